@@ -1,0 +1,26 @@
+package com.brarotro.conversations.app.db.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+/**
+ * Deleting the parent contact information row also deletes its LINE contacts, so a row never
+ * outlives its owner.
+ */
+@Entity(
+    tableName = LINE_CONTACT_TABLE,
+    foreignKeys = [ForeignKey(
+        entity = ContactInformationTable::class,
+        parentColumns = ["id"],
+        childColumns = ["contactInfoId"],
+        onDelete = ForeignKey.CASCADE
+    )]
+)
+data class LineContactTable(
+    @ColumnInfo(index = true) val contactInfoId: Long,
+    val applicationId: String? = null,
+    val userId: String? = null,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0
+)

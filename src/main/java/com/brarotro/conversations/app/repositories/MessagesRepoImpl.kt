@@ -1,0 +1,29 @@
+package com.brarotro.conversations.app.repositories
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.brarotro.conversations.app.models.ConversationAdapterItem
+import com.brarotro.conversations.sdk.managers.MessagesManager
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class MessagesRepoImpl @Inject constructor(
+    private val messagesManager: MessagesManager
+) : MessagesRepo {
+
+    override fun searchMessages(
+        searchTerm: String,
+        orderBy: String?,
+    ): Flow<PagingData<ConversationAdapterItem>> {
+        // Each refresh calls the factory for a new MessagesDataSource, since a paging source
+        // cannot be reused once invalidated. Paging starts at key 0.
+        return Pager(
+            config = PagingConfig(
+                pageSize = MESSAGES_PAGE_SIZE
+            ),
+            initialKey = 0,
+            pagingSourceFactory = { MessagesDataSource(this, searchTerm, orderBy) }
+        ).flow
+    }
+}

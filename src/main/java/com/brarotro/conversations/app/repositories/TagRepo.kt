@@ -1,0 +1,18 @@
+package com.brarotro.conversations.app.repositories
+
+import androidx.paging.PagingData
+import com.brarotro.conversations.sdk.models.tag.Tag
+import kotlinx.coroutines.flow.Flow
+
+interface TagRepo {
+    suspend fun getTags(conversationId: String): List<Tag>
+
+    /**
+     * limit defaults to 20 here, while fetchAndStoreTags defaults to 999.
+     */
+    fun getTags(name: String, limit: Int = 20): Flow<PagingData<Tag>>
+
+    suspend fun fetchAndStoreTags(limit: Long = 999)
+
+    suspend fun clear()
+}

@@ -1,0 +1,22 @@
+package com.brarotro.conversations.app.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the activity component, so each SplashActivity is injected from its own
+ * activity-scoped graph.
+ */
+@OriginatingElement(
+    topLevelClass = SplashActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SplashActivity_GeneratedInjector {
+  /**
+   * Called once per activity instance to fill its injected fields.
+   */
+  void injectSplashActivity(SplashActivity splashActivity);
+}

@@ -1,0 +1,1 @@
+package com.brarotro.conversations.app.ui.compose.screens.twofactor.totp

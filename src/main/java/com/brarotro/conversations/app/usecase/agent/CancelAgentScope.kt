@@ -1,0 +1,8 @@
+package com.brarotro.conversations.app.usecase.agent
+
+/**
+ * Cancels work running in the agent coroutine scope.
+ */
+interface CancelAgentScope {
+    operator fun invoke()
+}

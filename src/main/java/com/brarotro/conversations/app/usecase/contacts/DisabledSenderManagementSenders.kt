@@ -1,0 +1,20 @@
+package com.brarotro.conversations.app.usecase.contacts
+
+import com.brarotro.conversations.sdk.managers.ContactsManager
+
+/**
+ * Senders listing for when sender management is off: every valid sender is offered, with no
+ * queue-based narrowing.
+ */
+internal class DisabledSenderManagementSenders(
+    private val contactsManager: ContactsManager,
+) : GetStartConversationSenders {
+
+    override suspend fun invoke(): List<CreateConversationData> {
+        return contactsManager.getSenders()
+            .asSequence()
+            .filterOnlyValidSenders()
+            .map { CreateConversationData(it.sender) }
+            .toList()
+    }
+}

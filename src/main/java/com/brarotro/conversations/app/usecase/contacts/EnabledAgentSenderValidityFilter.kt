@@ -1,0 +1,20 @@
+package com.brarotro.conversations.app.usecase.contacts
+
+import com.brarotro.conversations.app.utils.canInitiateConversation
+import com.brarotro.conversations.app.utils.isEnabled
+import com.brarotro.conversations.sdk.models.contacts.SenderCommon
+
+/**
+ * Accepts a sender only if channel, number and label are all present and the channel is enabled
+ * and can initiate.
+ */
+object EnabledAgentSenderValidityFilter : (SenderCommon) -> Boolean {
+
+    override fun invoke(
+        sender: SenderCommon
+    ): Boolean {
+        // Comparing `== true` makes a null channel yield false instead of null, so the result is
+        // never nullable.
+        return sender.channel != null && sender.number != null && sender.label != null && sender.channel?.isEnabled() == true && sender.channel?.canInitiateConversation() == true
+    }
+}

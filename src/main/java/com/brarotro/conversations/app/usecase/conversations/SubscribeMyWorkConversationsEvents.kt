@@ -1,0 +1,8 @@
+package com.brarotro.conversations.app.usecase.conversations
+
+/**
+ * Subscribes to individual "my work" conversation change events.
+ */
+interface SubscribeMyWorkConversationsEvents {
+    operator fun invoke()
+}

@@ -1,0 +1,60 @@
+package com.brarotro.conversations.common.utils
+
+import android.os.SystemClock
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+/**
+ * Throttles to at most one value per window, keeping the latest value from inside a window and
+ * delivering it when the window ends. State lives in shared refs so it persists across emits.
+ */
+internal class ThrottleLatestCollector<T>(
+    private val lastEmitTime: Ref.LongRef,
+    private val windowMillis: Int,
+    private val downstream: FlowCollector<T>,
+    private val pendingJob: Ref.ObjectRef<kotlinx.coroutines.Deferred<Unit>?>,
+    private val scope: CoroutineScope,
+    private val context: CoroutineContext
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+
+        val now = SystemClock.uptimeMillis()
+        val scheduled = lastEmitTime.element
+
+        // The stored time is the end of the current window, so a time not yet passed means we are
+        // still inside it.
+        if (scheduled >= now) {
+
+            // Still inside the window: replace any pending value and deliver it when the window ends,
+            // unless another emission has moved the window in the meantime.
+            pendingJob.element?.cancel()
+            pendingJob.element = scope.async(Dispatchers.Default) {
+                delay(lastEmitTime.element - now)
+                // If the window end changed while waiting, a newer emission owns delivery, so this
+                // value is dropped.
+                if (scheduled == lastEmitTime.element) {
+                    lastEmitTime.element = SystemClock.uptimeMillis() + windowMillis
+                    // Switches back to the collector's context so downstream is not called from
+                    // Dispatchers.Default.
+                    withContext(context) {
+                        downstream.emit(value)
+                    }
+                }
+            }
+
+        } else {
+            lastEmitTime.element = now + windowMillis
+            downstream.emit(value)
+            // A value delivered directly supersedes any delayed one.
+            pendingJob.element?.cancel()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.brarotro.conversations.sdk;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,49 @@
+package com.brarotro.conversations.sdk.api.adapters
+
+import com.squareup.moshi.JsonReader
+import unnamed.FromJsonAnnotation
+import unnamed.JsonAdapter
+import unnamed.JsonWriter
+import unnamed.ToJsonAnnotation
+import unnamed.ZoneIdProvider
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+
+internal class OffsetDateTimeAdapter(
+    private val zoneIdProvider: ZoneIdProvider,
+) : JsonAdapter<OffsetDateTime>() {
+
+    private val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+
+    /**
+     * This is captured once, so the offset applied is the zone's offset at adapter creation, not
+     * at the parsed time. If the zone was at +01:00 then, later values show +01:00 even when it is
+     * at +02:00.
+     */
+    private val startInstant = Instant.now()
+
+    @FromJsonAnnotation
+    override fun fromJson(reader: JsonReader): OffsetDateTime? {
+        // Malformed text or any other failure gives null instead of an exception.
+        return runCatching {
+            OffsetDateTime.parse(reader.nextString().toString(), formatter).run {
+                val zoneId = zoneIdProvider.zoneId()
+
+                // When a zone is provided, the parsed time is shifted to that zone's offset.
+                if (zoneId != null) {
+                    this.withOffsetSameInstant(zoneId.rules.getOffset(startInstant)) ?: this
+                } else {
+                    this
+                }
+            }
+        }.getOrNull()
+    }
+
+    @ToJsonAnnotation
+    override fun toJson(writer: JsonWriter, value: OffsetDateTime?) {
+        // A null value, or a failure to format, writes JSON null.
+        writer.value(value?.let { runCatching { value.format(formatter) }.getOrNull() })
+    }
+
+}

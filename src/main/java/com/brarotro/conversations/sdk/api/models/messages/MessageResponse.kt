@@ -1,0 +1,24 @@
+package com.brarotro.conversations.sdk.api.models.messages
+
+import com.brarotro.conversations.sdk.api.models.messages.single.SingleMessage
+import com.brarotro.conversations.sdk.models.messages.ContentType
+import com.brarotro.conversations.sdk.models.messages.Direction
+import com.brarotro.conversations.sdk.models.messages.MessageChannel
+
+/**
+ * Every field is nullable with a null default, so a response that omits any property still builds;
+ * readers must handle each one being absent.
+ */
+internal data class MessageResponse(
+    val id: String? = null,
+    val conversationId: String? = null,
+    val channel: MessageChannel? = null,
+    val from: String? = null,
+    val to: String? = null,
+    val direction: Direction? = null,
+    val createdAt: String? = null,
+    val updatedAt: String? = null,
+    val contentType: ContentType? = null,
+    val content: Content? = null,
+    val singleSendMessage: SingleMessage? = null,
+)

@@ -1,0 +1,12 @@
+package com.brarotro.conversations.sdk.api.models.messages.single.destination
+
+import unnamed.JsonClass
+
+/**
+ * Represents a destination.
+ */
+@JsonClass(generateAdapter = true)
+internal data class Agent(
+    val agentId: String? = null,
+    override val type: SingleMessageDestinationType = SingleMessageDestinationType.AGENT
+) : SingleMessageDestination()

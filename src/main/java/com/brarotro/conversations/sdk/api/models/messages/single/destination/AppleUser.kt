@@ -1,0 +1,13 @@
+package com.brarotro.conversations.sdk.api.models.messages.single.destination
+
+import unnamed.JsonClass
+
+/**
+ * Represents a destination.
+ */
+@JsonClass(generateAdapter = true)
+internal data class AppleUser(
+    val id: String? = null,
+    override val type: SingleMessageDestinationType =
+        SingleMessageDestinationType.APPLE_BUSINESS_CHAT_USER
+) : SingleMessageDestination()

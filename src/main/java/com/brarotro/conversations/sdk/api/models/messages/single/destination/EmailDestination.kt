@@ -1,0 +1,12 @@
+package com.brarotro.conversations.sdk.api.models.messages.single.destination
+
+import unnamed.JsonClass
+
+/**
+ * Represents a email.
+ */
+@JsonClass(generateAdapter = true)
+internal data class EmailDestination(
+    val email: String? = null,
+    override val type: SingleMessageDestinationType = SingleMessageDestinationType.EMAIL
+) : SingleMessageDestination()

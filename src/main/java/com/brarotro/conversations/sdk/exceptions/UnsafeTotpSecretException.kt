@@ -1,0 +1,6 @@
+package com.brarotro.conversations.sdk.exceptions
+
+/**
+ * Shares the code and message of every unsafe TOTP URI error.
+ */
+class UnsafeTotpSecretException : UnsafeTotpUriException()

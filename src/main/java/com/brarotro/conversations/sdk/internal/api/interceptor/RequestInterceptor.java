@@ -1,0 +1,6 @@
+package com.brarotro.conversations.sdk.internal.api.interceptor;
+
+/**
+ * Marker type with no members declared here.
+ */
+public interface RequestInterceptor {}

@@ -1,0 +1,6 @@
+package com.brarotro.conversations.sdk.internal.converters;
+
+/**
+ * Implements the Codec marker and adds no members.
+ */
+public final class DefaultCodec implements Codec {}

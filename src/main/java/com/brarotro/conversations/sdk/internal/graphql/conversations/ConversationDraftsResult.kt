@@ -1,0 +1,10 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations
+
+/**
+ * Holds a drafts list; the list can be empty.
+ */
+data class ConversationDraftsResult(
+    val drafts: List<DraftEntry>,
+) {
+    override fun toString(): String = "Conversation(drafts=$drafts)"
+}

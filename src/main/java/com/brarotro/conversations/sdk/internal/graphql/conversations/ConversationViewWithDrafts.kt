@@ -1,0 +1,10 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations
+
+/**
+ * Holds the drafts of one conversation for DraftsQuery results.
+ */
+data class ConversationViewWithDrafts(
+    val drafts: List<DraftQueryDraft>,
+) {
+    override fun toString(): String = "Conversation(drafts=$drafts)"
+}

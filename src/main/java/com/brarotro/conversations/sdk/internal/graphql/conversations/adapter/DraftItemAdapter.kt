@@ -1,0 +1,51 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.brarotro.conversations.sdk.internal.graphql.conversations.Draft2
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.EmailDraftFragmentAdapter
+
+/**
+ * Adapter for one draft. Its __typename comes from this pass, and the email draft fields come
+ * after a rewind.
+ */
+public object DraftItemAdapter : Adapter<Draft2> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Draft2 {
+    var typename: String? = null
+    while (true) {
+      // Reading stops at the first name that is not __typename, and later fields are left to the
+      // fragment reader.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Rewind so the fragment adapter reads the same object from the start
+    reader.rewind()
+    val emailDraftFragment = EmailDraftFragmentAdapter.readEmailDraftFragment(reader,
+        customScalarAdapters)
+    // A missing __typename throws at the !! even though the fragment was already read.
+    return Draft2(
+      __typename = typename!!,
+      emailDraftFragment = emailDraftFragment
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Draft2
+  ) {
+    // __typename is written before the email draft fragment fields, into the same object.
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+    EmailDraftFragmentAdapter.writeEmailDraftFragment(writer, customScalarAdapters,
+        value.emailDraftFragment)
+  }
+
+  public val RESPONSE_NAMES: List<String> = listOf("__typename")
+}

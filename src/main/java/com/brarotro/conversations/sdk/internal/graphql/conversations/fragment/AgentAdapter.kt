@@ -1,0 +1,41 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+// @generated
+/**
+ * A response adapter for the 'Agent' selection set
+ */
+public object AgentAdapter : Adapter<Agent2> {
+  public val RESPONSE_NAMES: List<String> = listOf(
+      "id",
+      "displayName"
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Agent2 {
+    var id: String? = null
+    var displayName: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> displayName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return Agent2(
+      id = id!!,
+      displayName = displayName
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Agent2) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("displayName")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+  }
+}

@@ -1,0 +1,27 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntScalarType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialCommentAggregateFieldsType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialCommentAggregateType;
+
+import java.util.List;
+
+import unnamed.ListFactory;
+
+/**
+ * Three levels: comments_aggregate, aliased commentsCount and non-null, then aggregate which may
+ * be null, then a non-null count.
+ */
+public abstract class CommentsCountSelections {
+    public static final List fields;
+
+    static {
+        // Built innermost first, because each outer field takes the inner list as its selections.
+        List  aggregateFields =  ListFactory.listOf(new CompiledField.Builder("count", CompiledGraphQL._notNull(IntScalarType.type)).build());
+        List aggregateFieldFields = ListFactory.listOf(new CompiledField.Builder("aggregate", SocialCommentAggregateFieldsType.type).selections(aggregateFields).build());
+        // The alias makes the response key "commentsCount", which CommentsCountFieldAdapter reads.
+        fields = ListFactory.listOf( new CompiledField.Builder("comments_aggregate", CompiledGraphQL._notNull(SocialCommentAggregateType.type)).alias("commentsCount").selections(aggregateFieldFields).build());
+    }
+}

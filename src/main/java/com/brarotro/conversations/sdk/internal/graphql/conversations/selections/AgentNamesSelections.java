@@ -1,0 +1,40 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.AliasedFieldFactory;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationAgentType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+import unnamed.ListFactory;
+import unnamed.MapFactory;
+
+/**
+ * Looks up agents whose id is in the "agentsIds" list variable and returns each one's id and
+ * display name under "agentNames".
+ */
+public abstract class AgentNamesSelections {
+  public static final List selections;
+
+  static {
+    List agentFields = CollectionsKt__CollectionsKt.listOf(new CompiledField[]{
+        new CompiledField.Builder("id", CompiledGraphQL._notNull(StringScalarType.type)).build(),
+        AliasedFieldFactory.aliasedField("display_name", StringScalarType.type, "displayName")});
+    // An empty "agentsIds" list filters on _in over nothing, so the response is an empty list
+    // rather than an error.
+    selections = ListFactory.listOf(new CompiledField.Builder("ccaas_conversation_agent",
+        NotNullListType.notNullList(ConversationAgentType.type))
+        .alias("agentNames")
+        .arguments(ListFactory.listOf(new CompiledArgument.Builder("where",
+            MapFactory.mapOf(TuplesKt.to("id", MapFactory.mapOf(TuplesKt.to("_in", new CompiledVariable("agentsIds")))))).build()))
+        .selections(agentFields).build());
+  }
+}

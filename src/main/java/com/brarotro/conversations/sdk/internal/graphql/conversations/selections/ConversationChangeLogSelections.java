@@ -1,0 +1,56 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ActivityEventSelections;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNull;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationChangeLogViewType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt__CollectionsKt;
+
+import unnamed.ListFactory;
+import unnamed.MapFactory;
+
+/**
+ * Selection tree for one conversation's change log events, fetched page by page in ascending time
+ * order.
+ */
+public abstract class ConversationChangeLogSelections {
+    public static final List selections;
+
+    static {
+        List eventSelections = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                CompiledGraphQL._notNull(StringScalarType.type)).build(),
+                new CompiledFragment.Builder("ccaas_conversation_conversation_change_log_view",
+                ListFactory.listOf("ccaas_conversation_conversation_change_log_view"))
+                .selections(ActivityEventSelections.fields)
+                .build()});
+        CompiledField.Builder eventsBuilder = new CompiledField.Builder("conversation_change_logs",
+                NotNull.notNullList(ConversationChangeLogViewType.type))
+                .alias("events");
+        // The limit, offset and filter variables control the paging and the filtering of events.
+        // Ascending created_at keeps the pages in a stable chronological order.
+        List conversationSelections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit"))
+                .build(), new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build(),
+                new CompiledArgument.Builder("order_by", ListFactory.listOf(MapFactory.mapOf(TuplesKt.to("created_at", "asc")))).build(),
+                new CompiledArgument.Builder("where", new CompiledVariable("filter")).build()}, eventsBuilder, eventSelections);
+        CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_conversation_view",
+                NotNull.notNullList(ConversationViewType.type))
+                .alias("conversations");
+        // The conversation view is queried as a list; limit 1 with an id match yields at most one
+        // conversation, and an empty list when the id is unknown.
+        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(),
+                new CompiledArgument.Builder("where",
+                MapFactory.mapOf(TuplesKt.to("id", MapFactory.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId"))))))
+                .build()}, conversationsBuilder, conversationSelections);
+    }
+}

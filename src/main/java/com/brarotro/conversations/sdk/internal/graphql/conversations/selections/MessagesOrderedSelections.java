@@ -1,0 +1,40 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ListTypes;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.MessageSelections;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationMessageViewType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
+
+import java.util.List;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+
+import unnamed.ListFactory;
+import unnamed.MapFactory;
+
+// Selections for the latest messages of a conversation.
+public abstract class MessagesOrderedSelections {
+    /**
+     * Built once in the static block. This is the same shape as the offset variant, without the
+     * "offset" argument.
+     */
+    public static final List selections;
+
+    static {
+        // Newest messages first by "created_at", nulls last. The caller-supplied "limit" is the
+        // only paging control, so only the first page can be reached. The "messages" field is
+        // aliased "emails".
+        List fieldWithArguments = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("order_by", MapFactory.mapOf(TuplesKt.to("created_at", "desc_nulls_last"))).build()}, new CompiledField.Builder("messages", ListTypes.notNullList(ConversationMessageViewType.type)).alias("emails"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL._notNull(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_conversation_message_view", ListFactory.listOf("ccaas_conversation_message_view")).selections(MessageSelections.fields).build()}));
+        // Outer conversation lookup by "conversationId" with a fixed limit of 1. An unknown id
+        // returns an empty list.
+        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(), new CompiledArgument.Builder("where", MapFactory.mapOf(TuplesKt.to("id", MapFactory.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId")))))).build()}, new CompiledField.Builder("ccaas_conversation_conversation_view", ListTypes.notNullList(ConversationViewType.type)).alias("conversations"), fieldWithArguments);
+    }
+}

@@ -1,0 +1,11 @@
+package com.brarotro.conversations.sdk.internal.graphql.conversations.type;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+/**
+ * Holds the schema type "ccaas_conversation_hasura_events"; the name must match the server schema
+ * exactly.
+ */
+public abstract class ConversationHasuraEventsType {
+  public static final ObjectType type = ObjectTypes.objectType("ccaas_conversation_hasura_events");
+}

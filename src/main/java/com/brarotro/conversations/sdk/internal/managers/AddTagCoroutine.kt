@@ -1,0 +1,22 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.api.models.conversations.AddTagRequest
+
+internal class AddTagCoroutine(
+    private val conversationContext: ConversationContext,
+    private val conversationId: String,
+    private val tag: String
+) {
+
+    /**
+     * Posts the tag to the conversation; the cast throws ClassCastException when the communicator
+     * is not a CommunicationHandler.
+     */
+    internal suspend fun run(): Any? {
+        return (conversationContext.communicator as CommunicationHandler).conversationsService.addTag(
+            conversationId,
+            AddTagRequest(tag)
+        )
+    }
+}

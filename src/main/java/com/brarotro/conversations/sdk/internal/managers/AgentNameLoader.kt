@@ -1,0 +1,18 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.models.agent.Agent
+import com.brarotro.conversations.sdk.providers.AgentNameProvider
+
+/**
+ * Each fetched agent's display name is recorded in AgentNameProvider as a side effect, so later
+ * lookups by id can find it.
+ */
+suspend fun ManagerContext.loadAgentName(agentId: String): Agent {
+    // The cast throws ClassCastException if the context holds a communicator that is not an
+    // ApiCommunicator.
+    val apiService = (communicator as ApiCommunicator).getAgentService()
+    return apiService.getAgent(id = agentId, withImage = true).also {
+        AgentNameProvider.addAgentName(id = it.id, name = it.displayName)
+    }
+}

@@ -1,0 +1,60 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.models.agent.Agents
+import com.brarotro.conversations.sdk.models.agent.AgentRole
+import com.brarotro.conversations.sdk.models.agent.AgentStatus
+import com.brarotro.conversations.sdk.providers.AgentNameProvider
+import java.time.OffsetDateTime
+
+/**
+ * Wraps one agent query; every filter is nullable and forwarded as given, while offset and limit
+ * are always sent.
+ */
+internal class AgentsFetchLambda(
+    private val manager: ManagerContext,
+    private val agentIds: List<String>?,
+    private val searchQuery: String?,
+    private val status: AgentStatus?,
+    private val availability: AgentStatus?,
+    private val role: AgentRole?,
+    private val online: Boolean?,
+    private val createdAfter: OffsetDateTime?,
+    private val createdBefore: OffsetDateTime?,
+    private val updatedAfter: OffsetDateTime?,
+    private val updatedBefore: OffsetDateTime?,
+    private val offset: Long,
+    private val limit: Long,
+    private val cursor: String?,
+) {
+
+    suspend operator fun invoke(): Agents {
+        // The unchecked cast throws ClassCastException when the communicator is not an
+        // ApiCommunicator.
+        val response = (manager.communicator as ApiCommunicator)
+            .getAgentService()
+            .getAgents(
+                agentIds = agentIds,
+                searchQuery = searchQuery,
+                status = status,
+                availability = availability,
+                role = role,
+                online = online,
+                createdAfter = createdAfter,
+                createdBefore = createdBefore,
+                updatedAfter = updatedAfter,
+                updatedBefore = updatedBefore,
+                offset = offset,
+                limit = limit,
+                cursor = cursor,
+                preloadPageToken = true,
+            )
+
+        // Caches each returned agent's display name by id so later lookups need no fetch; a null
+        // agent list caches nothing.
+        response.agents?.forEach { AgentNameProvider.addAgentName(it.id, it.displayName) }
+
+        // The response is returned unchanged after caching.
+        return response
+    }
+}

@@ -1,0 +1,26 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsCountData
+import com.brarotro.conversations.sdk.models.conversations.graphql.ActiveConversationCountGraphql
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class ApolloResponseCollector3(
+    private val downstream: FlowCollector<Any?>,
+    private val owner: ConversationContext
+) : FlowCollector<ApolloResponse<ActiveConversationsCountData>> {
+    override suspend fun emit(value: ApolloResponse<ActiveConversationsCountData>) {
+        downstream.emit(
+            owner.handleResponse(
+                value,
+                { conversation: ActiveConversationsCountData ->
+                    ActiveConversationCountGraphql(
+                        conversation.conversations.fragment.aggregate?.count
+                    )
+                },
+                ActiveConversationCountProvider
+            )
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.brarotro.conversations.sdk.internal.managers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import unnamed.CoroutineIntrinsics;
+
+/**
+ * Collects the wrapped flow through a MappingFlowCollector, which is handed the stored context
+ * along with the downstream collector.
+ */
+public final class ContextualFlow implements Flow {
+    public final Flow flow;
+    public final ConversationContext context;
+
+    public ContextualFlow(SharedFlowAdapter flow, ConversationContext context) {
+        this.flow = flow;
+        this.context = context;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation $completion) {
+        Object result = flow.collect(new MappingFlowCollector(collector, context), $completion);
+        // The suspension marker must be propagated as is, otherwise the coroutine would resume
+        // early; completion maps to Unit.
+        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsSubscriptionData3
+
+/**
+ * Only the first conversation's notes are read; returns null when there are no conversations or it
+ * has no notes.
+ */
+internal fun MessagesManagerImpl.mapConversationNotes(data: ConversationsSubscriptionData3): List<NoteInternal>? =
+    data.conversations.firstOrNull()?.notes
+        ?.map { messagesConverter.toNote(it.noteFragment) }

@@ -1,0 +1,11 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+
+/**
+ * The views come back exactly as the conversations service returns them.
+ */
+suspend fun ConversationContext.fetchCustomViews(): List<CustomView> {
+    val apiService = (communicator as ApiCommunicator).getConversationsService()
+    return apiService.getCustomViews()
+}

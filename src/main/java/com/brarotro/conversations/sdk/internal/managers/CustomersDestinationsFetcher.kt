@@ -1,0 +1,14 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.models.contacts.PersonType
+
+/**
+ * Person types are sent by enum name; unlike filterCustomers, UNKNOWN-channel destinations are not
+ * removed.
+ */
+suspend fun ContactsManagerImpl.fetchCustomersDestinations(
+    query: String,
+    personTypes: List<PersonType>?
+) =
+    (communicator as ApiCommunicator).getContactService().getCustomersDestinations(query, personTypes?.map { it.name })

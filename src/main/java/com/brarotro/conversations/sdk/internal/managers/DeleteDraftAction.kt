@@ -1,0 +1,18 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import retrofit2.Response
+
+/**
+ * Deletes one draft at the given revision and returns the raw HTTP response.
+ */
+internal class DeleteDraftAction(
+    private val emailHost: EmailManagerImpl,
+    private val draftId: String,
+    private val draftRevision: String
+) : suspend () -> Response<Unit> {
+
+    override suspend fun invoke(): Response<Unit> {
+        return (emailHost.communicator as ApiCommunicator).emailService.deleteDraft(draftId, draftRevision)
+    }
+}

@@ -1,0 +1,89 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.apollographql.apollo3.api.Optional
+import com.brarotro.conversations.sdk.internal.converters.EmailConverter
+import com.brarotro.conversations.sdk.models.DateTimeRange
+import com.brarotro.conversations.sdk.internal.graphql.conversations.DraftsQuery
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.DraftViewBoolExp
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampComparisonExp
+import java.time.LocalDateTime
+
+class DraftsQueryLambda(private val range: DateTimeRange?, private val secondRange: DateTimeRange?,
+        private val `$caller`: EmailManagerImpl, private val conversationId: String, private val pageSize: Int,
+        private val pageOffset: Int) {
+    suspend operator fun invoke(): Any? {
+        // Both ranges set throws IllegalArgumentException. range filters fromTs and secondRange
+        // filters updatedAtTs, so only one timestamp field is filtered per query.
+        require(range == null || secondRange == null) {
+            "Only one DateTimeRange filter is supported for single query."
+        }
+        // Whichever range is non-null; both null means no timestamp filter.
+        val rangeToUse = range ?: secondRange
+
+        val orFilters = mutableListOf<DraftViewBoolExp>()
+
+        rangeToUse?.let { dateTimeRange ->
+            val hasFirstRangeFilter = range != null
+            val hasSecondRangeFilter = secondRange != null
+
+            // A bound whose conversion throws or is not a String is dropped.
+            val startDateTime = dateTimeRange.startDateTime?.let {
+                runCatching { `$caller`.moshi.adapter(LocalDateTime::class.java).toJsonValue(it) as? String }.getOrNull()
+            }
+            val endDateTime = dateTimeRange.endDateTime?.let {
+                runCatching { `$caller`.moshi.adapter(LocalDateTime::class.java).toJsonValue(it) as? String }.getOrNull()
+            }
+
+            // startInclusive picks _gte over _gt; only one of the two is present.
+            if (!startDateTime.isNullOrBlank()) {
+                val timestampComparisonExp = TimestampComparisonExp(
+                    `_gt` = Optional.presentIfNotNull(startDateTime.takeIf { !dateTimeRange.startInclusive }),
+                    `_gte` = Optional.presentIfNotNull(startDateTime.takeIf { dateTimeRange.startInclusive })
+                )
+
+                // Only the field for the given range is present, fromTs for range, updatedAtTs for
+                // secondRange.
+                val boolExp = DraftViewBoolExp(
+                    fromTs = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
+                    updatedAtTs = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
+                )
+                // Start and end bounds are added as separate entries in orFilters.
+                orFilters.add(boolExp)
+            }
+
+            // endInclusive picks _lte over _lt; only one of the two is present.
+            if (!endDateTime.isNullOrBlank()) {
+                val timestampComparisonExp = TimestampComparisonExp(
+                    `_lt` = Optional.presentIfNotNull(endDateTime.takeIf { !dateTimeRange.endInclusive }),
+                    `_lte` = Optional.presentIfNotNull(endDateTime.takeIf { dateTimeRange.endInclusive })
+                )
+
+                val boolExp = DraftViewBoolExp(
+                    fromTs = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
+                    updatedAtTs = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
+                )
+                orFilters.add(boolExp)
+            }
+        }
+
+        // With no usable bound, _or is left absent rather than sent as an empty list.
+        val boolExp = DraftViewBoolExp(_or = Optional.presentIfNotNull(orFilters.takeIf { it.isNotEmpty() }))
+        val query = DraftsQuery(
+            conversationId = conversationId,
+            size = pageSize,
+            offset = pageOffset,
+            where = boolExp
+        )
+
+        val resp = `$caller`.communicator.conversationsGraphqlClient.query2(query)
+
+        // Drafts are mapped as in MapConversationsLambda2; the last lambda gives handleResponse an
+        // empty list as its fallback.
+        return `$caller`.handleResponse(resp, { response ->
+            response.conversations.firstOrNull()?.drafts?.map { emailDraftViewFragment ->
+                (`$caller`.emailConverter as EmailConverter).toDraft(emailDraftViewFragment.emailDraftFragment)
+                    .sanitize(`$caller`.htmlSanitizer)
+            }
+        }) { emptyList() }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.graphql.conversations.SocialPostQuery
+
+internal class FetchConversationCoroutine(
+    private val repository: SocialManagerImpl,
+    private val conversationId: String
+) {
+    
+    internal suspend fun run(): Any? {
+        // Runs the GraphQL SocialPostQuery for this conversation id, then hands the response to
+        // handleResponse.
+        return with (( repository.communicator as CommunicationHandler  ).conversationsGraphqlClient.query(SocialPostQuery(conversationId))) {
+            // This return leaves run directly; when the fallback applies, the result is null and
+            // not a post.
+            return repository.handleResponse(
+                this,
+                mapper = {
+                    ConversationFragmentMapper(repository).map(it)
+                }
+            ) {
+                // fallback yields no post
+                null
+            }
+        }
+    }
+}

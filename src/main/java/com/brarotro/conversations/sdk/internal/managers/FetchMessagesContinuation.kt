@@ -1,0 +1,42 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.internal.converters.MessageConverter
+import com.brarotro.conversations.sdk.models.messages.Direction
+import com.brarotro.conversations.sdk.models.messages.MessageChannel
+import com.brarotro.conversations.sdk.models.messages.Messages
+import `j$`.time.OffsetDateTime
+
+internal class FetchMessagesContinuation(
+    private val manager: MessagesManagerImpl,
+    private val conversationId: String,
+    private val fields: Array<out String>?,
+    private val channel: MessageChannel?,
+    private val direction: Direction?,
+    private val startTime: OffsetDateTime?,
+    private val endTime: OffsetDateTime?,
+    private val limit: Int?,
+    private val page: Int?,
+    private val cursor: String?
+) {
+    suspend operator fun invoke(): Messages {
+        // Times that fail to serialize are sent as null
+        val response = (manager.communicator as ApiCommunicator).messagesService.getMessages(
+            conversationId = conversationId,
+            fields = fields,
+            channel = channel?.name,
+            direction = direction?.name,
+            startTime = startTime?.let { manager.moshi.runCatching { adapter(OffsetDateTime::class.java).toJson(it) }.getOrNull() },
+            endTime = endTime?.let { manager.moshi.runCatching { adapter(OffsetDateTime::class.java).toJson(it) }.getOrNull() },
+            limit = limit,
+            page = page,
+            cursor = cursor,
+        )
+        return Messages(
+            data = (manager.messagesConverter as MessageConverter).let { converter ->
+                response.messages?.map { converter.toMessage(it) }
+            },
+            pagination = response.pagination,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+
+/**
+ * Loads one form by id; the cast requires an ApiCommunicator.
+ */
+internal class GetFormLambda(private val formsManager: DefaultFormsManager, private val formId: String) : suspend () -> FormResponse {
+    override suspend operator fun invoke(): FormResponse   = (formsManager.communicator as ApiCommunicator).formService.getForm(formId)
+}

@@ -1,0 +1,11 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+
+/**
+ * Queries suggested customers for the text; the cast requires an ApiCommunicator.
+ */
+internal class GetSuggestedCustomersLambda(private val conversationsContext: ConversationContext, private val query: String) : suspend () -> SuggestedCustomersResponse {
+    override suspend operator fun invoke(): SuggestedCustomersResponse =
+        (conversationsContext.communicator as ApiCommunicator).conversationsService.getSuggestedCustomers(query)
+}

@@ -1,0 +1,37 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
+import com.brarotro.conversations.sdk.internal.providers.ProviderEvents
+import com.brarotro.conversations.sdk.managers.LocationManager
+
+internal class LocationManagerImpl(
+    private val communicator: CommunicationConfig,
+    private val locationProvider: ProviderEvents
+) : BaseManager(), LocationManager {
+
+    /**
+     * All three lookups run their block through the manager's dispatcher, so callers may invoke
+     * them from any context.
+     */
+    override suspend fun getCurrent(language: String) = run {
+        withDispatcher(
+            CurrentPlaceBlock(this, language)
+        )
+    }
+
+    /**
+     * Coordinates are passed through unchanged, with no range check on latitude or longitude.
+     */
+    override suspend fun reverseSearch(
+        latitude: Double,
+        longitude: Double,
+        language: String
+    ) = withDispatcher(
+        ReverseGeocodeCoroutine(this, latitude, longitude, language)
+    )
+
+    override suspend fun search(query: String, language: String) =
+        withDispatcher(
+            SearchLocationCoroutine(this, query, language)
+        )
+}

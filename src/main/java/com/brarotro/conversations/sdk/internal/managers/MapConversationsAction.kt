@@ -1,0 +1,16 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.converters.ConversationConverter
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsEventsData
+
+class MapConversationsAction(
+    private val context: ConversationContext
+) {
+
+    operator fun invoke(response: ActiveConversationsEventsData): List<ConversationEvent> {
+        // Events are converted one to one and in order, so an empty response gives an empty list.
+        return response.events.map { event ->
+            (context.conversationsConverter as ConversationConverter).toActiveConversationEvent(event.activeConversationEventFragment)
+        }
+    }
+}

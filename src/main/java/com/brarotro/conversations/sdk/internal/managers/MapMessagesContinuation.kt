@@ -1,0 +1,16 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.converters.MessageConverter
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsQueryData
+
+internal class MapMessagesContinuation(
+    private val manager: MessagesManagerImpl
+) {
+    suspend operator fun invoke(response: ConversationsQueryData): List<*>? {
+        // Only notes of the first conversation are returned; with no conversations or null notes
+        // the result is null.
+        return response.conversations.firstOrNull()?.notes?.map {
+            (manager.messagesConverter as MessageConverter).toNote(it.noteFragment)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+private class PutCallOnHoldAction(
+    private val owner: ConversationContext,
+    private val conversationId: String
+): suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        return owner.communicator.voiceService.putCallOnHold(conversationId)
+    }
+}

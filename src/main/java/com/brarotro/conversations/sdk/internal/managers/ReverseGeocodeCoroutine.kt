@@ -1,0 +1,18 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+
+internal class ReverseGeocodeCoroutine (
+    private val networkInterface: LocationManagerImpl,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val language: String
+) {
+    /**
+     * Requests the reverse lookup in "json" format; the cast fails unless the communicator is a
+     * CommunicationHandler.
+     */
+    internal suspend fun run(): Any? {
+        return (networkInterface.communicator as CommunicationHandler).locationService.reverse(latitude, longitude, "json", language)
+    }
+}

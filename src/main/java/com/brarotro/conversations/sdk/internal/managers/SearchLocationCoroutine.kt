@@ -1,0 +1,16 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+
+internal class SearchLocationCoroutine(
+    private val networkInterface: LocationManagerImpl,
+    private val query: String,
+    private val language: String
+) {
+    
+    internal suspend fun run(): Any? {
+        // Asks the location service for up to 5 matches in "json" format, with 1 as the fourth
+        // argument.
+        return (networkInterface.communicator as CommunicationHandler).locationService.search(query, 5, "json", 1, language)
+    }
+}

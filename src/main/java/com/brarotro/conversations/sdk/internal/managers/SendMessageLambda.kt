@@ -1,0 +1,26 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.models.messages.InternalMessageRequest
+import com.brarotro.conversations.sdk.internal.converters.MessageConverter
+import com.brarotro.conversations.sdk.models.messages.MessageChannel
+import com.brarotro.conversations.sdk.models.messages.MessageData
+
+class SendMessageLambda(private val `$caller`: MessagesManagerImpl,
+        private val `$messageData`: MessageData, private val conversationId: String) {
+    suspend operator fun invoke(): Any? {
+        val converter = `$caller`.messagesConverter as MessageConverter
+        val request = converter.toMessageRequest(`$messageData`)
+        // Any channel other than INTERNAL goes to createMessage; INTERNAL wraps the same converted
+        // request in InternalMessageRequest. Both responses pass through toMessage.
+        return converter.toMessage(
+            if (`$messageData`.channel != MessageChannel.INTERNAL) {
+                `$caller`.communicator.messagesService.createMessage(conversationId, request)
+            } else {
+                `$caller`.communicator.messagesService.createInternalMessage(
+                    conversationId,
+                    InternalMessageRequest(request)
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.models.agent.Availability
+
+class SetAvailabilityAction(
+    private val provider: AgentsManagerImpl,
+    private val conversationId: String,
+    private val agentId: String,
+    private val availability: Availability,
+) {
+    /**
+     * Returns Unit on purpose, so the service call's result never reaches the caller.
+     */
+    suspend operator fun invoke() {
+        // Throws ClassCastException if the provider's communicator is not an ApiCommunicator.
+        with(provider.communicator as ApiCommunicator) {
+            agentService.setAvailability(conversationId, agentId, availability)
+        }
+    }
+}

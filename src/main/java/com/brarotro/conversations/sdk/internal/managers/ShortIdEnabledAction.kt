@@ -1,0 +1,10 @@
+package com.brarotro.conversations.sdk.internal.managers
+
+private class ShortIdEnabledAction(
+    private val owner: AgentsManagerImpl
+): suspend () -> Boolean? {
+    override suspend fun invoke(): Boolean? {
+        return owner.communicator.agentService.getShortIdConfiguration()
+            .isShortIdEnabled
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarotro.conversations.sdk.internal.providers
+
+import com.brarotro.conversations.sdk.internal.storage.StorageMarker
+
+internal class IbssoProvider(private val sdkStorage: StorageMarker) : ProviderHandle {
+
+    /**
+     * Reads go through a synchronized getter; a missing ibsso is returned as an empty string,
+     * never null.
+     */
+    @get:Synchronized
+    override val ibsso: String
+        get() = sdkStorage.ibsso ?: ""
+
+}

@@ -1,0 +1,6 @@
+package com.brarotro.conversations.sdk.models;
+
+public final class R {
+    private R() {
+    }
+}

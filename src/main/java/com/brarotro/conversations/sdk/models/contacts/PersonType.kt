@@ -1,0 +1,10 @@
+package com.brarotro.conversations.sdk.models.contacts
+
+/**
+ * Visible only inside this module.
+ */
+internal enum class PersonType {
+    LEAD,
+    CUSTOMER,
+    AGENT,
+}

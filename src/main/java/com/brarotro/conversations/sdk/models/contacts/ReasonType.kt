@@ -1,0 +1,17 @@
+package com.brarotro.conversations.sdk.models.contacts
+
+/**
+ * UNKNOWN is the last constant; new reasons belong before it to keep it last.
+ */
+enum class ReasonType {
+    CONVERSATION_EXISTS,
+    WHATSAPP_SESSION_EXPIRED,
+    FACEBOOK_SESSION_EXPIRED,
+    VIBERBOT_CLIENT_NOT_SUBSCRIBED,
+    INSTAGRAM_SESSION_EXPIRED,
+    KAKAO_SANGDAM_SESSION_NOT_FOUND,
+    ABC_CLOSE_CONVERSATION,
+    LIVECHAT_SINGLETHREAD_CONVERSATION_EXISTS,
+    SENDER_DESTINATION_COMBINATION_BLOCKLISTED,
+    UNKNOWN,
+}

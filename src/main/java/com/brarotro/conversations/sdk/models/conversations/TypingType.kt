@@ -1,0 +1,9 @@
+package com.brarotro.conversations.sdk.models.conversations
+
+/**
+ * Kind of typing event carried in a TypingRequest.
+ */
+internal enum class TypingType {
+    TYPING_STARTED,
+    TYPING_STOPPED
+}

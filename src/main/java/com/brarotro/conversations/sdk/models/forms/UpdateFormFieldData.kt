@@ -1,0 +1,15 @@
+package com.brarotro.conversations.sdk.models.forms
+
+import com.brarotro.conversations.sdk.models.SdkModel
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One field update: fieldId names the field and value holds any JSON-compatible value.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+internal data class UpdateFormFieldData(
+  val fieldId: String,
+  val value: Any
+): SdkModel

@@ -1,0 +1,24 @@
+package com.brarotro.conversations.sdk.models.people
+
+import android.os.Parcelable
+import com.brarotro.conversations.sdk.models.SdkModel
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Model class representing a Facebook contact identity.
+ *
+ * This is a parcelable data class that represents a Facebook contact. It implements the [SdkModel] interface.
+ *
+ * @property systemData the [SystemData] associated with the Facebook contact
+ * @property applicationId the application ID of the Facebook contact
+ * @property userId the user ID of the Facebook contact
+ *
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class FacebookContact(
+    val systemData: SystemData? = null,
+    val applicationId: String? = null,
+    val userId: String? = null
+) : SdkModel, Parcelable

@@ -1,0 +1,1 @@
+package com.brarotro.conversations.sdk.models.rtc

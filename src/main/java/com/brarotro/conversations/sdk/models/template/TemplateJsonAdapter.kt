@@ -1,0 +1,186 @@
+package com.brarotro.conversations.sdk.models.template
+
+import support.MoshiAdapterFactory
+import support.ToStringHelper
+
+import typesupport.ParameterizedAdapterFactory
+
+import com.brarotro.conversations.sdk.models.messages.ContentType
+import com.brarotro.conversations.sdk.models.messages.MessageChannel
+import com.brarotro.conversations.sdk.models.tag.Tag
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+import java.lang.reflect.Constructor
+import java.time.OffsetDateTime
+
+/**
+ * Adapter for Template with eleven nullable fields; each is optional in JSON and unknown keys are
+ * skipped.
+ */
+public class TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Template>() {
+    @Volatile
+    private var constructorRef: Constructor<Template>? = null
+    private val nullableContentTypeAdapter: JsonAdapter<ContentType>
+    private val nullableBooleanAdapter: JsonAdapter<Boolean>
+    private val nullableLanguageAdapter: JsonAdapter<Language>
+    private val nullableListOfTagAdapter: JsonAdapter<List<Tag>>
+    private val nullableMetadataAdapter: JsonAdapter<Metadata>
+    private val nullableMessageChannelAdapter: JsonAdapter<MessageChannel>
+    private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime>
+    private val nullableStringAdapter: JsonAdapter<String>
+    private val nullableTemplateContentAdapter: JsonAdapter<TemplateContent>
+    private val options: JsonReader.Options
+
+    init {
+        this.options = JsonReader.Options.of("id", "name", "language", "channel", "contentType", "external", "content", "createdAt", "updatedAt", "metadata", "tags")
+        // The string adapter serves both "id" and "name"; the date-time adapter likewise serves
+        // both "createdAt" and "updatedAt".
+        this.nullableStringAdapter = MoshiAdapterFactory.adapterFor(moshi, String::class.java, "id", "adapter(...)")
+        this.nullableLanguageAdapter = MoshiAdapterFactory.adapterFor(moshi, Language::class.java, "language", "adapter(...)")
+        this.nullableMessageChannelAdapter = MoshiAdapterFactory.adapterFor(moshi, MessageChannel::class.java, "channel", "adapter(...)")
+        this.nullableContentTypeAdapter = MoshiAdapterFactory.adapterFor(moshi, ContentType::class.java, "contentType", "adapter(...)")
+        // The boxed Boolean type is requested so JSON null can be represented, unlike the
+        // primitive boolean.
+        this.nullableBooleanAdapter = MoshiAdapterFactory.adapterFor(moshi, Boolean::class.javaObjectType, "external", "adapter(...)")
+        this.nullableTemplateContentAdapter = MoshiAdapterFactory.adapterFor(moshi, TemplateContent::class.java, "content", "adapter(...)")
+        this.nullableOffsetDateTimeAdapter = MoshiAdapterFactory.adapterFor(moshi, OffsetDateTime::class.java, "createdAt", "adapter(...)")
+        this.nullableMetadataAdapter = MoshiAdapterFactory.adapterFor(moshi, Metadata::class.java, "metadata", "adapter(...)")
+        // Tags need a parameterized List<Tag> type so element conversion goes through the Tag
+        // adapter.
+        this.nullableListOfTagAdapter = ParameterizedAdapterFactory.adapterFor(moshi, Types.newParameterizedType(List::class.java, Tag::class.java), "tags", "adapter(...)")
+    }
+
+    override fun toString(): String {
+        return ToStringHelper.describe("GeneratedJsonAdapter(Template)", 30, "toString(...)")
+    }
+
+    override fun fromJson(reader: JsonReader): Template {
+        reader.beginObject()
+        // Bit n set means the field at options index n is still absent; eleven bits cover indices
+        // 0 to 10, starting from -1.
+        var i = -1
+        var str: String? = null
+        var str2: String? = null
+        var language: Language? = null
+        var messageChannel: MessageChannel? = null
+        var contentType: ContentType? = null
+        var bool: Boolean? = null
+        var templateContent: TemplateContent? = null
+        var offsetDateTime: OffsetDateTime? = null
+        var offsetDateTime2: OffsetDateTime? = null
+        var metadata: Metadata? = null
+        var list: List<Tag>? = null
+
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    str = this.nullableStringAdapter.fromJson(reader)
+                    // Each case clears exactly bit n with the mask -(2^n)-1, e.g. -513 clears bit
+                    // 9 for "metadata". The index, constant and options order must stay aligned.
+                    i = i and -2
+                }
+                1 -> {
+                    str2 = this.nullableStringAdapter.fromJson(reader)
+                    i = i and -3
+                }
+                2 -> {
+                    language = this.nullableLanguageAdapter.fromJson(reader)
+                    i = i and -5
+                }
+                3 -> {
+                    messageChannel = this.nullableMessageChannelAdapter.fromJson(reader)
+                    i = i and -9
+                }
+                4 -> {
+                    contentType = this.nullableContentTypeAdapter.fromJson(reader)
+                    i = i and -17
+                }
+                5 -> {
+                    bool = this.nullableBooleanAdapter.fromJson(reader)
+                    i = i and -33
+                }
+                6 -> {
+                    templateContent = this.nullableTemplateContentAdapter.fromJson(reader)
+                    i = i and -65
+                }
+                7 -> {
+                    offsetDateTime = this.nullableOffsetDateTimeAdapter.fromJson(reader)
+                    i = i and -129
+                }
+                8 -> {
+                    offsetDateTime2 = this.nullableOffsetDateTimeAdapter.fromJson(reader)
+                    i = i and -257
+                }
+                9 -> {
+                    metadata = this.nullableMetadataAdapter.fromJson(reader)
+                    i = i and -513
+                }
+                10 -> {
+                    list = this.nullableListOfTagAdapter.fromJson(reader)
+                    i = i and -1025
+                }
+            }
+        }
+        reader.endObject()
+        // -2048 is -1 with bits 0 to 10 cleared, meaning every key appeared; any missing key
+        // leaves its bit set and takes the defaults path.
+        if (i == -2048) {
+            return Template(str, str2, language, messageChannel, contentType, bool, templateContent, offsetDateTime, offsetDateTime2, metadata, list)
+        }
+        // Missing fields fall back to the synthetic defaults constructor, looked up once and cached
+        var constructor = this.constructorRef
+        if (constructor == null) {
+            // Parameter types must match Template's primary constructor exactly, in order,
+            // followed by the int mask and the marker; any change to the class needs this list
+            // updated.
+            constructor = Template::class.java.getDeclaredConstructor(String::class.java, String::class.java, Language::class.java, MessageChannel::class.java, ContentType::class.java, Boolean::class.javaObjectType, TemplateContent::class.java, OffsetDateTime::class.java, OffsetDateTime::class.java, Metadata::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            this.constructorRef = constructor
+        }
+        // Passing the mask lets the constructor apply defaults only to absent fields, while
+        // explicitly null fields stay null.
+        val newInstance = constructor!!.newInstance(str, str2, language, messageChannel, contentType, bool, templateContent, offsetDateTime, offsetDateTime2, metadata, list, i, null)
+
+        return newInstance
+    }
+
+    override fun toJson(writer: JsonWriter, template: Template?) {
+        if (template == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Every key is written on each call, with nulls emitted as JSON null, so output always
+        // contains all eleven names.
+        writer.beginObject()
+        writer.name("id")
+        this.nullableStringAdapter.toJson(writer, template.id)
+        writer.name("name")
+        this.nullableStringAdapter.toJson(writer, template.name)
+        writer.name("language")
+        this.nullableLanguageAdapter.toJson(writer, template.language)
+        writer.name("channel")
+        this.nullableMessageChannelAdapter.toJson(writer, template.channel)
+        writer.name("contentType")
+        this.nullableContentTypeAdapter.toJson(writer, template.contentType)
+        writer.name("external")
+        this.nullableBooleanAdapter.toJson(writer, template.external)
+        writer.name("content")
+        this.nullableTemplateContentAdapter.toJson(writer, template.content)
+        writer.name("createdAt")
+        this.nullableOffsetDateTimeAdapter.toJson(writer, template.createdAt)
+        writer.name("updatedAt")
+        this.nullableOffsetDateTimeAdapter.toJson(writer, template.updatedAt)
+        writer.name("metadata")
+        this.nullableMetadataAdapter.toJson(writer, template.metadata)
+        writer.name("tags")
+        this.nullableListOfTagAdapter.toJson(writer, template.tags)
+        writer.endObject()
+    }
+}

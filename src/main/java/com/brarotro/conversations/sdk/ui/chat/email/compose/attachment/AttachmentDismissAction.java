@@ -1,0 +1,26 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.attachment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends the captured attachment to the dismiss callback. The result is ignored, and the action
+ * always returns Unit.
+ */
+public final class AttachmentDismissAction implements Function0 {
+
+    public final Function1 callback;
+    public final AttachmentState attachment;
+
+    public AttachmentDismissAction(Function1 function1, AttachmentState attachmentState) {
+        this.callback = function1;
+        this.attachment = attachmentState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.callback.invoke(this.attachment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.attachment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * No-argument click handler that calls the callback with the attachment captured at construction.
+ */
+public final class AttachmentOpenAction implements Function0 {
+
+    public final Function1 callback;
+    public final AttachmentState attachment;
+
+    public AttachmentOpenAction(Function1 function1, AttachmentState attachmentState) {
+        this.callback = function1;
+        this.attachment = attachmentState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.callback.invoke(this.attachment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer
+
+import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
+
+class ConversationStatusContinuation(
+    private val viewModel: EmailComposerViewModel
+) {
+    private var status: ConversationStatus? = null
+    private var result: Any? = null
+    private var label = 0
+
+    // Stores the resumed result and re-enters updateConversationStatus.
+    suspend operator fun invoke(result: Any?) {
+        this.result = result
+        // Setting the sign bit marks the state as resumed, so the next call continues from the
+        // stored result instead of starting over.
+        label = label or Int.MIN_VALUE
+        // Passing null makes updateConversationStatus take its status from this state rather than
+        // from an argument.
+        viewModel.updateConversationStatus(null)
+    }
+}

@@ -1,0 +1,42 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Image placeholder icon tinted with the bottom-actions color so it matches the attachment icon
+ * beside it.
+ */
+public final class ImagePlaceholderIconComposable implements Function2 {
+
+    public final EmailComposerColors colors;
+
+    public ImagePlaceholderIconComposable(EmailComposerColors emailComposerColors) {
+        this.colors = emailComposerColors;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // When the low two bits are 2, no input changed, and a skipping composer reuses this
+        // group.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1895610615, intValue, -1, "com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer.EmailComposerContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EmailComposerScreen.kt:470)");
+            }
+            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_image_placeholder_24, composer, 0), "", null, this.colors.getBottomActionsColor_0d7_KjU(), composer, 48, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,128 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item
+
+import androidx.compose.runtime.Composable
+import com.brarotro.conversations.sdk.models.agent.Agent
+import com.brarotro.conversations.sdk.models.messages.Direction
+import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
+import com.brarotro.conversations.sdk.ui.compose.ImmutableHolder
+import com.brarotro.conversations.sdk.ui.utils.toAttachmentStates
+
+/**
+ * Renders one chat item through the slot matching its type. Every slot can be replaced, and the
+ * defaults route long clicks to the given callbacks. A null item, or a type with no slot, draws
+ * nothing.
+ */
+@Composable
+fun MessageContainer(
+    item: ChatItem?,
+    agent: ImmutableHolder<Agent>,
+    onEmailActionsClick: (ChatItem.Message.Email) -> Unit,
+    onDraftActionsClick: (ChatItem.Message.EmailDraft) -> Unit,
+    onImageLongClick: (String) -> Unit,
+    dateSeparatorContent: @Composable (ChatItem.DateSeparator) -> Unit = { DateSeparatorComposable(it) },
+    emailContent: @Composable (ChatItem.Message.Email) -> Unit = {
+        EmailComposable(
+            state = it.toState(),
+            onLongClick = { onEmailActionsClick(it) },
+            onAttachmentLongClick = {
+                if (it.hasPreview) {
+                    // Only attachments with a preview report a long click, passing their URL;
+                    // others ignore it.
+                    onImageLongClick(it.url)
+                }
+            },
+        )
+    },
+    draftContent: @Composable (ChatItem.Message.EmailDraft) -> Unit = {
+        EmailDraftComposable(
+            state = it.toState(),
+            onLongClick = { onDraftActionsClick(it) },
+            onAttachmentLongClick = {
+                if (it.hasPreview) {
+                    // Same rule as for sent emails: attachments without a preview never call
+                    // onImageLongClick.
+                    onImageLongClick(it.url)
+                }
+            },
+        )
+    },
+    eventContent: @Composable (ChatItem.Event) -> Unit = { EventComposable(it) },
+    internalContent: @Composable (ChatItem.Message.Internal) -> Unit = {
+        NoteComposable(
+            state = it.toState(agent.value),
+            showAvatar = it.showAvatar,
+        )
+    },
+    newMessageSeparatorContent: @Composable () -> Unit = {
+        NewMessageSeparatorContent()
+    },
+) {
+    // Each branch needs its own type check, since the slot lambdas take the narrowed subtype.
+    when (item) {
+        is ChatItem.DateSeparator -> dateSeparatorContent(item)
+        is ChatItem.Message.Email -> emailContent(item)
+        is ChatItem.Message.EmailDraft -> draftContent(item)
+        is ChatItem.Event -> eventContent(item)
+        is ChatItem.Message.Internal -> internalContent(item)
+        is ChatItem.NewMessageSeparator -> newMessageSeparatorContent()
+        else -> Unit
+    }
+}
+
+/**
+ * The note counts as the viewer's own when its agentId matches the given agent's id.
+ */
+private fun ChatItem.Message.Internal.toState(agent: Agent) =
+    NoteState(
+        author = author,
+        isMyMessage = note.agentId == agent.id,
+        text = note.content,
+        timestamp = note.createdAt,
+        attachments = note.attachments,
+        position = positions,
+    )
+
+/**
+ * An email counts as unread only when it is inbound and has no seenAt. For example, an outbound
+ * email with a null seenAt stays read.
+ */
+private fun ChatItem.Message.Email.toState(): EmailState = EmailState(
+    header = EmailHeaderState(
+        sender = sender,
+        senderName = senderName,
+        subject = subject,
+        sentAt = createdAt,
+        to = to,
+        cc = cc,
+        bcc = bcc,
+        isExpanded = true
+    ),
+    emailContent = email.contentDetail,
+    hasPlainTextContent = false,
+    isUnread = seenAt == null && direction == Direction.INBOUND,
+    attachments = email.content?.attachments.toAttachmentStates(),
+    direction = email.direction,
+    deliveryErrors = email.deliveryReports?.mapNotNull { it.errorCode },
+    contentCharset = email.content?.emailBodies?.firstOrNull()?.charset,
+)
+
+/**
+ * Drafts are always outbound, never unread, and flagged as plain text content, unlike sent emails.
+ */
+private fun ChatItem.Message.EmailDraft.toState(): EmailState = EmailState(
+    header = EmailHeaderState(
+        sender = sender,
+        senderName = senderName,
+        subject = subject,
+        sentAt = createdAt,
+        to = to,
+        cc = cc,
+        bcc = bcc,
+        isExpanded = true
+    ),
+    emailContent = draft.content?.content,
+    hasPlainTextContent = true,
+    isUnread = false,
+    attachments = draft.content?.attachments.toAttachmentStates(),
+    direction = Direction.OUTBOUND
+)

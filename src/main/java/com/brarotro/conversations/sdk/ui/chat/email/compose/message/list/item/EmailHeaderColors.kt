@@ -1,0 +1,12 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colours for the email header: title, description and icon.
+ */
+internal data class EmailHeaderColors(
+    val title: Color,
+    val description: Color,
+    val icon: Color,
+)

@@ -1,0 +1,75 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup;
+
+import androidx.compose.material.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.brarotro.conversations.sdk.ui.compose.ChipsTextFieldState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ChipsClearAction;
+
+/**
+ * Trailing clear button for the Bcc field; shown only while Bcc holds at least one chip.
+ */
+public final class BccClearButton implements Function2 {
+    public final Function1 onChange;
+    public final EmailMessageSetupFormState state;
+
+    public BccClearButton(EmailMessageSetupFormState emailMessageSetupFormState, Function1 onChange) {
+        this.state = emailMessageSetupFormState;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Content((Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The body is skipped only when the changed mask reports no change and the composer allows
+     * skipping.
+     */
+    public final void Content(Composer composer, int i) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(616347016, i, -1, "com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup.EmailMessageSetupForm.<anonymous>.<anonymous> (EmailMessageSetupForm.kt:254)");
+            }
+            // With no Bcc chips nothing is emitted, so an empty field shows no clear button.
+            if (!this.state.getBcc().getChips().isEmpty()) {
+                // The replace group isolates the remembered action in this conditional branch.
+                composer.startReplaceGroup(-1365911577);
+                boolean changed = composer.changed(this.onChange);
+                Function1 onChange = this.onChange;
+                Object rememberedValue = composer.rememberedValue();
+                // The action is recreated only when onChange differs or the slot is empty, so
+                // clicks use a stable callback.
+                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    rememberedValue = new ChipsClearAction(onChange, 18);
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                composer.endReplaceGroup();
+                IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, ComposableSingletons$EmailMessageSetupFormKt.INSTANCE.getLambda_6$sdkUi_2_8_0_2_8_0__googleRelease(), composer, 24576, 14);
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    /**
+     * Clearing hands a new ChipsTextFieldState to onChange rather than mutating the old one.
+     */
+    public static final Unit clearChips(Function1 onChange) {
+        onChange.invoke(new ChipsTextFieldState(null, null, 3, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup
+
+internal class SearchCustomersLambda(
+    private val viewModel: EmailMessageSetupViewModel,
+    private val onResult: (List<*>) -> Unit,
+    private val email: String,
+) {
+    /**
+     * The loading flag is set before the search and cleared after it, on both success and failure.
+     */
+    internal suspend fun search() {
+        viewModel.updateState(::withLoadingCustomers)
+        // runCatching also catches CancellationException, so a cancelled search is reported as an
+        // error event instead of stopping the coroutine.
+        runCatching { viewModel.searchCustomers(email) }
+            .onFailure { error -> viewModel.sendEvent { error.toErrorEvent() } }
+            .onSuccess(onResult)
+        viewModel.updateState(::withoutLoadingCustomers)
+    }
+
+    private companion object {
+        fun withLoadingCustomers(state: EmailMessageSetupContract.State) = state.copy(isLoadingCustomers = true)
+
+        fun withoutLoadingCustomers(state: EmailMessageSetupContract.State) = state.copy(isLoadingCustomers = false)
+
+        /**
+         * Passes the throwable's message through even when it is null, so the events handler shows
+         * its generic text.
+         */
+        fun Throwable.toErrorEvent() =
+            EmailMessageSetupContract.Event.Error(
+                message = message,
+            )
+    }
+}

@@ -1,0 +1,24 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
+
+import unnamed.AppLogger
+
+class DeleteAttachmentCoroutine(
+    private val model: EmailMessageSharedViewModel,
+    private val attachmentId: String
+) {
+
+    /**
+     * Deletion is fire-and-forget: the result is only logged and never changes state, so a failed
+     * delete leaves the file on the server.
+     */
+    suspend operator fun invoke() {
+        val deleteResult = runCatching {
+            model.emailManager.deleteAttachment(attachmentId)
+        }
+        if (deleteResult.isFailure)
+            AppLogger.error(6, null, "Failed to delete attachment with file id $attachmentId", null)
+
+        if (deleteResult.isSuccess)
+            AppLogger.debug(6, null, "Attachment($attachmentId) deleted from server.", null)
+    }
+}

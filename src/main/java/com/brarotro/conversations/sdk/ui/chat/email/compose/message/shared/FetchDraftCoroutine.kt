@@ -1,0 +1,58 @@
+package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
+
+import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
+import com.brarotro.conversations.sdk.ui.utils.toDraftEmailMessageData
+
+import unnamed.AppLogger
+
+class FetchDraftCoroutine(
+    private val model: EmailMessageSharedViewModel,
+    private val draftId: String
+) {
+
+    /**
+     * Marks loading first; SetEntryMessageData runs on both success and failure, so the fetched
+     * data always lands in state.
+     */
+    suspend operator fun invoke() {
+        model.updateState {
+            withLoadingDraft(it)
+        }
+
+        val result = runCatching {
+            model.emailManager.getDraft(model.conversationId, draftId)
+        }
+
+        val messageData = when {
+            // A failed fetch is logged and replaced by an empty EmailMessageData, so the composer
+            // opens blank instead of failing.
+            result.isFailure -> {
+                AppLogger.debug(
+                    2,
+                    result.exceptionOrNull(),
+                    "Failed to fetch draft",
+                    null
+                )
+                EmailMessageData()
+            }
+
+            else -> {
+                // Safe to unwrap because the failure branch above handles every failed result.
+                result.getOrThrow().toDraftEmailMessageData(
+                    model.queueSendersDelegate.getQueueSenders()
+                )
+            }
+        }
+
+        model.executeAction(
+            EmailMessageSharedContract.Action.SetEntryMessageData(messageData)
+        )
+    }
+
+    private companion object {
+        fun withLoadingDraft(
+            currentState: EmailMessageSharedContract.State
+        ): EmailMessageSharedContract.State =
+            currentState.copy(isLoading = true)
+    }
+}

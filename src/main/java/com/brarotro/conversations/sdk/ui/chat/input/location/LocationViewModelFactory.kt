@@ -1,0 +1,28 @@
+package com.brarotro.conversations.sdk.ui.chat.input.location
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.brarotro.conversations.sdk.managers.LocationManager
+
+@Suppress("UNCHECKED_CAST")
+internal object LocationViewModelFactory : ViewModelProvider.Factory {
+
+    /**
+     * Has to be set before create is called, otherwise create throws IllegalStateException.
+     */
+    var locationManager: LocationManager? = null
+
+    fun clear() {
+        locationManager = null
+    }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Only LocationViewModel or one of its supertypes can be created.
+        if (!modelClass.isAssignableFrom(LocationViewModel::class.java)) {
+            throw IllegalStateException("Unknown ViewModel class")
+        }
+        return LocationViewModel(
+            locationManager = locationManager ?: throw IllegalStateException("Location manager is null")
+        ) as T
+    }
+}

@@ -1,0 +1,277 @@
+package com.brarotro.conversations.sdk.ui.chat.input.macros.list
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brarotro.conversations.sdk.managers.MacrosManager
+import com.brarotro.conversations.sdk.managers.TemplatesManager
+import com.brarotro.conversations.sdk.models.macro.Macro
+import com.brarotro.conversations.sdk.models.macro.MacroActionType
+import com.brarotro.conversations.sdk.models.macro.MacroTag
+import com.brarotro.conversations.sdk.models.messages.MessageChannel
+import com.brarotro.conversations.sdk.models.template.Template
+import com.brarotro.conversations.sdk.ui.chat.input.macros.FetchMacroTemplate
+import com.brarotro.conversations.sdk.ui.chat.input.macros.MacrosCache
+import com.brarotro.conversations.sdk.ui.chat.input.macros.MacrosViewModelFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class MacrosViewModel(
+    private val macrosCache: MacrosCache,
+    private val macrosManager: MacrosManager,
+    templatesManager: TemplatesManager,
+    private val workerDispatcher: CoroutineDispatcher = Dispatchers.Default,
+) : ViewModel() {
+
+    /**
+     * Unfiltered result of the last successful fetch; stays null until one succeeds, and while
+     * null, query and tag changes leave filteredMacros null.
+     */
+    private var allMacros: List<Macro>? = null
+
+    private val _viewState = MutableStateFlow(MacrosViewState())
+    val viewState = _viewState.asStateFlow()
+
+    /**
+     * Holds one pending message without a subscriber; a newer one replaces it, so emitters never
+     * suspend.
+     */
+    private val _message = MutableSharedFlow<String>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val message = _message.asSharedFlow()
+
+    private val fetchMacroTemplate = FetchMacroTemplate(templatesManager)
+
+    /**
+     * Tag subscription starts at creation, so the current cache selection is applied as soon as
+     * the flow delivers its value.
+     */
+    init {
+        fetchMacros()
+        subscribeTags()
+    }
+
+    fun executeMacro(macroId: String, conversationId: String, channel: MessageChannel) =
+        viewModelScope.launch {
+            updateState {
+                it.copy(isLoading = true)
+            }
+
+            // Only a 2xx status counts as success; other statuses put the response body into
+            // errorMessage, while a thrown failure clears errorMessage.
+            macrosManager.executeMacro(conversationId, macroId).fold(
+                onSuccess = { response ->
+                    val isSuccessful = response.statusCode in 200..299
+
+                    if (isSuccessful) {
+                        // The macro is looked up in the shared cache rather than in allMacros, so
+                        // a macro missing from the cache skips the template step.
+                        this@MacrosViewModel.getMacro(macroId)?.let { macro ->
+                            val template = findTemplate(macro, channel)
+                            if (template != null) {
+                                updateState {
+                                    it.copy(
+                                        isLoading = false,
+                                        isTemplateSendConfirmed = null,
+                                        template = template
+                                    )
+                                }
+                                // Suspends until the user confirms or cancels sending the template
+                                viewState.filter { it.isTemplateSendConfirmed != null }.first()
+                                // Ends here so the state is not reset before the user decides;
+                                // confirmTemplateSend or cancelTemplateSend sets the flag that
+                                // releases the wait.
+                                return@launch
+                            }
+                        }
+                        // Without a template the flag goes true then back to null, a one-shot
+                        // signal for observers of the confirmation.
+                        updateState {
+                            it.copy(
+                                isLoading = false,
+                                isTemplateSendConfirmed = true
+                            )
+                        }
+                        updateState {
+                            it.copy(
+                                isTemplateSendConfirmed = null
+                            )
+                        }
+                    } else {
+                        updateState {
+                            it.copy(
+                                isLoading = false,
+                                errorMessage = response.body.toString()
+                            )
+                        }
+                    }
+                },
+                onFailure = {
+                    updateState {
+                        it.copy(
+                            isLoading = false,
+                            errorMessage = null
+                        )
+                    }
+                })
+        }
+
+    /**
+     * The filter uses the query and tags current at fetch time, so a search typed before the list
+     * arrives still applies.
+     */
+    fun fetchMacros() = viewModelScope.launch {
+        updateState {
+            it.copy(isLoading = true, errorMessage = null)
+        }
+
+        macrosManager.getAllChatMacros().fold(
+            onSuccess = { macros ->
+                allMacros = macros
+
+                filterByQueryAndTags(
+                    macros = macros,
+                    query = viewState.value.query,
+                    searchTags = viewState.value.selectedTags
+                ).let { filteredMacros ->
+                    updateState { state ->
+                        state.copy(
+                            isLoading = false,
+                            macros = macros,
+                            filteredMacros = filteredMacros
+                        )
+                    }
+                }
+            },
+            onFailure = {
+                updateState {
+                    it.copy(
+                        isLoading = false,
+                        filteredMacros = null
+                    )
+                }
+            }
+        )
+    }
+
+    /**
+     * The filtered list is computed from the state passed in, so the current tags are kept.
+     */
+    fun onSearchQueryChanged(macroQuery: String) {
+        updateState { state ->
+            val filtered = allMacros?.let { filterByQueryAndTags(it, macroQuery, state.selectedTags) }
+            state.copy(
+                query = macroQuery,
+                filteredMacros = filtered
+            )
+        }
+    }
+
+    private fun onTagsChanged(tags: Set<MacroTag>) {
+        updateState { state ->
+            val filtered =
+                allMacros?.let { filterByQueryAndTags(it, state.query, tags) }
+
+            state.copy(
+                filteredMacros = filtered,
+                selectedTags = tags
+            )
+        }
+    }
+
+    fun getMacro(macroId: String): Macro? {
+        return macrosCache.macros.find { macro -> macro.id == macroId }
+    }
+
+    /**
+     * Writes to the cache flow; the filter updates later through subscribeTags, not here.
+     */
+    fun removeTag(tag: MacroTag) {
+        selectedTags -= tag
+    }
+
+    fun confirmTemplateSend() {
+        updateState {
+            it.copy(isTemplateSendConfirmed = true)
+        }
+    }
+
+    fun cancelTemplateSend() {
+        updateState {
+            it.copy(
+                isTemplateSendConfirmed = false,
+                template = null
+            )
+        }
+    }
+
+    /**
+     * The factory cache is cleared when this instance ends, so the next request builds a new view
+     * model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        MacrosViewModelFactory.clear()
+    }
+
+    /**
+     * Each call launches its own coroutine and reads viewState.value when it runs, so consecutive
+     * calls apply in launch order but are not atomic with one another.
+     */
+    private fun updateState(update: suspend (viewState: MacrosViewState) -> MacrosViewState) =
+        viewModelScope.launch {
+            val update = update(viewState.value)
+            _viewState.emit(update)
+        }
+
+    /**
+     * Filtering runs on workerDispatcher to keep it off the main thread; null query or tags are
+     * handed to the filter unchanged.
+     */
+    private suspend fun filterByQueryAndTags(
+        macros: List<Macro>,
+        query: String? = null,
+        searchTags: Set<MacroTag>? = null
+    ) = withContext(workerDispatcher) {
+        FilterMacrosListCoroutine(macros, query, searchTags)()
+    }
+
+    /**
+     * Only the first SET_TEMPLATE action is used; no actions or no such action gives null.
+     */
+    private suspend fun findTemplate(macro: Macro, channel: MessageChannel): Template? {
+        return macro.actions?.find {
+            it.action == MacroActionType.SET_TEMPLATE
+        }?.let { action ->
+            fetchMacroTemplate(action, channel)
+        }
+    }
+
+    /**
+     * Backed by the cache's flow, so selected tags are shared across instances and outlive this
+     * view model.
+     */
+    private var selectedTags: Set<MacroTag>
+        get() = macrosCache.selectedTagsFlow.value
+        set(value) {
+            macrosCache.selectedTagsFlow.value = value
+        }
+
+    private fun subscribeTags() {
+        macrosCache.selectedTagsFlow.onEach {
+            onTagsChanged(it)
+        }.launchIn(viewModelScope)
+    }
+}

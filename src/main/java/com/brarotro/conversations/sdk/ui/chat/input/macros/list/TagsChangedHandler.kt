@@ -1,0 +1,10 @@
+package com.brarotro.conversations.sdk.ui.chat.input.macros.list
+
+internal class TagsChangedHandler(
+    private val viewModel: MacrosViewModel
+){
+    /**
+     * Forwards the tag set unchanged to the view model's onTagsChanged.
+     */
+    suspend operator fun invoke(tags: Set<String>) = viewModel.onTagsChanged(tags)
+}

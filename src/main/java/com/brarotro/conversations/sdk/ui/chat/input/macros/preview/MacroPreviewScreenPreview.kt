@@ -1,0 +1,43 @@
+package com.brarotro.conversations.sdk.ui.chat.input.macros.preview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.brarotro.conversations.sdk.models.macro.Macro
+import com.brarotro.conversations.sdk.models.macro.MacroAction
+import com.brarotro.conversations.sdk.models.macro.MacroActionType
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
+
+@Preview
+@Composable
+private fun Preview() {
+    // Covers each way an action row can look: valued actions, an unsuitable action with an empty
+    // value, and an unsuitable action with no value at all.
+    MacroPreviewContent(
+        state = MacroPreviewContract.State(
+            isLoading = false,
+            macro = Macro(name = "name"),
+            actions = listOf(
+                MacroActionExtended(
+                    action = MacroAction(type = MacroActionType.SET_CONVERSATION_STATUS),
+                    actionValue = "Open",
+                ),
+                MacroActionExtended(
+                    action = MacroAction(type = MacroActionType.ASSIGN_AGENT),
+                    actionValue = "Agent",
+                ),
+                MacroActionExtended(
+                    action = MacroAction(type = MacroActionType.SET_RECIPIENT),
+                    actionValue = "",
+                    isUnsuitable = true,
+                ),
+                MacroActionExtended(
+                    action = MacroAction(type = MacroActionType.SET_TEMPLATE),
+                    isUnsuitable = true,
+                ),
+            ),
+        ),
+        snackbarHostState = BepoSnackbarHostState(),
+        onApplyClicked = {},
+        onDismiss = {},
+    )
+}

@@ -1,0 +1,28 @@
+package com.brarotro.conversations.sdk.ui.chat.input.recording
+
+import unnamed.AudioRecorder
+import unnamed.AudioRecorderImpl
+
+internal class StopRecorderFunction(
+    private val recorder: AudioRecorder,
+    private val view: RecordingView,
+) {
+
+    operator fun invoke() {
+        // Stop and release the underlying media recorder
+        val impl = recorder as AudioRecorderImpl
+        // A null recorder skips stop and release, so repeated calls do nothing.
+        impl.mediaRecorder?.let {
+            it.stop()
+            it.release()
+        }
+        // Cleared so later calls never stop or release the same recorder again.
+        impl.mediaRecorder = null
+
+        val file = view.mode.value.recordFile
+        // The player mode is shown only when the current mode holds a recorded file.
+        if (file != null) {
+            view.setMode(RecordingMode.Player(file))
+        }
+    }
+}

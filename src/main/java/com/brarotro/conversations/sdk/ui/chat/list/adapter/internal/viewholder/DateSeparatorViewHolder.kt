@@ -1,0 +1,55 @@
+package com.brarotro.conversations.sdk.ui.chat.list.adapter.internal.viewholder
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.brarotro.conversations.sdk.ui.chat.list.adapter.BaseChatItemViewHolder
+import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
+import com.brarotro.conversations.sdk.ui.chat.list.style.item.ChatDateSeparatorItemStyle
+
+/**
+ * Renders the date label with Compose inside a plain FrameLayout.
+ */
+internal class DateSeparatorViewHolder(
+    parent: ViewGroup,
+    val style: ChatDateSeparatorItemStyle
+) : BaseChatItemViewHolder<ChatItem.DateSeparator>(FrameLayout(parent.context)) {
+
+    /**
+     * Full width so the separator spans the list row.
+     */
+    init {
+        itemView.layoutParams =
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun bind(data: ChatItem.DateSeparator) {
+        val viewGroup = itemView as? FrameLayout ?: return
+        // Holders are reused, so the previous ComposeView is removed before adding a new one.
+        viewGroup.removeAllViews()
+
+        val composeView = ComposeView(itemView.context)
+        composeView.setContent {
+            // Outer padding gives spacing around the background and inner padding spaces the text
+            // inside it.
+            BasicText(
+                data.date,
+                modifier = Modifier
+                    .padding(8.dp)
+                    .background(style.backgroundColor)
+                    .padding(8.dp),
+                style = style.textStyle.toTextStyle(LocalContext.current)
+            )
+        }
+
+        viewGroup.addView(
+            composeView
+        )
+    }
+}

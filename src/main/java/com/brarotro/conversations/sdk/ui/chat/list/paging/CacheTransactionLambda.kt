@@ -1,0 +1,9 @@
+package com.brarotro.conversations.sdk.ui.chat.list.paging
+
+/**
+ * Holds a block so it can be run later inside a cache transaction rather than at creation time.
+ */
+class CacheTransactionLambda(private val cache: InMemoryChatItemCache, private val block: (InMemoryChatItemCache) -> Unit) {
+
+    fun invoke() = cache.createTransaction(block)
+}

@@ -1,0 +1,1 @@
+package com.brarotro.conversations.sdk.ui.chat.social.post

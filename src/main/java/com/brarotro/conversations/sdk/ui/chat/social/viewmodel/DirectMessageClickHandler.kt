@@ -1,0 +1,55 @@
+package com.brarotro.conversations.sdk.ui.chat.social.viewmodel
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.sdk.models.agent.AtomicPermission
+import com.brarotro.conversations.sdk.models.social.SocialComment
+import com.brarotro.conversations.sdk.ui.chat.social.SocialChatView
+import com.brarotro.conversations.sdk.ui.chat.social.paging.getCreatedAt
+import java.time.OffsetDateTime
+import kotlinx.coroutines.launch
+
+internal object DirectMessageClickHandler {
+    fun launchRedirectAction(
+        scope: LifecycleCoroutineScope,
+        viewModel: SocialChatViewModel,
+        comment: SocialComment,
+        view: SocialChatView
+    ) {
+        // Launched in the lifecycle scope, so the lookup is cancelled with the host; a null URL
+        // means no redirection happens.
+        scope.launch {
+            val url = viewModel.getDirectMessageRedirection(comment)
+            if (url != null) {
+                view.triggerDirectMessageRedirection(url)
+            }
+        }
+    }
+
+    suspend fun handleClick(
+        viewModel: SocialChatViewModel,
+        view: SocialChatView,
+        comment: SocialComment,
+        scope: LifecycleCoroutineScope
+    ) {
+        // Order matters: the permission check comes before the age check, so a user without
+        // permission sees the permission message even for old comments.
+        when {
+            // Check permission
+            viewModel.sdk.auth().isAtomicPermissionEnabled(AtomicPermission.CONVERSATIONS_START_DISABLED.beName) -> {
+                view.showMessage(view.context.getString(R.string.you_cant_do_the_action_without_permission))
+            }
+
+            // Check expiration
+            comment.getCreatedAt()?.isBefore(OffsetDateTime.now().minusWeeks(1)) == true -> {
+                showDirectMessageExpirationDialog(view.context)
+            }
+
+            // Show confirmation dialog
+            else -> {
+                // The redirect only runs after the user confirms.
+                showDirectMessageConfirmDialog(view.context) { launchRedirectAction(scope, viewModel, comment, view) }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.brarotro.conversations.sdk.ui.compose.bepo
+
+import androidx.annotation.DrawableRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+
+import com.brarotro.conversations.sdk.ui.R
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
+
+/**
+ * ReadOnlyComposable lets these getters read the theme without making a group of their own, since
+ * they only read a value.
+ */
+private val BepoHelperTextDangerColor
+    @Composable
+    @ReadOnlyComposable
+    get() = BepoTheme.colors.iconError
+
+private val BepoHelperTextSuccessColor
+    @Composable
+    @ReadOnlyComposable
+    get() = BepoTheme.colors.iconSuccess
+
+private val HelperTextInfoColor
+    @Composable
+    @ReadOnlyComposable
+    get() = BepoTheme.colors.iconInformation
+
+private val HelperTextWarningColor
+    @Composable
+    @ReadOnlyComposable
+    get() = BepoTheme.colors.iconWarning
+
+/**
+ * Each type holds its color as a composable lambda, not a Color, because theme colors can only be
+ * read during composition. It must be invoked from composable code.
+ */
+public enum class BepoHelperTextType(
+    public val color: @Composable () -> Color,
+    @DrawableRes public val startIcon: Int,
+) {
+    Danger(
+        color = { BepoHelperTextDangerColor },
+        startIcon = R.drawable.cm_sdk_ui_ic_danger
+    ),
+    Success(
+        color = { BepoHelperTextSuccessColor },
+        startIcon = R.drawable.cm_sdk_ui_ic_success
+    ),
+    Info(
+        color = { HelperTextInfoColor },
+        startIcon = R.drawable.cm_sdk_ui_ic_information
+    ),
+    Warning(
+        color = { HelperTextWarningColor },
+        startIcon = R.drawable.cm_sdk_ui_ic_warning
+    );
+}

@@ -1,0 +1,34 @@
+package com.brarotro.conversations.sdk.ui.compose.bepo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that yields the strong success border colour of the current BepoTheme. It
+ * brackets the read in a replace group.
+ */
+public final class ButtonBorderSuccessStrongColor implements Function2 {
+    public static final ButtonBorderSuccessStrongColor INSTANCE = new ButtonBorderSuccessStrongColor();
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composable = (Composer) p0;
+        int integer = ((Number) p1).intValue();
+        composable.startReplaceGroup(-2016732604);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2016732604, integer, -1, "com.brarotro.conversations.sdk.ui.compose.bepo.ButtonType.<anonymous> (BepoButton.kt:51)");
+        }
+        // The colour is read from the theme on each call, never cached.
+        long l = BepoTheme.INSTANCE.getColors(composable, 6).getBorderSuccessStrong_0d7_KjU();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+        composable.endReplaceGroup();
+        return Color.box_impl(l);
+    }
+}

@@ -1,0 +1,17 @@
+package com.brarotro.conversations.sdk.ui.views
+
+/**
+ * Gray background with text and progress hidden, yet the inner button stays enabled.
+ */
+object `ProgressButton$State$DISABLED` : ButtonState(
+    com.brarotro.conversations.common.R.color.cm_color_light_gray,
+    isVisibleText = false,
+    isVisibleProgressBar = false,
+    isEnabledButton = true,
+) {
+    override fun equals(other: Any?): Boolean = this === other || other is `ProgressButton$State$DISABLED`
+
+    override fun hashCode(): Int = 2136626112
+
+    override fun toString(): String = "DISABLED"
+}

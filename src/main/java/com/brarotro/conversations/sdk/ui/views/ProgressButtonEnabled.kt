@@ -1,0 +1,17 @@
+package com.brarotro.conversations.sdk.ui.views
+
+/**
+ * Brand background with the label visible. This is the only state that shows text.
+ */
+object `ProgressButton$State$ENABLED` : ButtonState(
+    bgColor = com.brarotro.conversations.common.R.color.cm_color_brand,
+    isVisibleText = true,
+    isVisibleProgressBar = false,
+    isEnabledButton = true,
+) {
+    override fun equals(other: Any?): Boolean = this === other || other is `ProgressButton$State$ENABLED`
+
+    override fun hashCode(): Int = 251704669
+
+    override fun toString(): String = "ENABLED"
+}

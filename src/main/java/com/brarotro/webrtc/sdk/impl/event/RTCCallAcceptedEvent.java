@@ -1,0 +1,7 @@
+package com.brarotro.webrtc.sdk.impl.event;
+
+/**
+ * Marker event with no payload; its type alone signals the acceptance.
+ */
+public class RTCCallAcceptedEvent {
+}

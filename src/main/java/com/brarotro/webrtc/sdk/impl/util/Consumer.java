@@ -1,0 +1,9 @@
+package com.brarotro.webrtc.sdk.impl.util;
+
+/**
+ * One-argument callback.
+ */
+@FunctionalInterface
+public interface Consumer<T> {
+    void accept(T t);
+}

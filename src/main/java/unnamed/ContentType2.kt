@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Content type of a file: its MIME type and optional content disposition.
+ */
+internal data class ContentType(
+    val mimetype: String,
+    val contentDisposition: String?,
+)

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultSupplier {
+    /**
+     * May return null; callers should check.
+     */
+    Object get();
+}

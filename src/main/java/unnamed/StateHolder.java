@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes an int state and a way to reset it.
+ */
+public interface StateHolder {
+    int getState();
+
+    void reset();
+}
