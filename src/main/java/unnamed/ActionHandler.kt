@@ -4,17 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.Lifecycle
 import coil.compose.AsyncImagePainter
-import com.brarotro.conversations.app.ui.compose.screens.twofactor.enrolment.composables.onFirstFieldChange
-import com.brarotro.conversations.app.ui.compose.screens.twofactor.enrolment.composables.onSecondFieldChange
-import com.brarotro.conversations.app.ui.compose.screens.twofactor.enrolment.composables.updateStateFromEvent
 import com.brarotro.conversations.sdk.models.messages.FileUpload
-import com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item.EmailItemColumn
-import com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item.setSelectedUpload
 import com.brarotro.conversations.sdk.ui.compose.QueuePickerArrowLambda
 import com.brarotro.conversations.sdk.ui.compose.SenderPickerArrowLambda
-import com.brarotro.conversations.sdk.ui.compose.bepo.onAvatarError
-import com.brarotro.conversations.sdk.ui.compose.bepo.onAvatarLoading
-import com.brarotro.conversations.sdk.ui.compose.bepo.onAvatarSuccess
 
 /**
  * One class stands in for several single-argument callbacks; index picks which one, and every
@@ -27,11 +19,13 @@ class ActionHandler(val state: MutableState<Any?>, val index: Int) : Function1<A
      */
     override operator fun invoke(value: Any?): Any {
         return when (index) {
-            0 -> onAvatarLoading(state, value as AsyncImagePainter.State.Loading)
-            1 -> onAvatarSuccess(state, value as AsyncImagePainter.State.Success)
-            2 -> onAvatarError(state, value as AsyncImagePainter.State.Error)
-            3 -> setSelectedUpload(state, value as FileUpload)
-            4 -> updateStateFromEvent(state, value as Lifecycle.Event)
+            // Branches 0 to 2 and 4 do what BepoAvatar's private onAvatar* helpers and the Scanner's
+            // lifecycle callback do: a load in progress or failed shows the placeholder.
+            0 -> { value as AsyncImagePainter.State.Loading; state.value = true; Unit }
+            1 -> { value as AsyncImagePainter.State.Success; state.value = false; Unit }
+            2 -> { value as AsyncImagePainter.State.Error; state.value = true; Unit }
+            3 -> { state.value = value as FileUpload; Unit }
+            4 -> { state.value = (value as Lifecycle.Event).targetState; Unit }
             // Branches 5 and 6 store the string directly; a non-String value throws.
             5 -> {
                 state.value = value as String
@@ -41,11 +35,11 @@ class ActionHandler(val state: MutableState<Any?>, val index: Int) : Function1<A
                 state.value = value as String
                 Unit
             }
-            7 -> onFirstFieldChange(state, value as TextFieldValue)
-            8 -> onSecondFieldChange(state, value as TextFieldValue)
-            9 -> QueuePickerArrowLambda.onValueChange(state, value as Boolean)
-            10 -> EmailItemColumn.onValueChange(state, value as Boolean)
-            else -> SenderPickerArrowLambda.onValueChange(state, value as Boolean)
+            7 -> { state.value = value as TextFieldValue; Unit }
+            8 -> { state.value = value as TextFieldValue; Unit }
+            9 -> QueuePickerArrowLambda.setExpanded(state, value as Boolean)
+            10 -> { state.value = value as Boolean; Unit }
+            else -> SenderPickerArrowLambda.setExpanded(state, value as Boolean)
         }
     }
 }

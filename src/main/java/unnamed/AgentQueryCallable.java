@@ -11,7 +11,7 @@ import com.brarotro.conversations.app.db.entities.AgentTable;
 import com.brarotro.conversations.sdk.models.agent.AgentRole;
 import com.brarotro.conversations.sdk.models.agent.AgentStatus;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -16,7 +16,7 @@ object AmplitudePluginUtils {
     fun attachAmplitude(plugin: Plugin, amplitude: Amplitude) {
         // This is the only place the plugin receives its Amplitude instance; call it before the
         // plugin handles events.
-        plugin.setAmplitude(amplitude)
+        plugin.amplitude = amplitude
     }
 
     /**

@@ -105,7 +105,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `transfer_queue_table`");
         // Callbacks hear of the destructive migration only after all drops have run. The list may
         // be null when none were registered, and then nothing is called.
-        List list = this.appDatabase.mCallbacks;
+        List list = AppDatabase_Impl.getCallbacks(this.appDatabase);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -116,7 +116,7 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list = this.appDatabase.mCallbacks;
+        List list = AppDatabase_Impl.getCallbacks(this.appDatabase);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -128,12 +128,12 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         AppDatabase_Impl appDatabase_Impl = this.appDatabase;
-        appDatabase_Impl.mDatabase = supportSQLiteDatabase;
         // foreign_keys is a per-connection SQLite setting and is off by default. It has to be
         // issued on every open, or none of the ON DELETE CASCADE clauses take effect.
         supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
-        appDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
-        List list = appDatabase_Impl.mCallbacks;
+        // Keeps the connection on the database and starts tracking table changes on it.
+        AppDatabase_Impl.onDatabaseOpened(appDatabase_Impl, supportSQLiteDatabase);
+        List list = AppDatabase_Impl.getCallbacks(appDatabase_Impl);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

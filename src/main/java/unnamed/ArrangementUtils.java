@@ -12,6 +12,6 @@ public abstract class ArrangementUtils {
     }
 
     public static float getZeroSpacing(Arrangement.Vertical vertical) {
-        return Dp.constructor_impl(0);
+        return 0.0f;
     }
 }

@@ -15,7 +15,7 @@ import com.brarotro.conversations.sdk.ui.utils.invisible
 internal class AutocompleteAdapter(
     private val selectForm: (formTitle: FormTitle) -> Unit,
     private val selectNone: () -> Unit,
-) : PagingDataAdapter<FormTitle, RecyclerView.ViewHolder>(FormTitleDiffCallback.instance) {
+) : PagingDataAdapter<FormTitle, RecyclerView.ViewHolder>(FormTitleDiffCallback) {
     companion object {
         private const val TYPE_NONE = 0
         private const val TYPE_FORM = 1

@@ -1,14 +1,11 @@
 package unnamed
 
-import androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.datastore.preferences.protobuf.CodedOutputStream
-import androidx.recyclerview.widget.RecyclerView
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream as ShadedCodedOutputStream
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import java.time.OffsetDateTime
@@ -19,7 +16,6 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.sequences.Sequence
-import kotlinx.coroutines.CoroutineScope
 
 abstract class BuilderHelpers {
   companion object {
@@ -60,24 +56,8 @@ abstract class BuilderHelpers {
     fun computeTinkUInt32SizeSum(size: Int, keyLength: Int, keyData: Int, count: Int): Int =
       ShadedCodedOutputStream.computeUInt32SizeNoTag(size) + keyLength + keyData + count
 
-    /**
-     * Clears the cached horizontal position on sel, then returns the text length of other, not of
-     * sel.
-     */
-    fun resetSelectionAndGetLength(sel: TextFieldPreparedSelection, other: TextFieldPreparedSelection): Int {
-      sel.textPreparedSelectionState.resetCachedX()
-      return other.text.length
-    }
-
     // Unsigned and signed multiplication give the same bits.
     fun multiplyULong(a: Long, b: Long): Long = a * b
-
-    /**
-     * Wraps the scope so it is cancelled when leaving composition, and stores it as the current
-     * remembered slot value.
-     */
-    fun rememberCanceller(scope: CoroutineScope, composer: Composer) =
-      CompositionScopedCoroutineScopeCanceller(scope).also(composer::updateRememberedValue)
 
     /**
      * Stores the wrapper as the current remembered slot value, so it must be called at the
@@ -102,12 +82,11 @@ abstract class BuilderHelpers {
     /**
      * Starts from writer, then seg, then prefix: 3, "x", "y" gives "x3y".
      */
+    @JvmStatic
     fun concatIntStringString(seg: Int, writer: String, prefix: String): String =
       StringBuilder(writer).append(seg).append(prefix).toString()
 
-    fun appendExceptionLabel(adapter: RecyclerView, sb: StringBuilder): String =
-      sb.append(adapter.exceptionLabel()).toString()
-
+    @JvmStatic
     fun classNameWith(clazz: Class<*>, sb: StringBuilder, suffix: String): String =
       sb.append(clazz.name).append(suffix).toString()
 

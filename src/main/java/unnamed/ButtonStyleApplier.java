@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton;
+import com.brarotro.conversations.app.ui.views.CircleImageButton;
 
 import kotlin.jvm.functions.Function1;
 

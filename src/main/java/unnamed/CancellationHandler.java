@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -63,8 +62,7 @@ public final class CancellationHandler extends JobNode {
                 return;
             default:
                 // Resumes the continuation with Unit; the cause is ignored.
-                Result.Companion companion = Result.Companion;
-                ((Continuation) target).resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                ((Continuation) target).resumeWith(Unit.INSTANCE);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -44,7 +46,7 @@ public final class ChainedComparator implements Comparator {
                 Function1[] sortingKeys = (Function1[]) delegate;
                 int result = 0;
                 for (Function1 sortingKey : sortingKeys) {
-                    result = ComparatorFactory.compareValues(
+                    result = ComparisonsKt.compareValues(
                             (Comparable) sortingKey.invoke(o1),
                             (Comparable) sortingKey.invoke(o2)
                     );

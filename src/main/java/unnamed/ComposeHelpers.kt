@@ -1,10 +1,12 @@
+@file:JvmName("ComposeHelpers")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.graphics.Canvas
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.throwIllegalStateException
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -15,7 +17,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.ValueElementSequence
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
-import java.util.HashMap
 import kotlin.jvm.internal.InlineMarker
 import kotlin.jvm.internal.Intrinsics
 import org.webrtc.Logging
@@ -48,7 +49,7 @@ fun scaleOffset(valueForCoord: Float, startCoord: Float, scale: Float, offset: F
 fun appendThenThrowIllegalState(sb: StringBuilder, i: Int, a1: String, a2: String, a3: String) {
     // Appends in the order number, then three strings, and always throws with the built text.
     sb.append(i).append(a1).append(a2).append(a3)
-    throwIllegalStateException(sb.toString())
+    throw IllegalStateException(sb.toString())
 }
 
 fun solveForX(width: Float, slope: Float, startX: Float, startY: Float): Float {
@@ -97,13 +98,6 @@ fun setFlagAndGetProperties(b: Boolean, values: ValueElementSequence, name: Stri
     val seq = values
     seq.set(name, b)
     return info.properties
-}
-
-fun putMapping(c: String, b: Boolean, index: HashMap<Char?, CharKeyEntry>, k: Char?, ret: Char) : Char? {
-    // An existing entry for the same key is replaced; the returned char is the given one, not the
-    // old mapping.
-    index.put(k, CharKeyEntry(c,b))
-    return ret
 }
 
 // Get element counted from the end (size - offset)
@@ -205,6 +199,7 @@ fun restoreDrawContext(startMarker: Int, dc: DrawContext, previousSize: Size, en
 }
 
 // Compose node updater helpers (wrap recurring Updater calls)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun setNodeUpdates(node: ComposeUiNode.Companion, applier: Composer, v1: MeasurePolicy, nodeApplier: Composer, v2: CompositionLocalMap) : ComposeUiNode.(Int) -> Unit {
     // Measure policy and composition locals are set through their own updaters; the caller applies
     // the returned setter for the key hash.

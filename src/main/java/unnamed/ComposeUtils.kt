@@ -2,20 +2,16 @@
 
 package unnamed
 
-import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import kotlin.KotlinNothingValueException
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import org.webrtc.Logging
 
@@ -49,13 +45,6 @@ public object ComposeUtils {
         return size * totalWidth / chartWidth + previous
     }
 
-    inline fun sideEffectAndMapNum(textPreparedSelection: BaseTextPreparedSelection): Int {
-        // The cached x is reset before the length is read, so the next vertical move starts from a
-        // fresh x.
-        textPreparedSelection.state.resetCachedX()
-        return textPreparedSelection.text.length
-    }
-
     inline fun holeToPlaceable(measuredChildIndex: Measurable, coordinates: Constraints, costs: ArrayList<Placeable>, accuWeight: Int, weight: Int): Int {
         // Measures the child and keeps its placeable in costs, then returns the running weight
         // total.
@@ -66,10 +55,6 @@ public object ComposeUtils {
     inline fun child(p: Placeable, h: Int, offset: Int): Int {
         // Like widthFilter but uses the width: h 90, width 30, offset 2 gives 30.
         return (h - p.width) / offset
-    }
-
-    inline fun isProjected(layoutNode: LayoutNode): Int {
-        return layoutNode.nodes.head.aggregateChildKindSet
     }
 
     inline fun click(list: List<*>, event: Int, size: Int): Int {
@@ -85,7 +70,8 @@ public object ComposeUtils {
         return path
     }
 
-    inline fun setProperty(fieldNumber: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
+    @JvmStatic
+    inline fun withProtobufTag(fieldNumber: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
         // Attaches a protobuf tag property with fieldNumber to the descriptor.
         return builder.withProperty(AtProtobuf.builder().tag(fieldNumber).build()).build()
     }
@@ -117,7 +103,8 @@ public object ComposeUtils {
         return layoutNode.toString()
     }
 
-    inline fun getX(timeZoneText: StringBuilder, chartValue: Int, attrs: String): String {
+    @JvmStatic
+    inline fun appendIntString(timeZoneText: StringBuilder, chartValue: Int, attrs: String): String {
         timeZoneText.append(chartValue)
         timeZoneText.append(attrs)
         return timeZoneText.toString()
@@ -162,14 +149,8 @@ public object ComposeUtils {
         return start.nodes
     }
 
-    inline fun elvis(p: String): KotlinNothingValueException {
-        // This call does not return, so the exception built below is never created; the return
-        // type lets callers write throw elvis(p).
-        throwIllegalStateExceptionForNullCheck(p)
-        return KotlinNothingValueException()
-    }
-
-    inline fun setLayerToMain(port: Int, binding: Composer, size: Int, f: (Composer, Int) -> Unit) {
+    @JvmStatic
+    inline fun updateRememberedAndApply(port: Int, binding: Composer, size: Int, noinline f: (Composer, Int) -> Unit) {
         binding.updateRememberedValue(port)
         // Stores port as the remembered value before running f, so f can use it.
         binding.apply(size, f)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Content type of a file: its MIME type and optional content disposition.
  */
-internal data class ContentType(
+data class ContentType(
     val mimetype: String,
     val contentDisposition: String?,
 )

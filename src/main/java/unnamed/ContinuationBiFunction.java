@@ -6,7 +6,6 @@ import java.util.concurrent.CompletionException;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +33,7 @@ public final class ContinuationBiFunction implements BiFunction {
         Continuation<Object> cont = this.cont;
         if (cont != null) {
             if (exception == null) {
-                cont.resumeWith(Result.constructor_impl(result));
+                cont.resumeWith(result);
             } else {
                 // Unwrap a CompletionException to its cause when it has one
                 CompletionException completionException;
@@ -50,7 +49,7 @@ public final class ContinuationBiFunction implements BiFunction {
                         exception = cause;
                     }
                 }
-                cont.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+                cont.resumeWith(ResultKt.createFailure(exception));
             }
         }
         // Always returns Unit, whatever cont was.

@@ -13,7 +13,7 @@ import com.brarotro.conversations.sdk.models.conversations.ConversationChannel;
 import com.brarotro.conversations.sdk.models.conversations.ConversationStatus;
 import com.brarotro.conversations.sdk.models.conversations.MessagePreviewType;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -41,7 +41,7 @@ public final class ConversationQueryCallable implements Callable {
         RoomSQLiteQuery roomSQLiteQuery = this.sqliteQuery;
         // No cancellation signal is passed, so the query cannot be cancelled from here once it
         // starts.
-        Cursor query = DBUtil.query(ConversationDao_Impl.getDb(conversationDao_Impl), roomSQLiteQuery, false, null);
+        Cursor query = DBUtil.query(ConversationDao_Impl.accessDb(conversationDao_Impl), roomSQLiteQuery, false, null);
         try {
             // Columns are looked up by name before any row is read, so a renamed or missing column
             // throws here instead of reading the wrong column.
@@ -71,18 +71,18 @@ public final class ConversationQueryCallable implements Callable {
                 // Nullable columns are checked with isNull first, so SQL NULL reaches the
                 // converter as a Java null rather than as text.
                 String string3 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                OffsetDateTime offsetDateTime = ConversationDao_Impl.getOffsetDateTimeConverter(conversationDao_Impl).fromString(string3);
+                OffsetDateTime offsetDateTime = ConversationDao_Impl.accessOffsetDateTimeConverter(conversationDao_Impl).fromString(string3);
                 // Boxing after an isNull check keeps NULL distinct from a stored 0, which getInt
                 // alone cannot report.
                 Integer valueOf = query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3));
                 String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                ConversationChannel fromString = ConversationDao_Impl.getConversationChannelConverter(conversationDao_Impl).fromString(string4);
+                ConversationChannel fromString = ConversationDao_Impl.accessConversationChannelConverter(conversationDao_Impl).fromString(string4);
                 String string5 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                ConversationStatus fromString2 = ConversationDao_Impl.getConversationStatusConverter(conversationDao_Impl).fromString(string5);
+                ConversationStatus fromString2 = ConversationDao_Impl.accessConversationStatusConverter(conversationDao_Impl).fromString(string5);
                 String string6 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                 String string7 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
                 String string8 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                MessagePreviewType fromString3 = ConversationDao_Impl.getMessagePreviewTypeConverter(conversationDao_Impl).fromString(string8);
+                MessagePreviewType fromString3 = ConversationDao_Impl.accessMessagePreviewTypeConverter(conversationDao_Impl).fromString(string8);
                 String string9 = query.isNull(columnIndexOrThrow9) ? null : query.getString(columnIndexOrThrow9);
                 String string10 = query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10);
                 Integer valueOf2 = query.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow11));
@@ -90,16 +90,16 @@ public final class ConversationQueryCallable implements Callable {
                 // 1 or 2 gives true, 0 gives false, and NULL stays null.
                 Boolean valueOf3 = valueOf2 == null ? null : Boolean.valueOf(valueOf2.intValue() != 0);
                 String string11 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                OffsetDateTime fromString4 = ConversationDao_Impl.getOffsetDateTimeConverter(conversationDao_Impl).fromString(string11);
+                OffsetDateTime fromString4 = ConversationDao_Impl.accessOffsetDateTimeConverter(conversationDao_Impl).fromString(string11);
                 String string12 = query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13);
-                OffsetDateTime fromString5 = ConversationDao_Impl.getOffsetDateTimeConverter(conversationDao_Impl).fromString(string12);
+                OffsetDateTime fromString5 = ConversationDao_Impl.accessOffsetDateTimeConverter(conversationDao_Impl).fromString(string12);
                 if (!query.isNull(columnIndexOrThrow14)) {
                     string = query.getString(columnIndexOrThrow14);
                 }
                 // The argument order must match the ConversationTable constructor. Several
                 // neighbouring arguments share a type (String, OffsetDateTime), so a swap still
                 // compiles.
-                conversationTable = new ConversationTable(string2, offsetDateTime, valueOf, fromString, fromString2, string6, string7, fromString3, string9, string10, valueOf3, fromString4, fromString5, ConversationDao_Impl.getOffsetDateTimeConverter(conversationDao_Impl).fromString(string));
+                conversationTable = new ConversationTable(string2, offsetDateTime, valueOf, fromString, fromString2, string6, string7, fromString3, string9, string10, valueOf3, fromString4, fromString5, ConversationDao_Impl.accessOffsetDateTimeConverter(conversationDao_Impl).fromString(string));
             }
             return conversationTable;
         } finally {
@@ -108,7 +108,7 @@ public final class ConversationQueryCallable implements Callable {
         }
       // Any kind other than 0 reads column 0 of the first row as an int.
       default:
-        RoomDatabase database = ConversationDao_Impl.getDb(this.dao);
+        RoomDatabase database = ConversationDao_Impl.accessDb(this.dao);
         RoomSQLiteQuery countQuery = this.sqliteQuery;
         Cursor countCursor = DBUtil.query(database, countQuery, false, null);
         try {

@@ -37,7 +37,7 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 statement.bindString(1, entity.getId());
                 // A null from the converter becomes SQL NULL, so clearing the timestamp is a valid
                 // update.
-                String asString = ConversationDao_Impl.getTimestampConverter(this.dao).toString(entity.getLastHumanMessageCreatedAt());
+                String asString = ConversationDao_Impl.accessOffsetDateTimeConverter(this.dao).toString(entity.getLastHumanMessageCreatedAt());
                 if (asString == null) {
                     statement.bindNull(2);
                 } else {
@@ -49,7 +49,7 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
             case 1:
                 LastCustomerMessageTimestampUpdate entity2 = (LastCustomerMessageTimestampUpdate) t;
                 statement.bindString(1, entity2.getId());
-                String asString2 = ConversationDao_Impl.getTimestampConverter(this.dao).toString(entity2.getLastCustomerMessageCreatedAt());
+                String asString2 = ConversationDao_Impl.accessOffsetDateTimeConverter(this.dao).toString(entity2.getLastCustomerMessageCreatedAt());
                 if (asString2 == null) {
                     statement.bindNull(2);
                 } else {
@@ -60,7 +60,7 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
             case 2:
                 ConversationTimestampUpdate entity3 = (ConversationTimestampUpdate) t;
                 statement.bindString(1, entity3.getId());
-                String asString3 = ConversationDao_Impl.getTimestampConverter(this.dao).toString(entity3.getUpdatedAt());
+                String asString3 = ConversationDao_Impl.accessOffsetDateTimeConverter(this.dao).toString(entity3.getUpdatedAt());
                 if (asString3 == null) {
                     statement.bindNull(2);
                 } else {
@@ -72,7 +72,7 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 ConversationStatusUpdate entity4 = (ConversationStatusUpdate) t;
                 statement.bindString(1, entity4.getId());
                 // The status converter, not the timestamp one, decides the stored text for status.
-                String asString4 = ConversationDao_Impl.getStatusConverter(this.dao).toString(entity4.getStatus());
+                String asString4 = ConversationDao_Impl.accessConversationStatusConverter(this.dao).toString(entity4.getStatus());
                 if (asString4 == null) {
                     statement.bindNull(2);
                 } else {
@@ -85,13 +85,13 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 // matching the column order in its query.
                 ConversationStatusUpdateWithTimestamp entity5 = (ConversationStatusUpdateWithTimestamp) t;
                 statement.bindString(1, entity5.getId());
-                String asString5 = ConversationDao_Impl.getTimestampConverter(this.dao).toString(entity5.getUpdatedAt());
+                String asString5 = ConversationDao_Impl.accessOffsetDateTimeConverter(this.dao).toString(entity5.getUpdatedAt());
                 if (asString5 == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, asString5);
                 }
-                String asString6 = ConversationDao_Impl.getStatusConverter(this.dao).toString(entity5.getStatus());
+                String asString6 = ConversationDao_Impl.accessConversationStatusConverter(this.dao).toString(entity5.getStatus());
                 if (asString6 == null) {
                     statement.bindNull(3);
                 } else {
@@ -102,7 +102,7 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
             case 5:
                 ConversationMessagePreviewUpdate entity6 = (ConversationMessagePreviewUpdate) t;
                 statement.bindString(1, entity6.getId());
-                String asString7 = ConversationDao_Impl.getPreviewTypeConverter(this.dao).toString(entity6.getPreviewType());
+                String asString7 = ConversationDao_Impl.accessMessagePreviewTypeConverter(this.dao).toString(entity6.getPreviewType());
                 if (asString7 == null) {
                     statement.bindNull(2);
                 } else {
@@ -122,7 +122,7 @@ public final class ConversationUpdateAdapter extends EntityDeletionOrUpdateAdapt
             default:
                 ConversationChannelUpdate entity7 = (ConversationChannelUpdate) t;
                 statement.bindString(1, entity7.getId());
-                String asString8 = ConversationDao_Impl.getChannelConverter(this.dao).toString(entity7.getChannel());
+                String asString8 = ConversationDao_Impl.accessConversationChannelConverter(this.dao).toString(entity7.getChannel());
                 if (asString8 == null) {
                     statement.bindNull(2);
                 } else {

@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.ui.compose.BottomSheetPickerRow;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class CreateConversationSheetContent implements Function2 {
         String stringResource = StringResources_androidKt.stringResource(com.brarotro.conversations.common.R.string.create_conversation, composer, 0);
         // 248 is the defaults bitmask telling each row to use its default values for the trailing
         // parameters; rows differ only in type, label and icon.
-        List listOf = CollectionsKt__CollectionsKt.listOf(new BottomSheetPickerRow(ConversationType.STANDARD, Integer.valueOf(com.brarotro.conversations.common.R.string.conversation), Integer.valueOf(com.brarotro.conversations.app.R.drawable.ic_create_conversation), null, null, null, false, null, 248, null), new BottomSheetPickerRow(ConversationType.EMAIL, Integer.valueOf(com.brarotro.conversations.common.R.string.email_conversation), Integer.valueOf(com.brarotro.conversations.common.R.drawable.cm_ic_email_30), null, null, null, false, null, 248, null), new BottomSheetPickerRow(ConversationType.INTERNAL, Integer.valueOf(com.brarotro.conversations.common.R.string.internal_conversation), Integer.valueOf(com.brarotro.conversations.common.R.drawable.cm_ic_internal_30), null, null, null, false, null, 248, null));
+        List listOf = CollectionsKt.listOf(new BottomSheetPickerRow(ConversationType.STANDARD, Integer.valueOf(com.brarotro.conversations.common.R.string.conversation), Integer.valueOf(com.brarotro.conversations.app.R.drawable.ic_create_conversation), null, null, null, false, null, 248, null), new BottomSheetPickerRow(ConversationType.EMAIL, Integer.valueOf(com.brarotro.conversations.common.R.string.email_conversation), Integer.valueOf(com.brarotro.conversations.common.R.drawable.cm_ic_email_30), null, null, null, false, null, 248, null), new BottomSheetPickerRow(ConversationType.INTERNAL, Integer.valueOf(com.brarotro.conversations.common.R.string.internal_conversation), Integer.valueOf(com.brarotro.conversations.common.R.drawable.cm_ic_internal_30), null, null, null, false, null, 248, null));
         composer.startReplaceGroup(-922881332);
         BottomSheetDialog bottomSheetDialog = this.dialog;
         boolean changedInstance = composer.changedInstance(bottomSheetDialog);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 /**
  * Adds no behavior; both days and the flag go to the base class unchanged.

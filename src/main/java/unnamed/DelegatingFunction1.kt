@@ -35,7 +35,7 @@ import com.brarotro.conversations.app.ui.conversations.handling.setup.AssigneeAu
 import com.brarotro.conversations.app.ui.conversations.handling.setup.AssigneeDataSource
 import com.brarotro.conversations.app.ui.views.BottomSheetChooser
 import com.brarotro.conversations.app.ui.views.autocomplete.AutocompleteDialogFragment
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton
+import com.brarotro.conversations.app.ui.views.CircleImageButton
 import com.brarotro.conversations.app.ui.views.input.ClickableField
 import com.brarotro.conversations.app.utils.AppLifetimeSubscriber
 import com.brarotro.conversations.app.utils.canNavigate

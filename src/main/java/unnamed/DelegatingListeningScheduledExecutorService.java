@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.m1;
 import com.google.common.util.concurrent.z0;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;

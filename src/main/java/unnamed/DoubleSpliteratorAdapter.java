@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Spliterator;
+import java.util.Spliterator;
 
 import java.util.function.Function;
 

@@ -38,8 +38,8 @@ import com.brarotro.conversations.app.ui.conversations.chat.ConversationChatView
 import com.brarotro.conversations.app.ui.conversations.handling.details.EditConversationTagsDialog
 import com.brarotro.conversations.app.ui.views.CallAlert
 import com.brarotro.conversations.app.ui.views.autocomplete.AutocompleteDialogFragment
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton
-import com.brarotro.conversations.app.ui.views.button.CircleTextButton
+import com.brarotro.conversations.app.ui.views.CircleImageButton
+import com.brarotro.conversations.app.ui.views.CircleTextButton
 import com.brarotro.conversations.app.utils.applyExtras
 import com.brarotro.conversations.sdk.models.contacts.BlockableDestination
 import com.brarotro.conversations.sdk.models.macro.MacroTag

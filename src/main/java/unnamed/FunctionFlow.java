@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.AbstractFlow;
@@ -22,6 +23,6 @@ public final class FunctionFlow extends AbstractFlow {
         Object invoke = this.block.invoke(flowCollector, continuation);
         // Passes the suspension marker through so the caller suspends; any other result completes
         // with Unit.
-        return invoke == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? invoke : Unit.INSTANCE;
+        return invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? invoke : Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 import com.brarotro.conversations.sdk.ui.chat.input.SocialDirectMessageData
 import java.io.Serializable
 
-class GoToConversationChatDirections(
+internal class GoToConversationChatDirections(
   public val conversationId: String,
   public val customerName: String?,
   public val conversationChannel: ConversationChannel?,
@@ -28,7 +28,7 @@ class GoToConversationChatDirections(
    * Navigation resolves the destination from this action id; the bundle keys below must match the
    * argument names that destination declares.
    */
-  override public val actionId: Int = R.IdResources.goToConversationChat
+  override public val actionId: Int = R.id.goToConversationChat
 
   /**
    * A fresh Bundle is built on every read, so changes to one returned bundle never reach later

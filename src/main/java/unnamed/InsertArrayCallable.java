@@ -32,7 +32,7 @@ public final class InsertArrayCallable implements Callable {
                 TransferQueueDao_Impl transferQueueDao_Impl = (TransferQueueDao_Impl) this.target;
                 TransferQueueDao_Impl.getDb(transferQueueDao_Impl).beginTransaction();
                 try {
-                    TransferQueueDao_Impl.getTransferQueueInsertionAdapter(transferQueueDao_Impl).insert((TransferQueueTable[]) this.rows);
+                    TransferQueueDao_Impl.getInsertionAdapterOfTransferQueueTable(transferQueueDao_Impl).insert((TransferQueueTable[]) this.rows);
                     // Reached only if insert did not throw; otherwise endTransaction below rolls
                     // the whole batch back.
                     TransferQueueDao_Impl.getDb(transferQueueDao_Impl).setTransactionSuccessful();
@@ -45,7 +45,7 @@ public final class InsertArrayCallable implements Callable {
                 TagDao_Impl tagDao_Impl = (TagDao_Impl) this.target;
                 TagDao_Impl.getDb(tagDao_Impl).beginTransaction();
                 try {
-                    TagDao_Impl.getTagInsertionAdapter(tagDao_Impl).insert((TagTable[]) this.rows);
+                    TagDao_Impl.getInsertionAdapterOfTagTable(tagDao_Impl).insert((TagTable[]) this.rows);
                     TagDao_Impl.getDb(tagDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.channels.BroadcastChannel;
@@ -19,7 +19,7 @@ public final class LazyBroadcastCoroutine extends BroadcastCoroutine {
     */
    public LazyBroadcastCoroutine(CoroutineContext context, BroadcastChannel channel, Function2 block) {
       super(context, channel, false);
-      this.coroutine = IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted(block, this, this);
+      this.coroutine = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
    }
 
    @Override

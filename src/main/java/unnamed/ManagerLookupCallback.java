@@ -16,7 +16,6 @@ public final class ManagerLookupCallback implements Function0 {
 
    public ManagerLookupCallback(EmailManagerImpl manager, String key, int size, int kind) {
       this.kind = kind;
-      super();
       this.manager = manager;
       this.key = key;
       this.size = size;

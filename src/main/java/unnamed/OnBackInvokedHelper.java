@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.motion.MaterialBackHandler;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Registers at most one back callback at a time; callback holds it until it is unregistered.

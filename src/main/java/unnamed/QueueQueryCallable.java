@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import com.brarotro.conversations.app.db.daos.QueueDao_Impl;
 import com.brarotro.conversations.app.db.entities.QueueTable;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

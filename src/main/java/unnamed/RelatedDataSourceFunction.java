@@ -12,7 +12,6 @@ public final class RelatedDataSourceFunction implements Function1 {
 
    public RelatedDataSourceFunction(ConversationsRepoImpl.ConversationsRelatedDataSource dataSource, int kind) {
       this.kind = kind;
-      super();
       this.dataSource = dataSource;
    }
 

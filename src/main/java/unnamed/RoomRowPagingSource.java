@@ -15,7 +15,7 @@ import com.brarotro.conversations.sdk.models.conversations.ConversationChannel;
 import com.brarotro.conversations.sdk.models.conversations.ConversationStatus;
 import com.brarotro.conversations.sdk.models.conversations.MessagePreviewType;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,16 +64,16 @@ public final class RoomRowPagingSource extends LimitOffsetPagingSource {
                     // SQL NULL is passed to each converter as a null string, so the converters
                     // must accept null.
                     String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                    OffsetDateTime fromString = ConversationDao_Impl.getOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string2);
+                    OffsetDateTime fromString = ConversationDao_Impl.accessOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string2);
                     Integer valueOf = cursor.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow3));
                     String string3 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                    ConversationChannel fromString2 = ConversationDao_Impl.getConversationChannelConverter((ConversationDao_Impl) this.dao).fromString(string3);
+                    ConversationChannel fromString2 = ConversationDao_Impl.accessConversationChannelConverter((ConversationDao_Impl) this.dao).fromString(string3);
                     String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                    ConversationStatus fromString3 = ConversationDao_Impl.getConversationStatusConverter((ConversationDao_Impl) this.dao).fromString(string4);
+                    ConversationStatus fromString3 = ConversationDao_Impl.accessConversationStatusConverter((ConversationDao_Impl) this.dao).fromString(string4);
                     String string5 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
                     String string6 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
                     String string7 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
-                    MessagePreviewType fromString4 = ConversationDao_Impl.getMessagePreviewTypeConverter((ConversationDao_Impl) this.dao).fromString(string7);
+                    MessagePreviewType fromString4 = ConversationDao_Impl.accessMessagePreviewTypeConverter((ConversationDao_Impl) this.dao).fromString(string7);
                     String string8 = cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9);
                     String string9 = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10);
                     // hasFailedMessage is stored as an integer: null stays null, 0 becomes false
@@ -81,13 +81,13 @@ public final class RoomRowPagingSource extends LimitOffsetPagingSource {
                     Integer valueOf2 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getInt(columnIndexOrThrow11);
                     Boolean valueOf3 = valueOf2 == null ? null : Boolean.valueOf(valueOf2.intValue() != 0);
                     String string10 = cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12);
-                    OffsetDateTime fromString5 = ConversationDao_Impl.getOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string10);
+                    OffsetDateTime fromString5 = ConversationDao_Impl.accessOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string10);
                     String string11 = cursor.isNull(columnIndexOrThrow13) ? null : cursor.getString(columnIndexOrThrow13);
-                    OffsetDateTime fromString6 = ConversationDao_Impl.getOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string11);
+                    OffsetDateTime fromString6 = ConversationDao_Impl.accessOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string11);
                     String string12 = cursor.isNull(columnIndexOrThrow14) ? null : cursor.getString(columnIndexOrThrow14);
                     // Arguments follow the ConversationTable constructor order, and the last one
                     // converts lastCustomerMessageCreatedAt inline.
-                    arrayList.add(new ConversationTable(string, fromString, valueOf, fromString2, fromString3, string5, string6, fromString4, string8, string9, valueOf3, fromString5, fromString6, ConversationDao_Impl.getOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string12)));
+                    arrayList.add(new ConversationTable(string, fromString, valueOf, fromString2, fromString3, string5, string6, fromString4, string8, string9, valueOf3, fromString5, fromString6, ConversationDao_Impl.accessOffsetDateTimeConverter((ConversationDao_Impl) this.dao).fromString(string12)));
                 }
                 return arrayList;
             }

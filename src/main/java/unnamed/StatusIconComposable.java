@@ -39,7 +39,7 @@ public final class StatusIconComposable implements Function2 {
 
          // The trailing 6 and 0 are the changed and default flags passed on to the icon
          // composable.
-         ConversationStatusIconKt.ConversationStatusIcon(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), this.status, composer, 6, 0);
+         ConversationStatusIconKt.ConversationStatusIcon(SizeKt.size_3ABfNKs(Modifier.Companion, 24.0f), this.status, composer, 6, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -32,7 +32,7 @@ public final class StatusIconPreviewLambda implements Function2 {
                 ComposerKt.traceEventStart(-1598149583, $changed, -1, "com.brarotro.conversations.app.ui.compose.composables.ComposableSingletons$ClickableTextFieldKt.lambda-1.<anonymous> (ClickableTextField.kt:73)");
             }
             // 54 is the changed mask passed to the child composable, and 0 the default mask.
-            ConversationStatusIconKt.ConversationStatusIcon(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), ConversationStatus.SOLVED, $composer, 54, 0);
+            ConversationStatusIconKt.ConversationStatusIcon(SizeKt.size_3ABfNKs(Modifier.Companion, 24.0f), ConversationStatus.SOLVED, $composer, 54, 0);
             if ((ComposerKt.isTraceInProgress())) {
                 ComposerKt.traceEventEnd();
             }

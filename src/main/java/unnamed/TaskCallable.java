@@ -7,14 +7,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
-import com.google.firebase.crashlytics.internal.Logger;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.brarotro.conversations.app.db.daos.AgentDao_Impl;
 import com.brarotro.conversations.app.db.daos.ConversationDao_Impl;
 import com.brarotro.conversations.app.db.daos.FormDao_Impl;
@@ -44,9 +36,7 @@ import com.brarotro.conversations.app.db.entities.PushContactTable;
 import com.brarotro.conversations.app.db.entities.QueueTable;
 import com.brarotro.conversations.app.db.entities.SystemDataTable;
 
-import java.io.File;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 
@@ -74,7 +64,9 @@ public final class TaskCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // Opcodes 0 to 27 are matched explicitly; any other value, including negative ones, falls
+        // Opcodes 1 and 14 to 16 were Guava's thread-renaming callable and Crashlytics' own report
+        // tasks, which those libraries run themselves; no DAO uses them. Opcodes 0, 2 to 13 and 17
+        // to 27 are matched explicitly; any other value, including negative ones, falls
         // to the queue insert in the default branch.
         switch (this.opcode) {
             case 0: {
@@ -94,156 +86,138 @@ public final class TaskCallable implements Callable {
                     AgentDao_Impl.getDb(agentDao_Impl).endTransaction();
                 }
             }
-            case 1: {
-                Object callable = this.target;
-                Object nameSupplier = this.argument;
-                // The current name is read before renaming so it can be restored afterwards on the
-                // same thread.
-                Thread thread = Thread.currentThread();
-                String name = thread.getName();
-                // The result is remembered because the old name is restored only when this rename
-                // succeeded; otherwise the thread keeps whatever name it had.
-                boolean trySetName = Callables.trySetName((String) ((Supplier) nameSupplier).get(), thread);
-                try {
-                    return ((Callable) callable).call();
-                } finally {
-                    if (trySetName) {
-                        Callables.trySetName(name, thread);
-                    }
-                }
-            }
             case 2: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object entities = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getInsertionAdapterOfConversationTable(conversationDao_Impl).insert((ConversationTable[]) entities);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessInsertionAdapterOfConversationTable(conversationDao_Impl).insert((ConversationTable[]) entities);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 3: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
                     // Cases 3 to 12 each apply one kind of partial conversation update through its
                     // own adapter; they differ only in the adapter and the update type cast.
-                    ConversationDao_Impl.getTimestampUpdateAdapter(conversationDao_Impl).handle((ConversationTimestampUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationTimestampUpdate(conversationDao_Impl).handle((ConversationTimestampUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 4: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getStatusUpdateAdapter(conversationDao_Impl).handle((ConversationStatusUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationStatusUpdate(conversationDao_Impl).handle((ConversationStatusUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 5: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getStatusUpdateWithTimestampAdapter(conversationDao_Impl).handle((ConversationStatusUpdateWithTimestamp) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationStatusUpdateWithTimestamp(conversationDao_Impl).handle((ConversationStatusUpdateWithTimestamp) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 6: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getMessagePreviewUpdateAdapter(conversationDao_Impl).handle((ConversationMessagePreviewUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationMessagePreviewUpdate(conversationDao_Impl).handle((ConversationMessagePreviewUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 7: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getUnreadMessagesCountUpdateAdapter(conversationDao_Impl).handle((ConversationUnreadMessagesCountUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationUnreadMessagesCountUpdate(conversationDao_Impl).handle((ConversationUnreadMessagesCountUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 8: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getCustomerNameUpdateAdapter(conversationDao_Impl).handle((ConversationCustomerNameUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationCustomerNameUpdate(conversationDao_Impl).handle((ConversationCustomerNameUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 9: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getChannelUpdateAdapter(conversationDao_Impl).handle((ConversationChannelUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationChannelUpdate(conversationDao_Impl).handle((ConversationChannelUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 10: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getMessageDeliveryUpdateAdapter(conversationDao_Impl).handle((ConversationMessageDeliveryUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfConversationMessageDeliveryUpdate(conversationDao_Impl).handle((ConversationMessageDeliveryUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 11: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getLastHumanMessageTimestampUpdateAdapter(conversationDao_Impl).handle((LastHumanMessageTimestampUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfLastHumanMessageTimestampUpdate(conversationDao_Impl).handle((LastHumanMessageTimestampUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 12: {
                 ConversationDao_Impl conversationDao_Impl = (ConversationDao_Impl) this.target;
                 Object update = this.argument;
-                ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                 try {
-                    ConversationDao_Impl.getLastCustomerMessageTimestampUpdateAdapter(conversationDao_Impl).handle((LastCustomerMessageTimestampUpdate) update);
-                    ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                    ConversationDao_Impl.accessUpdateAdapterOfLastCustomerMessageTimestampUpdate(conversationDao_Impl).handle((LastCustomerMessageTimestampUpdate) update);
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                 }
             }
             case 13: {
@@ -252,71 +226,35 @@ public final class TaskCallable implements Callable {
                 // The shared delete statement is acquired before the transaction and released in
                 // the outer finally, so it goes back to the DAO even if binding or execution
                 // throws.
-                SupportSQLiteStatement statement = ConversationDao_Impl.getDeleteConversationStatement(conversationDao_Impl).acquire();
+                SupportSQLiteStatement statement = ConversationDao_Impl.accessPreparedStmtOfDeleteConversation(conversationDao_Impl).acquire();
                 // Parameter index 1 is the first placeholder. Binding a null here fails before the
                 // transaction starts, and the outer finally still releases the statement.
                 statement.bindString(1, (String) parameter);
                 try {
-                    ConversationDao_Impl.getDb(conversationDao_Impl).beginTransaction();
+                    ConversationDao_Impl.accessDb(conversationDao_Impl).beginTransaction();
                     try {
                         // The count of affected rows is discarded; deleting a missing id still
                         // commits and returns Unit.
                         statement.executeUpdateDelete();
-                        ConversationDao_Impl.getDb(conversationDao_Impl).setTransactionSuccessful();
+                        ConversationDao_Impl.accessDb(conversationDao_Impl).setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        ConversationDao_Impl.getDb(conversationDao_Impl).endTransaction();
+                        ConversationDao_Impl.accessDb(conversationDao_Impl).endTransaction();
                     }
                 } finally {
-                    ConversationDao_Impl.getDeleteConversationStatement(conversationDao_Impl).release(statement);
+                    ConversationDao_Impl.accessPreparedStmtOfDeleteConversation(conversationDao_Impl).release(statement);
                 }
             }
-            case 14: {
-                CrashReportTask crashReportTask = (CrashReportTask) this.target;
-                Task task;
-                // False deletes the cached reports and completes at once; true sends them by
-                // chaining work on the task held in crashReportTask.argument. A null argument
-                // throws on unboxing.
-                if (!((Boolean) this.argument).booleanValue()) {
-                    Logger.getLogger().v("Deleting cached crash reports...");
-                    // Files are removed before the report store is cleared. A file that fails to
-                    // delete is ignored because the result of delete() is not checked.
-                    for (File file : ((CrashlyticsController) crashReportTask.target).g.getCommonFiles(CrashlyticsController.t)) {
-                        file.delete();
-                    }
-                    CrashlyticsController controller = (CrashlyticsController) crashReportTask.target;
-                    controller.m.removeAllReports();
-                    // Completing r with null signals that the discard path has finished. A
-                    // try-variant is used so that a second completion does not throw.
-                    controller.r.trySetResult(null);
-                    task = Tasks.forResult(null);
-                } else {
-                    Logger.getLogger().d("Sending cached crash reports...");
-                    ((CrashlyticsController) crashReportTask.target).b.grantDataCollectionPermission(((Boolean) this.argument).booleanValue());
-                    Executor executor = ((CrashlyticsController) crashReportTask.target).e.getExecutor();
-                    // The continuation runs on the controller's executor and only after the
-                    // earlier task succeeds; if it fails, the returned task fails without sending.
-                    task = ((Task) crashReportTask.argument).onSuccessTask(executor, new CrashReportTask(this, executor, 1));
-                }
-                return task;
-            }
-            case 15:
-                // Always passes FALSE as the third argument and returns null, so callers get no
-                // result from this path.
-                CrashlyticsController.a((CrashlyticsController) this.target, (String) this.argument, Boolean.FALSE);
-                return null;
-            case 16:
-                return ((CrashlyticsCore) this.target).doBackgroundInitialization((SettingsProvider) this.argument);
             case 17: {
                 FormDao_Impl formDao_Impl = (FormDao_Impl) this.target;
                 Object entities = this.argument;
-                FormDao_Impl.getDb(formDao_Impl).beginTransaction();
+                FormDao_Impl.accessDb(formDao_Impl).beginTransaction();
                 try {
-                    FormDao_Impl.getInsertionAdapterOfFormTable(formDao_Impl).insert((FormTable[]) entities);
-                    FormDao_Impl.getDb(formDao_Impl).setTransactionSuccessful();
+                    FormDao_Impl.accessInsertionAdapterOfFormTable(formDao_Impl).insert((FormTable[]) entities);
+                    FormDao_Impl.accessDb(formDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    FormDao_Impl.getDb(formDao_Impl).endTransaction();
+                    FormDao_Impl.accessDb(formDao_Impl).endTransaction();
                 }
             }
             case 18: {
@@ -324,7 +262,7 @@ public final class TaskCallable implements Callable {
                 RoomSQLiteQuery statement = (RoomSQLiteQuery) this.argument;
                 // The query runs outside a transaction and without a cancellation signal. Both the
                 // cursor and the query are released in finally whatever the outcome.
-                Cursor cursor = DBUtil.query(FormDao_Impl.getDb(formDao_Impl), statement, false, null);
+                Cursor cursor = DBUtil.query(FormDao_Impl.accessDb(formDao_Impl), statement, false, null);
                 try {
                     // Both columns must be present in the result, or getColumnIndexOrThrow fails
                     // before any row is read.
@@ -349,7 +287,7 @@ public final class TaskCallable implements Callable {
                 try {
                     // Cases 19 to 27 insert one row each and return the row id that SQLite
                     // assigns, boxed as a Long, after the commit is marked.
-                    Long id = Long.valueOf(PeopleDao_Impl.getPersonInsertionAdapter(peopleDao_Impl).insertAndReturnId((PersonTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfPersonTable(peopleDao_Impl).insertAndReturnId((PersonTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -361,7 +299,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getContactInfoInsertionAdapter(peopleDao_Impl).insertAndReturnId((ContactInformationTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfContactInformationTable(peopleDao_Impl).insertAndReturnId((ContactInformationTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -373,7 +311,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getPhoneContactInsertionAdapter(peopleDao_Impl).insertAndReturnId((PhoneContactTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfPhoneContactTable(peopleDao_Impl).insertAndReturnId((PhoneContactTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -385,7 +323,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getEmailContactInsertionAdapter(peopleDao_Impl).insertAndReturnId((EmailContactTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfEmailContactTable(peopleDao_Impl).insertAndReturnId((EmailContactTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -397,7 +335,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getFacebookContactInsertionAdapter(peopleDao_Impl).insertAndReturnId((FacebookContactTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfFacebookContactTable(peopleDao_Impl).insertAndReturnId((FacebookContactTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -409,7 +347,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getPushContactInsertionAdapter(peopleDao_Impl).insertAndReturnId((PushContactTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfPushContactTable(peopleDao_Impl).insertAndReturnId((PushContactTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -421,7 +359,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getLineContactInsertionAdapter(peopleDao_Impl).insertAndReturnId((LineContactTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfLineContactTable(peopleDao_Impl).insertAndReturnId((LineContactTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -433,7 +371,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getAdditionalDataInsertionAdapter(peopleDao_Impl).insertAndReturnId((AdditionalDataTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfAdditionalDataTable(peopleDao_Impl).insertAndReturnId((AdditionalDataTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -445,7 +383,7 @@ public final class TaskCallable implements Callable {
                 Object entity = this.argument;
                 PeopleDao_Impl.getDb(peopleDao_Impl).beginTransaction();
                 try {
-                    Long id = Long.valueOf(PeopleDao_Impl.getSystemDataInsertionAdapter(peopleDao_Impl).insertAndReturnId((SystemDataTable) entity));
+                    Long id = Long.valueOf(PeopleDao_Impl.getInsertionAdapterOfSystemDataTable(peopleDao_Impl).insertAndReturnId((SystemDataTable) entity));
                     PeopleDao_Impl.getDb(peopleDao_Impl).setTransactionSuccessful();
                     return id;
                 } finally {
@@ -459,7 +397,7 @@ public final class TaskCallable implements Callable {
                 Object entities = this.argument;
                 QueueDao_Impl.getDb(queueDao_Impl).beginTransaction();
                 try {
-                    QueueDao_Impl.getQueueInsertionAdapter(queueDao_Impl).insert((QueueTable[]) entities);
+                    QueueDao_Impl.getInsertionAdapterOfQueueTable(queueDao_Impl).insert((QueueTable[]) entities);
                     QueueDao_Impl.getDb(queueDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -469,13 +407,4 @@ public final class TaskCallable implements Callable {
         }
     }
 
-    /**
-     * Equivalent to opcode 1: it wraps a callable so it runs while the thread carries the supplied
-     * name.
-     */
-    public TaskCallable(Callable callable, Supplier supplier) {
-        this.opcode = 1;
-        this.argument = supplier;
-        this.target = callable;
-    }
 }

@@ -29,7 +29,7 @@ public abstract class ViewConfigurationDefaults {
         float size = 48;
         // Returns the packed long form of a DpSize, so callers must unpack it as a DpSize and not
         // read it as a number.
-        return DpKt.DpSize_YgX7TsA(Dp.constructor_impl(size), Dp.constructor_impl(size));
+        return DpKt.DpSize_YgX7TsA((float) size, (float) size);
     }
 
     public static float getTouchSlop(ViewConfiguration receiver) {

@@ -212,26 +212,26 @@ public final class ViewModelFactory implements Provider {
         return new AgentProfileViewModel(
             ViewModelComponent2.provideErrorManager(module),
             new ChangeAgentStatusImpl(component.agentsManager(),
-                (SessionManager) component.sessionManagerProvider.get(),
-                (AnalyticsManager) component.providesAnalyticsManagerProvider.get()),
+                (SessionManager) component.sessionManager.get(),
+                (AnalyticsManager) component.analyticsManager.get()),
             (GetCustomAgentStatuses) component.customAgentStatuses.get(),
             new GetMeImpl(module.singletonComponent.agentsManager(),
-                (SessionManager) module.singletonComponent.sessionManagerProvider.get()),
+                (SessionManager) module.singletonComponent.sessionManager.get()),
             new UpdateAgentProfileImpl(module.singletonComponent.agentsManager()),
             new ChangeLanguageImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.applicationContextModule),
-                new RestartAppImpl(ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.applicationContextModule))),
+                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
+                new RestartAppImpl(ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule))),
             new GetAssignedQueuesAvailabilityImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.applicationContextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
                 module.singletonComponent.agentUseCase(),
                 module.getAgentQueues(),
                 module.singletonComponent.agentsManager()),
             new ChangeQueueAvailabilityImpl(module.singletonComponent.agentUseCase(),
                 module.singletonComponent.agentsManager(),
-                (AnalyticsManager) module.singletonComponent.providesAnalyticsManagerProvider.get()),
+                (AnalyticsManager) module.singletonComponent.analyticsManager.get()),
             component.featureFlagUseCase(),
-            (SessionManager) component.sessionManagerProvider.get(),
-            new ObserveAgentImpl((SessionManager) module.singletonComponent.sessionManagerProvider.get()));
+            (SessionManager) component.sessionManager.get(),
+            new ObserveAgentImpl((SessionManager) module.singletonComponent.sessionManager.get()));
 
       // The ChangeQueueAvailabilityImpl passed here is a separate instance from the one built for
       // AgentProfileViewModel. The queue availability change logic is therefore not shared between
@@ -243,7 +243,7 @@ public final class ViewModelFactory implements Provider {
             new GetQueueAvailabilityImpl(module.singletonComponent.agentsManager()),
             new ChangeQueueAvailabilityImpl(module.singletonComponent.agentUseCase(),
                 module.singletonComponent.agentsManager(),
-                (AnalyticsManager) module.singletonComponent.providesAnalyticsManagerProvider.get()),
+                (AnalyticsManager) module.singletonComponent.analyticsManager.get()),
             ViewModelComponent2.provideErrorManager(module),
             component.featureFlagUseCase(),
             (CoroutineScope) component.cancelScope.get());
@@ -266,14 +266,14 @@ public final class ViewModelFactory implements Provider {
             new TransferCallImpl(module.singletonComponent.conversationsManager()),
             ViewModelComponent2.provideErrorManager(module),
             new GetTransferCallNumbersImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.applicationContextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
                 new ContactsRepoImpl(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.applicationContextModule),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
                     module.singletonComponent.contactsManager(),
                     new IsTransferToAnyNumberAllowedImpl(module.singletonComponent.agentsManager(),
-                        (SessionManager) module.singletonComponent.sessionManagerProvider.get()))),
+                        (SessionManager) module.singletonComponent.sessionManager.get()))),
             new IsTransferToAnyNumberAllowedImpl(component.agentsManager(),
-                (SessionManager) component.sessionManagerProvider.get()));
+                (SessionManager) component.sessionManager.get()));
 
       // The last argument is the default coroutine dispatcher, not the IO one. Case 7 is the only
       // case here that passes the IO dispatcher.
@@ -290,16 +290,16 @@ public final class ViewModelFactory implements Provider {
         return new CallViewModel(
             ApplicationComponentImpl.agentCredentials(component),
             new GetConversationImpl(module.singletonComponent.conversationsManager()),
-            (SessionManager) component.sessionManagerProvider.get(),
+            (SessionManager) component.sessionManager.get(),
             component.authManager(),
             component.callManager(),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
+            (AnalyticsManager) component.analyticsManager.get(),
             new PutCallOnHoldImpl(module.singletonComponent.conversationsManager()),
             new PullCallOnHoldImpl(module.singletonComponent.conversationsManager()),
             new GetSendersImpl(module.singletonComponent.contactsManager()),
             new HasIbssoTokenImpl(component.authManager()),
             CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher(),
-            ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+            ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
 
       // This is the longest argument list, and it is positional. Several arguments share types
       // that the casts make visible, such as ConversationsMobile-derived managers and
@@ -307,30 +307,30 @@ public final class ViewModelFactory implements Provider {
       // constructor types happen to match.
       case 6: // com.brarotro.conversations.app.ui.conversations.chat.ConversationChatViewModel
         return new ConversationChatViewModel(
-            new AgentConversationMessageImpl((OptionsManager) module.singletonComponent.optionsManagerProvider.get()),
+            new AgentConversationMessageImpl((OptionsManager) module.singletonComponent.optionsManager.get()),
             new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
             ViewModelComponent2.provideErrorManager(module),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
+            (AnalyticsManager) component.analyticsManager.get(),
             component.agentUseCase(),
-            (SessionManager) component.sessionManagerProvider.get(),
-            (MessageNotificationHelper) component.provideMessageNotificationHelperProvider.get(),
+            (SessionManager) component.sessionManager.get(),
+            (MessageNotificationHelper) component.messageNotificationHelper.get(),
             new SendLogoutIntentImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule),
                 new HasIbssoTokenImpl(component.authManager())),
             new GetActiveCallImpl(module.singletonComponent.callManager()),
             new MarkConversationAsSeenImpl(module.singletonComponent.conversationsManager()),
             (CoroutineScope) component.cancelScope.get(),
             module.getSupportedConversationStatuses(),
             new GetMacroExceptionsImpl(SdkModule_ProvideMacrosManagerFactory.provideMacrosManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get())),
+                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
             new GetLivechatWidgetImpl(SdkModule_ProvideLivechatManagerFactory.provideLivechatManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get())),
+                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
             module.getSenderManagement(),
             new IsGuestCallConversationImpl(module.singletonComponent.conversationsManager()),
             new DraftDeleteImpl(SdkModule_ProvideEmailManagerFactory.provideEmailManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get())),
+                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
             new MarkMessageAsUnseenImpl(SdkModule_ProvideMessagesManagerFactory.provideMessagesManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get())),
+                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
             new MyWorkConversationsImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get()),
             ContactsUseCaseModule_Companion_ProvidesCheckDestinationsBlocklistedUseCaseFactory.providesCheckDestinationsBlocklistedUseCase(
                 module.singletonComponent.conversationsManager()),
@@ -352,7 +352,7 @@ public final class ViewModelFactory implements Provider {
                 (FormsRepo) module.singletonComponent.formsRepoProvider.get()),
             FormsUseCaseModule_ProvideGetConversationFormFactory.provideGetConversationForm(module.formsUseCaseModule,
                 new GetConversationFormImpl((FormsRepo) module.singletonComponent.formsRepoProvider.get())),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
+            (AnalyticsManager) component.analyticsManager.get(),
             FormsUseCaseModule_ProvideUpdateDispositionFactory.provideUpdateDisposition(module.formsUseCaseModule,
                 ApplicationComponentImpl.formsManager(module.singletonComponent)),
             FormsUseCaseModule_ProvideDeleteDispositionFactory.provideDeleteDisposition(module.formsUseCaseModule,
@@ -369,9 +369,9 @@ public final class ViewModelFactory implements Provider {
       case 8: // com.brarotro.conversations.app.ui.compose.screens.conversation.handling.ConversationHandlingViewModel
         return new ConversationHandlingViewModel(
             new GetCustomContextCardsImpl(SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get())),
+                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
             ViewModelComponent2.provideErrorManager(module),
-            new IsShortIdEnabledImpl((SessionManager) module.singletonComponent.sessionManagerProvider.get(),
+            new IsShortIdEnabledImpl((SessionManager) module.singletonComponent.sessionManager.get(),
                 module.singletonComponent.agentsManager()));
 
       // Both a conversationsManager-backed use case list and the raw
@@ -385,11 +385,11 @@ public final class ViewModelFactory implements Provider {
             component.agentUseCase(),
             component.agentsManager(),
             ApplicationComponentImpl.queueRepo(component),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
+            (AnalyticsManager) component.analyticsManager.get(),
             new AssignConversationImpl(module.singletonComponent.conversationsManager()),
             new ChangeConversationQueueImpl(module.singletonComponent.conversationsManager()),
             new GetQueueImpl(SdkModule_ProvideQueuesManagerFactory.provideQueuesManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get())),
+                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
             module.getSupportedConversationStatuses(),
             module.getAgentQueues(),
             component.conversationsManager());
@@ -414,12 +414,12 @@ public final class ViewModelFactory implements Provider {
       case 12: // com.brarotro.conversations.app.ui.conversations.search.ConversationsSearchViewModel
         return new ConversationsSearchViewModel(
             new SearchMessagesImpl(new MessagesRepoImpl(SdkModule_ProvideMessagesManagerFactory.provideMessagesManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get()))),
+                (ConversationsMobile) module.singletonComponent.conversationsMobile.get()))),
             new GetConversationViewImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get(),
                 module.getSupportedConversationStatuses(),
                 module.singletonComponent.agentUseCase()),
             (ObserveNetworkState) component.observeNetworkStateProvider.get(),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
+            (AnalyticsManager) component.analyticsManager.get(),
             ViewModelComponent2.provideErrorManager(module));
 
       // GetNetworkStateImpl is built from the connectivity manager plus the build version value.
@@ -431,17 +431,17 @@ public final class ViewModelFactory implements Provider {
             (SubscribeAgent) component.subscribeAgentProvider.get(),
             new GetNetworkStateImpl(
                 ManagersModule_Companion_ProvidesConnectivityManagerFactory.providesConnectivityManager(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)),
                 ManagersModule_Companion_ProvidesBuildVersionFactory.providesBuildVersion()),
-            (InfoMessages) component.infoMessagesProvider.get(),
+            (InfoMessages) component.infoMessages.get(),
             new GetConversationViewImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get(),
                 module.getSupportedConversationStatuses(),
                 module.singletonComponent.agentUseCase()),
             (SubscribeMyWorkConversationsEvents) component.subscribeMyWorkConversationsEventsProvider.get(),
-            (SessionManager) component.sessionManagerProvider.get(),
+            (SessionManager) component.sessionManager.get(),
             ViewModelComponent2.provideErrorManager(module),
-            new GetAgentStatusImpl((SessionManager) module.singletonComponent.sessionManagerProvider.get()),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
+            new GetAgentStatusImpl((SessionManager) module.singletonComponent.sessionManager.get()),
+            (AnalyticsManager) component.analyticsManager.get(),
             new IsAtomicPermissionEnabledImpl(module.singletonComponent.authManager()));
 
       // The new-conversation link use case nests three steps: search customer, create customer
@@ -452,7 +452,7 @@ public final class ViewModelFactory implements Provider {
             ViewModelComponent2.provideErrorManager(module),
             component.conversationsManager(),
             SdkModule_ProvideLivechatManagerFactory.provideLivechatManager(
-                (ConversationsMobile) component.conversationsMobileProvider.get()),
+                (ConversationsMobile) component.conversationsMobile.get()),
             ContactsUseCaseModule_Companion_ProvidesSearchBlockableCustomersUseCaseFactory.providesSearchBlockableCustomersUseCase(
                 module.singletonComponent.contactsManager()),
             new GetStartConversationSendersImpl(module.getSenderManagement(),
@@ -466,7 +466,7 @@ public final class ViewModelFactory implements Provider {
                     module.singletonComponent.contactsManager()),
                 ContactsUseCaseModule_Companion_ProvidesCreateCustomerUseCaseFactory.providesCreateCustomerUseCase(
                     SdkModule_ProvidePeopleManagerFactory.providePeopleManager(
-                        (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get()),
+                        (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
                     ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
                         module.singletonComponent.contactsManager())),
                 ConversationUseCaseModule_Companion_ProvidesLinkCustomerFactory.providesLinkCustomer(
@@ -491,7 +491,7 @@ public final class ViewModelFactory implements Provider {
                 module.singletonComponent.contactsManager()),
             new CreateEmailConversationImpl(
                 SdkModule_ProvideEmailManagerFactory.provideEmailManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get()),
+                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
                 module.singletonComponent.conversationsManager()),
             component.agentUseCase(),
             ViewModelComponent2.provideErrorManager(module),
@@ -500,7 +500,7 @@ public final class ViewModelFactory implements Provider {
                     module.singletonComponent.contactsManager()),
                 ContactsUseCaseModule_Companion_ProvidesCreateCustomerUseCaseFactory.providesCreateCustomerUseCase(
                     SdkModule_ProvidePeopleManagerFactory.providePeopleManager(
-                        (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get()),
+                        (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
                     ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
                         module.singletonComponent.contactsManager())),
                 ConversationUseCaseModule_Companion_ProvidesLinkCustomerFactory.providesLinkCustomer(
@@ -526,7 +526,7 @@ public final class ViewModelFactory implements Provider {
             new CurrentConversationSubscriptionImpl(module.singletonComponent.conversationsManager(),
                 new GetCustomerProfileImpl(module.singletonComponent.contactsManager()),
                 new GetQueueImpl(SdkModule_ProvideQueuesManagerFactory.provideQueuesManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get()))),
+                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()))),
             component.agentUseCase(),
             (GetFromToSetup) component.getFromToSetupProvider.get(),
             new GetSocialSendersImpl(module.singletonComponent.contactsManager()),
@@ -538,17 +538,17 @@ public final class ViewModelFactory implements Provider {
       case 18: // com.brarotro.conversations.app.ui.conversations.handling.cards.CustomContextCardViewModel
         return new CustomContextCardViewModel(
             new GetCustomContextCardImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.applicationContextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
                 SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get()),
+                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
                 (GetLastMessage) module.singletonComponent.getLastMessageProvider.get()),
             new ForwardCustomContextCardImpl(
                 SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobileProvider.get()),
+                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
                 new GetAgentZoneIdImpl(module.singletonComponent.agentUseCase())),
             ViewModelComponent2.provideErrorManager(module),
             (Moshi) component.moshiProvider.get(),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get());
+            (AnalyticsManager) component.analyticsManager.get());
 
       // Linking and unlinking a customer both go through conversationsManager. Only the unlink use
       // case also takes an analytics manager.
@@ -558,20 +558,20 @@ public final class ViewModelFactory implements Provider {
             new UpdateCustomerAttributeImpl(module.singletonComponent.contactsManager()),
             new GetAgentZoneIdImpl(module.singletonComponent.agentUseCase()),
             ViewModelComponent2.provideErrorManager(module),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
+            (AnalyticsManager) component.analyticsManager.get(),
             ConversationUseCaseModule_Companion_ProvidesLinkCustomerFactory.providesLinkCustomer(
                 module.singletonComponent.conversationsManager()),
             new UnlinkCustomerImpl(module.singletonComponent.conversationsManager(),
-                (AnalyticsManager) module.singletonComponent.providesAnalyticsManagerProvider.get()),
+                (AnalyticsManager) module.singletonComponent.analyticsManager.get()),
             component.agentUseCase());
 
       // LocaleManagerImpl is created per view model from the application context, as in case 22.
       case 20: // com.brarotro.conversations.app.ui.compose.screens.twofactor.enrolment.EnrolmentViewModel
         return new EnrolmentViewModel(
             new UpdateTotpImpl(component.authManager()),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
-            new LocaleManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)),
-            (OptionsManager) component.optionsManagerProvider.get());
+            (AnalyticsManager) component.analyticsManager.get(),
+            new LocaleManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)),
+            (OptionsManager) component.optionsManager.get());
 
       // The only dependency is the search-forms use case built from the forms repo.
       case 21: // com.brarotro.conversations.app.ui.conversations.handling.details.form.FormsViewModel
@@ -586,7 +586,7 @@ public final class ViewModelFactory implements Provider {
             ViewModelComponent2.provideAppLogin(module),
             ViewModelComponent2.provideErrorManager(module),
             ApplicationComponentImpl.agentCredentials(component),
-            new LocaleManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)),
+            new LocaleManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)),
             module.getSecurityRestrictions());
 
       // AgentIdentifyImpl combines analytics, options and the agent use case, all read through
@@ -594,11 +594,11 @@ public final class ViewModelFactory implements Provider {
       case 23: // com.brarotro.conversations.app.ui.MainViewModel
         return new MainViewModel(
             ApplicationComponentImpl.agentCredentials(component),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get(),
-            (SessionManager) component.sessionManagerProvider.get(),
+            (AnalyticsManager) component.analyticsManager.get(),
+            (SessionManager) component.sessionManager.get(),
             new HasIbssoTokenImpl(component.authManager()),
-            new AgentIdentifyImpl((AnalyticsManager) module.singletonComponent.providesAnalyticsManagerProvider.get(),
-                (OptionsManager) module.singletonComponent.optionsManagerProvider.get(),
+            new AgentIdentifyImpl((AnalyticsManager) module.singletonComponent.analyticsManager.get(),
+                (OptionsManager) module.singletonComponent.optionsManager.get(),
                 module.singletonComponent.agentUseCase()),
             ApplicationComponentImpl.agentLogout(component),
             (ObserveNetworkState) component.observeNetworkStateProvider.get());
@@ -614,7 +614,7 @@ public final class ViewModelFactory implements Provider {
             module.getAgentQueues(),
             component.agentUseCase(),
             (SubscribeMyWorkConversationsCount) component.subscribeMyWorkConversationsCountProvider.get(),
-            new ObserveMyWorkConversationsCountImpl((SessionManager) module.singletonComponent.sessionManagerProvider.get()),
+            new ObserveMyWorkConversationsCountImpl((SessionManager) module.singletonComponent.sessionManager.get()),
             ApplicationComponentImpl.agentLogout(component));
 
       // QueueViewModel takes the queue repo via module.singletonComponent. SelectQueueViewModel
@@ -661,7 +661,7 @@ public final class ViewModelFactory implements Provider {
             ViewModelComponent2.provideAppLogin(module),
             new AgentCredentialsImpl(component.authManager()),
             ViewModelComponent2.provideErrorManager(module),
-            (AnalyticsManager) component.providesAnalyticsManagerProvider.get());
+            (AnalyticsManager) component.analyticsManager.get());
 
       // GetMeImpl is built the same way as in case 0. The raw agentsManager is passed in addition
       // to the postpone and wrap-up-time use cases that already wrap it.
@@ -675,7 +675,7 @@ public final class ViewModelFactory implements Provider {
             ViewModelComponent2.provideErrorManager(module),
             component.agentUseCase(),
             new GetMeImpl(module.singletonComponent.agentsManager(),
-                (SessionManager) module.singletonComponent.sessionManagerProvider.get()),
+                (SessionManager) module.singletonComponent.sessionManager.get()),
             component.featureFlagUseCase(),
             component.agentsManager());
 

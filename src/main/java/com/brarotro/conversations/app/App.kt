@@ -1,6 +1,5 @@
 package com.brarotro.conversations.app
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import coil.Coil
@@ -14,7 +13,7 @@ import javax.inject.Inject
  * builds its workers through the Hilt worker factory.
  */
 @HiltAndroidApp
-class App : Application(), Configuration.Provider {
+class App : Hilt_App(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

@@ -133,6 +133,7 @@ import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Singleton;
@@ -153,8 +154,6 @@ public final class App_HiltComponents {
 
   @Component(
       modules = {
-          DirectMessageContinuation.class,
-          MessageCollector.class,
           AppModule.class,
           CoroutinesModule.class,
           AnalyticsModule.class,
@@ -203,17 +202,13 @@ public final class App_HiltComponents {
   }
 
   /**
-   * Covers every fragment and dialog fragment injected by the app. The one extra module is visible
-   * only at fragment level and below. Each fragment listed here must extend a type that ties it to
+   * Covers every fragment and dialog fragment injected by the app; it adds no module of its own.
+   * Each fragment listed here must extend a type that ties it to
    * this component; otherwise its injector method is never called. FragmentEntryPoint provides the
    * ViewModel factory that fragments use, so fragment-level ViewModel lookups go through the same
    * Hilt factory as activities.
    */
-  @Subcomponent(
-      modules = {
-          AttachmentFragment.class
-      }
-  )
+  @Subcomponent
   @FragmentScoped
   public abstract static class FragmentC implements AgentProfileFragment_GeneratedInjector,
       BaseFragment_GeneratedInjector,
@@ -302,9 +297,7 @@ public final class App_HiltComponents {
           TotpCodePreviewViewModel_HiltModules.KeyModule.class,
           TextInputViewModel_HiltModules.KeyModule.class,
           WrapUpViewModel_HiltModules.KeyModule.class,
-          ConversationsSearchViewModel_HiltModules.KeyModule.class,
-          ContentSlotLambda.class,
-          BepoChipContentLambda.class
+          ConversationsSearchViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -322,8 +315,6 @@ public final class App_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          CompositeKeyUpdater.class,
-          RememberHelper.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
@@ -342,13 +333,13 @@ public final class App_HiltComponents {
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
-    // Returns the set of ViewModel keys collected from the KeyModules in ActivityRetainedC. The
-    // Hilt factory creates a ViewModel only when its key is in this set, and otherwise falls back
-    // to the default factory. The raw Set type matches the contributed multibinding, which holds
-    // one entry per listed ViewModel.
+    // Returns the ViewModel keys collected from the KeyModules in ActivityRetainedC. The Hilt
+    // factory creates a ViewModel only when its class is a key here, and otherwise falls back to
+    // the default factory. The map form is the one the Hilt runtime in use asks for; it holds one
+    // entry per listed ViewModel.
     @Override
     @HiltViewModelMap.KeySet
-    public abstract Set getViewModelKeys();
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
   }
 
   @Subcomponent(

@@ -4,6 +4,8 @@ import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import coil.ImageLoader;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.brarotro.conversations.app.db.AppDatabase;
@@ -28,6 +30,7 @@ import com.brarotro.conversations.app.managers.HeartbeatManager;
 import com.brarotro.conversations.app.managers.OptionsManager;
 import com.brarotro.conversations.app.managers.SessionManager;
 import com.brarotro.conversations.app.managers.analytics.AnalyticsManager;
+import com.brarotro.conversations.app.notifications.CallNotificationHelper;
 import com.brarotro.conversations.app.notifications.MessageNotificationHelper;
 import com.brarotro.conversations.app.receivers.CallActionsReceiver;
 import com.brarotro.conversations.app.receivers.CallActionsReceiver_MembersInjector;
@@ -149,6 +152,34 @@ public final class ApplicationComponentImpl extends App_HiltComponents.Singleton
   public Provider eventExceptionHandler;
 
   public Provider filesCache;
+
+  public Provider<AppUpdateManager> appUpdateManager;
+
+  public Provider<CallNotificationHelper> callNotificationHelper;
+
+  /**
+   * Untyped like the providers above; the view-model graph casts what get() returns.
+   */  public Provider conversationsRepoProvider;
+
+  public Provider customAgentStatuses;
+
+  public Provider formsRepoProvider;
+
+  public Provider getFromToSetupProvider;
+
+  public Provider getLastMessageProvider;
+
+  public Provider moshiProvider;
+
+  public Provider observeNetworkStateProvider;
+
+  public Provider subscribeAgentProvider;
+
+  public Provider subscribeMyWorkConversationsCountProvider;
+
+  public Provider subscribeMyWorkConversationsEventsProvider;
+
+  public Provider rootBeer;
 
   /**
    * The context module must be stored before initialize() runs, because context-based bindings
@@ -276,6 +307,19 @@ public final class ApplicationComponentImpl extends App_HiltComponents.Singleton
     this.heartbeatManager = DoubleCheck.provider(new SwitchingProvider<HeartbeatManager>(singletonCImpl, 27));
     this.eventExceptionHandler = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 28));
     this.filesCache = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 29));
+    this.appUpdateManager = DoubleCheck.provider(new SwitchingProvider<AppUpdateManager>(singletonCImpl, 30));
+    this.callNotificationHelper = DoubleCheck.provider(new SwitchingProvider<CallNotificationHelper>(singletonCImpl, 31));
+    this.conversationsRepoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 32));
+    this.customAgentStatuses = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 33));
+    this.formsRepoProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 34));
+    this.getFromToSetupProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 35));
+    this.getLastMessageProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 36));
+    this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 37));
+    this.observeNetworkStateProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 38));
+    this.subscribeAgentProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 39));
+    this.subscribeMyWorkConversationsCountProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 40));
+    this.subscribeMyWorkConversationsEventsProvider = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 41));
+    this.rootBeer = DoubleCheck.provider(new SwitchingProvider<Object>(singletonCImpl, 42));
   }
 
   @Override

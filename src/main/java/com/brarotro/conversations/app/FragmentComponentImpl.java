@@ -78,7 +78,7 @@ public final class FragmentComponentImpl extends App_HiltComponents.FragmentC {
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // A new builder is returned on every call, so each view created inside a fragment gets its own
     // view component.
-    return new ViewWithFragmentComponentBuilderImpl();
+    return new ViewWithFragmentComponentBuilder2();
   }
 
   @Override
@@ -307,7 +307,7 @@ public final class FragmentComponentImpl extends App_HiltComponents.FragmentC {
     BaseFragment_MembersInjector.injectFirebaseManager(instance, ManagersModule_Companion_ProvidesFirebaseManagerFactory.providesFirebaseManager());
     // The SDK comes from the application component's provider. Any scoping or reuse of the
     // instance is decided there, not in this class.
-    EmailMessageComposerForDataFragment_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobileProvider.get());
+    EmailMessageComposerForDataFragment_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobile.get());
     // A new agent use case is requested from the application component for each injection, not
     // shared between fragments.
     EmailMessageComposerForDataFragment_MembersInjector.injectGetAgent(instance, applicationComponentImpl.agentUseCase());
@@ -371,7 +371,7 @@ public final class FragmentComponentImpl extends App_HiltComponents.FragmentC {
     BaseFragment_MembersInjector.injectFirebaseManager(instance, ManagersModule_Companion_ProvidesFirebaseManagerFactory.providesFirebaseManager());
     // This mirrors the data composer: base field first, then the SDK, then the agent use case,
     // each from the application component.
-    EmailMessageComposerForActionFragment_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobileProvider.get());
+    EmailMessageComposerForActionFragment_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobile.get());
     EmailMessageComposerForActionFragment_MembersInjector.injectGetAgent(instance, applicationComponentImpl.agentUseCase());
     return instance;
   }
@@ -386,7 +386,7 @@ public final class FragmentComponentImpl extends App_HiltComponents.FragmentC {
   private ConversationChatFragment injectConversationChatFragment2(ConversationChatFragment instance) {
     BaseFragment_MembersInjector.injectFirebaseManager(instance, ManagersModule_Companion_ProvidesFirebaseManagerFactory.providesFirebaseManager());
     // The chat fragment gets the SDK but not the agent use case, unlike the two email composers.
-    ConversationChatFragment_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobileProvider.get());
+    ConversationChatFragment_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobile.get());
     return instance;
   }
 

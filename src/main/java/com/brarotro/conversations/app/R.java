@@ -79,6 +79,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_closed_thread=0x7f0701b3;
+        public static int ic_date=0x7f0701b4;
+        public static int ic_open_thread=0x7f0701b5;
+        public static int ic_time=0x7f0701b6;
         public static int circle_outlined=0x7f070099;
         public static int circle_outlined_thick=0x7f07009a;
         public static int conversation_status_background=0x7f07011b;
@@ -622,6 +626,12 @@ public final class R {
     }
 
     public static final class string {
+        public static int auto_close_msg=0x7f1303fb;
+        public static int auto_close_title=0x7f1303fc;
+        public static int challenge_id_label=0x7f1303fd;
+        public static int close_without_saving=0x7f1303fe;
+        public static int new_conversation_id=0x7f1303ff;
+        public static int token_label=0x7f130400;
         public static int add_conversation_button_description=0x7f130025;
         public static int app_name=0x7f130036;
         public static int certificate=0x7f130089;

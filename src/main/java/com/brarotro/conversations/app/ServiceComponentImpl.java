@@ -12,6 +12,7 @@ import com.brarotro.conversations.app.services.messages.MessageNotificationActio
 import com.brarotro.conversations.app.services.messages.MessageNotificationActionService_MembersInjector;
 import com.brarotro.conversations.app.usecase.agent.AgentCredentialsImpl;
 import com.brarotro.conversations.app.usecase.agent.HasIbssoTokenImpl;
+import com.brarotro.conversations.app.usecase.conversations.GetFromToSetup;
 
 /**
  * Member injector for Android services. It holds only the application component, so everything a
@@ -53,12 +54,12 @@ public final class ServiceComponentImpl extends App_HiltComponents.ServiceC {
     // The notification helper and the application scope come from providers, and the scope
     // outlives this service. Work launched in that scope therefore does not stop when the service
     // is destroyed.
-    ActiveCallService_MembersInjector.injectCallNotificationHelper(instance, applicationComponentImpl.providesCallNotificationHelperProvider.get());
+    ActiveCallService_MembersInjector.injectCallNotificationHelper(instance, applicationComponentImpl.callNotificationHelper.get());
     ActiveCallService_MembersInjector.injectCallManager(instance, applicationComponentImpl.callManager());
     // The build version, main dispatcher and default dispatcher come from the modules' static
     // provider methods, called once per injection.
     ActiveCallService_MembersInjector.injectBuildVersion(instance, ManagersModule_Companion_ProvidesBuildVersionFactory.providesBuildVersion());
-    ActiveCallService_MembersInjector.injectApplicationScope(instance, applicationComponentImpl.provideCorSopeProvider.get());
+    ActiveCallService_MembersInjector.injectApplicationScope(instance, applicationComponentImpl.coroutineScope.get());
     ActiveCallService_MembersInjector.injectMainDispatcher(instance, CoroutinesModule_ProvidesMainDispatcherFactory.providesMainDispatcher());
     ActiveCallService_MembersInjector.injectDefaultDispatcher(instance, CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
     return instance;
@@ -67,8 +68,8 @@ public final class ServiceComponentImpl extends App_HiltComponents.ServiceC {
   @CanIgnoreReturnValue
   private MessageNotificationActionService injectMessageNotificationActionService2(
       MessageNotificationActionService instance) {
-    MessageNotificationActionService_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobileProvider.get());
-    MessageNotificationActionService_MembersInjector.injectMessageNotificationHelper(instance, applicationComponentImpl.provideMessageNotificationHelperProvider.get());
+    MessageNotificationActionService_MembersInjector.injectSdk(instance, applicationComponentImpl.conversationsMobile.get());
+    MessageNotificationActionService_MembersInjector.injectMessageNotificationHelper(instance, applicationComponentImpl.messageNotificationHelper.get());
     // The token check and the credentials reader are each constructed new here around the auth
     // manager from the application component. The two wrappers are separate objects, even when the
     // auth manager behind them is the same.
@@ -76,8 +77,8 @@ public final class ServiceComponentImpl extends App_HiltComponents.ServiceC {
     MessageNotificationActionService_MembersInjector.injectAgentCredentials(instance, new AgentCredentialsImpl(applicationComponentImpl.authManager()));
     // The options manager and the from-to setup come from application-level providers, so this
     // service sees the same configuration source as the rest of the app.
-    MessageNotificationActionService_MembersInjector.injectOptionsManager(instance, applicationComponentImpl.optionsManagerProvider.get());
-    MessageNotificationActionService_MembersInjector.injectGetFromToSetup(instance, applicationComponentImpl.getFromToSetupProvider.get());
+    MessageNotificationActionService_MembersInjector.injectOptionsManager(instance, applicationComponentImpl.optionsManager.get());
+    MessageNotificationActionService_MembersInjector.injectGetFromToSetup(instance, (GetFromToSetup) applicationComponentImpl.getFromToSetupProvider.get());
     return instance;
   }
 }

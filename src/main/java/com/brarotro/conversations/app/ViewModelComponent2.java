@@ -35,6 +35,7 @@ import com.scottyab.rootbeer.RootBeer;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
+import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -138,15 +139,15 @@ public final class ViewModelComponent2 extends App_HiltComponents.ViewModelC {
     }
 
     /**
-     * Each key is the fully qualified class name of a view model, and Hilt looks the factory up by
-     * that string. Renaming or moving a view model class without updating its key leaves it with
-     * no factory. ImmutableMap's builder throws on a duplicate key when build is called.
+     * Each key is the fully qualified class name of a view model; LazyClassKeyMap lets Hilt look
+     * the factory up by the view model's class, matching the class's name against that string.
+     * Renaming or moving a view model class without updating its key leaves it with no factory. ImmutableMap's builder throws on a duplicate key when build is called.
      */
     @Override
     public final Map getHiltViewModelMap() {
         // The expected size of 33 matches the number of entries, one for each id from 0 to 32. It
         // only sizes the builder up front and does not limit how many entries can be added.
-        return ImmutableMap.builderWithExpectedSize(33)
+        return LazyClassKeyMap.of((Map) ImmutableMap.builderWithExpectedSize(33)
                 .put("com.brarotro.conversations.app.ui.agent.AgentProfileViewModel", agentProfileViewModel)
                 .put("com.brarotro.conversations.app.ui.conversations.handling.setup.AssigneeViewModel", assigneeViewModel)
                 .put("com.brarotro.conversations.app.ui.call.transfer.agent.CallTransferToAgentViewModel", callTransferToAgentViewModel)
@@ -180,7 +181,7 @@ public final class ViewModelComponent2 extends App_HiltComponents.ViewModelC {
                 .put("com.brarotro.conversations.app.ui.views.input.TextInputViewModel", textInputViewModel)
                 .put("com.brarotro.conversations.app.ui.compose.screens.twofactor.totp.TotpCodePreviewViewModel", totpCodePreviewViewModel)
                 .put("com.brarotro.conversations.app.ui.call.wrapup.WrapUpViewModel", wrapUpViewModel)
-                .build();
+                .build());
     }
 
     /**
@@ -237,13 +238,13 @@ public final class ViewModelComponent2 extends App_HiltComponents.ViewModelC {
                 (HeartbeatManager) viewModelComponent2.singletonComponent.heartbeatManager.get(),
                 (SessionManager) viewModelComponent2.singletonComponent.sessionManager.get(),
                 new ClearAgentsDbImpl(
-                        (ConversationsRepo) viewModelComponent2.singletonComponent.conversationsRepo.get(),
+                        (ConversationsRepo) viewModelComponent2.singletonComponent.conversationsRepoProvider.get(),
                         ApplicationComponentImpl.queueRepo(viewModelComponent2.singletonComponent),
                         ApplicationComponentImpl.tagRepo(viewModelComponent2.singletonComponent)
                 ),
                 viewModelComponent2.singletonComponent.authManager(),
                 viewModelComponent2.singletonComponent.webRtcPush(),
-                (SubscribeAgent) viewModelComponent2.singletonComponent.subscribeAgent.get(),
+                (SubscribeAgent) viewModelComponent2.singletonComponent.subscribeAgentProvider.get(),
                 new IsSubscriptionPlanValidImpl(viewModelComponent2.singletonComponent.agentsManager()),
                 SdkModule_ProvideViewsManagerFactory.provideViewsManager((ConversationsMobileUi) viewModelComponent2.singletonComponent.conversationsMobileUi.get()),
                 viewModelComponent2.getSenderManagement()

@@ -236,8 +236,8 @@ interface ConversationsMobile {
                 // silently and auth() is never called.
                 if (user != null && pass != null) {
                     cm.auth().apply {
-                        setUserName(user)
-                        setPassword(pass)
+                        userName = user
+                        password = pass
                     }
                 }
                 // With no logger given, setLogger() is skipped and the instance keeps whatever

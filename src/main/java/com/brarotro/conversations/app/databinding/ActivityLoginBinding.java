@@ -126,7 +126,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view, so only that first
       // missing ID is reported even if several are absent.
-      id = R.IdResources.btnLoginCta;
+      id = R.id.btnLoginCta;
       ProgressButton btnLoginCta = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginCta == null) {
         break missingId;
@@ -136,79 +136,79 @@ public final class ActivityLoginBinding implements ViewBinding {
       // ClassCastException if the root is another type.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.IdResources.edtLoginPassword;
+      id = R.id.edtLoginPassword;
       ValidatedInput edtLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtLoginPassword == null) {
         break missingId;
       }
 
-      id = R.IdResources.edtLoginUsername;
+      id = R.id.edtLoginUsername;
       ValidatedInput edtLoginUsername = ViewBindings.findChildViewById(rootView, id);
       if (edtLoginUsername == null) {
         break missingId;
       }
 
-      id = R.IdResources.imgLoginLogo;
+      id = R.id.imgLoginLogo;
       AppCompatImageView imgLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLoginLogo == null) {
         break missingId;
       }
 
-      id = R.IdResources.rememberMeCheckBox;
+      id = R.id.rememberMeCheckBox;
       CheckBox rememberMeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (rememberMeCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.space2;
+      id = R.id.space2;
       Space space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtLoginCertificate;
+      id = R.id.txtLoginCertificate;
       TextView txtLoginCertificate = ViewBindings.findChildViewById(rootView, id);
       if (txtLoginCertificate == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtLoginContactUs;
+      id = R.id.txtLoginContactUs;
       TextView txtLoginContactUs = ViewBindings.findChildViewById(rootView, id);
       if (txtLoginContactUs == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtLoginForgotPassword;
+      id = R.id.txtLoginForgotPassword;
       TextView txtLoginForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (txtLoginForgotPassword == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtLoginPrivacyPolicy;
+      id = R.id.txtLoginPrivacyPolicy;
       TextView txtLoginPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtLoginPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtLoginTermsOfService;
+      id = R.id.txtLoginTermsOfService;
       TextView txtLoginTermsOfService = ViewBindings.findChildViewById(rootView, id);
       if (txtLoginTermsOfService == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtLoginTitle;
+      id = R.id.txtLoginTitle;
       TextView txtLoginTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtLoginTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.vSeparator1;
+      id = R.id.vSeparator1;
       View vSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (vSeparator1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.vSeparator2;
+      id = R.id.vSeparator2;
       View vSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (vSeparator2 == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // The root is used directly as coordinatorLayout, so no ID lookup is made for it.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.IdResources.fragmentContainer;
+      id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // Checked after fragmentContainer; if both are missing, only fragmentContainer is named in
       // the error.
-      id = R.IdResources.incomingCallAlert;
+      id = R.id.incomingCallAlert;
       IncomingCallAlertView incomingCallAlert = ViewBindings.findChildViewById(rootView, id);
       if (incomingCallAlert == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityWrapUpBinding implements ViewBinding {
       // type throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.IdResources.fragmentContainer;
+      id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class CustomBarcodeScannerBinding implements ViewBinding {
   public static CustomBarcodeScannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.zxing_barcode_surface;
+      id = R.id.zxing_barcode_surface;
       BarcodeView zxingBarcodeSurface = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeSurface == null) {
         break missingId;
       }
 
-      id = R.IdResources.zxing_viewfinder_view;
+      id = R.id.zxing_viewfinder_view;
       ViewfinderView zxingViewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (zxingViewfinderView == null) {
         break missingId;

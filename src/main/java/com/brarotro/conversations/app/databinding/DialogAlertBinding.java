@@ -88,19 +88,19 @@ public final class DialogAlertBinding implements ViewBinding {
     missingId: {
       // Views are checked in alphabetical ID order and lookup stops at the first absent one, so
       // only that ID appears in the error.
-      id = R.IdResources.dialogMessage;
+      id = R.id.dialogMessage;
       TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R.IdResources.dialogTitle;
+      id = R.id.dialogTitle;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.endGuideline;
+      id = R.id.endGuideline;
       // Guidelines are views in the hierarchy, so they need IDs in the layout like any other bound
       // view.
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -108,25 +108,25 @@ public final class DialogAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.negativeButton;
+      id = R.id.negativeButton;
       Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.positiveButton;
+      id = R.id.positiveButton;
       Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.radioButtons;
+      id = R.id.radioButtons;
       RadioGroup radioButtons = ViewBindings.findChildViewById(rootView, id);
       if (radioButtons == null) {
         break missingId;
       }
 
-      id = R.IdResources.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brarotro.conversations.app.R;
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton;
-import com.brarotro.conversations.app.ui.views.button.CircleTextButton;
+import com.brarotro.conversations.app.ui.views.CircleImageButton;
+import com.brarotro.conversations.app.ui.views.CircleTextButton;
 
 /**
  * Holds the views of the fragment_call_dial layout. Every field is non-null once built, because
@@ -136,97 +136,97 @@ public final class FragmentCallDialBinding implements ViewBinding {
       // Lookup order decides which ID is reported when several are missing, and asterisk is
       // checked first. A view found under an ID but of another class fails with ClassCastException
       // on assignment, not with the missing-view error.
-      id = R.IdResources.asterisk;
+      id = R.id.asterisk;
       CircleTextButton asterisk = ViewBindings.findChildViewById(rootView, id);
       if (asterisk == null) {
         break missingId;
       }
 
-      id = R.IdResources.eight;
+      id = R.id.eight;
       CircleTextButton eight = ViewBindings.findChildViewById(rootView, id);
       if (eight == null) {
         break missingId;
       }
 
-      id = R.IdResources.five;
+      id = R.id.five;
       CircleTextButton five = ViewBindings.findChildViewById(rootView, id);
       if (five == null) {
         break missingId;
       }
 
-      id = R.IdResources.four;
+      id = R.id.four;
       CircleTextButton four = ViewBindings.findChildViewById(rootView, id);
       if (four == null) {
         break missingId;
       }
 
-      id = R.IdResources.guideline20;
+      id = R.id.guideline20;
       Guideline guideline20 = ViewBindings.findChildViewById(rootView, id);
       if (guideline20 == null) {
         break missingId;
       }
 
-      id = R.IdResources.hangup;
+      id = R.id.hangup;
       CircleImageButton hangup = ViewBindings.findChildViewById(rootView, id);
       if (hangup == null) {
         break missingId;
       }
 
-      id = R.IdResources.hide;
+      id = R.id.hide;
       MaterialButton hide = ViewBindings.findChildViewById(rootView, id);
       if (hide == null) {
         break missingId;
       }
 
-      id = R.IdResources.nine;
+      id = R.id.nine;
       CircleTextButton nine = ViewBindings.findChildViewById(rootView, id);
       if (nine == null) {
         break missingId;
       }
 
-      id = R.IdResources.one;
+      id = R.id.one;
       CircleTextButton one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
-      id = R.IdResources.seven;
+      id = R.id.seven;
       CircleTextButton seven = ViewBindings.findChildViewById(rootView, id);
       if (seven == null) {
         break missingId;
       }
 
-      id = R.IdResources.sharp;
+      id = R.id.sharp;
       CircleTextButton sharp = ViewBindings.findChildViewById(rootView, id);
       if (sharp == null) {
         break missingId;
       }
 
-      id = R.IdResources.six;
+      id = R.id.six;
       CircleTextButton six = ViewBindings.findChildViewById(rootView, id);
       if (six == null) {
         break missingId;
       }
 
-      id = R.IdResources.three;
+      id = R.id.three;
       CircleTextButton three = ViewBindings.findChildViewById(rootView, id);
       if (three == null) {
         break missingId;
       }
 
-      id = R.IdResources.two;
+      id = R.id.two;
       CircleTextButton two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }
 
-      id = R.IdResources.typedNumbers;
+      id = R.id.typedNumbers;
       TextView typedNumbers = ViewBindings.findChildViewById(rootView, id);
       if (typedNumbers == null) {
         break missingId;
       }
 
-      id = R.IdResources.zero;
+      id = R.id.zero;
       CircleTextButton zero = ViewBindings.findChildViewById(rootView, id);
       if (zero == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarotro.conversations.app.R;
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton;
+import com.brarotro.conversations.app.ui.views.CircleImageButton;
 
 /**
  * Holds the views of fragment_call_status. The guidelines and the overlay Group are required too,
@@ -91,43 +91,43 @@ public final class FragmentCallStatusBinding implements ViewBinding {
     missingId: {
       // avatar is checked first, so with several views absent the exception names avatar, then
       // callStatus, and so on in this order.
-      id = R.IdResources.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.callStatus;
+      id = R.id.callStatus;
       TextView callStatus = ViewBindings.findChildViewById(rootView, id);
       if (callStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.finish;
+      id = R.id.finish;
       CircleImageButton finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineCenter;
+      id = R.id.guidelineCenter;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.IdResources.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.IdResources.overlayGroup;
+      id = R.id.overlayGroup;
       Group overlayGroup = ViewBindings.findChildViewById(rootView, id);
       if (overlayGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.topQuarterGuideline;
+      id = R.id.topQuarterGuideline;
       Guideline topQuarterGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topQuarterGuideline == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class FragmentCallTransferListBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.IdResources.errorView;
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.searchInput;
+      id = R.id.searchInput;
       TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.IdResources.searchInputLayout;
+      id = R.id.searchInputLayout;
       TextInputLayout searchInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchInputLayout == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class FragmentCallTransferListBinding implements ViewBinding {
 
       // Here the skeleton ID only needs to exist as some View. Its inner views are handled by the
       // nested bind that follows.
-      id = R.IdResources.skeleton;
+      id = R.id.skeleton;
       View skeleton = ViewBindings.findChildViewById(rootView, id);
       if (skeleton == null) {
         break missingId;
@@ -125,13 +125,13 @@ public final class FragmentCallTransferListBinding implements ViewBinding {
       // inside it surfaces first, even when those later views are also absent.
       FragmentConversationsListSkeletonBinding binding_skeleton = FragmentConversationsListSkeletonBinding.bind(skeleton);
 
-      id = R.IdResources.swipeToRefresh;
+      id = R.id.swipeToRefresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.transferList;
+      id = R.id.transferList;
       RecyclerView transferList = ViewBindings.findChildViewById(rootView, id);
       if (transferList == null) {
         break missingId;

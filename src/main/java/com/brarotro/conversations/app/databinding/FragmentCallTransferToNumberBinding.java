@@ -99,31 +99,31 @@ public final class FragmentCallTransferToNumberBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, from errorView down to transfer, and the first missing
       // one is the one reported.
-      id = R.IdResources.errorView;
+      id = R.id.errorView;
       ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.IdResources.from;
+      id = R.id.from;
       MaterialAutoCompleteTextView from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
-      id = R.IdResources.fromLayout;
+      id = R.id.fromLayout;
       TextInputLayout fromLayout = ViewBindings.findChildViewById(rootView, id);
       if (fromLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.to;
+      id = R.id.to;
       // to must be a NoThresholdAutocompleteTextView. If this ID is found on a plain autocomplete
       // view, it fails with ClassCastException here, not with the missing-view error.
       NoThresholdAutocompleteTextView to = ViewBindings.findChildViewById(rootView, id);
@@ -131,20 +131,20 @@ public final class FragmentCallTransferToNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.toLayout;
+      id = R.id.toLayout;
       TextInputLayout toLayout = ViewBindings.findChildViewById(rootView, id);
       if (toLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tooltipAnchor;
+      id = R.id.tooltipAnchor;
       // tooltipAnchor is typed as plain View, so any view class under this ID satisfies the check.
       View tooltipAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tooltipAnchor == null) {
         break missingId;
       }
 
-      id = R.IdResources.transfer;
+      id = R.id.transfer;
       MaterialButton transfer = ViewBindings.findChildViewById(rootView, id);
       if (transfer == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class FragmentConversationChatBinding implements ViewBinding {
     // Each lookup stores its id before checking, so a break leaves id set to the first view that
     // is missing. The error then names that view rather than any later one.
     missingId: {
-      id = R.IdResources.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.chatInputView;
+      id = R.id.chatInputView;
       ChatInputView chatInputView = ViewBindings.findChildViewById(rootView, id);
       if (chatInputView == null) {
         break missingId;
       }
 
-      id = R.IdResources.conversationToolbar;
+      id = R.id.conversationToolbar;
       ConversationChatToolbar conversationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (conversationToolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.emailChatView;
+      id = R.id.emailChatView;
       EmailChatView emailChatView = ViewBindings.findChildViewById(rootView, id);
       if (emailChatView == null) {
         break missingId;
       }
 
-      id = R.IdResources.normalChatView;
+      id = R.id.normalChatView;
       ChatView normalChatView = ViewBindings.findChildViewById(rootView, id);
       if (normalChatView == null) {
         break missingId;
       }
 
-      id = R.IdResources.skeletonContainer;
+      id = R.id.skeletonContainer;
       ShimmerFrameLayout skeletonContainer = ViewBindings.findChildViewById(rootView, id);
       if (skeletonContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.socialChatView;
+      id = R.id.socialChatView;
       SocialChatView socialChatView = ViewBindings.findChildViewById(rootView, id);
       if (socialChatView == null) {
         break missingId;

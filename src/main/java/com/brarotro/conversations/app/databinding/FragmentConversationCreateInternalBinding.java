@@ -102,7 +102,7 @@ public final class FragmentConversationCreateInternalBinding implements ViewBind
     // The lookups run in a fixed order and stop at the first absent view. Only that view's id
     // survives to the error message, so one run reports at most one missing view.
     missingId: {
-      id = R.IdResources.conversationIdField;
+      id = R.id.conversationIdField;
       // The lookup searches only the children of rootView, not the root itself. An id placed on
       // the root element would therefore count as missing.
       TextInputEditText conversationIdField = ViewBindings.findChildViewById(rootView, id);
@@ -110,49 +110,49 @@ public final class FragmentConversationCreateInternalBinding implements ViewBind
         break missingId;
       }
 
-      id = R.IdResources.conversationIdInputLayout;
+      id = R.id.conversationIdInputLayout;
       TextInputLayout conversationIdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (conversationIdInputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.messageField;
+      id = R.id.messageField;
       TextInputEditText messageField = ViewBindings.findChildViewById(rootView, id);
       if (messageField == null) {
         break missingId;
       }
 
-      id = R.IdResources.messageInputLayout;
+      id = R.id.messageInputLayout;
       TextInputLayout messageInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageInputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.queueField;
+      id = R.id.queueField;
       ClickableField queueField = ViewBindings.findChildViewById(rootView, id);
       if (queueField == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbar;
+      id = R.id.toolbar;
       TitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.topicField;
+      id = R.id.topicField;
       TextInputEditText topicField = ViewBindings.findChildViewById(rootView, id);
       if (topicField == null) {
         break missingId;
       }
 
-      id = R.IdResources.topicInputLayout;
+      id = R.id.topicInputLayout;
       TextInputLayout topicInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (topicInputLayout == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class FragmentConversationDetailSkeletonBinding implements ViewBind
     // The labeled block exits at the first bubble that is null. Bubbles after it are never looked
     // up, and the error names that first one.
     missingId: {
-      id = R.IdResources.bubble1;
+      id = R.id.bubble1;
       ImageView bubble1 = ViewBindings.findChildViewById(rootView, id);
       if (bubble1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.bubble2;
+      id = R.id.bubble2;
       ImageView bubble2 = ViewBindings.findChildViewById(rootView, id);
       if (bubble2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.bubble3;
+      id = R.id.bubble3;
       ImageView bubble3 = ViewBindings.findChildViewById(rootView, id);
       if (bubble3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.bubble4;
+      id = R.id.bubble4;
       ImageView bubble4 = ViewBindings.findChildViewById(rootView, id);
       if (bubble4 == null) {
         break missingId;
       }
 
-      id = R.IdResources.bubble5;
+      id = R.id.bubble5;
       ImageView bubble5 = ViewBindings.findChildViewById(rootView, id);
       if (bubble5 == null) {
         break missingId;
       }
 
-      id = R.IdResources.bubble6;
+      id = R.id.bubble6;
       ImageView bubble6 = ViewBindings.findChildViewById(rootView, id);
       if (bubble6 == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class FragmentConversationDetailsBinding implements ViewBinding {
     // The id is written before each lookup, so when the block is left early it holds the failing
     // view's id. The lookup order matches the field order, and only the first gap is reported.
     missingId: {
-      id = R.IdResources.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.forms;
+      id = R.id.forms;
       ClickableField forms = ViewBindings.findChildViewById(rootView, id);
       if (forms == null) {
         break missingId;
       }
 
-      id = R.IdResources.formsContainer;
+      id = R.id.formsContainer;
       LinearLayout formsContainer = ViewBindings.findChildViewById(rootView, id);
       if (formsContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.loading;
+      id = R.id.loading;
       LinearProgressIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.IdResources.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.summaryField;
+      id = R.id.summaryField;
       ClickableField summaryField = ViewBindings.findChildViewById(rootView, id);
       if (summaryField == null) {
         break missingId;
       }
 
-      id = R.IdResources.tags;
+      id = R.id.tags;
       TagsListView tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbar;
+      id = R.id.toolbar;
       TitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.topicField;
+      id = R.id.topicField;
       ClickableField topicField = ViewBindings.findChildViewById(rootView, id);
       if (topicField == null) {
         break missingId;

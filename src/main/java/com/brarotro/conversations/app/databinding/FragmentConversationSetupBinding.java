@@ -104,61 +104,61 @@ public final class FragmentConversationSetupBinding implements ViewBinding {
     // Each lookup sets id first, so breaking out leaves the id of the first missing view in
     // assignee, from, to and the other order shown. Later views are not checked.
     missingId: {
-      id = R.IdResources.assigneeField;
+      id = R.id.assigneeField;
       ClickableField assigneeField = ViewBindings.findChildViewById(rootView, id);
       if (assigneeField == null) {
         break missingId;
       }
 
-      id = R.IdResources.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.fromField;
+      id = R.id.fromField;
       ClickableField fromField = ViewBindings.findChildViewById(rootView, id);
       if (fromField == null) {
         break missingId;
       }
 
-      id = R.IdResources.priorityField;
+      id = R.id.priorityField;
       ClickableField priorityField = ViewBindings.findChildViewById(rootView, id);
       if (priorityField == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.queueField;
+      id = R.id.queueField;
       ClickableField queueField = ViewBindings.findChildViewById(rootView, id);
       if (queueField == null) {
         break missingId;
       }
 
-      id = R.IdResources.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.statusField;
+      id = R.id.statusField;
       ClickableField statusField = ViewBindings.findChildViewById(rootView, id);
       if (statusField == null) {
         break missingId;
       }
 
-      id = R.IdResources.toField;
+      id = R.id.toField;
       ClickableField toField = ViewBindings.findChildViewById(rootView, id);
       if (toField == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbar;
+      id = R.id.toolbar;
       TitleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

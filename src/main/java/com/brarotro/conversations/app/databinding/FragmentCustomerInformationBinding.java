@@ -110,7 +110,7 @@ public final class FragmentCustomerInformationBinding implements ViewBinding {
     // Labeled block: any failed lookup breaks out to the throw below with id still holding the id
     // that was not found, so the message names the first missing view.
     missingId: {
-      id = R.IdResources.appBarLayout;
+      id = R.id.appBarLayout;
       // Lookups search only beneath rootView; a view with the same id elsewhere in the hierarchy
       // is not found.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -118,7 +118,7 @@ public final class FragmentCustomerInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.attributesContainer;
+      id = R.id.attributesContainer;
       LinearLayout attributesContainer = ViewBindings.findChildViewById(rootView, id);
       if (attributesContainer == null) {
         break missingId;
@@ -126,49 +126,49 @@ public final class FragmentCustomerInformationBinding implements ViewBinding {
 
       // Guidelines are looked up like any other view, so removing one from the layout makes bind
       // fail.
-      id = R.IdResources.endGuideline;
+      id = R.id.endGuideline;
       Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.linkCustomer;
+      id = R.id.linkCustomer;
       MaterialButton linkCustomer = ViewBindings.findChildViewById(rootView, id);
       if (linkCustomer == null) {
         break missingId;
       }
 
-      id = R.IdResources.nameEditText;
+      id = R.id.nameEditText;
       TextInputEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.IdResources.nameInputLayout;
+      id = R.id.nameInputLayout;
       TextInputLayout nameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBar;
+      id = R.id.progressBar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.startGuideline;
+      id = R.id.startGuideline;
       Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
-      id = R.IdResources.swipeToRefresh;
+      id = R.id.swipeToRefresh;
       SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brarotro.conversations.app.R;
 import com.brarotro.conversations.app.ui.views.CallAlert;
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton;
+import com.brarotro.conversations.app.ui.views.CircleImageButton;
 import com.brarotro.webrtc.sdk.api.model.video.VideoRenderer;
 
 /**
@@ -287,7 +287,7 @@ public final class FragmentInCallBinding implements ViewBinding {
         // found. Control reaches the throw only by that path. When every view is found, the return
         // inside the block exits first.
         missingId: {
-            id = R.IdResources.avatar;
+            id = R.id.avatar;
             // The lookup searches the root's descendants, not just its direct children. The result
             // is cast to the declared type, so a view of another type under this ID fails with a
             // ClassCastException rather than being reported as missing.
@@ -296,25 +296,25 @@ public final class FragmentInCallBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.buttonsFlow;
+            id = R.id.buttonsFlow;
             Flow buttonsFlow = ViewBindings.findChildViewById(rootView, id);
             if (buttonsFlow == null) {
                 break missingId;
             }
 
-            id = R.IdResources.collapseCall;
+            id = R.id.collapseCall;
             ImageView collapseCall = ViewBindings.findChildViewById(rootView, id);
             if (collapseCall == null) {
                 break missingId;
             }
 
-            id = R.IdResources.connectionAlert;
+            id = R.id.connectionAlert;
             CallAlert connectionAlert = ViewBindings.findChildViewById(rootView, id);
             if (connectionAlert == null) {
                 break missingId;
             }
 
-            id = R.IdResources.dialpad;
+            id = R.id.dialpad;
             // Group, Barrier, Flow and Guideline are ConstraintLayout helpers. They still take
             // part in layout and must be present under their IDs like any other view.
             Group dialpad = ViewBindings.findChildViewById(rootView, id);
@@ -322,253 +322,253 @@ public final class FragmentInCallBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.dialpadButton;
+            id = R.id.dialpadButton;
             CircleImageButton dialpadButton = ViewBindings.findChildViewById(rootView, id);
             if (dialpadButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.dialpadLabel;
+            id = R.id.dialpadLabel;
             TextView dialpadLabel = ViewBindings.findChildViewById(rootView, id);
             if (dialpadLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.elapsedOnHoldTime;
+            id = R.id.elapsedOnHoldTime;
             TextView elapsedOnHoldTime = ViewBindings.findChildViewById(rootView, id);
             if (elapsedOnHoldTime == null) {
                 break missingId;
             }
 
-            id = R.IdResources.elapsedTimeVideo;
+            id = R.id.elapsedTimeVideo;
             TextView elapsedTimeVideo = ViewBindings.findChildViewById(rootView, id);
             if (elapsedTimeVideo == null) {
                 break missingId;
             }
 
-            id = R.IdResources.elapsedTimeVoice;
+            id = R.id.elapsedTimeVoice;
             TextView elapsedTimeVoice = ViewBindings.findChildViewById(rootView, id);
             if (elapsedTimeVoice == null) {
                 break missingId;
             }
 
-            id = R.IdResources.flipCam;
+            id = R.id.flipCam;
             Group flipCam = ViewBindings.findChildViewById(rootView, id);
             if (flipCam == null) {
                 break missingId;
             }
 
-            id = R.IdResources.flipCamButton;
+            id = R.id.flipCamButton;
             CircleImageButton flipCamButton = ViewBindings.findChildViewById(rootView, id);
             if (flipCamButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.flipCamLabel;
+            id = R.id.flipCamLabel;
             TextView flipCamLabel = ViewBindings.findChildViewById(rootView, id);
             if (flipCamLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.hangupButton;
+            id = R.id.hangupButton;
             CircleImageButton hangupButton = ViewBindings.findChildViewById(rootView, id);
             if (hangupButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.localVideo;
+            id = R.id.localVideo;
             VideoRenderer localVideo = ViewBindings.findChildViewById(rootView, id);
             if (localVideo == null) {
                 break missingId;
             }
 
-            id = R.IdResources.localVideoBarrier;
+            id = R.id.localVideoBarrier;
             Barrier localVideoBarrier = ViewBindings.findChildViewById(rootView, id);
             if (localVideoBarrier == null) {
                 break missingId;
             }
 
-            id = R.IdResources.mute;
+            id = R.id.mute;
             Group mute = ViewBindings.findChildViewById(rootView, id);
             if (mute == null) {
                 break missingId;
             }
 
-            id = R.IdResources.muteButton;
+            id = R.id.muteButton;
             CircleImageButton muteButton = ViewBindings.findChildViewById(rootView, id);
             if (muteButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.muteLabel;
+            id = R.id.muteLabel;
             TextView muteLabel = ViewBindings.findChildViewById(rootView, id);
             if (muteLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.mutedMicrophoneAlert;
+            id = R.id.mutedMicrophoneAlert;
             CallAlert mutedMicrophoneAlert = ViewBindings.findChildViewById(rootView, id);
             if (mutedMicrophoneAlert == null) {
                 break missingId;
             }
 
-            id = R.IdResources.nameDivider;
+            id = R.id.nameDivider;
             View nameDivider = ViewBindings.findChildViewById(rootView, id);
             if (nameDivider == null) {
                 break missingId;
             }
 
-            id = R.IdResources.nameInPip;
+            id = R.id.nameInPip;
             TextView nameInPip = ViewBindings.findChildViewById(rootView, id);
             if (nameInPip == null) {
                 break missingId;
             }
 
-            id = R.IdResources.nameInVideo;
+            id = R.id.nameInVideo;
             TextView nameInVideo = ViewBindings.findChildViewById(rootView, id);
             if (nameInVideo == null) {
                 break missingId;
             }
 
-            id = R.IdResources.nameInVoice;
+            id = R.id.nameInVoice;
             TextView nameInVoice = ViewBindings.findChildViewById(rootView, id);
             if (nameInVoice == null) {
                 break missingId;
             }
 
-            id = R.IdResources.onHold;
+            id = R.id.onHold;
             Group onHold = ViewBindings.findChildViewById(rootView, id);
             if (onHold == null) {
                 break missingId;
             }
 
-            id = R.IdResources.onHoldButton;
+            id = R.id.onHoldButton;
             CircleImageButton onHoldButton = ViewBindings.findChildViewById(rootView, id);
             if (onHoldButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.onHoldLabel;
+            id = R.id.onHoldLabel;
             TextView onHoldLabel = ViewBindings.findChildViewById(rootView, id);
             if (onHoldLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.peerMuteIndicatorInVideo;
+            id = R.id.peerMuteIndicatorInVideo;
             ImageView peerMuteIndicatorInVideo = ViewBindings.findChildViewById(rootView, id);
             if (peerMuteIndicatorInVideo == null) {
                 break missingId;
             }
 
-            id = R.IdResources.peerMuteIndicatorInVoice;
+            id = R.id.peerMuteIndicatorInVoice;
             ImageView peerMuteIndicatorInVoice = ViewBindings.findChildViewById(rootView, id);
             if (peerMuteIndicatorInVoice == null) {
                 break missingId;
             }
 
-            id = R.IdResources.pipGroup;
+            id = R.id.pipGroup;
             Group pipGroup = ViewBindings.findChildViewById(rootView, id);
             if (pipGroup == null) {
                 break missingId;
             }
 
-            id = R.IdResources.remoteVideo;
+            id = R.id.remoteVideo;
             VideoRenderer remoteVideo = ViewBindings.findChildViewById(rootView, id);
             if (remoteVideo == null) {
                 break missingId;
             }
 
-            id = R.IdResources.remoteVideoWrapper;
+            id = R.id.remoteVideoWrapper;
             RelativeLayout remoteVideoWrapper = ViewBindings.findChildViewById(rootView, id);
             if (remoteVideoWrapper == null) {
                 break missingId;
             }
 
-            id = R.IdResources.speaker;
+            id = R.id.speaker;
             Group speaker = ViewBindings.findChildViewById(rootView, id);
             if (speaker == null) {
                 break missingId;
             }
 
-            id = R.IdResources.speakerButton;
+            id = R.id.speakerButton;
             CircleImageButton speakerButton = ViewBindings.findChildViewById(rootView, id);
             if (speakerButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.speakerLabel;
+            id = R.id.speakerLabel;
             TextView speakerLabel = ViewBindings.findChildViewById(rootView, id);
             if (speakerLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.timeBarrier;
+            id = R.id.timeBarrier;
             Barrier timeBarrier = ViewBindings.findChildViewById(rootView, id);
             if (timeBarrier == null) {
                 break missingId;
             }
 
-            id = R.IdResources.timeInPip;
+            id = R.id.timeInPip;
             TextView timeInPip = ViewBindings.findChildViewById(rootView, id);
             if (timeInPip == null) {
                 break missingId;
             }
 
-            id = R.IdResources.toolbarBackground;
+            id = R.id.toolbarBackground;
             View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackground == null) {
                 break missingId;
             }
 
-            id = R.IdResources.topQuarterGuideline;
+            id = R.id.topQuarterGuideline;
             Guideline topQuarterGuideline = ViewBindings.findChildViewById(rootView, id);
             if (topQuarterGuideline == null) {
                 break missingId;
             }
 
-            id = R.IdResources.transfer;
+            id = R.id.transfer;
             Group transfer = ViewBindings.findChildViewById(rootView, id);
             if (transfer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.transferButton;
+            id = R.id.transferButton;
             CircleImageButton transferButton = ViewBindings.findChildViewById(rootView, id);
             if (transferButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.transferLabel;
+            id = R.id.transferLabel;
             TextView transferLabel = ViewBindings.findChildViewById(rootView, id);
             if (transferLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.video;
+            id = R.id.video;
             Group video = ViewBindings.findChildViewById(rootView, id);
             if (video == null) {
                 break missingId;
             }
 
-            id = R.IdResources.videoButton;
+            id = R.id.videoButton;
             CircleImageButton videoButton = ViewBindings.findChildViewById(rootView, id);
             if (videoButton == null) {
                 break missingId;
             }
 
-            id = R.IdResources.videoGroup;
+            id = R.id.videoGroup;
             Group videoGroup = ViewBindings.findChildViewById(rootView, id);
             if (videoGroup == null) {
                 break missingId;
             }
 
-            id = R.IdResources.videoLabel;
+            id = R.id.videoLabel;
             TextView videoLabel = ViewBindings.findChildViewById(rootView, id);
             if (videoLabel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.voiceGroup;
+            id = R.id.voiceGroup;
             Group voiceGroup = ViewBindings.findChildViewById(rootView, id);
             if (voiceGroup == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarotro.conversations.app.R;
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton;
+import com.brarotro.conversations.app.ui.views.CircleImageButton;
 
 /**
  * Binds every view of the fragment_incomming_call layout that has an ID. Its fields are non-null
@@ -92,43 +92,43 @@ public final class FragmentIncommingCallBinding implements ViewBinding {
         // A failed lookup leaves id holding the missing view's ID and jumps to the throw. Success
         // returns from inside the block.
         missingId: {
-            id = R.IdResources.accept;
+            id = R.id.accept;
             CircleImageButton accept = ViewBindings.findChildViewById(rootView, id);
             if (accept == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bottomQuarterGuideline;
+            id = R.id.bottomQuarterGuideline;
             Guideline bottomQuarterGuideline = ViewBindings.findChildViewById(rootView, id);
             if (bottomQuarterGuideline == null) {
                 break missingId;
             }
 
-            id = R.IdResources.callingTitle;
+            id = R.id.callingTitle;
             TextView callingTitle = ViewBindings.findChildViewById(rootView, id);
             if (callingTitle == null) {
                 break missingId;
             }
 
-            id = R.IdResources.conversationsLogo;
+            id = R.id.conversationsLogo;
             ImageView conversationsLogo = ViewBindings.findChildViewById(rootView, id);
             if (conversationsLogo == null) {
                 break missingId;
             }
 
-            id = R.IdResources.decline;
+            id = R.id.decline;
             CircleImageButton decline = ViewBindings.findChildViewById(rootView, id);
             if (decline == null) {
                 break missingId;
             }
 
-            id = R.IdResources.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.IdResources.topQuarterGuideline;
+            id = R.id.topQuarterGuideline;
             Guideline topQuarterGuideline = ViewBindings.findChildViewById(rootView, id);
             if (topQuarterGuideline == null) {
                 break missingId;

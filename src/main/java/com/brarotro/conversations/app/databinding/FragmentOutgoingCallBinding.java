@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarotro.conversations.app.R;
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton;
+import com.brarotro.conversations.app.ui.views.CircleImageButton;
 
 /**
  * Holds the root and every id-bearing child of fragment_outgoing_call, each looked up once by bind
@@ -91,37 +91,37 @@ public final class FragmentOutgoingCallBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.IdResources.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.callingTitle;
+      id = R.id.callingTitle;
       TextView callingTitle = ViewBindings.findChildViewById(rootView, id);
       if (callingTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineCenter;
+      id = R.id.guidelineCenter;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.IdResources.hangup;
+      id = R.id.hangup;
       CircleImageButton hangup = ViewBindings.findChildViewById(rootView, id);
       if (hangup == null) {
         break missingId;
       }
 
-      id = R.IdResources.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.IdResources.topQuarterGuideline;
+      id = R.id.topQuarterGuideline;
       Guideline topQuarterGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topQuarterGuideline == null) {
         break missingId;

@@ -106,56 +106,56 @@ public final class FragmentWrapUpBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.IdResources.addTime;
+      id = R.id.addTime;
       MaterialButton addTime = ViewBindings.findChildViewById(rootView, id);
       if (addTime == null) {
         break missingId;
       }
 
-      id = R.IdResources.background;
+      id = R.id.background;
       // Typed as plain View, so any view class with this id in the layout satisfies the lookup.
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.IdResources.finish;
+      id = R.id.finish;
       ProgressButton finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
-      id = R.IdResources.moreVert;
+      id = R.id.moreVert;
       MaterialButton moreVert = ViewBindings.findChildViewById(rootView, id);
       if (moreVert == null) {
         break missingId;
       }
 
-      id = R.IdResources.summary;
+      id = R.id.summary;
       TextInputEditText summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.IdResources.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.IdResources.timeIcon;
+      id = R.id.timeIcon;
       ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.timeProgress;
+      id = R.id.timeProgress;
       LinearProgressIndicator timeProgress = ViewBindings.findChildViewById(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
-      id = R.IdResources.wrapUpTimeLabel;
+      id = R.id.wrapUpTimeLabel;
       TextView wrapUpTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (wrapUpTimeLabel == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class NavigationViewBinding implements ViewBinding {
     // Leaves the block if the view is missing; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.IdResources.navigation_compose;
+      id = R.id.navigation_compose;
       ComposeView navigationCompose = ViewBindings.findChildViewById(rootView, id);
       if (navigationCompose == null) {
         break missingId;

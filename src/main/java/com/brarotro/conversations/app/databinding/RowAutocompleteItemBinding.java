@@ -90,44 +90,44 @@ public final class RowAutocompleteItemBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.IdResources.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.checkmark;
+      id = R.id.checkmark;
       ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
-      id = R.IdResources.initials;
+      id = R.id.initials;
       InitialsCircle initials = ViewBindings.findChildViewById(rootView, id);
       if (initials == null) {
         break missingId;
       }
 
-      id = R.IdResources.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.IdResources.status;
+      id = R.id.status;
       ImageView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.IdResources.statusGroup;
+      id = R.id.statusGroup;
       // A Group is looked up like any child, so its id must be present in the layout.
       Group statusGroup = ViewBindings.findChildViewById(rootView, id);
       if (statusGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.statusOffset;
+      id = R.id.statusOffset;
       ImageView statusOffset = ViewBindings.findChildViewById(rootView, id);
       if (statusOffset == null) {
         break missingId;

@@ -99,56 +99,56 @@ public final class RowCallTransferBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.IdResources.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider;
+      id = R.id.divider;
       // Declared as plain View, so the lookup accepts any view class carrying this id.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.IdResources.initials;
+      id = R.id.initials;
       InitialsCircle initials = ViewBindings.findChildViewById(rootView, id);
       if (initials == null) {
         break missingId;
       }
 
-      id = R.IdResources.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.IdResources.status;
+      id = R.id.status;
       ImageView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.IdResources.statusGroup;
+      id = R.id.statusGroup;
       Group statusGroup = ViewBindings.findChildViewById(rootView, id);
       if (statusGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.statusOffset;
+      id = R.id.statusOffset;
       ImageView statusOffset = ViewBindings.findChildViewById(rootView, id);
       if (statusOffset == null) {
         break missingId;
       }
 
-      id = R.IdResources.transfer;
+      id = R.id.transfer;
       Button transfer = ViewBindings.findChildViewById(rootView, id);
       if (transfer == null) {
         break missingId;

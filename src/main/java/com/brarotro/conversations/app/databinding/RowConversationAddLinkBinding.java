@@ -71,19 +71,19 @@ public final class RowConversationAddLinkBinding implements ViewBinding {
     // Views are checked in field order, so the error names the first missing one even if several
     // are absent.
     missingId: {
-      id = R.IdResources.addLink;
+      id = R.id.addLink;
       Button addLink = ViewBindings.findChildViewById(rootView, id);
       if (addLink == null) {
         break missingId;
       }
 
-      id = R.IdResources.linkField;
+      id = R.id.linkField;
       TextInputEditText linkField = ViewBindings.findChildViewById(rootView, id);
       if (linkField == null) {
         break missingId;
       }
 
-      id = R.IdResources.linkFieldInputLayout;
+      id = R.id.linkFieldInputLayout;
       TextInputLayout linkFieldInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (linkFieldInputLayout == null) {
         break missingId;

@@ -91,49 +91,49 @@ public final class RowConversationBinding implements ViewBinding {
     // Lookups run in alphabetical field order; the first missing view ends the block with its id
     // still in `id`, so adding a field means adding its lookup here in the same pattern.
     missingId: {
-      id = R.IdResources.badgeCount;
+      id = R.id.badgeCount;
       Badge badgeCount = ViewBindings.findChildViewById(rootView, id);
       if (badgeCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.channelBackground;
+      id = R.id.channelBackground;
       ImageView channelBackground = ViewBindings.findChildViewById(rootView, id);
       if (channelBackground == null) {
         break missingId;
       }
 
-      id = R.IdResources.channelLogo;
+      id = R.id.channelLogo;
       ImageView channelLogo = ViewBindings.findChildViewById(rootView, id);
       if (channelLogo == null) {
         break missingId;
       }
 
-      id = R.IdResources.conversationSubtitle;
+      id = R.id.conversationSubtitle;
       TextView conversationSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (conversationSubtitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.conversationTitle;
+      id = R.id.conversationTitle;
       TextView conversationTitle = ViewBindings.findChildViewById(rootView, id);
       if (conversationTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.IdResources.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.IdResources.warningIcon;
+      id = R.id.warningIcon;
       ImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;

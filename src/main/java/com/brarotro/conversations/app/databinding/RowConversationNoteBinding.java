@@ -57,7 +57,7 @@ public final class RowConversationNoteBinding implements ViewBinding {
     int id;
     // If note is absent, control leaves the block and the exception below names its id.
     missingId: {
-      id = R.IdResources.note;
+      id = R.id.note;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class RowConversationSeparatorBinding implements ViewBinding {
     int id;
     // A missing title breaks out and the resource name of its id goes into the exception message.
     missingId: {
-      id = R.IdResources.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RowConversationTagBinding implements ViewBinding {
     int id;
     // divider2 is checked before tagName, so when both are missing the message names divider2.
     missingId: {
-      id = R.IdResources.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tagName;
+      id = R.id.tagName;
       TextView tagName = ViewBindings.findChildViewById(rootView, id);
       if (tagName == null) {
         break missingId;

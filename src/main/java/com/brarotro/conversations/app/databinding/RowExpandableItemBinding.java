@@ -64,13 +64,13 @@ public final class RowExpandableItemBinding implements ViewBinding {
     // endIcon is checked first, then value; the first one missing ends the block with its id in
     // `id`.
     missingId: {
-      id = R.IdResources.endIcon;
+      id = R.id.endIcon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

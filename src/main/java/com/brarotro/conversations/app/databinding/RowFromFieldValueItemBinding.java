@@ -67,19 +67,19 @@ public final class RowFromFieldValueItemBinding implements ViewBinding {
     int id;
     // Checked in order channelIcon, number, queues; the first missing view's id is reported.
     missingId: {
-      id = R.IdResources.channelIcon;
+      id = R.id.channelIcon;
       ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.IdResources.queues;
+      id = R.id.queues;
       TextView queues = ViewBindings.findChildViewById(rootView, id);
       if (queues == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class RowQueueAvailabilityItemBinding implements ViewBinding {
     int id;
     // A missing queueSwitch ends the block so its resource name can go into the exception.
     missingId: {
-      id = R.IdResources.queueSwitch;
+      id = R.id.queueSwitch;
       SwitchCompat queueSwitch = ViewBindings.findChildViewById(rootView, id);
       if (queueSwitch == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class RowSkeletonLoadingBinding implements ViewBinding {
     // imageView, textView and textView2 are looked up as child views; loadingContainer is not,
     // because it is the root.
     missingId: {
-      id = R.IdResources.imageView;
+      id = R.id.imageView;
       View imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class RowSkeletonLoadingBinding implements ViewBinding {
 
       // Reassigning `id` before each lookup keeps the error message pointing at the view that is
       // actually missing.
-      id = R.IdResources.textView;
+      id = R.id.textView;
       View textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.IdResources.textView2;
+      id = R.id.textView2;
       View textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

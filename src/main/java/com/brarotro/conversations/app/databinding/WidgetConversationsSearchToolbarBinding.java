@@ -46,13 +46,13 @@ public final class WidgetConversationsSearchToolbarBinding implements ViewBindin
     // The labeled block lets each lookup exit early with the failing id still held, so one shared
     // throw names exactly the first view that was not found.
     missingId: {
-      id = R.IdResources.backArrow;
+      id = R.id.backArrow;
       ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
-      id = R.IdResources.search;
+      id = R.id.search;
       SearchView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class WidgetConversationsToolbarBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only agentProfile (or the
     // earliest in that order) is reported.
     missingId: {
-      id = R.IdResources.agentProfile;
+      id = R.id.agentProfile;
       ImageView agentProfile = ViewBindings.findChildViewById(rootView, id);
       if (agentProfile == null) {
         break missingId;
       }
 
-      id = R.IdResources.agentStatus;
+      id = R.id.agentStatus;
       ImageView agentStatus = ViewBindings.findChildViewById(rootView, id);
       if (agentStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.hamburger;
+      id = R.id.hamburger;
       AppCompatImageView hamburger = ViewBindings.findChildViewById(rootView, id);
       if (hamburger == null) {
         break missingId;
       }
 
-      id = R.IdResources.search;
+      id = R.id.search;
       ImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarotro.conversations.app.R;
-import com.brarotro.conversations.app.ui.views.button.CircleImageButton;
+import com.brarotro.conversations.app.ui.views.CircleImageButton;
 
 /**
  * Binding for a merge-style alert layout whose root is the parent it was inflated into.
@@ -67,25 +67,25 @@ public final class WidgetIncomingCallAlertBinding implements ViewBinding {
     // Ids are checked in the order accept, callDescription, callerName, decline, and only the
     // first missing one appears in the exception.
     missingId: {
-      id = R.IdResources.accept;
+      id = R.id.accept;
       CircleImageButton accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
-      id = R.IdResources.callDescription;
+      id = R.id.callDescription;
       TextView callDescription = ViewBindings.findChildViewById(rootView, id);
       if (callDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.callerName;
+      id = R.id.callerName;
       TextView callerName = ViewBindings.findChildViewById(rootView, id);
       if (callerName == null) {
         break missingId;
       }
 
-      id = R.IdResources.decline;
+      id = R.id.decline;
       CircleImageButton decline = ViewBindings.findChildViewById(rootView, id);
       if (decline == null) {
         break missingId;

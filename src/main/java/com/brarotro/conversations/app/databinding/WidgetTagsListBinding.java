@@ -92,7 +92,7 @@ public final class WidgetTagsListBinding implements ViewBinding {
     // Each lookup records its id before searching, so the throw after the block reports whichever
     // view was missing first.
     missingId: {
-      id = R.IdResources.chips;
+      id = R.id.chips;
       ChipGroup chips = ViewBindings.findChildViewById(rootView, id);
       if (chips == null) {
         break missingId;
@@ -102,37 +102,37 @@ public final class WidgetTagsListBinding implements ViewBinding {
       // check is made for it; the cast fails if the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.IdResources.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.IdResources.endIcon;
+      id = R.id.endIcon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.IdResources.placeHolder;
+      id = R.id.placeHolder;
       TextView placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
-      id = R.IdResources.tagsScrollView;
+      id = R.id.tagsScrollView;
       ScrollView tagsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tagsScrollView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tagsView;
+      id = R.id.tagsView;
       ConstraintLayout tagsView = ViewBindings.findChildViewById(rootView, id);
       if (tagsView == null) {
         break missingId;

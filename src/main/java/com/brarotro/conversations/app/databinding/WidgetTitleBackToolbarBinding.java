@@ -47,7 +47,7 @@ public final class WidgetTitleBackToolbarBinding implements ViewBinding {
   @NonNull
   public static WidgetTitleBackToolbarBinding bind(@NonNull View rootView) {
     // With a single view there is no labeled block; the throw happens inline and reports this id.
-    int id = R.IdResources.materialToolbar;
+    int id = R.id.materialToolbar;
     MaterialToolbar materialToolbar = ViewBindings.findChildViewById(rootView, id);
     if (materialToolbar == null) {
       String missingId = rootView.getResources().getResourceName(id);

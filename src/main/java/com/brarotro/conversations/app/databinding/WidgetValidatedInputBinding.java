@@ -64,13 +64,13 @@ public final class WidgetValidatedInputBinding implements ViewBinding {
     // The layout is checked before the edit text, so a missing inputLayout is reported even when
     // textInput is missing as well.
     missingId: {
-      id = R.IdResources.inputLayout;
+      id = R.id.inputLayout;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.textInput;
+      id = R.id.textInput;
       TextInputEditText textInput = ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;

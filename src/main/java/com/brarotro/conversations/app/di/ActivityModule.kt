@@ -15,7 +15,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped
  */
 @Module
 @InstallIn(ActivityRetainedComponent::class)
-interface ActivityModule {
+internal interface ActivityModule {
 
     @Binds
     fun bindsCallsRestrictions(callsRestrictions: CallsRestrictionsImpl): CallsRestrictions

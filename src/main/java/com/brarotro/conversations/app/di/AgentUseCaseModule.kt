@@ -39,7 +39,7 @@ import dagger.hilt.android.components.ViewModelComponent
  */
 @Module
 @InstallIn(ViewModelComponent::class)
-interface AgentUseCaseModule {
+internal interface AgentUseCaseModule {
 
     /**
      * Each binding maps an interface to its implementation; the implementation needs an injectable

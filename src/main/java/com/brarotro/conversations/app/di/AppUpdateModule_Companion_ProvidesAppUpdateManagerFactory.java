@@ -13,12 +13,17 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the Play Core update manager. The component applies singleton scope, so get()
- * calls outside it each build a new manager.
+ * Factory for the Play in-app update manager; the singleton component caches what it returns.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class AppUpdateModule_Companion_ProvidesAppUpdateManagerFactory implements Factory<AppUpdateManager> {
   private final Provider<Context> contextProvider;
 
@@ -28,7 +33,6 @@ public final class AppUpdateModule_Companion_ProvidesAppUpdateManagerFactory imp
 
   @Override
   public AppUpdateManager get() {
-    // The application context is resolved lazily on each call.
     return providesAppUpdateManager(contextProvider.get());
   }
 
@@ -38,7 +42,6 @@ public final class AppUpdateModule_Companion_ProvidesAppUpdateManagerFactory imp
   }
 
   public static AppUpdateManager providesAppUpdateManager(Context context) {
-    // Fails at injection time if the companion method returns null.
     return Preconditions.checkNotNullFromProvides(AppUpdateModule.Companion.providesAppUpdateManager(context));
   }
 }

@@ -72,7 +72,7 @@ import javax.inject.Singleton
 
 @InstallIn(SingletonComponent::class)
 @Module
-interface AppUseCaseModule {
+internal interface AppUseCaseModule {
 
     /**
      * Scoped to the application, so all injectors share one InfoMessages instance and any state it

@@ -29,7 +29,7 @@ import dagger.hilt.android.components.ViewModelComponent
  */
 @Module
 @InstallIn(ViewModelComponent::class)
-interface CallUseCaseModule {
+internal interface CallUseCaseModule {
     /**
      * Unscoped: each request, even within the same ViewModel, gets a new PutCallOnHoldImpl.
      */

@@ -25,7 +25,7 @@ import dagger.hilt.android.components.ViewModelComponent
 
 @Module
 @InstallIn(ViewModelComponent::class)
-interface ContactsUseCaseModule {
+internal interface ContactsUseCaseModule {
     @Binds
     fun bindsSenderManagement(senderManagementImpl: SenderManagementImpl): SenderManagement
 

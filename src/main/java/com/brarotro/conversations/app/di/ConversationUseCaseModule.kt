@@ -74,7 +74,7 @@ import dagger.hilt.android.components.ViewModelComponent
  */
 @Module
 @InstallIn(ViewModelComponent::class)
-interface ConversationUseCaseModule {
+internal interface ConversationUseCaseModule {
 
     companion object {
         @Provides

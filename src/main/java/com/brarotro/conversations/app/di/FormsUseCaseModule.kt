@@ -25,7 +25,7 @@ import unnamed.UpdateDispositionImpl
 
 @InstallIn(ViewModelComponent::class)
 @Module
-internal object FormsUseCaseModule {
+internal class FormsUseCaseModule {
 
     @Provides
     fun provideSearchFormsUseCase(formsRepo: FormsRepo): SearchForms {

@@ -28,7 +28,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import timber.log.Timber
-import unnamed.RtcProvider
+import com.brarotro.webrtc.sdk.impl.DefaultBrarotroRTC
 import javax.inject.Singleton
 
 @Module
@@ -108,10 +108,10 @@ object SdkModule {
     fun provideMacrosManager(sdk: ConversationsMobile): MacrosManager = sdk.macros()
 
     /**
-     * Unscoped, so RtcProvider.getInstance() is called on each injection.
+     * Unscoped, so DefaultBrarotroRTC.getInstance() is called on each injection.
      */
     @Provides
-    fun provideBrarotroRtc(): BrarotroRTC = RtcProvider.getInstance()
+    fun provideBrarotroRtc(): BrarotroRTC = DefaultBrarotroRTC.getInstance()
 
     /**
      * Adapts the SDK's ConversationsLogger calls to Timber, keeping Android priority levels.
@@ -121,7 +121,7 @@ object SdkModule {
         return object: ConversationsLogger {
 
             @SuppressLint("LogNotTimber")
-            override fun log(priority: Int, throwable: Throwable?, tag: String?, message: String, vararg args: Any?) {
+            override fun log(priority: Int, throwable: Throwable?, tag: String?, message: String, args: Array<out Any?>?) {
                 try {
                     // A null or blank tag falls back to "ConversationsMobile", so SDK entries
                     // always carry a filterable tag.

@@ -25,7 +25,7 @@ import dagger.hilt.android.components.ViewModelComponent
  */
 @Module
 @InstallIn(ViewModelComponent::class)
-interface ViewModelModule {
+internal interface ViewModelModule {
 
     @Binds
     fun bindsChangeLanguage(changeLanguageImpl: ChangeLanguageImpl): ChangeLanguage

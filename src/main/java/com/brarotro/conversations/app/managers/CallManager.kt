@@ -24,5 +24,5 @@ interface CallManager {
     /**
      * Get active CM call, might be outgoing call or incoming call
      */
-    val activeCall: CMCall?
+    fun getActiveCall(): CMCall?
 }

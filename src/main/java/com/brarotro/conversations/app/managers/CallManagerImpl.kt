@@ -123,7 +123,7 @@ class CallManagerImpl @Inject constructor(
         val webRTCToken = createWebRTCToken(identityToken)
         // A missing token aborts call creation with an exception instead of passing null to the
         // SDK.
-        return webRTCToken.token ?: throw IllegalArgumentException("Webrtc token is null!")
+        return webRTCToken?.token ?: throw IllegalArgumentException("Webrtc token is null!")
     }
 
     /**
@@ -162,7 +162,7 @@ class CallManagerImpl @Inject constructor(
     override fun handleIncomingCall(payload: Map<String, String>) {
         // Incoming calls are ignored until an agent is subscribed for WebRTC push, so a stale push
         // after logout does nothing.
-        if (optionsManager.getWebRtcPushSubscribedAgentId() == null) return
+        if (optionsManager.webRtcPushSubscribedAgentId == null) return
         // Builds a flat map of every push entry except "customData"; that entry, if it parses as a
         // JSON object, is merged in with string values and overrides same-named top-level keys.
         // Invalid JSON is dropped silently and the call still proceeds.

@@ -42,7 +42,7 @@ class ErrorManagerImpl @Inject constructor(
         throwable.run {
             ErrorResult(
                 message = getMessage(enContext),
-                error = CmError(dev = null, ux = getMessage(context), throwable),
+                error = CmError(title = null, detail = getMessage(context), throwable = throwable),
                 origin = AnalyticsManager.ErrorOrigin.APP_VALIDATION
             )
         }
@@ -62,8 +62,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = enContext.getString(R.string.wrong_username_or_password),
                     error = CmError(
-                        dev = null,
-                        ux = context.getString(R.string.wrong_username_or_password),
+                        title = null,
+                        detail = context.getString(R.string.wrong_username_or_password),
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -72,8 +72,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = enContext.getString(R.string.no_internet_connection),
                     error = CmError(
-                        dev = context.getString(R.string.no_internet_connection),
-                        ux = context.getString(R.string.no_internet_connection),
+                        title = context.getString(R.string.no_internet_connection),
+                        detail = context.getString(R.string.no_internet_connection),
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -85,8 +85,8 @@ class ErrorManagerImpl @Inject constructor(
                         throwable.sizeLimitMegabytes
                     ),
                     error = CmError(
-                        dev = null,
-                        ux = context.getString(
+                        title = null,
+                        detail = context.getString(
                             R.string.file_size_is_larger_than_x_mb,
                             throwable.sizeLimitMegabytes
                         ),
@@ -104,8 +104,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = enMessage,
                     error = CmError(
-                        dev = null,
-                        ux = context.getString(errorMessageResId),
+                        title = null,
+                        detail = context.getString(errorMessageResId),
                         throwable = throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -115,8 +115,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = enContext.getString(R.string.file_failed_to_open),
                     error = CmError(
-                        dev = null,
-                        ux = context.getString(R.string.file_failed_to_open),
+                        title = null,
+                        detail = context.getString(R.string.file_failed_to_open),
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -131,8 +131,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = throwable.message,
                     error = CmError(
-                        dev = null,
-                        ux = throwable.message,
+                        title = null,
+                        detail = throwable.message,
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -142,8 +142,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = enContext.getString(R.string.missing_form_mandatory_field),
                     error = CmError(
-                        dev = null,
-                        ux = context.getString(R.string.missing_form_mandatory_field),
+                        title = null,
+                        detail = context.getString(R.string.missing_form_mandatory_field),
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -152,8 +152,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = enContext.getString(R.string.agent_not_exists),
                     error = CmError(
-                        dev = null,
-                        ux = context.getString(R.string.agent_not_exists),
+                        title = null,
+                        detail = context.getString(R.string.agent_not_exists),
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -169,8 +169,8 @@ class ErrorManagerImpl @Inject constructor(
                         graphqlErrors
                             ?: enContext.getString(R.string.something_went_wrong_please_contact_support),
                         error = CmError(
-                            dev = message,
-                            ux =
+                            title = message,
+                            detail =
                             graphqlErrors
                                 ?: context.getString(R.string.something_went_wrong_please_contact_support),
                             throwable
@@ -181,8 +181,8 @@ class ErrorManagerImpl @Inject constructor(
             is Bad2FARequestException -> ErrorResult(
                 message = enContext.getString(R.string.totp_login_failure),
                 error = CmError(
-                    dev = null,
-                    ux = context.getString(R.string.totp_login_failure),
+                    title = null,
+                    detail = context.getString(R.string.totp_login_failure),
                     throwable
                 ),
                 origin = AnalyticsManager.ErrorOrigin.API
@@ -191,8 +191,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = throwable.message,
                     error = CmError(
-                        dev = null,
-                        ux = throwable.message,
+                        title = null,
+                        detail = throwable.message,
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.API
@@ -224,8 +224,8 @@ class ErrorManagerImpl @Inject constructor(
                 ErrorResult(
                     message = message.trim(),
                     error = CmError(
-                        dev = null,
-                        ux = context.getString(R.string.something_went_wrong).plus(message),
+                        title = null,
+                        detail = context.getString(R.string.something_went_wrong).plus(message),
                         throwable
                     ),
                     origin = AnalyticsManager.ErrorOrigin.APP_OTHER
@@ -261,7 +261,7 @@ class ErrorManagerImpl @Inject constructor(
                     screen,
                     errorResult.origin,
                     errorResult.error.throwable.stackTraceToString(),
-                    errorResult.message
+                    errorResult.message.orEmpty()
                 )
             )
         }

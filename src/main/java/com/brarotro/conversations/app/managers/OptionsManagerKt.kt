@@ -10,10 +10,12 @@ import unnamed.PreferenceKeyHolder
 /**
  * Returns null when the key holds no value.
  */
-private fun Krate.stringCommitPref(key: String): ReadWriteProperty<Krate, String?> = PreferenceKeyHolder(key)
+@Suppress("UNCHECKED_CAST")
+internal fun Krate.stringCommitPref(key: String): ReadWriteProperty<Krate, String?> =
+    PreferenceKeyHolder(key) as ReadWriteProperty<Krate, String?>
 
 /**
  * Returns default when the key holds no stored int.
  */
-private fun Krate.intSafePref(key: String, default: Int): ReadWriteProperty<Krate, Int> =
+internal fun Krate.intSafePref(key: String, default: Int): ReadWriteProperty<Krate, Int> =
     IntSafePreference(key, default)

@@ -38,9 +38,9 @@ data class ConversationsSearchUi(
 
     override val unreadCount: Int? = null
 
-    @get:DrawableRes
-    override val conversationDrawableRes: Int
-        get() = if (isMultichannel == true) {
+    @DrawableRes
+    override fun getConversationDrawableRes(): Int =
+        if (isMultichannel == true) {
             R.drawable.cm_ic_multichanel_30
         } else {
             channel.getIcon()
@@ -55,8 +55,8 @@ data class ConversationsSearchUi(
         // Null id and unreadable customer name become empty strings; status, priority and channel
         // get their defaults, while agentId stays nullable.
         return ConversationArguments(
-            conversationId = id ?: "",
-            conversationTitle = customerName.toReadableCustomerName(channel) ?: "",
+            id = id ?: "",
+            customerName = customerName.toReadableCustomerName(channel) ?: "",
             status = status.orDefault(),
             priority = priority.orDefault(),
             channel = channel.orDefault(),

@@ -32,15 +32,15 @@ data class FollowUpConversationUi(
 
     /**
      * A missing id or name becomes an empty string, and a missing status or channel falls back to
-     * orDefault. So navigation never receives null for these. Configuration is always null here.
+     * orDefault. So navigation never receives null for these. Priority is always null here.
      */
     override fun toConversationArguments(): ConversationArguments =
         ConversationArguments(
-            conversationId = id.orEmpty(),
-            title = customerName.toReadableCustomerName(channel).orEmpty(),
-            conversationStatus = status.orDefault(),
-            configuration = null,
-            conversationChannel = channel.orDefault(),
+            id = id.orEmpty(),
+            customerName = customerName.toReadableCustomerName(channel).orEmpty(),
+            status = status.orDefault(),
+            priority = null,
+            channel = channel.orDefault(),
             agentId = agentId,
         )
 }

@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.models.contacts.ChannelsAndSenders
  * Pairs the available channels and senders with an optional default destination. A null
  * destination means none is preselected.
  */
-internal data class FromToSetup(
+data class FromToSetup(
     val channelsAndSenders: ChannelsAndSenders,
     val defaultDestination: AvailableChannel?,
 )

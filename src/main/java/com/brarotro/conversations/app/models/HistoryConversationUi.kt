@@ -51,7 +51,7 @@ data class HistoryConversationUi(
         // non-null id.
         return ConversationArguments(
             id = this@HistoryConversationUi.id ?: "",
-            title = customerName.toReadableCustomerName(channel) ?: "",
+            customerName = customerName.toReadableCustomerName(channel) ?: "",
             status = status.orDefault(),
             null,
             channel = channel.orDefault(),

@@ -35,7 +35,7 @@ data class MessagesSearchUi(
     override fun toConversationArguments(): ConversationArguments {
         return ConversationArguments(
             id = this@MessagesSearchUi.id ?: "",
-            title = customerName?.toReadableCustomerName(channel) ?: "",
+            customerName = customerName?.toReadableCustomerName(channel) ?: "",
             status = null,
             null,
             channel = channel.orDefault(),
@@ -55,7 +55,7 @@ data class MessagesSearchUi(
         // A missing content type is described as UNKNOWN, so the subtitle never depends on a null
         // type.
         return (contentType ?: ContentType.UNKNOWN).description(
-            context = context, text = lastMessageContent
+            context = context, content = lastMessageContent
         )
     }
 

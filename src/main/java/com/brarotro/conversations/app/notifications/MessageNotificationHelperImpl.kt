@@ -29,7 +29,6 @@ import com.brarotro.conversations.sdk.ui.utils.getDrawableCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.lazy
-import unnamed.NotificationManagerChecks
 
 class MessageNotificationHelperImpl @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -48,7 +47,6 @@ class MessageNotificationHelperImpl @Inject constructor(
         // Notification channels exist only from O onwards. Below that, the builder's sound and
         // priority settings are used directly.
         if (buildVersion.isAtLeast(Build.VERSION_CODES.O)) {
-            NotificationManagerChecks.check(notificationManager)
             createNotificationChannel(
                 NotificationChannelBuilder().channelId(MESSAGE_NOTIFICATION_CHANNEL_ID)
                     .channelName(context.getString(com.brarotro.conversations.common.R.string.conversations_messages_notification_channel))
@@ -201,17 +199,17 @@ class MessageNotificationHelperImpl @Inject constructor(
         // Returns null when there is no conversation id, so the notification gets no tap action.
         return data.conversationId?.let {
             val chatDeepLink = DeepLink.Chat(
-                conversationId = data.agentId,
-                arguments = ConversationChatFragmentArgs(
+                agentId = data.agentId,
+                bundle = ConversationChatFragmentArgs(
                     conversationId = it,
-                    title = data.customerName,
-                    channel = data.messageChannel.toConversationChannel(),
-                    status = data.conversationStatus,
-                    identityId = data.agentId,
+                    customerName = data.customerName,
+                    conversationChannel = data.messageChannel.toConversationChannel(),
+                    conversationStatus = data.conversationStatus,
+                    assignedAgentId = data.agentId,
                 ).toBundle(),
                 event = AnalyticsManager.EventBuilder.PushNotificationInteracted(
-                    type = data.alertType,
-                    action = "Open conversation",
+                    alertType = data.alertType,
+                    interactionType = "Open conversation",
                 ),
             )
             val launchIntent = DeepLinkActivity.startDeeplinkIntent(context, chatDeepLink)

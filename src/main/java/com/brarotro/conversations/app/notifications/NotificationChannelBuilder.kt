@@ -7,8 +7,6 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.RequiresApi
-import unnamed.ChannelCompat
-import unnamed.ChannelExtensions
 
 /**
  * Builder for [NotificationChannel] instances.
@@ -47,22 +45,20 @@ class NotificationChannelBuilder {
     @RequiresApi(Build.VERSION_CODES.O)
     fun build(): NotificationChannel {
         // build() needs API O even though the class itself is marked for N.
-        ChannelCompat.checkOreo()
-        val notificationChannel = ChannelCompat.createChannel(
+        val notificationChannel = NotificationChannel(
             channelId,
             channelName, importance,
         )
         notificationChannel.description = channelDesc
 
-        ChannelExtensions.applyDefaults(notificationChannel)
         // The lock screen visibility is left at the channel's default unless one was set.
         lockScreenVisibility?.let { notificationChannel.lockscreenVisibility = it }
         notificationChannel.setShowBadge(showBadge)
         // Disabling sound takes precedence, so any custom sound URI is ignored.
         if (disableSound) {
-            ChannelCompat.disableSoundOn(notificationChannel)
+            notificationChannel.setSound(null, null)
         } else {
-            // With no custom URI, the sound set by applyDefaults is kept.
+            // With no custom URI, the channel's default sound is kept.
             customSoundUri?.let {
                 val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

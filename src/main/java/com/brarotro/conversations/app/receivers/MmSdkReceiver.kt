@@ -52,7 +52,7 @@ class MmSdkReceiver : Hilt_MmSdkReceiver() {
     private fun onMessageReceived(context: Context, intent: Intent?) {
         // Notifications are handled only once an agent is personalized; without an agent id every
         // message is dropped.
-        optionsManager.getPersonalizedAgentId() ?: return
+        optionsManager.personalizedAgentId ?: return
 
         // From API 33 posting needs POST_NOTIFICATIONS at runtime; without it the message is
         // dropped rather than built.
@@ -99,7 +99,7 @@ class MmSdkReceiver : Hilt_MmSdkReceiver() {
 
         val isDeliveryFailed = type == TYPE_MESSAGE_DELIVERY_FAILED
 
-        val activeConversationId = sessionManager.getActiveConversationId()
+        val activeConversationId = sessionManager.activeConversationId
         val isActiveConversation = activeConversationId != null && activeConversationId == conversationId
 
         // Messages for the conversation already open on screen are skipped, but delivery failures
@@ -168,16 +168,16 @@ class MmSdkReceiver : Hilt_MmSdkReceiver() {
 
         return NotificationData(
             conversationId = conversationId,
-            channel = channel,
-            status = status,
+            messageChannel = channel,
+            conversationStatus = status,
             customerName = customerName,
-            body = body,
-            type = contentType,
-            timestamp = sentTimestamp,
-            agentId = agentId ?: optionsManager.getPersonalizedAgentId(),
-            showNotification = isChannelEnabled && !shouldCancelNotification && !shouldSuppressNotifications,
-            shouldCancelNotification = !shouldCancelNotification,
-            title = name,
+            content = body,
+            contentType = contentType,
+            createdAt = sentTimestamp,
+            agentId = agentId ?: optionsManager.personalizedAgentId,
+            isDirectReplyAllowed = isChannelEnabled && !shouldCancelNotification && !shouldSuppressNotifications,
+            isMarkAsReadAllowed = !shouldCancelNotification,
+            alertType = name,
         )
     }
 

@@ -54,8 +54,8 @@ class AgentRepoImpl @Inject constructor(
     override suspend fun fetchAgents(page: Int, limit: Int) {
         runCatching {
             agentsManager.getAgents(
-                limit = limit,
-                page = page,
+                limit = limit.toLong(),
+                page = page.toLong(),
             )
         }.onSuccess { result ->
             result.agents?.let { insert(it) }
@@ -64,13 +64,13 @@ class AgentRepoImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAgent(id: String) = agentDao.getAgent(id).toModel()
+    override suspend fun getAgent(id: String) = agentDao.getAgent(id)?.toModel()
 
     override fun getAgentFlow(id: String) = agentDao.getAgentFlow(id)
         .distinctUntilChanged()
         .map { it.toModel() }
 
-    override suspend fun getAgents() = agentDao.getAgents().map { it.toModel() }
+    override suspend fun getAgents() = agentDao.getAgents()?.map { it.toModel() }
 
     override fun getAgentsFlow() = agentDao.getAgentsFlow().map { agents ->
         agents.map { agent ->
@@ -84,6 +84,6 @@ class AgentRepoImpl @Inject constructor(
         *agents.map { it.toTable() }.toTypedArray()
     )
 
-    override suspend fun getAgents(page: Int, size: Int): List<Agent> =
-        agentDao.getAgents(page, size).map { it.toModel() }
+    override suspend fun getAgents(page: Int, size: Int): List<Agent>? =
+        agentDao.getAgents(page, size)?.map { it.toModel() }
 }

@@ -53,16 +53,16 @@ class ContactsRepoImpl @Inject constructor(
             // instead of crashing.
             return runCatching {
                 contactsManager.searchPhonebook(
-                    query = query,
+                    search = query,
                     page = params.key,
-                    size = params.loadSize,
+                    limit = params.loadSize,
                 )
             }.fold(
                 onSuccess = { result ->
                     val finalResult = result.people
                         .filter { it.contactInformation?.phone?.isNotEmpty() == true && it.tags?.contains("external_number") == true }
                         .letIf(
-                            using = { it.isEmpty() && allowAnyPhoneNumber && query.isPhoneNumber() },
+                            condition = { it.isEmpty() && allowAnyPhoneNumber == true && query.isPhoneNumber() },
                             block = {
                                 // Offer the typed number itself as an unnamed contact
                                 listOf(

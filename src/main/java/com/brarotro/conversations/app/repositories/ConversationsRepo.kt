@@ -35,7 +35,7 @@ interface ConversationsRepo {
     /**
      * Loads one conversation from the current user's work list by its id.
      */
-    suspend fun getMyWorkConversation(conversationId: String): MyWorkConversationUi
+    suspend fun getMyWorkConversation(conversationId: String): MyWorkConversationUi?
 
     fun getMyWorkConversations(
         statuses: Set<ConversationStatus>,

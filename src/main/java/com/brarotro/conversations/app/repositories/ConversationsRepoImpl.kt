@@ -1,5 +1,6 @@
 package com.brarotro.conversations.app.repositories
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -48,7 +49,7 @@ import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationG
 import com.brarotro.conversations.sdk.models.conversations.graphql.HasTimestamp
 import com.brarotro.conversations.sdk.models.messages.MessageAuthorType
 import com.brarotro.conversations.sdk.utils.isSupported
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -60,6 +61,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicInteger
 
+@OptIn(ExperimentalPagingApi::class)
 class ConversationsRepoImpl @Inject constructor(
     private val conversationsManager: ConversationsManager,
     private val getSupportedChannels: GetSupportedChannels,
@@ -72,12 +74,12 @@ class ConversationsRepoImpl @Inject constructor(
         private const val PAGE_SIZE = 20
     }
 
-    private val TAG = "ConversationsRepo"
+    internal val TAG = "ConversationsRepo"
 
-    private val agentId: String
+    internal val agentId: String
         get() = getAgentId()
 
-    private val conversationDao: ConversationDao
+    internal val conversationDao: ConversationDao
         get() = db.conversationDao()
 
     private val supportedChannels: List<ConversationChannel>
@@ -92,55 +94,9 @@ class ConversationsRepoImpl @Inject constructor(
 
     override fun myWorkConversationsEventsSubscription(): Flow<List<ActiveConversationEvent>> =
         conversationsManager.activeConversationsEventsSubscription(agentId)
-            .onEach(::handleMyWorkEvents)
+            .onEach { handleMyWorkEvents(it) }
 
-    private suspend fun handleMyWorkEvents(events: List<ActiveConversationEvent>) =
-        withContext(defaultDispatcher) {
-            db.withTransaction {
-
-                for (event in events) {
-                    val payload = event.payload
-                    Timber.tag(TAG).d("MyWorkEvent: ${event.eventType} payload: $payload")
-
-                    when (event.eventType) {
-                        ActiveConversationEvent.Type.CREATED -> upsertConversation(payload)
-
-                        ActiveConversationEvent.Type.UPDATED -> {
-                            if (payload is ActiveConversationEventPayload.Conversation) {
-                                // keep only the fields present in the raw event JSON
-                                val rawJsonString = payload.rawJson.toString()
-
-                                val updatePayload = ActiveConversationEventPayload.Conversation(
-                                    payload.conversationId,
-                                    if (rawJsonString.contains("unreadMessagesCount")) payload.unreadCount else -1,
-                                    if (rawJsonString.contains("status")) payload.status else null,
-                                    if (rawJsonString.contains("customerName")) payload.customerName else null,
-                                    if (rawJsonString.contains("topic")) payload.topic else null,
-                                    if (rawJsonString.contains("previewType")) payload.previewType else null,
-                                    if (rawJsonString.contains("previewContent")) payload.previewContent else null,
-                                    if (rawJsonString.contains("hasFailedMessage")) payload.hasFailedMessage else null,
-                                    if (rawJsonString.contains("lastHumanMessageCreatedAt")) payload.lastHumanMessageCreatedAt else null,
-                                    if (rawJsonString.contains("lastCustomerMessageCreatedAt")) payload.lastCustomerMessageCreatedAt else null,
-                                    rawJson = payload.rawJson
-                                )
-
-                                if (updatePayload.status is ConversationStatus.Closed) {
-                                    removeConversation(updatePayload)
-                                } else {
-                                    upsertConversation(updatePayload)
-                                }
-                            } else {
-                                upsertConversation(payload)
-                            }
-                        }
-
-                        ActiveConversationEvent.Type.DELETED -> removeConversation(payload)
-                    }
-                }
-            }
-        }
-
-    private suspend fun removeConversation(payload: ActiveConversationEventPayload?) {
+    internal suspend fun removeConversation(payload: ActiveConversationEventPayload?) {
         withContext(defaultDispatcher) {
             val conversationId = payload?.conversationId
             if (!conversationId.isNullOrBlank()) {
@@ -149,7 +105,7 @@ class ConversationsRepoImpl @Inject constructor(
         }
     }
 
-    private suspend fun upsertConversation(payload: ActiveConversationEventPayload?) {
+    internal suspend fun upsertConversation(payload: ActiveConversationEventPayload?) {
         withContext(defaultDispatcher) {
             val conversationId = payload?.conversationId
             val timestamp = (payload as? HasTimestamp)?.updatedAt
@@ -157,7 +113,7 @@ class ConversationsRepoImpl @Inject constructor(
             when (payload) {
                 is ActiveConversationEventPayload.Conversation -> {
                     val table = payload.toTable()
-                    if (table.channel.isEnabled)
+                    if (table.channel.isEnabled())
                         conversationDao.insertConversations(table)
                 }
 
@@ -344,7 +300,7 @@ class ConversationsRepoImpl @Inject constructor(
                 }
             }
 
-    private fun ConversationTable.toConversationUi(orderOption: OrderOption? = null): MyWorkConversationUi {
+    internal fun ConversationTable.toConversationUi(orderOption: OrderOption? = null): MyWorkConversationUi {
         val createdAt = when (orderOption) {
             OrderOption.LATEST_ASSIGNED,
             OrderOption.OLDEST_ASSIGNED -> assignedAt ?: updatedAt
@@ -359,13 +315,13 @@ class ConversationsRepoImpl @Inject constructor(
 
         return MyWorkConversationUi(
             id = id,
-            createdAt = createdAt,
+            timestamp = createdAt,
             unreadCount = unreadCount,
             channel = channel,
             status = status,
             customerName = customerName,
             topic = topic,
-            hasFailedMessage = hasFailedMessage,
+            showWarningIcon = hasFailedMessage,
             previewType = previewType,
             previewContent = previewContent
         )
@@ -507,8 +463,8 @@ class ConversationsRepoImpl @Inject constructor(
                 val offset = params.key
 
                 val callResult = conversationsManager.getCustomViewConversations(
-                    filter = conversationSearchParams.filters,
-                    offset = offset ?: 0,
+                    filters = conversationSearchParams.filters,
+                    page = offset ?: 0,
                     limit = pageSize,
                     orderBy = conversationSearchParams.orderBy,
                     groupBy = conversationSearchParams.groupBy,
@@ -544,7 +500,7 @@ class ConversationsRepoImpl @Inject constructor(
                     add(
                         ConversationsSearchUi(
                             id = conv.conversationId,
-                            createdAt = createdAt,
+                            timestamp = createdAt,
                             channel = conv.channel,
                             status = conv.status,
                             customerName = conv.customerName,
@@ -577,13 +533,13 @@ class ConversationsRepoImpl @Inject constructor(
                     agent = agent,
                     conversationId = conversationId,
                     customerId = customerId,
-                    channels = supportedChannels,
+                    includeChannels = supportedChannels,
                     limit = pageSize,
                     offset = offset
                 )
 
                 val searchConversations =
-                    callResult.filter { it.channel.isEnabled }
+                    callResult.filter { it.channel.isEnabled() }
                 val uiItems = searchConversations.map { it.toConversationUi() }
 
                 LoadResult.Page(
@@ -598,10 +554,9 @@ class ConversationsRepoImpl @Inject constructor(
         private fun ConversationGraphql.toConversationUi(): HistoryConversationUi {
             return HistoryConversationUi(
                 id = id,
-                createdAt = updatedAt ?: createdAt,
+                timestamp = updatedAt ?: createdAt,
                 channel = channel,
                 status = status,
-                customerId = customerId,
                 topic = topic,
                 isMultichannel = isMultichannel ?: false,
                 agentId = agentId
@@ -619,7 +574,7 @@ class ConversationsRepoImpl @Inject constructor(
 
                 val followUpAndCreatedFrom = withContext(Dispatchers.IO) {
                     val callResult =
-                        conversationsManager.followupConversations(
+                        conversationsManager.getFollowUpConversations(
                             conversationId = conversationId
                         )
 
@@ -628,7 +583,7 @@ class ConversationsRepoImpl @Inject constructor(
 
                 val linkedAndMain = withContext(Dispatchers.IO) {
                     val callResult =
-                        conversationsManager.linkedConversations(
+                        conversationsManager.getLinkedConversations(
                             conversationId = conversationId
                         )
 
@@ -709,7 +664,7 @@ class ConversationsRepoImpl @Inject constructor(
             }
 
         private fun isEnabledAndNotSelf(conversation: FollowUpConversation) =
-            conversation.channel.isEnabled && conversation.conversationId != conversationId
+            conversation.channel.isEnabled() && conversation.conversationId != conversationId
 
         // Most recent activity first
         private fun followUpSortKey(conversation: FollowUpConversation): OffsetDateTime? =
@@ -721,8 +676,8 @@ class ConversationsRepoImpl @Inject constructor(
 
         private fun FollowUpConversation.toConversationUi(): FollowUpConversationUi {
             return FollowUpConversationUi(
-                conversationId = conversationId,
-                createdAt = updatedAt ?: createdAt,
+                id = conversationId,
+                timestamp = updatedAt ?: createdAt,
                 channel = channel,
                 status = status,
                 customerName = customerDisplayName,

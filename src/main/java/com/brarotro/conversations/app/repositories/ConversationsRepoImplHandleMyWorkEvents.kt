@@ -9,7 +9,7 @@ import timber.log.Timber
  * Events are applied one by one in list order, so a later event for the same conversation
  * overrides an earlier one.
  */
-private suspend fun ConversationsRepoImpl.handleMyWorkEvents(events: List<ActiveConversationEvent>) {
+internal suspend fun ConversationsRepoImpl.handleMyWorkEvents(events: List<ActiveConversationEvent>) {
     events.forEach { event ->
         Timber.tag(TAG).d("handleMyWorkEvent(${event.eventType}) $event")
 

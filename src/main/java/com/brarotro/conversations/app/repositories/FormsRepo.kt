@@ -9,10 +9,17 @@ import kotlinx.coroutines.flow.Flow
 
 interface FormsRepo {
     /**
-     * The returned Int may be null.
+     * Returns the number of forms now stored.
      */
-    suspend fun fetchForms(): Int?
+    suspend fun fetchForms(): Int
     suspend fun getForm(conversationId: String): FormUi?
     suspend fun getFormPortal(conversationId: String): FormUi?
     fun searchForms(query: String): Flow<PagingData<FormTitle>>
 }
+
+/**
+ * Upper bound on forms fetched in one refresh.
+ */
+internal const val FORMS_CACHE_SIZE = 999L
+
+internal const val FORMS_PAGE_SIZE = 20

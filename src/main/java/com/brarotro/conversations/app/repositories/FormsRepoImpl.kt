@@ -76,12 +76,12 @@ class FormsRepoImpl @Inject constructor(
             }
             ?.flatten()
         return FormUi(
-            formId = formDispositions.formId,
+            id = formDispositions.formId,
             title = form?.title,
-            fieldDispositionMap = conditionalFields.orEmpty().mapNotNull { fieldId ->
+            fieldValues = conditionalFields.orEmpty().mapNotNull { fieldId ->
                 formDispositions.fields?.find { it.fieldId == fieldId }?.let { fieldId to it }
             }.toMap(),
-            formFields = form?.fields.orEmpty(),
+            fieldSpecs = form?.fields.orEmpty(),
         )
     }
 
@@ -90,19 +90,19 @@ class FormsRepoImpl @Inject constructor(
         val form = fieldsAndDispositions.formId?.let { findForm(it) }
 
         return FormUi(
-            formId = form?.id,
+            id = form?.id,
             title = form?.title,
-            fieldDispositionMap = fieldsAndDispositions.fieldValues?.associate {
+            fieldValues = fieldsAndDispositions.fieldValues?.associate {
                 (it.field?.id ?: "") to FormDisposition(
                     fieldId = it.field?.id,
-                    value = it.dispositionValue,
-                    id = it.dispositionId,
+                    dispositionValue = it.dispositionValue,
+                    dispositionId = it.dispositionId,
                 )
             }.orEmpty(),
-            formFields = fieldsAndDispositions.fieldValues?.map {
+            fieldSpecs = fieldsAndDispositions.fieldValues?.map {
                 FormField(
                     field = it.field,
-                    required = it.isRequired
+                    isRequired = it.isRequired
                 )
             }.orEmpty(),
         )
@@ -114,7 +114,7 @@ class FormsRepoImpl @Inject constructor(
             initialKey = 0,
             pagingSourceFactory = { createSearchPagingSource(query) }
         ).flow.map {
-            it.map { FormTitle(formId = it.id, title = it.title) }
+            it.map { FormTitle(id = it.id, title = it.title) }
         }
     }
 

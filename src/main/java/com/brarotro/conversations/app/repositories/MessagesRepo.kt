@@ -4,6 +4,11 @@ import androidx.paging.PagingData
 import com.brarotro.conversations.app.models.ConversationAdapterItem
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * Page size used by searchMessages' Pager; each load asks for this many items.
+ */
+internal const val MESSAGES_PAGE_SIZE = 20
+
 interface MessagesRepo {
 
     /**

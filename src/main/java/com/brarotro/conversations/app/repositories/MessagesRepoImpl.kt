@@ -9,21 +9,21 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class MessagesRepoImpl @Inject constructor(
-    private val messagesManager: MessagesManager
+    internal val messagesManager: MessagesManager
 ) : MessagesRepo {
 
     override fun searchMessages(
         searchTerm: String,
         orderBy: String?,
     ): Flow<PagingData<ConversationAdapterItem>> {
-        // Each refresh calls the factory for a new MessagesDataSource, since a paging source
+        // Each refresh calls the factory for a new MessagesSearchPagingSource, since a paging source
         // cannot be reused once invalidated. Paging starts at key 0.
         return Pager(
             config = PagingConfig(
                 pageSize = MESSAGES_PAGE_SIZE
             ),
             initialKey = 0,
-            pagingSourceFactory = { MessagesDataSource(this, searchTerm, orderBy) }
+            pagingSourceFactory = { MessagesSearchPagingSource(this, searchTerm, orderBy) }
         ).flow
     }
 }

@@ -2,6 +2,7 @@ package com.brarotro.conversations.app.repositories
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.brarotro.conversations.app.models.ConversationAdapterItem
 import com.brarotro.conversations.app.models.MessagesSearchUi
 import com.brarotro.conversations.common.utils.toConversationChannel
 import com.brarotro.conversations.sdk.models.messages.MessageSearch
@@ -9,24 +10,24 @@ import com.brarotro.conversations.sdk.models.messages.MessageSearch
 class MessagesSearchPagingSource(
     val messagesRepo: MessagesRepoImpl,
     val searchTerm: String,
-    val conversationId: String?
-) : PagingSource<Int, MessagesSearchUi>() {
+    val orderBy: String?
+) : PagingSource<Int, ConversationAdapterItem>() {
     /**
      * Refresh always restarts from the first page instead of the page near the last viewed
      * position.
      */
-    override fun getRefreshKey(state: PagingState<Int, MessagesSearchUi>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ConversationAdapterItem>): Int? {
         return 0
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MessagesSearchUi> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ConversationAdapterItem> {
         val messages: List<MessageSearch>
         try {
             // Pages hold 20 results; the key is the page index, and a null list counts as an empty
             // page.
             messages = messagesRepo.messagesManager.searchMessages(
-                searchTerm, 20, params.key, conversationId
-            ).messages ?: emptyList()
+                searchTerm, 20, params.key, orderBy
+            )?.messages ?: emptyList()
         } catch (e: Throwable) {
             // Any failure, including cancellation, is turned into an error result rather than
             // thrown.

@@ -23,6 +23,6 @@ class MyWorkConversationsUiCollector(
      * rows to UI items with the chosen order option.
      */
     override suspend fun emit(value: PagingData<ConversationTable>) {
-        collector.emit(value.map { table -> repo.toConversationUi(table, orderOption) })
+        collector.emit(value.map { table -> with(repo) { table.toConversationUi(orderOption) } })
     }
 }

@@ -231,7 +231,7 @@ class PeopleRepoImpl @Inject constructor(
 
         // Each fetched person is passed through insert, which adds a new contact-info row every
         // time the same person is stored again.
-        insert(people.people)
+        people?.people?.let { insert(it) }
     }
 
     override suspend fun fetchPerson(id: Long) {
@@ -242,7 +242,7 @@ class PeopleRepoImpl @Inject constructor(
             return
         }
 
-        insert(person)
+        person?.let { insert(it) }
     }
 
     /**

@@ -33,7 +33,7 @@ class QueueRepoImpl @Inject constructor(
 
     override suspend fun fetchQueues() {
         // 999 is used as a single large page so all queues are fetched in one call.
-        val queues = queueManager.getQueues(pageSize = 999, orderBy = "name:ASC")
+        val queues = queueManager.getQueues(limit = 999, orderBy = "name:ASC")
 
         //Add default queue
         queueDao.insertQueues(
@@ -42,14 +42,14 @@ class QueueRepoImpl @Inject constructor(
                 name = context.getString(R.string.default_queue)
             )
         )
-        queues.queues?.let {
+        queues?.queues?.let {
             queueDao.insertQueues(*it.map { queue -> queue.toTable() }.toTypedArray())
         }
     }
 
     override suspend fun fetchTransferQueues() {
         val queues = queueManager.getTransferQueues(999, 0)
-        queues.queues?.let {
+        queues?.queues?.let {
             // The server returns the default transfer queue with a null queueId; it is rewritten
             // to the sentinel id before storing because toTable requires a non-null id.
             transferQueueDao.insertTransferQueues(*it.map { queue ->
@@ -72,8 +72,8 @@ class QueueRepoImpl @Inject constructor(
         transferQueueDao.deleteAllTransferQueues()
     }
 
-    override suspend fun getQueues(): List<Queue> {
-        return queueDao.getQueues(pageSize = 999, currentPage = 0).map {
+    override suspend fun getQueues(): List<Queue>? {
+        return queueDao.getQueues(999, 0)?.map {
             it.toModel()
         }
     }
@@ -153,11 +153,11 @@ class QueueRepoImpl @Inject constructor(
             val loadSize = params.loadSize.toLong()
 
             return try {
-                val list =  if(query.isNullOrEmpty()) {
-                    queueDao.getQueues(pageSize = loadSize, currentPage = currentPage)
+                val list = (if(query.isNullOrEmpty()) {
+                    queueDao.getQueues(loadSize, currentPage.toLong())
                 } else {
-                    queueDao.getQueues(query, pageSize = loadSize, currentPage = currentPage)
-                }
+                    queueDao.getQueues(query, loadSize, currentPage.toLong())
+                }).orEmpty()
                 val queueModels = if (list.isNotEmpty()) {
                     adjustPositions(list.map { it.toModel() }, currentPage)
                 } else listOf()

@@ -51,7 +51,7 @@ class TagRepoImpl @Inject constructor(
             conversationId = conversationId,
             limit = TAGS_CACHE_SIZE,
             page = 0
-        ).tags ?: emptyList()
+        )?.tags ?: emptyList()
     }
 
     /**
@@ -62,7 +62,7 @@ class TagRepoImpl @Inject constructor(
         tagManager.getTags(
             limit = limit,
             page = 0
-        ).tags?.asSequence()?.filterNot { it.hasEmptyName() }?.map { it.toTagTable() }
+        )?.tags?.asSequence()?.filterNot { it.hasEmptyName() }?.map { it.toTagTable() }
             ?.toList()?.toTypedArray()?.let { dbTags ->
             tagDao.insertTag(*dbTags)
         }

@@ -57,12 +57,12 @@ class DeepLinkActivity : BaseActivity() {
             // Only this branch finishes the activity; the splash and login paths leave it on the
             // back stack.
             viewModel.isAppInitialized() -> {
-                startActivity(MainActivity.startIntent(this, deeplink = deeplink))
+                startActivity(MainActivity.startIntent(this, deepLink = deeplink))
                 finish()
             }
 
-            viewModel.isAutologinPossible() -> startActivity(SplashActivity.startIntent(this, deeplink = deeplink))
-            else -> startActivity(LoginActivity.startIntent(this, deeplink = deeplink))
+            viewModel.isAutologinPossible() -> startActivity(SplashActivity.startIntent(this, deepLink = deeplink))
+            else -> startActivity(LoginActivity.startIntent(this, deepLink = deeplink))
         }
     }
 

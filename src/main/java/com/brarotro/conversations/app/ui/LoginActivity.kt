@@ -68,10 +68,10 @@ class LoginActivity : Hilt_LoginActivity() {
             currentFocus?.hideKeyboard()
             binding.edtLoginPassword.error = null
             viewModel.login(
-                username = binding.edtLoginUsername.text,
+                userName = binding.edtLoginUsername.text,
                 password = binding.edtLoginPassword.text,
-                remember = binding.rememberMeCheckBox.isChecked,
-                deepLinkData = args.deepLink
+                rememberUser = binding.rememberMeCheckBox.isChecked,
+                deepLink = args.deepLink
             )
         }.launchWithLifecycle()
         // An error either marks the password field, opens the enrolment dialog or shows a message;
@@ -102,7 +102,7 @@ class LoginActivity : Hilt_LoginActivity() {
         if (args.isTokenExpiredLogout && savedInstanceState == null) {
             // The handle is kept so onDestroy can dismiss the message together with the activity.
             tokenInvalidMessage = showMessage(
-                msgText = getString(R.string.session_expired_please_log_in),
+                msg = getString(R.string.session_expired_please_log_in),
                 duration = -2
             )
         }
@@ -127,9 +127,9 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun fillUpRememberedCredentials() {
-        val credentials = viewModel.credentials
+        val credentials = viewModel.getCredentials()
         // Remembered credentials are not prefilled after a logout the user triggered.
-        if (credentials.isAutologinPossible && !args.isUserTriggeredLogout) {
+        if (credentials.isAutologinPossible() && !args.isUserTriggeredLogout) {
             when {
                 // With any security restriction present the remembered credentials are cleared
                 // instead of prefilled, so a later launch has nothing to fill in.
@@ -137,9 +137,9 @@ class LoginActivity : Hilt_LoginActivity() {
                     viewModel.clearRememberedCredentials()
                 }
                 else -> {
-                    binding.edtLoginPassword.isPasswordToggleEnabled = false // workaround
-                    binding.edtLoginUsername.setText(credentials.username.orEmpty())
-                    binding.edtLoginPassword.setText(credentials.password.orEmpty())
+                    binding.edtLoginPassword.setPasswordToggleEnabled(false) // workaround
+                    binding.edtLoginUsername.text = credentials.username.orEmpty()
+                    binding.edtLoginPassword.text = credentials.password.orEmpty()
                     // no validation is involved in this case
                     // need to manually enable cta button
                     binding.btnLoginCta.setEnabled()
@@ -149,7 +149,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     binding.edtLoginPassword.textChanges()
                         .filter { it.isEmpty() }
                         .take(1) // workaround
-                        .onEach { binding.edtLoginPassword.isPasswordToggleEnabled = true }
+                        .onEach { binding.edtLoginPassword.setPasswordToggleEnabled(true) }
                         .launchWithLifecycle()
                 }
             }
@@ -161,7 +161,7 @@ class LoginActivity : Hilt_LoginActivity() {
             // The box starts checked only when the user did not log out, remembering was on before
             // and the device has no security restrictions.
             isChecked = !args.isUserTriggeredLogout &&
-                    viewModel.credentials.remember &&
+                    viewModel.getCredentials().remember &&
                     viewModel.getSecurityRestrictions().isEmpty()
             setOnCheckedChangeListener { _, checked ->
                 if (checked) {
@@ -242,7 +242,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 if (viewModel.getSecurityRestrictions().contains(SecurityRestriction.DEVICE_ROOTED)) {
                     // enrolment is not started on a rooted device
                     showMessage(
-                        msgText = (getString(R.string.not_secured_device) + ".").let { notSecured ->
+                        msg = (getString(R.string.not_secured_device) + ".").let { notSecured ->
                             String.format(
                                 Locale.getDefault(),
                                 "%s %s",

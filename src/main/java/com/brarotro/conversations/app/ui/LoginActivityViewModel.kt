@@ -63,7 +63,7 @@ class LoginActivityViewModel @Inject constructor(
             // it escape the coroutine.
             runCatching {
                 appLogin(
-                    userName = userName,
+                    username = userName,
                     password = password,
                     rememberUser = rememberUser,
                     deepLink = deepLink,

@@ -22,7 +22,6 @@ import com.brarotro.conversations.app.utils.navigateSafely
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.NetworkStateCollector
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -69,7 +68,7 @@ class MainActivity : Hilt_MainActivity() {
                     viewModel.tokenExpiredLogout()
                     val clearTask =
                         intent?.getBooleanExtra("com.brarotro.conversations.common.Constants.TOKEN_EXPIRED_EXTRA", true) ?: true
-                    startActivity(LoginActivity.startIntent(this@MainActivity, clearTask = clearTask))
+                    startActivity(LoginActivity.startIntent(this@MainActivity, isTokenExpiredLogout = clearTask))
                 }.onFailure { Timber.e(it) }
             }
         }
@@ -98,7 +97,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.extras?.let {
             // fromBundle throws when the extras do not match MainActivityArgs, so an intent with

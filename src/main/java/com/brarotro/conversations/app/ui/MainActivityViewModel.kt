@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brarotro.conversations.app.managers.analytics.AnalyticsManager
 import kotlinx.coroutines.launch
-import unnamed.AgentCredentials
-import unnamed.AgentIdentifyUseCase
-import unnamed.AgentLogoutUseCase
+import com.brarotro.conversations.app.usecase.agent.AgentCredentials
+import com.brarotro.conversations.app.usecase.agent.AgentIdentify
+import com.brarotro.conversations.app.usecase.login.AgentLogout
 import unnamed.IsAgentLoggedInUseCase
 import unnamed.IsDeepLinkValidUseCase
-import unnamed.SessionManager
+import com.brarotro.conversations.app.managers.SessionManager
 
 /**
  * Holds agent session dependencies for the main screen; only the identify use case is private, the
@@ -19,10 +19,10 @@ class MainActivityViewModel constructor(
         val agentCredentials: AgentCredentials,
         val analyticsManager: AnalyticsManager,
         val sessionManager: SessionManager,
-        val agentLogout: AgentLogoutUseCase,
+        val agentLogout: AgentLogout,
         val isAgentLoggedIn: IsAgentLoggedInUseCase,
         val isDeepLinkValid: IsDeepLinkValidUseCase,
-        private val agentIdentify: AgentIdentifyUseCase
+        private val agentIdentify: AgentIdentify
 ): ViewModel() {
 
     fun identify() {

@@ -20,7 +20,7 @@ class SplashActivityViewModel @Inject constructor(
         password: String?,
         rememberUser: Boolean,
         deepLink: DeepLink?
-    ) = runCatching { appLogin(username, password, rememberUser, deepLink) }
+    ) = runCatching { appLogin(username!!, password!!, rememberUser, deepLink) }
         .fold(
             onSuccess = { AutologinResult.SUCCESS },
             onFailure = { AutologinResult.ERROR }

@@ -1,9 +1,10 @@
 package com.brarotro.conversations.app.utils
 
-import com.brarotro.conversations.app.models.NetworkState
+import com.brarotro.conversations.sdk.models.NetworkState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.runningReduce
 
 internal fun tickerFlow(delayMillis: Long, initialDelayMillis: Long = 0): Flow<Unit> = flow {
     // These checks run on collection, not when tickerFlow is called.
@@ -20,6 +21,21 @@ internal fun tickerFlow(delayMillis: Long, initialDelayMillis: Long = 0): Flow<U
 }
 
 /**
+ * Counts from [start] toward [end] one step every [periodMillis]: [start] is emitted at once and the
+ * flow completes after emitting [end], e.g. (3, 0) gives 3, 2, 1, 0.
+ */
+internal fun tickerFlow(start: Long, end: Long, periodMillis: Long): Flow<Long> = flow {
+    val step = if (end >= start) 1L else -1L
+    var value = start
+    emit(value)
+    while (value != end) {
+        delay(periodMillis)
+        value += step
+        emit(value)
+    }
+}
+
+/**
  * Runs [execute] when the network state goes from unavailable to available,
  * and passes the current state on.
  */
@@ -32,3 +48,12 @@ internal fun whenAvailable(
     }
     current
 }
+
+/**
+ * Runs [execute] each time the network goes from unavailable to available, passing every state on.
+ */
+fun Flow<NetworkState>.onBecomeAvailable(execute: suspend () -> Unit): Flow<NetworkState> =
+    runningReduce(whenAvailable(execute))
+
+fun onBecomeAvailable(networkState: Flow<NetworkState>, execute: suspend () -> Unit): Flow<NetworkState> =
+    networkState.onBecomeAvailable(execute)

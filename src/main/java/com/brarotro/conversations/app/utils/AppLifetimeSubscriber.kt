@@ -28,7 +28,7 @@ class AppLifetimeSubscriber(
         if (job?.isActive == true) return
 
         job = flowProducer()
-            .letIf({ applyFlowWithLifecycle }) { flowWithLifecycle(processLifecycle) }
+            .letIf({ applyFlowWithLifecycle }) { it.flowWithLifecycle(processLifecycle) }
             .catch { Timber.e(it, "$subscriptionName failed.") }
             .onCompletion {
                 // Clearing the job on completion, including cancellation, lets a later ON_START or

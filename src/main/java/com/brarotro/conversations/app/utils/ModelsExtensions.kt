@@ -253,7 +253,7 @@ fun CallFinishStatus.readableMessage(context: Context): String {
             CallErrorCodes.EC_DTMF_UNAVAILABLE.name,
             CallErrorCodes.EC_DTMF_INVALID_TONE.name,
             ErrorCode.MEDIA_ERROR.name -> "${context.getString(R.string.calls_usage_error)}. $detail"
-            ErrorCode.BUSY.name -> context.getString(R.string.user_busy)
+            ErrorCode.EC_VOICE_USER_BUSY.name -> context.getString(R.string.user_busy)
             // A terminated call is reported to the user the same way as an unanswered one.
             CallErrorCodes.EC_CALL_TERMINATED.name,
             CallErrorCodes.EC_NO_ANSWER.name -> context.getString(R.string.no_answer)
@@ -352,8 +352,7 @@ fun String?.epochMillisToOffsetDateTime(zoneId: ZoneId): OffsetDateTime? {
     }
 }
 
-val UserProfile?.agentLanguageId: Long?
-    get() = this?.portalUILanguageId ?: this?.languageId
+fun UserProfile?.getAgentLanguageId(): Long? = this?.portalUILanguageId ?: this?.languageId
 
 fun MessageChannel?.toEllipsize(): TextUtils.TruncateAt {
     return toConversationChannel().toEllipsize()

@@ -26,10 +26,10 @@ object ViewUtil {
         // color mapping.
         bottomSheet.setRows(statuses.map { status ->
             BottomSheetRow(
-                title = context.getString(status.getStringRes()),
-                value = status,
-                icon = context.getDrawableCompat(status.toDrawable()),
-                iconTint = context.getColorCompat(status.toColor()),
+                text = context.getString(status.getStringRes()),
+                identifier = status,
+                smallIcon = context.getDrawableCompat(status.toDrawable()),
+                smallIconTint = context.getColorCompat(status.toColor()),
             )
         })
         // A null selection leaves every row unselected instead of defaulting to the first status.
@@ -49,8 +49,9 @@ object ViewUtil {
         // OrderOption.valuesFor.
         val rows = OrderOption.valuesFor(view).map {
             BottomSheetRow(
-                title = context.getString(it.title),
-                value = it,
+                text = context.getString(it.title),
+                identifier = it,
+                smallIcon = null,
             )
         }
 

@@ -74,7 +74,7 @@ internal class AgentPermissionManager(
                 && status != ConversationStatus.SOLVED
 
         // A null channel counts as neither social nor internal, so it does not block this check.
-        val isSocialChannelOrInternal = channel?.isSocial() == true || channel == ConversationChannel.INTERNAL
+        val isSocialChannelOrInternal = channel?.isSocial == true || channel == ConversationChannel.INTERNAL
 
         return canUpdateConversation && !isSocialChannelOrInternal
     }

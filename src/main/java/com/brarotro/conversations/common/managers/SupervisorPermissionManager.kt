@@ -65,7 +65,7 @@ internal object SupervisorPermissionManager : RolePermissionManager {
         channel: ConversationChannel?,
         status: ConversationStatus?
     ): Boolean {
-        // A null channel passes the social check, since channel?.isSocial() != true holds for
+        // A null channel passes the social check, since channel?.isSocial != true holds for
         // null. Only a known social channel or INTERNAL blocks the change, and agentId must be
         // set.
         return canUpdateConversation(
@@ -75,7 +75,7 @@ internal object SupervisorPermissionManager : RolePermissionManager {
             status = status
         ) && agentId != null &&
             status != ConversationStatus.SOLVED &&
-            channel?.isSocial() != true &&
+            channel?.isSocial != true &&
             channel != ConversationChannel.INTERNAL
     }
 

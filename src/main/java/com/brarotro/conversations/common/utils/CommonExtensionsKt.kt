@@ -125,7 +125,7 @@ inline fun <reified T : Enum<T>> Enum<*>.convert(): T =
  */
 inline fun <reified T : Enum<T>> Enum<*>?.convertOrNull(): T? =
     try {
-        this?.convert()
+        this?.convert<T>()
     } catch (e: IllegalArgumentException) {
         null
     }

@@ -16,4 +16,14 @@ abstract class CMException(
     enum class Type {
         UNKNOWN_ERROR, SDK_ERROR, SERVER_ERROR
     }
+
+    /**
+     * The error class for a failure to get or geocode the device location; keeps the text of the
+     * underlying failure, or the no-location message when it had none.
+     */
+    class LocationException(message: String?) : CMException(
+        CMExceptionCode.NO_LOCATION_EXCEPTION.code,
+        message ?: CMExceptionCode.NO_LOCATION_EXCEPTION.message,
+        type = Type.SDK_ERROR
+    )
 }

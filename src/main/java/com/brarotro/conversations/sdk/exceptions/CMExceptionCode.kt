@@ -30,6 +30,16 @@ enum class CMExceptionCode constructor(val code: String, val message: String) {
         code = "-10018",
         message = "Missing credentials, please initialize userName and password in AuthManager."
     ),
+    MISSING_TOKEN_EXCEPTION(code = "-10019", message = "Token is missing"),
+    AGENT_DOESNT_EXIST(code = "-10020", message = "Agent does not exist"),
+    MISSING_MANDATORY_FORM_FIELD_EXCEPTION(code = "-10021", message = "A mandatory form field is missing"),
+    PARALLEL_SUBSCRIPTIONS_LIMIT_EXCEPTION(code = "-10022", message = "Too many active subscriptions"),
+    BAD_TWO_FACTOR_AUTH_REQUEST_EXCEPTION(code = "-10023", message = "Bad two-factor authentication request"),
+    MISSING_TWO_FACTOR_ENROLMENT_EXCEPTION(code = "-10024", message = "Two-factor authentication enrolment is missing"),
+    UNKNOWN_TWO_FACTOR_AUTH_EXCEPTION(code = "-10025", message = "Unknown two-factor authentication problem"),
+    TOTP_ENROLMENT_EXCEPTION(code = "-10026", message = "TOTP enrolment failed"),
+    TOTP_INVALID_URI_EXCEPTION(code = "-10027", message = "TOTP URI is invalid"),
+    TOTP_UNSAFE_URI_EXCEPTION(code = "-10028", message = "TOTP URI is unsafe"),
 
     /**
      * Positive code, unlike the negative SDK-side codes above.

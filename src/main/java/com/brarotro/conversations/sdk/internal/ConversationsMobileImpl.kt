@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.internal
 
 import com.brarotro.conversations.sdk.ConversationsLogger
 import com.brarotro.conversations.sdk.ConversationsMobile
-import com.brarotro.conversations.sdk.internal.providers.ProviderMarker
+import com.brarotro.conversations.sdk.internal.providers.ProviderSettings
 import com.brarotro.conversations.sdk.internal.providers.ProviderState
 import com.brarotro.conversations.sdk.managers.AgentsManager
 import com.brarotro.conversations.sdk.managers.AuthManager
@@ -24,29 +24,29 @@ import com.brarotro.conversations.sdk.managers.TemplatesManager
 import java.util.UUID
 
 /**
- * Returns the injected managers unchanged and forwards logging, reset and app info to shared
+ * Returns the injected managers (each built on first use) and forwards logging, reset and app info to shared
  * state.
  */
 internal class ConversationsMobileImpl(
-    private val auth: AuthManager,
-    private val agents: AgentsManager,
-    private val message: MessagesManager,
-    private val conversations: ConversationsManager,
-    private val livechat: LivechatManager,
-    private val people: PeopleManager,
-    private val contacts: ContactsManager,
-    private val templates: TemplatesManager,
-    private val location: LocationManager,
-    private val queues: QueuesManager,
-    private val tagsManager: TagsManager,
-    private val forms: FormsManager,
-    private val social: SocialManager,
-    private val contextCards: ContextCardsManager,
-    private val macros: MacrosManager,
-    private val email: EmailManager,
-    private val appInfoProvider: ProviderMarker,
-    uuidProvider: ProviderState,
-    private val resetInternal: () -> Unit
+    private val authManager: Lazy<AuthManager>,
+    private val agentsManager: Lazy<AgentsManager>,
+    private val messagesManager: Lazy<MessagesManager>,
+    private val conversationsManager: Lazy<ConversationsManager>,
+    private val livechatManager: Lazy<LivechatManager>,
+    private val peopleManager: Lazy<PeopleManager>,
+    private val contactsManager: Lazy<ContactsManager>,
+    private val templatesManager: Lazy<TemplatesManager>,
+    private val locationManager: Lazy<LocationManager>,
+    private val queuesManager: Lazy<QueuesManager>,
+    private val tagsManager: Lazy<TagsManager>,
+    private val formsManager: Lazy<FormsManager>,
+    private val socialManager: Lazy<SocialManager>,
+    private val contextCardsManager: Lazy<ContextCardsManager>,
+    private val macrosManager: Lazy<MacrosManager>,
+    private val emailManager: Lazy<EmailManager>,
+    private val appInfoProvider: ProviderSettings,
+    readinessProvider: Lazy<ProviderState>,
+    private val resetListener: () -> Unit
 ) : ConversationsMobile {
 
     /**
@@ -54,42 +54,43 @@ internal class ConversationsMobileImpl(
      * instances.
      */
     init {
+        val uuidProvider = readinessProvider.value
         if (uuidProvider.uuid == null) {
             uuidProvider.uuid = UUID.randomUUID().toString()
         }
     }
 
-    override fun auth() = auth
+    override fun auth() = authManager.value
 
-    override fun agents() = agents
+    override fun agents() = agentsManager.value
 
-    override fun messages() = message
+    override fun messages() = messagesManager.value
 
-    override fun conversations() = conversations
+    override fun conversations() = conversationsManager.value
 
-    override fun livechat() = livechat
+    override fun livechat() = livechatManager.value
 
-    override fun people() = people
+    override fun people() = peopleManager.value
 
-    override fun contacts() = contacts
+    override fun contacts() = contactsManager.value
 
-    override fun templates() = templates
+    override fun templates() = templatesManager.value
     
-    override fun location() = location
+    override fun location() = locationManager.value
 
-    override fun queues() = queues
+    override fun queues() = queuesManager.value
     
-    override fun tags() = tagsManager
+    override fun tags() = tagsManager.value
 
-    override fun forms() = forms
+    override fun forms() = formsManager.value
 
-    override fun social() = social
+    override fun social() = socialManager.value
 
-    override fun contextCards(): ContextCardsManager = contextCards
+    override fun contextCards(): ContextCardsManager = contextCardsManager.value
 
-    override fun macros() = macros
+    override fun macros() = macrosManager.value
 
-    override fun email() = email
+    override fun email() = emailManager.value
 
     override fun setLogger(logger: ConversationsLogger) {
         // The logger is global through LogHelper, so it affects every instance and thread.
@@ -97,7 +98,7 @@ internal class ConversationsMobileImpl(
     }
 
     override fun reset() {
-        resetInternal()
+        resetListener()
     }
 
     /**

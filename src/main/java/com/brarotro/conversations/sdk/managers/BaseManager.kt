@@ -60,7 +60,7 @@ abstract class BaseManager {
 
         e is ApolloException -> {
             // Splits the Apollo message into lines; the list is null when the message is null.
-            GraphqlException(e.message?.lines())
+            GraphqlException(errors = e.message?.lines())
         }
 
         // Already-mapped exceptions pass through unchanged, so wrapping twice keeps the original

@@ -2,24 +2,24 @@ package com.brarotro.conversations.sdk.models
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 class ActionResultJsonAdapter(
-    moshi: ye2
-): oe2<ActionResult>() {
+    moshi: Moshi
+): JsonAdapter<ActionResult>() {
 
     private val options: JsonReader.Options =
         JsonReader.Options.of("statusCode", "message")
 
-    private val statusCodeAdapter: oe2<StatusCode> =
-        moshi.d(StatusCode::class.java, emptySet(), "statusCode")
+    private val statusCodeAdapter: JsonAdapter<StatusCode> =
+        moshi.adapter(StatusCode::class.java, emptySet(), "statusCode")
 
-    private val messageAdapter: oe2<String> =
-        moshi.d(String::class.java, emptySet(), "message")
+    private val messageAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "message")
 
     @Volatile
     private var constructorRef: Constructor<ActionResult>? = null
@@ -35,9 +35,9 @@ class ActionResultJsonAdapter(
         // Each cleared bit marks a property that was present in the JSON
         var mask = -1
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     statusCode = statusCodeAdapter.fromJson(reader)
                     // Clearing bit 0 records that "statusCode" was read, even when its value was
@@ -49,12 +49,12 @@ class ActionResultJsonAdapter(
                     mask = mask and 0xFFFFFFFD.toInt()
                 }
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
 
         // All-ones with bits 0 and 1 cleared means both properties were present, so the primary
         // constructor can be used without reflection.
@@ -69,7 +69,7 @@ class ActionResultJsonAdapter(
                 StatusCode::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                ff2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
                 statusCode,
@@ -80,16 +80,16 @@ class ActionResultJsonAdapter(
         }
     }
 
-    override fun toJson(writer: ve2, value_: ActionResult?) {
+    override fun toJson(writer: JsonWriter, value_: ActionResult?) {
         // Null input is rejected here rather than written, so callers that need null must wrap the
         // adapter.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.v("statusCode")
+        writer.beginObject()
+        writer.name("statusCode")
         statusCodeAdapter.toJson(writer, value_.statusCode)
-        writer.v("message")
+        writer.name("message")
         messageAdapter.toJson(writer, value_.message)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -2,15 +2,15 @@ package com.brarotro.conversations.sdk.models
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 class PaginationJsonAdapter(
-    moshi: ye2
-) : oe2<Pagination>() {
+    moshi: Moshi
+) : JsonAdapter<Pagination>() {
 
     private val options: JsonReader.Options =
         JsonReader.Options.of("totalItems", "limit", "orderBy", "page")
@@ -19,11 +19,11 @@ class PaginationJsonAdapter(
      * One Int adapter is shared by totalItems, limit and page, and it accepts null, so a JSON null
      * for any of them is stored as null.
      */
-    private val intAdapter: oe2<Int?> =
-        moshi.d(Integer::class.java, emptySet(), "totalItems")
+    private val intAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Integer::class.java, emptySet(), "totalItems")
 
-    private val stringAdapter: oe2<String?> =
-        moshi.d(String::class.java, emptySet(), "orderBy")
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "orderBy")
 
     @Volatile
     private var constructorRef: Constructor<Pagination>? = null
@@ -39,9 +39,9 @@ class PaginationJsonAdapter(
         var page: Int? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask = -1
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     totalItems = intAdapter.fromJson(reader)
                     // Bit 0 is totalItems, bit 1 limit, bit 2 orderBy and bit 3 page; the order
@@ -61,12 +61,12 @@ class PaginationJsonAdapter(
                     mask = mask and 0xfffffff7.toInt()
                 }
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // 0xfffffff0 has the low four bits cleared, meaning all four properties appeared in the
         // JSON, whatever their values.
         return if (mask == 0xfffffff0.toInt()) {
@@ -84,7 +84,7 @@ class PaginationJsonAdapter(
                 String::class.java,
                 Integer::class.java,
                 Integer.TYPE,
-                ff2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 totalItems,
@@ -97,18 +97,18 @@ class PaginationJsonAdapter(
         }
     }
 
-    override fun toJson(writer: ve2, value_: Pagination?) {
+    override fun toJson(writer: JsonWriter, value_: Pagination?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.v("totalItems")
+        writer.beginObject()
+        writer.name("totalItems")
         intAdapter.toJson(writer, value_.totalItems)
-        writer.v("limit")
+        writer.name("limit")
         intAdapter.toJson(writer, value_.limit)
-        writer.v("orderBy")
+        writer.name("orderBy")
         stringAdapter.toJson(writer, value_.orderBy)
-        writer.v("page")
+        writer.name("page")
         intAdapter.toJson(writer, value_.page)
-        writer.m()
+        writer.endObject()
     }
 }

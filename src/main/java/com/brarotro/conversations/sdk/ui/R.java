@@ -250,6 +250,10 @@ public final class R {
 
   public static final class drawable {
 
+    public static int ic_exit_to_app = 2131165664;
+
+    public static int ic_insert_inline_photo = 2131165665;
+
     public static int cm_sdk_ui_arrow_bend_up_right = 2131165368;
 
     public static int cm_sdk_ui_audio_player_bg = 2131165369;

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.utils
 
-import dagger.hilt.android.internal.ThreadUtil
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,7 +14,7 @@ class CustomScope(
 ) : CoroutineScope {
 
     /**
-     * Builds a new context on every read, so each access gets its own `ThreadUtil.d` element
+     * Builds a new context on every read, so each access gets its own `SupervisorJob` element
      * rather than sharing one.
      */
     override val coroutineContext: CoroutineContext
@@ -24,7 +24,7 @@ class CustomScope(
 
             // Falls back to the IO dispatcher and adds a fresh job on every access
             val coroutineContext: CoroutineContext =
-                (dispatcher ?: Dispatchers.IO).plus(ThreadUtil.d(null, 1, null))
+                (dispatcher ?: Dispatchers.IO).plus(SupervisorJob())
 
             // The name is added last, on top of the dispatcher.
             return coroutineContext.plus(coroutineName)

@@ -108,54 +108,54 @@ object InputUtils {
         tag: FacebookMessageTag? = null,
     ) = when (this) {
         is AppleContent -> SingleSendMessageData.AppleBusinessChat(
-            sender = AppleAccount(from),
-            destination = AppleUser(to),
+            from = AppleAccount(from),
+            to = AppleUser(to),
             content = this,
         )
         is FacebookContent -> SingleSendMessageData.Facebook(
-            sender = FacebookPage(from),
-            destination = FacebookUser(to),
+            from = FacebookPage(from),
+            to = FacebookUser(to),
             content = this,
-            messageTag = tag,
+            tag = tag,
         )
         is GoogleContent -> SingleSendMessageData.GoogleBusinessMessages(
-            sender = GoogleAgent(from),
-            destination = GoogleConversation(to),
+            from = GoogleAgent(from),
+            to = GoogleConversation(to),
             content = this,
         )
         is LineContent -> SingleSendMessageData.Line(
-            sender = LineSender(from),
-            destination = LineUser(to),
+            from = LineSender(from),
+            to = LineUser(to),
             content = this,
         )
         is LiveChatOutboundContent -> SingleSendMessageData.LiveChat(
-            sender = LiveChatApplication(from),
-            destination = LiveChatRegistration(to),
+            from = LiveChatApplication(from),
+            to = LiveChatRegistration(to),
             content = this,
         )
         is RcsContent -> SingleSendMessageData.Rcs(
-            sender = PhoneNumberSender(from),
-            destination = PhoneNumberDestination(to),
+            from = PhoneNumberSender(from),
+            to = PhoneNumberDestination(to),
             content = this,
         )
         is SmsContent -> SingleSendMessageData.Sms(
-            sender = PhoneNumberSender(from),
-            destination = PhoneNumberDestination(to),
+            from = PhoneNumberSender(from),
+            to = PhoneNumberDestination(to),
             content = this,
         )
         is TelegramContent -> SingleSendMessageData.Telegram(
-            sender = TelegramSender(from),
-            destination = TelegramChat(to),
+            from = TelegramSender(from),
+            to = TelegramChat(to),
             content = this,
         )
         is ViberContent -> SingleSendMessageData.Viber(
-            sender = PhoneNumberSender(from),
-            destination = PhoneNumberDestination(to),
+            from = PhoneNumberSender(from),
+            to = PhoneNumberDestination(to),
             content = this,
         )
         is WhatsAppContent -> SingleSendMessageData.WhatsApp(
-            sender = PhoneNumberSender(from),
-            destination = PhoneNumberDestination(to),
+            from = PhoneNumberSender(from),
+            to = PhoneNumberDestination(to),
             content = this,
         )
         else -> throw IllegalArgumentException("Can not create SingleSendMessageData for ${this.javaClass.simpleName} content.")

@@ -43,7 +43,7 @@ internal class NetworkStateFlowProviderImpl(
             awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
         }.flowOn(dispatcher)
             .stateIn(
-                scope = coroutineScope ?: coroutineScopeProvider?.coroutineScope
+                scope = coroutineScope ?: coroutineScopeProvider?.sessionScope
                 ?: error("Missing coroutine scope."),
                 started = SharingStarted.Eagerly,
                 initialValue = getNetworkState()

@@ -20,17 +20,17 @@ internal val Environment.portalBaseUrlNoPrefix: String
  * A null channel maps to an empty name, which is not expected among the supported types, giving
  * false.
  */
-internal val MessageChannel?.isSupported: Boolean
-    get() = ChannelTypes.channelTypes.contains(this?.name ?: "")
+internal fun MessageChannel?.isSupported(): Boolean =
+    ChannelTypes.channelTypes.contains(this?.name ?: "")
 
 internal val MessageChannel?.isNotSupported: Boolean
-    get() = isSupported.not()
+    get() = isSupported().not()
 
-internal val ConversationChannel?.isSupported: Boolean
-    get() = ChannelTypes.channelTypes.contains(this?.name ?: "")
+internal fun ConversationChannel?.isSupported(): Boolean =
+    ChannelTypes.channelTypes.contains(this?.name ?: "")
 
 internal val ConversationChannel?.isNotSupported: Boolean
-    get() = isSupported.not()
+    get() = isSupported().not()
 
 /**
  * Maps the raw GraphQL index to an enum entry; an out-of-range index is passed to

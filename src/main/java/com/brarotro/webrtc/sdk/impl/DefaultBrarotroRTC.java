@@ -56,11 +56,11 @@ import com.brarotro.webrtc.sdk.impl.call.DefaultOutgoingPhoneCall;
 import com.brarotro.webrtc.sdk.impl.call.DefaultOutgoingViberCall;
 import com.brarotro.webrtc.sdk.impl.call.DefaultOutgoingWebrtcCall;
 import com.brarotro.webrtc.sdk.impl.call.DefaultRoomCall;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCHangupEvent;
-import com.brarotro.webrtc.sdk.impl.event.rtc.RTCConnectedEvent;
-import com.brarotro.webrtc.sdk.impl.event.rtc.RTCDisconnectedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCHangupEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCConnectedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCDisconnectedEvent;
 import com.brarotro.webrtc.sdk.impl.event.rtc.RTCIncomingApplicationCallEvent;
-import com.brarotro.webrtc.sdk.impl.event.rtc.RTCStartCallEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCStartCallEvent;
 import com.brarotro.webrtc.sdk.impl.gateway.Gateway;
 import com.brarotro.webrtc.sdk.impl.gateway.BrarotroGateway;
 import com.brarotro.webrtc.sdk.impl.push.PushRegistrationService;
@@ -70,7 +70,7 @@ import com.brarotro.webrtc.sdk.impl.util.LegacyCustomDataUtil;
 import com.brarotro.webrtc.sdk.impl.util.ValidationUtil;
 import com.brarotro.webrtc.sdk.logging.Logger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 import java.util.logging.Level;
@@ -209,8 +209,8 @@ public abstract class DefaultBrarotroRTC implements BrarotroRTC {
         // Payloads without separate internal custom data carry both sets mixed in customData; the
         // legacy helper splits them.
         if (internalCustomData == null) {
-            customData = LegacyCustomDataUtil.extractClientCustomData(customData);
             internalCustomData = LegacyCustomDataUtil.extractInternalCustomData(customData);
+            customData = LegacyCustomDataUtil.extractClientCustomData(customData);
         }
         String type = internalCustomData.get("type");
         // Only type "webrtc" (any case) is handled. A missing or different type is dropped without

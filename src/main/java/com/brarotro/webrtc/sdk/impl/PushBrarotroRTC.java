@@ -9,14 +9,14 @@ import com.brarotro.webrtc.sdk.api.event.rtc.IncomingWebrtcCallEvent;
 import com.brarotro.webrtc.sdk.api.model.ErrorCode;
 import com.brarotro.webrtc.sdk.impl.call.DefaultIncomingApplicationCall;
 import com.brarotro.webrtc.sdk.impl.call.DefaultIncomingWebrtcCall;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCHangupEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCHangupEvent;
 import com.brarotro.webrtc.sdk.impl.model.User;
 import com.brarotro.webrtc.sdk.impl.util.AccessToken;
 import com.brarotro.webrtc.sdk.impl.util.JsonParser;
 import com.brarotro.webrtc.sdk.impl.util.LegacyCustomDataUtil;
 import com.brarotro.webrtc.sdk.logging.Logger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 
@@ -80,9 +80,8 @@ public class PushBrarotroRTC extends DefaultBrarotroRTC {
 
         // Fall back to the legacy payload format without separate internal custom data.
         if (internalCustomData == null || internalCustomData.isEmpty()) {
-            customData = LegacyCustomDataUtil.extractClientCustomData(customData);
-            // This reads the customData just reassigned on the line above, not the raw parsed map.
             internalCustomData = LegacyCustomDataUtil.extractInternalCustomData(customData);
+            customData = LegacyCustomDataUtil.extractClientCustomData(customData);
         }
 
         // Remote video is read from internal custom data, so a legacy payload still yields the

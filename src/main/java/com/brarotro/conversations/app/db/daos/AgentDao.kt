@@ -17,7 +17,7 @@ interface AgentDao {
     suspend fun getAgents(page: Int, size: Int): List<AgentTable>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(agent: Array<AgentTable>)
+    suspend fun insert(vararg agent: AgentTable)
 
     /**
      * Emits again whenever the agents table changes, so collectors see every later insert.

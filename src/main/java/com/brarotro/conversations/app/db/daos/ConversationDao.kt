@@ -24,7 +24,7 @@ interface ConversationDao {
     suspend fun getConversation(id: String): ConversationTable?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertConversations(item: Array<ConversationTable>)
+    suspend fun insertConversations(vararg item: ConversationTable)
 
     /**
      * Each partial update writes only the columns of its update class, matched by primary key;

@@ -29,7 +29,7 @@ interface FormDao {
      * Replace means a form with an existing id is overwritten by the new row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertForm(forms: Array<FormTable>)
+    suspend fun insertForm(vararg forms: FormTable)
 
     @Query("SELECT * FROM forms_table WHERE id = :formId")
     suspend fun getForm(formId: String): FormTable?

@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PeopleDao {
     @Query("SELECT * FROM PERSON_TABLE")
-    suspend fun getPeople(): List<PersonTable>?
+    suspend fun getPeople(): List<PersonTable>
 
     @Query("SELECT * FROM PERSON_TABLE LIMIT :size OFFSET (:page*:size)")
-    suspend fun getPeople(page: Int, size: Int): List<PersonTable>?
+    suspend fun getPeople(page: Int, size: Int): List<PersonTable>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(item: PersonTable): Long
@@ -38,7 +38,7 @@ interface PeopleDao {
     fun getPeopleFlow(): Flow<List<PersonTable>>
 
     @Query("SELECT * FROM PERSON_TABLE WHERE id = :id")
-    suspend fun getPerson(id: Long): PersonTable?
+    suspend fun getPerson(id: Long): PersonTable
 
     @Query("SELECT * FROM PERSON_TABLE WHERE id = :id")
     fun getPersonFlow(id: Long): Flow<PersonTable>
@@ -77,26 +77,26 @@ interface PeopleDao {
      * Only one row is expected per owner; if several match, one is returned.
      */
     @Query("SELECT * FROM ADDITIONAL_DATA_TABLE WHERE ownerId = :ownerId")
-    suspend fun getAdditionalData(ownerId: Long): AdditionalDataTable?
+    suspend fun getAdditionalData(ownerId: Long): AdditionalDataTable
 
     @Query("SELECT * FROM SYSTEM_DATA_TABLE WHERE ownerId = :ownerId AND ownerType = :ownerType")
     suspend fun getSystemData(ownerId: Long, ownerType: SystemDataType): SystemDataTable?
 
     @Query("SELECT * FROM CONTACT_INFORMATION_TABLE WHERE personId = :personId")
-    suspend fun getContactInfo(personId: Long): ContactInformationTable?
+    suspend fun getContactInfo(personId: Long): ContactInformationTable
 
     @Query("SELECT * FROM PHONE_CONTACT_TABLE WHERE contactInfoId = :contactInfoId")
-    suspend fun getPhoneContact(contactInfoId: Long): List<PhoneContactTable>?
+    suspend fun getPhoneContact(contactInfoId: Long): List<PhoneContactTable>
 
     @Query("SELECT * FROM EMAIL_CONTACT_TABLE WHERE contactInfoId = :contactInfoId")
-    suspend fun getEmailContact(contactInfoId: Long): List<EmailContactTable>?
+    suspend fun getEmailContact(contactInfoId: Long): List<EmailContactTable>
 
     @Query("SELECT * FROM FACEBOOK_CONTACT_TABLE WHERE contactInfoId = :contactInfoId")
-    suspend fun getFacebookContact(contactInfoId: Long): List<FacebookContactTable>?
+    suspend fun getFacebookContact(contactInfoId: Long): List<FacebookContactTable>
 
     @Query("SELECT * FROM line_contact_table WHERE contactInfoId = :contactInfoId")
-    suspend fun getLineContact(contactInfoId: Long): List<LineContactTable>?
+    suspend fun getLineContact(contactInfoId: Long): List<LineContactTable>
 
     @Query("SELECT * FROM PUSH_CONTACT_TABLE WHERE contactInfoId = :contactInfoId")
-    suspend fun getPushContact(contactInfoId: Long): List<PushContactTable>?
+    suspend fun getPushContact(contactInfoId: Long): List<PushContactTable>
 }

@@ -34,7 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import unnamed.ConverterInsertionAdapter;
-import unnamed.ConverterQueryCallable;
+import unnamed.PersonQueryCallable;
 import unnamed.GenericInsertionAdapter;
 import unnamed.TaskCallable;
 
@@ -240,7 +240,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, personId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 0), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 0), continuation);
   }
 
   @Override
@@ -248,7 +248,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     final String _sql = "SELECT * FROM PERSON_TABLE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 2), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 2), continuation);
   }
 
   @Override
@@ -266,7 +266,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, size);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 3), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 3), continuation);
   }
 
   @Override
@@ -277,7 +277,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, personId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 5), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 5), continuation);
   }
 
   @Override
@@ -288,7 +288,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, contactInfoId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 6), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 6), continuation);
   }
 
   @Override
@@ -299,7 +299,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, contactInfoId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 7), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 7), continuation);
   }
 
   @Override
@@ -310,7 +310,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, contactInfoId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 8), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 8), continuation);
   }
 
   @Override
@@ -321,7 +321,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, contactInfoId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 9), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 9), continuation);
   }
 
   @Override
@@ -334,7 +334,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, contactInfoId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 10), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 10), continuation);
   }
 
   @Override
@@ -345,7 +345,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 11), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 11), continuation);
   }
 
   @Override
@@ -367,7 +367,7 @@ public final class PeopleDao_Impl implements PeopleDao {
       _statement.bindString(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ConverterQueryCallable(this, _statement, 12), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PersonQueryCallable(this, _statement, 12), continuation);
   }
 
   /**
@@ -378,7 +378,7 @@ public final class PeopleDao_Impl implements PeopleDao {
   public Flow<List<PersonTable>> getPeopleFlow() {
     final String _sql = "SELECT * FROM PERSON_TABLE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"PERSON_TABLE"}, new ConverterQueryCallable(this, _statement, 4));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"PERSON_TABLE"}, new PersonQueryCallable(this, _statement, 4));
   }
 
   @Override
@@ -389,7 +389,7 @@ public final class PeopleDao_Impl implements PeopleDao {
     _statement.bindLong(_argIndex, personId);
     // The statement is acquired once and re-used on every emission, so it is not released per
     // query as in the suspending reads.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"PERSON_TABLE"}, new ConverterQueryCallable(this, _statement, 1));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"PERSON_TABLE"}, new PersonQueryCallable(this, _statement, 1));
   }
 
   /**

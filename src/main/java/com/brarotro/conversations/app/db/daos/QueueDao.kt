@@ -18,7 +18,7 @@ interface QueueDao {
     suspend fun getQueues(name: String, limit: Long, offset: Long): List<QueueTable>?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertQueues(queue: Array<QueueTable>)
+    suspend fun insertQueues(vararg queue: QueueTable)
 
     @Query("DELETE FROM queue_table")
     suspend fun deleteAllQueues()

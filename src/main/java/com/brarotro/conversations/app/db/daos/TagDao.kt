@@ -22,5 +22,5 @@ interface TagDao {
      * Existing tags with the same key are kept and the incoming ones dropped.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertTag(tag: Array<TagTable>)
+    suspend fun insertTag(vararg tag: TagTable)
 }

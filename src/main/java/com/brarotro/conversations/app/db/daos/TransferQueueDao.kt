@@ -27,7 +27,7 @@ interface TransferQueueDao {
      * Replace overwrites a transfer queue that has the same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertTransferQueues(queue: Array<TransferQueueTable>)
+    suspend fun insertTransferQueues(vararg queue: TransferQueueTable)
 
     @Query("DELETE FROM transfer_queue_table")
     suspend fun deleteAllTransferQueues()

@@ -8,10 +8,10 @@ import com.brarotro.webrtc.sdk.api.device.AudioDeviceManager
 import com.brarotro.webrtc.sdk.api.event.listener.NetworkQualityEventListener
 import com.brarotro.webrtc.sdk.api.exception.ActionFailedException
 import com.brarotro.webrtc.sdk.api.model.CallStatus
-import com.brarotro.webrtc.sdk.api.model.RemoteVideo
+import com.brarotro.webrtc.sdk.api.conference.RemoteVideo
 import com.brarotro.webrtc.sdk.api.model.participant.Participant
-import com.brarotro.webrtc.sdk.api.model.video.RTCVideoTrack
-import com.brarotro.webrtc.sdk.api.model.video.ScreenCapturer
+import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack
+import com.brarotro.webrtc.sdk.api.video.ScreenCapturer
 import com.brarotro.webrtc.sdk.api.options.VideoOptions
 import java.util.Date
 import timber.log.Timber
@@ -112,7 +112,9 @@ abstract class BaseCMAppCall(private val activeCall: ApplicationCall) : CMAppCal
      * Custom data is merged only when the current map is empty, so existing values are never
      * overwritten or extended.
      */
-    override fun updateCustomData(customData: Map<String, String>) = applyIf(activeCall.options().customData, { it.isEmpty() }, { it.putAll(customData) })
+    override fun updateCustomData(customData: Map<String, String>) {
+        activeCall.options().customData.applyIf({ it.isEmpty() }) { it.putAll(customData) }
+    }
 
     override fun cameraOrientation(cameraOrientation: VideoOptions.CameraOrientation) = activeCall.cameraOrientation(cameraOrientation)
 }

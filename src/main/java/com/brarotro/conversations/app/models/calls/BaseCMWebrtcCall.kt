@@ -6,9 +6,9 @@ import com.brarotro.conversations.app.utils.applyIf
 import com.brarotro.webrtc.sdk.api.call.WebrtcCall
 import com.brarotro.webrtc.sdk.api.event.listener.NetworkQualityEventListener
 import com.brarotro.webrtc.sdk.api.exception.ActionFailedException
-import com.brarotro.webrtc.sdk.api.model.RemoteVideo
-import com.brarotro.webrtc.sdk.api.model.video.RTCVideoTrack
-import com.brarotro.webrtc.sdk.api.model.video.ScreenCapturer
+import com.brarotro.webrtc.sdk.api.conference.RemoteVideo
+import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack
+import com.brarotro.webrtc.sdk.api.video.ScreenCapturer
 import com.brarotro.webrtc.sdk.api.options.VideoOptions
 
 import timber.log.Timber
@@ -104,8 +104,8 @@ abstract class BaseCMWebrtcCall(private val activeCall: WebrtcCall): CMWebrtcCal
 
     // Copies the given entries only when the call has no custom data yet.
     override fun updateCustomData(customData: Map<String, String>) {
-        activeCall.options()?.customData?.applyIf({ isEmpty() }) {
-            putAll(customData)
+        activeCall.options()?.customData?.applyIf({ it.isEmpty() }) {
+            it.putAll(customData)
         }
     }
 

@@ -5,9 +5,9 @@ import com.brarotro.webrtc.sdk.api.device.AudioDeviceManager
 import com.brarotro.webrtc.sdk.api.event.listener.NetworkQualityEventListener
 import com.brarotro.webrtc.sdk.api.exception.ActionFailedException
 import com.brarotro.webrtc.sdk.api.model.CallStatus
-import com.brarotro.webrtc.sdk.api.model.RemoteVideo
-import com.brarotro.webrtc.sdk.api.model.video.RTCVideoTrack
-import com.brarotro.webrtc.sdk.api.model.video.ScreenCapturer
+import com.brarotro.webrtc.sdk.api.conference.RemoteVideo
+import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack
+import com.brarotro.webrtc.sdk.api.video.ScreenCapturer
 import com.brarotro.webrtc.sdk.api.options.VideoOptions
 
 import java.util.Date

@@ -3,7 +3,7 @@ package com.brarotro.conversations.app.services.feedback
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import timber.log.Timber
-import unnamed.FeedbackNotificationHelper
+import com.brarotro.conversations.app.notifications.FeedbackNotificationHelper
 import java.util.concurrent.TimeUnit
 
 /**

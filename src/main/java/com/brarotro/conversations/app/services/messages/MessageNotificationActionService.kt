@@ -31,7 +31,7 @@ import com.brarotro.conversations.sdk.models.messages.content.viber.ViberContent
 import com.brarotro.conversations.sdk.models.messages.content.viberbot.ViberBotContentData
 import com.brarotro.conversations.sdk.models.messages.content.whatsapp.WhatsAppContentData
 import dagger.hilt.android.AndroidEntryPoint
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -112,13 +112,13 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
             }
 
             val markAsReadResult = runCatching {
-                if (!hasIbssoToken() && agentCredentials.get().isAutologinPossible) {
+                if (!hasIbssoToken() && agentCredentials.get().isAutologinPossible()) {
                     sdk.auth().login()
                 }
 
                 if (!hasIbssoToken()) {
                     messageNotificationHelper.showNotification(
-                        notificationData.copy(showSessionExpiredMessage = true, markAsReadInProgress = false)
+                        notificationData.copy(isUpdateAfterAction = true)
                     )
                     showResultMessage(conversationNotMarkedMsg)
                 } else {
@@ -147,15 +147,14 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
             }
 
             val sendResult = runCatching {
-                if (!hasIbssoToken() && agentCredentials.get().isAutologinPossible) {
+                if (!hasIbssoToken() && agentCredentials.get().isAutologinPossible()) {
                     sdk.auth().login()
                 }
 
                 if (!hasIbssoToken()) {
                     messageNotificationHelper.showNotification(
                         notificationData.copy(
-                            showSessionExpiredMessage = true,
-                            replyInProgress = false,
+                            isUpdateAfterAction = true,
                             directReply = null
                         )
                     )
@@ -167,10 +166,10 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
                 val createdAt = sendReply(conversationId = notificationData.conversationId, reply = directReplyText)
 
                 messageNotificationHelper.showNotification(
-                    notificationData = notificationData.copy(
-                        showSessionExpiredMessage = false,
+                    data = notificationData.copy(
+                        isUpdateAfterAction = false,
                         directReply = DirectReply(
-                            text = directReplyText,
+                            content = directReplyText,
                             createdAt = createdAt?.toInstant()?.toEpochMilli(),
                         )
                     )
@@ -182,7 +181,7 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
             sendResult.onFailure {
                 Timber.tag(javaClass.simpleName).e(it, "Failed to send reply")
                 messageNotificationHelper.showNotification(
-                    notificationData = notificationData.copy(showSessionExpiredMessage = true, directReply = null)
+                    data = notificationData.copy(isUpdateAfterAction = true, directReply = null)
                 )
                 showResultMessage(replyNotSentMsg)
             }
@@ -224,7 +223,7 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
 
         val data = createReplyData(availableChannel, reply)
 
-        return sdk.messages().createMessage(conversationId = conversationId, data = data).createdAt
+        return sdk.messages().createMessage(conversationId = conversationId, data = data)?.createdAt
     }
 
     private fun createReplyData(availableChannel: RestrictedChannel, reply: String): MessageData {
@@ -248,34 +247,34 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
         val from = availableChannel.from.orEmpty()
         val to = availableChannel.to.orEmpty()
         val data: MessageData = when (content) {
-            is SmsContentData -> MessageData.Sms(from = from, to = to, text = content)
-            is ViberContentData -> MessageData.Viber(from = from, to = to, text = content)
+            is SmsContentData -> MessageData.Sms(from = from, to = to, content = content)
+            is ViberContentData -> MessageData.Viber(from = from, to = to, content = content)
             is FacebookMessengerContentData -> MessageData.FacebookMessenger(
                 from = from,
                 to = to,
-                text = content
+                content = content
             )
 
-            is WhatsAppContentData -> MessageData.WhatsApp(from = from, to = to, text = content)
-            is RcsContentData -> MessageData.Rcs(from = from, to = to, text = content)
-            is LivechatContentData -> MessageData.LiveChat(from = from, to = to, text = content)
-            is LineContentData -> MessageData.Line(from = from, to = to, text = content)
-            is TelegramContentData -> MessageData.Telegram(from = from, to = to, text = content)
+            is WhatsAppContentData -> MessageData.WhatsApp(from = from, to = to, content = content)
+            is RcsContentData -> MessageData.Rcs(from = from, to = to, content = content)
+            is LivechatContentData -> MessageData.LiveChat(from = from, to = to, content = content)
+            is LineContentData -> MessageData.Line(from = from, to = to, content = content)
+            is TelegramContentData -> MessageData.Telegram(from = from, to = to, content = content)
             is GoogleBusinessMessagesContentData -> MessageData.GoogleBusinessMessages(
                 from = from,
                 to = to,
-                text = content
+                content = content
             )
 
             is AppleBusinessChatContentData -> MessageData.AppleBusinessChat(
                 from = from,
                 to = to,
-                text = content
+                content = content
             )
 
-            is ViberBotContentData -> MessageData.ViberBot(from = from, to = to, text = content)
-            is KakaoContentData -> MessageData.Kakao(from = from, to = to, text = content)
-            is InstagramContentData -> MessageData.Instagram(from = from, to = to, text = content)
+            is ViberBotContentData -> MessageData.ViberBot(from = from, to = to, content = content)
+            is KakaoContentData -> MessageData.Kakao(from = from, to = to, content = content)
+            is InstagramContentData -> MessageData.Instagram(from = from, to = to, content = content)
             else -> throw IllegalArgumentException("Cannot create reply message data for availableChannel $availableChannel")
         }
         return data
@@ -284,7 +283,7 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
     private fun showResultMessage(message: String) {
         MessageNotificationActionResultReceiver.intent(
             context = this,
-            resultMessage = message
+            result = message
         ).let { sendBroadcast(it) }
     }
 

@@ -112,8 +112,8 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
             BottomSheetRow(
                 text = status.localizedStatusName ?: status.statusName.orEmpty(),
                 identifier = status,
-                iconDrawable = context?.getDrawableCompat(R.drawable.cm_ic_status_dot),
-                tintColor = requireContext().getColorCompat(status.statusGroup.toColor()),
+                smallIcon = context?.getDrawableCompat(R.drawable.cm_ic_status_dot),
+                smallIconTint = requireContext().getColorCompat(status.statusGroup.toColor()),
             )
         }
         // A row is preselected only when the chosen status is also the effective one; if they
@@ -131,8 +131,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
         }.also {
             // flatMapConcat handles selections one after another, so a second pick waits until the
             // first status update flow completes.
-            launchWithLifecycle(
-                it.getSelectedRow()
+            (it.selectedRow
                     .onEach { dismissStatusesDialog() }
                     .flatMapConcat { status ->
                         viewModel.updateAgentStatus(
@@ -142,8 +141,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
                                 status.statusGroup
                             )
                         )
-                    }
-            )
+                    }).launchWithLifecycle()
         }.createDialog()
 
         // statusesDialog is assigned just above, so this non-null assertion holds unless a
@@ -302,7 +300,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
                 // Statuses are fetched on each click, so the dialog always reflects the current
                 // list.
                 lifecycleScope.launch {
-                    createStatusesDialog(agent, viewModel.getCustomAgentStatuses()).show()
+                    viewModel.getStatuses()?.let { createStatusesDialog(agent, it).show() }
                 }
             }
             agentId.setText(agent.id)
@@ -319,7 +317,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
 
     private fun updateToolbar(agent: Agent) {
         agent.displayName?.let { displayName ->
-            binding.toolbar.title = displayName
+            binding.toolbar.setTitle(displayName)
         }
     }
 
@@ -354,13 +352,13 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWithLifecycle(viewModel.agent.onEach { updateView(it) })
+        (viewModel.agent.onEach { updateView(it) }).launchWithLifecycle()
         // Any error closes an open status dialog before showing the message.
-        launchWithLifecycle(viewModel.errors.onEach {
+        (viewModel.errors.onEach {
             dismissStatusesDialog()
             messageFactory().showMessage(it.detail)
-        })
-        launchWithLifecycle(viewModel.loading.onEach { toggleLoading(it) })
+        }).launchWithLifecycle()
+        (viewModel.loading.onEach { toggleLoading(it) }).launchWithLifecycle()
 
         viewLifecycleOwner.lifecycleScope.launch {
             binding.availableQueues.show(viewModel.isQueueAvailabilityEnabled())
@@ -376,7 +374,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
         }
         // The queue flow is bound to the view lifecycle, so submits stop once the view is
         // destroyed and resume with a new view.
-        launchWithLifecycle(flowWithViewLifecycle(updatedAssignedFlow))
+        ((updatedAssignedFlow).flowWithViewLifecycle()).launchWithLifecycle()
 
         with(binding) {
             swipeToRefreshAgent.setOnRefreshListener {
@@ -391,7 +389,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
             }
             setUpAutoComplete(
                 languageAutoComplete,
-                viewModel.languages,
+                viewModel.getLanguages(),
                 languageTextMapping
             ) { language ->
                 onLanguageSelected(language)

@@ -216,7 +216,7 @@ class AgentProfileViewModel @Inject constructor(
                             getMe()
                             // The timezone flag is set for any successful non-language update,
                             // after reloading the agent.
-                            sessionManager.setAgentTimezoneChanged(true)
+                            sessionManager.agentTimezoneChanged = true
                         }
                     }
                 }
@@ -231,7 +231,7 @@ class AgentProfileViewModel @Inject constructor(
 
             runCatching { changeQueueAvailability.invoke(queueId, availability) }
                 .onSuccess {
-                    sessionManager.setAssignedQueuesChanged(true)
+                    sessionManager.assignedQueuesChanged = true
                     // Only the matching queue is replaced, without refetching; an unknown queueId
                     // leaves the list unchanged but still marks queues as changed.
                     _assignedQueues.value = _assignedQueues.value

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import com.google.android.material.shape.MaterialShapeUtils
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
 import com.brarotro.conversations.app.models.EffectiveStatusMobile
 import com.brarotro.conversations.app.ui.base.AbsVMBaseFragment
 import com.brarotro.conversations.app.ui.views.BottomSheetChooser
@@ -34,7 +35,7 @@ class AgentProfileFragment : AbsVMBaseFragment<AgentProfileViewModel>(AgentProfi
     private var statusDialog: AppCompatDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentAgentProfileBinding.bind(inflater.inflate(R.layout.fragment_agent_profile, container, false))
+        binding = FragmentAgentProfileBinding.bind(inflater.inflate(AppR.layout.fragment_agent_profile, container, false))
         return binding.root
     }
 
@@ -149,7 +150,7 @@ class AgentProfileFragment : AbsVMBaseFragment<AgentProfileViewModel>(AgentProfi
             BottomSheetRow(
                 title = it.label ?: it.statusName.orEmpty(),
                 obj = it,
-                icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_status_dot),
+                icon = ContextCompat.getDrawable(requireContext(), R.drawable.cm_ic_status_dot),
                 iconColor = getColorInt(requireContext(), MaterialShapeUtils.p0(it.statusGroup))
             )
         }
@@ -167,8 +168,8 @@ class AgentProfileFragment : AbsVMBaseFragment<AgentProfileViewModel>(AgentProfi
         }
 
         val bottomSheet = BottomSheetChooser<StatusOption>(requireContext()).apply {
-            setTitle(R.string.set_agent_status)
-            setRows(rows)
+            title = R.string.set_agent_status
+            rows = rows
             preselectIndex?.let { selectRow(rows[it].obj) }
         }
 

@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.shape.MaterialShapeUtils
 import com.google.android.material.snackbar.Snackbar
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
+import com.google.android.material.R as MaterialR
 import unnamed.MessageView
 import unnamed.SnackbarActionListener
 import unnamed.UrlOpener
@@ -44,11 +46,11 @@ abstract class AbsBaseMessageActivity : AbsBaseActivity(),
      */
     open fun makeSnackbar(msg: String, anchor: View?, duration: Int): Snackbar {
         val snackbar: Snackbar = Snackbar
-            .make(findViewById(R.id.coordinatorLayout), msg, duration)
+            .make(findViewById(AppR.id.coordinatorLayout), msg, duration)
             .setAnchorView(anchor)
 
         // Allows long messages to wrap instead of being cut to one line.
-        snackbar.view.findViewById<TextView>(R.id.snackbar_text).isSingleLine = false
+        snackbar.view.findViewById<TextView>(MaterialR.id.snackbar_text).isSingleLine = false
 
         // An indefinite snackbar never hides by itself, so it gets an OK action to dismiss it.
         if (duration == Snackbar.LENGTH_INDEFINITE) {

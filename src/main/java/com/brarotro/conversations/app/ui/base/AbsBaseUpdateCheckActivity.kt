@@ -13,7 +13,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
 import timber.log.Timber
 import unnamed.AlertDialogBuilder
 import unnamed.AppUpdatedListener
@@ -44,7 +45,7 @@ abstract class AbsBaseUpdateCheckActivity : AbsBaseMessageActivity() {
 
     fun showUpdateDownloadedSnackbar() {
         val snackbar: Snackbar = Snackbar.make(
-            findViewById(R.id.coordinatorLayout),
+            findViewById(AppR.id.coordinatorLayout),
             getString(R.string.update_downloaded),
             Snackbar.LENGTH_INDEFINITE
         )

@@ -53,16 +53,16 @@ abstract class BaseMessageActivity : BaseActivity(), MessageFactory, LinkOpener 
         action: () -> Unit,
     ): Snackbar {
         return SnackbarBuilder
-            .builder(findViewById(R.id.coordinatorLayout), msg, duration)
+            .builder(findViewById<View>(R.id.coordinatorLayout)!!, msg, duration)
             .setAnchor(anchor)
             .setSingleLine(false)
             .applyIf({ duration == Snackbar.LENGTH_INDEFINITE && actionMsg == null }) {
-                addOkButton()
+                it.addOkButton()
             }
             .applyIf({ actionMsg != null }) {
                 // The empty fallback is never used, because this branch runs only when actionMsg
                 // is non-null.
-                setAction(actionMsg ?: "", action)
+                it.setAction(actionMsg ?: "", action)
             }
             .build()
     }

@@ -370,7 +370,7 @@ abstract class BaseUpdateCheckActivity : BaseMessageActivity() {
     private fun popupSnackbarForCompleteUpdate() {
         // Depends on every subclass layout containing a view with the coordinatorLayout id.
         val rootView = findViewById<View>(com.brarotro.conversations.app.R.id.coordinatorLayout)
-        SnackbarBuilder.builder(rootView, getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE)
+        SnackbarBuilder.builder(rootView!!, getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE)
             .setAction(getString(R.string.restart).uppercase(Locale.getDefault())) { appUpdateManager.completeUpdate() }
             .build()
             .show()
@@ -389,7 +389,7 @@ abstract class BaseUpdateCheckActivity : BaseMessageActivity() {
             return
         }
 
-        permissionProvider.requestPermission(Manifest.permission.POST_NOTIFICATIONS)
+        permissionProvider.requestPermission(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         wasPushPermissionRequested = true
     }
 

@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.databinding.ActivityActiveCallBinding
 import com.brarotro.conversations.app.di.MainDispatcher
+import com.brarotro.conversations.app.models.calls.CMIncomingCall
 import com.brarotro.conversations.app.models.calls.CallFinishStatus
 import com.brarotro.conversations.app.models.calls.events.CMCallEvent
 import com.brarotro.conversations.app.models.calls.events.CMCallEventListener
@@ -31,6 +32,7 @@ import com.brarotro.conversations.app.ui.call.wrapup.WrapUpActivity
 import com.brarotro.conversations.app.utils.isOneOf
 import com.brarotro.conversations.app.utils.navigateSafely
 import com.brarotro.conversations.app.utils.readableMessage
+import com.brarotro.conversations.common.R as CommonR
 import com.brarotro.conversations.common.utils.allGranted
 import com.brarotro.conversations.sdk.models.contacts.VoiceClientType
 import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
@@ -251,7 +253,7 @@ class ActiveCallActivity : Hilt_ActiveCallActivity() {
      * Returns true only if every requested permission is granted.
      */
     suspend fun checkPermission(permissions: Array<String>): Boolean = permissionProvider
-        .requestPermission(*permissions)
+        .requestPermission(permissions)
         .allGranted()
 
     /**
@@ -281,7 +283,7 @@ class ActiveCallActivity : Hilt_ActiveCallActivity() {
     private fun onLeave(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             viewModel.isPipAvailable &&
-            viewModel.callStatus == CallStatus.ESTABLISHED
+            viewModel.getCallStatus() == CallStatus.ESTABLISHED
         ) {
             if (navController.currentDestination?.id == R.id.inCallFragment && hasWindowFocus()) {
                 viewModel.createPipParams(this)?.let { showPictureInPictureMode(it) }
@@ -292,7 +294,7 @@ class ActiveCallActivity : Hilt_ActiveCallActivity() {
     }
 
     private fun renderState(state: CallState) {
-        state.callFinishedStatus?.let {
+        state.finishStatus?.let {
             onCallFinished(it)
         }
     }
@@ -390,8 +392,8 @@ class ActiveCallActivity : Hilt_ActiveCallActivity() {
         startActivity(
             WrapUpActivity.startIntent(
                 context = this,
-                conversationId = viewModel.state.value.conversationId,
-                isCallTransfer = viewModel.isCallTransfer,
+                conversationId = viewModel.state.value.conversationId.orEmpty(),
+                isTransfer = viewModel.isCallTransfer,
             )
         )
         finishAndRemoveTask()
@@ -482,15 +484,15 @@ class ActiveCallActivity : Hilt_ActiveCallActivity() {
             viewModel.createIbssoTokenIfNeeded()
             viewModel.setPeerAndConversationId(
                 context = this@ActiveCallActivity,
-                peer = intent.getStringExtra(EXTRAS_PEER),
-                to = intent.getStringExtra(EXTRAS_TO),
-                conversationIdFromAction = intent.getStringExtra(EXTRAS_CONVERSATION_ID),
+                peerName = intent.getStringExtra(EXTRAS_PEER),
+                peerNumber = intent.getStringExtra(EXTRAS_TO),
+                conversationId = intent.getStringExtra(EXTRAS_CONVERSATION_ID),
             )
             // A null destination leaves the navigation graph unset. A later showStatus handles
             // that case by building the graph itself.
             viewModel.getStartDestination(
                 action = intent.toStartCallAction(),
-                callEventListener = callEventListener,
+                listener = callEventListener,
             )
                 ?.let(::showStartDestination)
         }
@@ -518,7 +520,7 @@ class ActiveCallActivity : Hilt_ActiveCallActivity() {
     override fun onResume() {
         super.onResume()
         if (intent.action != ACTION_START_CALL) {
-            val callStatus = viewModel.callStatus
+            val callStatus = viewModel.getCallStatus()
             when {
                 callStatus.isOneOf(CallStatus.FINISHING, CallStatus.FINISHED) ->
                     viewModel.finishCall(CallFinishStatus.NoError)
@@ -599,4 +601,11 @@ class ActiveCallActivity : Hilt_ActiveCallActivity() {
             }
         }
     }
+}
+
+/**
+ * Falls back to the unknown-customer string when there is no call or when peer() returns null.
+ */
+fun CMIncomingCall?.peerOrUnknown(context: Context): String {
+    return this?.peer(context) ?: context.getString(CommonR.string.unknown_customer)
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.brarotro.conversations.app.databinding.FragmentCallDialBinding
 import com.brarotro.conversations.app.models.calls.ActiveCallAction
+import com.brarotro.conversations.app.models.calls.CMCall
 import com.brarotro.conversations.app.services.calls.ActiveCallService
 import com.brarotro.conversations.common.utils.throttle
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class CallDialPadFragment : BaseCallFragment() {
+class CallDialPadFragment : Hilt_CallDialPadFragment() {
     /**
      * tryEmit never suspends here: with 12 buffered slots, a burst beyond that drops the oldest
      * keys rather than blocking the click listener.
@@ -64,7 +65,7 @@ class CallDialPadFragment : BaseCallFragment() {
             zero.setOnClickListener { clicksFlow.tryEmit("0") }
             asterisk.setOnClickListener { clicksFlow.tryEmit("*") }
             sharp.setOnClickListener { clicksFlow.tryEmit("#") }
-            hangup.setOnClickListener { viewModel.doOrFinishCall { viewModel.hangup() } }
+            hangup.setOnClickListener { viewModel.doOrFinishCall<CMCall> { viewModel.hangup() } }
             hide.setOnClickListener { findNavController().navigateUp() }
         }
         // Collection starts after the listeners are attached, and presses that arrive before it

@@ -57,9 +57,9 @@ abstract class BaseConversationViewModel(
         // an action, the error offers a redirect to Wi-Fi settings; a caller-supplied action
         // always wins.
         return ConversationsError(
-            title = error.title,
-            detail = if (error.throwable is InternetNotReachableException) "" else error.detail,
-            image = ErrorView.Image.ERROR,
+            errorTitle = error.title,
+            errorMessage = if (error.throwable is InternetNotReachableException) "" else error.detail,
+            errorImage = ErrorView.Image.ERROR,
             action = action
                 ?: (RedirectAction.RedirectToWifiSettings.takeIf { error.throwable is InternetNotReachableException })
         )

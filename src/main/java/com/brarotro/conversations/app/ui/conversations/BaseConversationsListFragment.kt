@@ -86,26 +86,20 @@ abstract class BaseConversationsListFragment<T : BaseConversationViewModel>(vmCl
   ) {
     super.onViewCreated(view, savedInstanceState)
     setUpList()
-    launchWithLifecycle(
-      viewModel.errors.onEach {
+    (viewModel.errors.onEach {
         showError(it)
-      },
-    )
+      }).launchWithLifecycle()
 
-    launchWithLifecycle(
-      viewModel.message.onEach {
+    (viewModel.message.onEach {
         showMessage(it)
-      },
-    )
+      }).launchWithLifecycle()
 
     // Subclasses that set hideProgressBar never collect loading, so the progress bar keeps its
     // layout state.
     if (!hideProgressBar) {
-      launchWithLifecycle(
-        viewModel.loading.onEach {
+      (viewModel.loading.onEach {
           binding.progressBar.visible(it)
-        },
-      )
+        }).launchWithLifecycle()
     }
   }
 
@@ -195,12 +189,12 @@ abstract class BaseConversationsListFragment<T : BaseConversationViewModel>(vmCl
       // error's text.
       errorView.setTitle(conversationsError.errorTitle ?: "")
       errorView.setMessage(conversationsError.errorMessage ?: "")
-      errorView.image = conversationsError.errorImage
+      errorView.setImage(conversationsError.errorImage)
       conversationsError.action?.let { actionState ->
-        errorView.actionText = actionState.title
-        errorView.action = { actionState.redirect?.invoke(requireActivity()) }
+        errorView.setActionText(actionState.title)
+        errorView.setAction { actionState.redirect?.invoke(requireActivity()) }
       } ?: run {
-        errorView.action = null
+        errorView.setAction(null)
       }
       errorView.visible()
       conversations.invisible()
@@ -220,11 +214,11 @@ abstract class BaseConversationsListFragment<T : BaseConversationViewModel>(vmCl
 
   private fun showMessage(conversationsError: ConversationsError) {
     messageFactory().showMessage(
-      text =
+      msg =
         conversationsError.errorTitle ?: conversationsError.errorMessage
           ?: "",
-      actionText = conversationsError.action?.title?.let { getString(it) },
-      length =
+      actionMsg = conversationsError.action?.title?.let { getString(it) },
+      duration =
         conversationsError.action?.let {
           // A message with an action stays until dismissed so the retry is not lost; one without
           // it disappears after the long duration.

@@ -44,12 +44,12 @@ class ConversationViewHolder(
             // A null timestamp leaves the time blank rather than formatting a missing value.
             time.text = conversation.timestamp?.let { DateTimeFormatterUtil.conversationListFormat(it) }
             conversationSubtitle.text = conversation.getSubtitle(itemView.context)
-            channelLogo.setImageResource(conversation.conversationDrawableRes)
+            channelLogo.setImageResource(conversation.getConversationDrawableRes())
             channelLogo.imageTintList =
-                channelLogo.context.getColorStateListCompat(conversation.conversationDrawableColor)
-            channelBackground.setImageResource(conversation.conversationBackgroundRes)
+                channelLogo.context.getColorStateListCompat(conversation.getConversationDrawableColor())
+            channelBackground.setImageResource(conversation.getConversationBackgroundRes())
             channelBackground.imageTintList =
-                channelBackground.context.getColorStateListCompat(conversation.conversationBackgroundColor)
+                channelBackground.context.getColorStateListCompat(conversation.getConversationBackgroundColor())
             // Null and zero both mean nothing unread: the badge is hidden and normal weight
             // restored, so recycled rows never keep bold text.
             if (conversation.unreadCount != null && conversation.unreadCount != 0) {

@@ -102,7 +102,7 @@ class CurrentConversationViewModel @Inject constructor(
         .onEach {
             // Social channels get a Social config; every other channel refetches the from/to
             // setup. The cache is bypassed only when sender management is enabled.
-            if (it.channel?.isSocial() == true) {
+            if (it.channel?.isSocial == true) {
                 createAndUpdateSocialChatInputConfig(it.id ?: "", it.channel)
             } else {
                 val conversation = fetchFromToSetup(it.id ?: "", senderManagement.isEnabled())
@@ -437,16 +437,16 @@ class CurrentConversationViewModel @Inject constructor(
             "email" -> buildList<BottomSheetPickerRow<EmailBottomSheetAction>> {
                 add(
                     BottomSheetPickerRow(
-                        value = EmailAction.REPLY,
+                        identifier = EmailAction.REPLY,
                         textRes = R.string.reply,
-                        iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_arrow_bend_up_left
+                        icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_arrow_bend_up_left
                     )
                 )
                 add(
                     BottomSheetPickerRow(
-                        value = EmailAction.REPLY_ALL,
+                        identifier = EmailAction.REPLY_ALL,
                         textRes = R.string.reply_to_all,
-                        iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_reply
+                        icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_reply
                     )
                 )
                 // Forwarding is offered only when isInternal is not true, so a null value still
@@ -454,9 +454,9 @@ class CurrentConversationViewModel @Inject constructor(
                 if (conversation.isInternal != true) {
                     add(
                         BottomSheetPickerRow(
-                            value = EmailAction.FORWARD,
+                            identifier = EmailAction.FORWARD,
                             textRes = R.string.forward,
-                            iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_arrow_bend_up_right
+                            icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_arrow_bend_up_right
                         )
                     )
                 }
@@ -465,35 +465,35 @@ class CurrentConversationViewModel @Inject constructor(
                 if (direction == "inbound") {
                     add(
                         BottomSheetPickerRow(
-                            value = EmailAction.MARK_AS_UNREAD,
+                            identifier = EmailAction.MARK_AS_UNREAD,
                             textRes = R.string.mark_as_unread,
-                            iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_email_unread
+                            icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_email_unread
                         )
                     )
                 }
                 add(
                     BottomSheetPickerRow(
-                        value = EmailAction.SHOW_AS_SOURCE,
+                        identifier = EmailAction.SHOW_AS_SOURCE,
                         textRes = R.string.show_as_source,
                     )
                 )
                 add(
                     BottomSheetPickerRow(
-                        value = EmailAction.SHOW_AS_PLAIN_TEXT,
+                        identifier = EmailAction.SHOW_AS_PLAIN_TEXT,
                         textRes = R.string.show_as_plain_text
                     )
                 )
             }
             "draft" -> listOf(
                 BottomSheetPickerRow(
-                    value = DraftAction.EDIT,
+                    identifier = DraftAction.EDIT,
                     textRes = R.string.edit,
-                    iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_edit
+                    icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_edit
                 ),
                 BottomSheetPickerRow(
-                    value = DraftAction.DELETE,
+                    identifier = DraftAction.DELETE,
                     textRes = R.string.delete,
-                    iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_trash
+                    icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_trash
                 )
             )
             else -> emptyList()

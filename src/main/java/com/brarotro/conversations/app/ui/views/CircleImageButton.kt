@@ -11,9 +11,10 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.brarotro.conversations.R
-import com.brarotro.conversations.sdk.utils.hide
-import com.brarotro.conversations.sdk.utils.obtainStyledAttributes
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
+import com.brarotro.conversations.sdk.ui.utils.hide
+import com.brarotro.conversations.sdk.ui.utils.obtainStyledAttributes
 import unnamed.CircleImageButtonBinding
 import unnamed.StyleableAttrs
 
@@ -36,7 +37,7 @@ open class CircleImageButton @JvmOverloads constructor(
     init {
         // Inflating with this as root attaches the layout before bind, which expects the child
         // views to exist.
-        LayoutInflater.from(context).inflate(R.layout.widget_circle_image_button, this)
+        LayoutInflater.from(context).inflate(AppR.layout.widget_circle_image_button, this)
         binding = CircleImageButtonBinding.bind(this)
 
         attrs.obtainStyledAttributes(context, StyleableAttrs.CircleImageButton) { typedArray ->
@@ -47,7 +48,7 @@ open class CircleImageButton @JvmOverloads constructor(
             // attribute is set.
             iconResId?.let { backgroundIcon ->
                 binding.icon.apply {
-                    setImageResource(backgroundIcon)
+                    imageResource = backgroundIcon
                     applyStateColors(context, typedArray, 2, 5) { color ->
                         imageTintList = color
                     }
@@ -58,7 +59,7 @@ open class CircleImageButton @JvmOverloads constructor(
                 // A missing label string yields null, which the hide call below treats as blank.
                 text = typedArray.getString(6)?.lowercase()
                 // Label color defaults to white when the attribute is absent.
-                setTextColor(typedArray.getColor(7, ContextCompat.getColor(context, R.color.cm_colorWhite)))
+                textColor = typedArray.getColor(7, ContextCompat.getColor(context, R.color.cm_color_white))
                 hide(text.isNullOrBlank())
             }
 
@@ -102,7 +103,7 @@ open class CircleImageButton @JvmOverloads constructor(
 
     fun setLabelText(text: String?) {
         binding.label.apply {
-            setText(text)
+            text = text
             hide(binding.label.text.isNullOrBlank())
         }
     }

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.brarotro.conversations.R
-import com.brarotro.conversations.sdk.utils.obtainStyledAttributes
+import com.brarotro.conversations.app.R
+import com.brarotro.conversations.sdk.ui.utils.obtainStyledAttributes
 import unnamed.CircleTextButtonBinding
 import unnamed.StyleableAttrs
 

@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import com.google.android.material.textfield.TextInputLayout
-import com.brarotro.conversations.R
+import com.brarotro.conversations.app.R
 import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
-import com.brarotro.conversations.sdk.utils.getPx
-import com.brarotro.conversations.sdk.utils.obtainStyledAttributes
-import com.brarotro.conversations.sdk.utils.show
+import com.brarotro.conversations.sdk.ui.utils.px
+import com.brarotro.conversations.sdk.ui.utils.obtainStyledAttributes
+import com.brarotro.conversations.sdk.ui.utils.show
 import kotlin.jvm.internal.Ref
 import unnamed.ClickableFieldBinding
 import unnamed.ClickableFieldState
@@ -64,7 +64,7 @@ class ClickableField @JvmOverloads constructor(
         binding.conversationStatusIcon.show()
         // The start icon, initials circle and status icon share one slot, so showing one hides the
         // other two.
-        setStartPadding(44.getPx)
+        setStartPadding(44.px)
 
         if (binding.initialsCircle.visibility == View.VISIBLE) {
             binding.initialsCircle.show(false)
@@ -81,7 +81,7 @@ class ClickableField @JvmOverloads constructor(
     fun setStartIcon(@DrawableRes startIconRes: Int) {
         binding.startIcon.setImageResource(startIconRes)
         binding.startIcon.show(true)
-        setStartPadding(44.getPx)
+        setStartPadding(44.px)
 
         if (binding.initialsCircle.visibility == View.VISIBLE) {
             binding.initialsCircle.show(false)
@@ -101,7 +101,7 @@ class ClickableField @JvmOverloads constructor(
         binding.initialsCircle.name = name
         binding.initialsCircle.color = color
         binding.initialsCircle.show(true)
-        setStartPadding(44.getPx)
+        setStartPadding(44.px)
 
         if (binding.startIcon.visibility == View.VISIBLE) {
             binding.startIcon.show(false)
@@ -174,7 +174,7 @@ class ClickableField @JvmOverloads constructor(
                     if (!text.isNullOrBlank() && maxWidth > 0) {
                         // When k() holds on the input layout, another 44 dp is reserved at the
                         // start for the leading icon area.
-                        val startMargin = if (binding.inputLayout.k()) 44.getPx else 0
+                        val startMargin = if (binding.inputLayout.k()) 44.px else 0
                         // The width left for text is the measured width minus both paddings, the
                         // extra start margin and a further 10 px; with a width of 600 and paddings
                         // of 132 and 0 plus a 10 px reserve, 458 px remain.

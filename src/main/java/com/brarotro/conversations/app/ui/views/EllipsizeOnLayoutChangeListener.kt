@@ -3,7 +3,7 @@ package com.brarotro.conversations.app.ui.views
 import android.text.TextUtils
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import com.brarotro.conversations.sdk.utils.getPx
+import com.brarotro.conversations.sdk.ui.utils.px
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,7 +31,7 @@ class EllipsizeOnLayoutChangeListener : View.OnLayoutChangeListener {
         if (!text.isNullOrBlank() && maxWidth > 0) {
             val startMargin: Int
             if (clickableField.binding.inputLayout.k()) {
-                startMargin = 44.getPx
+                startMargin = 44.px
             } else {
                 startMargin = 0
             }

@@ -20,12 +20,14 @@ import androidx.core.view.isVisible
 import com.google.android.material.shape.MaterialShapeUtils
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_DROPDOWN_MENU
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
+import com.google.android.material.R as MaterialR
 import com.brarotro.conversations.app.utils.whenAvailable
 import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.models.contacts.Sender
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
-import com.brarotro.conversations.sdk.utils.px
+import com.brarotro.conversations.sdk.ui.utils.px
 import com.brarotro.conversations.sdk.utils.readableName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -125,7 +127,7 @@ class FromField @JvmOverloads constructor(
             // is Animatable.
             endIconDrawable = MaterialShapeUtils.G(context)
                 .apply { (this as? Animatable)?.start() }
-            endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary))
+            setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, AppR.color.colorPrimary)))
         }
 
         val senders = runCatching {
@@ -171,7 +173,7 @@ class FromField @JvmOverloads constructor(
                 error = null
             }
             binding.input.apply {
-                setAdapter(SenderAdapter(this@FromField.context, results))
+                adapter = SenderAdapter(this@FromField.context, results)
                 // A single sender yields exactly two entries, one header and one item, so it is
                 // shown as chosen without a tap; it is displayed but not emitted to value.
                 if (results.size == 2) {
@@ -184,9 +186,9 @@ class FromField @JvmOverloads constructor(
     private fun showError(message: String) {
         binding.inputLayout.apply {
             endIconMode = END_ICON_CUSTOM
-            setEndIconDrawable(R.drawable.mtrl_ic_error)
+            endIconDrawable = MaterialR.drawable.mtrl_ic_error
             endIconTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorError))
+                ColorStateList.valueOf(ContextCompat.getColor(context, AppR.color.colorError))
             error = message
         }
         binding.input.clearListSelection()
@@ -194,7 +196,7 @@ class FromField @JvmOverloads constructor(
 
     fun showSelectedValue(sender: Sender) {
         binding.iconView.apply {
-            setImageResource(MaterialShapeUtils.B(sender.channel))
+            imageResource = MaterialShapeUtils.B(sender.channel)
             isVisible = true
         }
         val paddingPx = 56.px

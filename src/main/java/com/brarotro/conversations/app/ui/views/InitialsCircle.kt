@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
 import androidx.core.graphics.drawable.DrawableCompat
 import com.brarotro.conversations.databinding.WidgetInitialsCircleBinding
-import com.brarotro.conversations.sdk.utils.getColorInt
+import com.brarotro.conversations.sdk.ui.utils.getColorCompat
 import java.util.Locale
 
 class InitialsCircle : RelativeLayout {
@@ -38,7 +38,7 @@ class InitialsCircle : RelativeLayout {
      */
     fun setColor(@ColorRes color: Int) {
         val drawable = binding.circle.background
-        DrawableCompat.setTint(drawable, context.getColorInt(color))
+        DrawableCompat.setTint(drawable, context.getColorCompat(color))
     }
 
     /**

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
 import com.brarotro.conversations.databinding.WidgetNotificationBadgeBinding
-import com.brarotro.conversations.sdk.utils.obtainStyledAttributes
+import com.brarotro.conversations.sdk.ui.utils.obtainStyledAttributes
 
 class NotificationBadge @JvmOverloads constructor(
     context: Context,

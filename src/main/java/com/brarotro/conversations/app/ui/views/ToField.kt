@@ -25,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.shape.MaterialShapeUtils
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
-import com.brarotro.conversations.R
+import com.brarotro.conversations.app.R
+import com.brarotro.conversations.common.R as CommonR
+import com.google.android.material.R as MaterialR
 import com.brarotro.conversations.sdk.models.contacts.CustomerProfile
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
-import com.brarotro.conversations.sdk.utils.px
+import com.brarotro.conversations.sdk.ui.utils.px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,7 +67,7 @@ class ToField @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     init {
         binding.inputLayout.setEndIconMode(END_ICON_NONE)
-        binding.inputLayout.hint = context.getString(R.string.to)
+        binding.inputLayout.hint = context.getString(CommonR.string.to)
 
         binding.fieldTextView.inputType = InputType.TYPE_CLASS_TEXT
         binding.fieldTextView.setAdapter(ToAdapter(context))
@@ -82,8 +84,8 @@ class ToField @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         binding.inputLayout.run {
             endIconMode = END_ICON_CUSTOM
             setEndIconOnClickListener { clearErrorState() }
-            setEndIconDrawable(R.drawable.mtrl_ic_error)
-            endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorError))
+            endIconDrawable = MaterialR.drawable.mtrl_ic_error
+            setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorError)))
             error = message
         }
     }

@@ -5,12 +5,13 @@ import android.graphics.drawable.Animatable
 import androidx.core.content.ContextCompat
 import com.google.android.material.shape.MaterialShapeUtils
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
-import com.brarotro.conversations.R
+import com.brarotro.conversations.app.R
+import com.brarotro.conversations.common.R as CommonR
 import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.models.contacts.CustomerProfile
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
-import com.brarotro.conversations.sdk.utils.hideKeyboard
-import com.brarotro.conversations.sdk.utils.showKeyboard
+import com.brarotro.conversations.sdk.ui.utils.hideKeyboard
+import com.brarotro.conversations.sdk.ui.utils.showKeyboard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -90,13 +91,13 @@ private fun ToField.showLoadingState() {
         endIconDrawable = MaterialShapeUtils.G(context)?.apply {
             (this as? Animatable)?.start()
         }
-        endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary))
-        setEndIconOnClickListener(null)
+        setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)))
+        endIconOnClickListener = null
     }
 }
 
 internal fun ToField.showReceiversError() {
-    context.getString(R.string.failed_to_obtain_receivers)
+    context.getString(CommonR.string.failed_to_obtain_receivers)
         .let { showError(it) }
 }
 
@@ -116,8 +117,8 @@ internal fun ToField.onStateChanged(state: ReceiverState) {
             binding.inputLayout.apply {
                 error = null
                 endIconMode = END_ICON_CUSTOM
-                setEndIconDrawable(R.drawable.ic_checkmark)
-                setEndIconOnClickListener(null)
+                endIconDrawable = R.drawable.ic_checkmark
+                endIconOnClickListener = null
             }
 
             showNumber(state.number, MaterialShapeUtils.B(channel))

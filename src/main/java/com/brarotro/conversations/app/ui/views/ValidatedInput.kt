@@ -8,9 +8,9 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
-import com.brarotro.conversations.R
+import com.brarotro.conversations.app.R
 import com.brarotro.conversations.databinding.WidgetValidatedInputBinding
-import com.brarotro.conversations.sdk.utils.obtainStyledAttributes
+import com.brarotro.conversations.sdk.ui.utils.obtainStyledAttributes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import reactivecircus.flowbinding.android.widget.editorActions

@@ -2,9 +2,9 @@ package com.brarotro.conversations.app.use_case.agent
 
 import com.brarotro.conversations.sdk.managers.people.PeopleManager
 import timber.log.Timber
-import unnamed.AgentDepersonalization
+import com.brarotro.conversations.app.usecase.agent.AgentDepersonalization
 import unnamed.OptionsManager2
-import unnamed.SessionManager
+import com.brarotro.conversations.app.managers.SessionManager
 
 class AgentDepersonalizationImpl(
     private val peopleManager: PeopleManager,

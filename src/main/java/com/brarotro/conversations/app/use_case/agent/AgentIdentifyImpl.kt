@@ -2,7 +2,7 @@ package com.brarotro.conversations.app.use_case.agent
 
 import com.brarotro.conversations.app.managers.analytics.AnalyticsManager
 import unnamed.AgentIdentifyUseCase
-import unnamed.GetAgent
+import com.brarotro.conversations.app.usecase.agent.GetAgent
 import unnamed.OptionsManager2
 
 class AgentIdentifyImpl(

@@ -22,16 +22,16 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import org.brarotro.mobile.messaging.MobileMessaging
 import timber.log.Timber
-import unnamed.AgentCredentials
-import unnamed.AgentLogin
-import unnamed.AgentPersonalization
-import unnamed.ClearAgentsDb
-import unnamed.HeartbeatManager
+import com.brarotro.conversations.app.usecase.agent.AgentCredentials
+import com.brarotro.conversations.app.usecase.login.AgentLogin
+import com.brarotro.conversations.app.usecase.agent.AgentPersonalization
+import com.brarotro.conversations.app.usecase.agent.ClearAgentsDb
+import com.brarotro.conversations.app.managers.HeartbeatManager
 import unnamed.JobStorageManager
 import unnamed.MobileMessagingHolder
 import unnamed.OptionsManager2
-import unnamed.SessionManager
-import unnamed.WebRTCPush
+import com.brarotro.conversations.app.managers.SessionManager
+import com.brarotro.conversations.app.usecase.call.webrtc.WebRTCPush
 
 class AgentLoginImpl(
   private val application: Application,
@@ -53,9 +53,9 @@ class AgentLoginImpl(
     rememberUser: Boolean
   ): Flow<Agent> {
     return flow {
-      authManager.setUserName(userName)
-      authManager.setPassword(password)
-      authManager.setRememberCredentials(rememberUser)
+      authManager.userName = userName
+      authManager.password = password
+      authManager.rememberCredentials = rememberUser
       emit(authManager.login())
     }
       .onEach { agent ->
@@ -67,10 +67,10 @@ class AgentLoginImpl(
         // survives.
         clearAgentsDb.clear()
 
-        sessionManager.setAgent(agent)
+        sessionManager.agent = agent
 
         val applicationCode = agent.applicationCode
-        sessionManager.setApplicationCode(applicationCode)
+        sessionManager.applicationCode = applicationCode
 
         if (!applicationCode.isNullOrBlank()) {
           // recreate SDK instance with new application code
@@ -94,14 +94,13 @@ class AgentLoginImpl(
           // populate agent updates in DB
           val job = agentsManager.getAgentSubscription(agentId)
             .onEach { subscribed ->
-              sessionManager.setAgent(
+              sessionManager.agent =
                 subscribed.copy(
                   userId = agent.userId,
                   userProfile = agent.userProfile,
                   applicationCode = agent.applicationCode,
                   accountKey = agent.accountKey
                 )
-              )
             }
             .retrySubscription(5000L, true)
             .catch { Timber.e(it, "Agent subscription failed/cancelled") }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import unnamed.AgentDepersonalization
+import com.brarotro.conversations.app.usecase.agent.AgentDepersonalization
 import unnamed.AgentLogoutUseCase
-import unnamed.ChangeAgentStatus
-import unnamed.HeartbeatManager
+import com.brarotro.conversations.app.usecase.agent.ChangeAgentStatus
+import com.brarotro.conversations.app.managers.HeartbeatManager
 import unnamed.JobStorageManager
 import unnamed.MobileMessagingHolder
-import unnamed.WebRTCPush
+import com.brarotro.conversations.app.usecase.call.webrtc.WebRTCPush
 
 class AgentLogoutImpl(
     private val context: Context,

@@ -4,9 +4,9 @@ import com.brarotro.conversations.sdk.managers.people.PeopleManager
 import com.brarotro.conversations.sdk.models.people.personalization.PersonAttributes
 import com.brarotro.conversations.sdk.models.people.personalization.PersonIdentity
 import timber.log.Timber
-import unnamed.AgentPersonalization
-import unnamed.OptionsManager
-import unnamed.SessionManager
+import com.brarotro.conversations.app.usecase.agent.AgentPersonalization
+import com.brarotro.conversations.app.managers.OptionsManager
+import com.brarotro.conversations.app.managers.SessionManager
 
 /**
  * Links the current agent to this app install's push registration, at most once per agent id, as
@@ -18,10 +18,10 @@ class AgentPersonalizationImpl(
     private val optionsManager: OptionsManager
 ) : AgentPersonalization {
     override suspend fun invoke(pushRegId: String?) {
-        val agent = sessionManager.getAgent()
+        val agent = sessionManager.agent
         val agentId = agent.id
         val sessionPushRegId = sessionManager.getPushRegId()
-        val personalizedAgentId = optionsManager.getPersonalizedAgentId()
+        val personalizedAgentId = optionsManager.personalizedAgentId
         // Skip when data is missing or this agent is already personalized
         if (pushRegId.isNullOrBlank() || sessionPushRegId.isNullOrBlank() || agentId.isNullOrBlank() ||
             agentId == personalizedAgentId

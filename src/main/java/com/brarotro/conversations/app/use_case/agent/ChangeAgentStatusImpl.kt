@@ -10,8 +10,8 @@ import com.brarotro.conversations.sdk.models.agent.CustomAgentStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
-import unnamed.ChangeAgentStatus
-import unnamed.SessionManager
+import com.brarotro.conversations.app.usecase.agent.ChangeAgentStatus
+import com.brarotro.conversations.app.managers.SessionManager
 
 class ChangeAgentStatusImpl(
     private val agentsManager: AgentsManager,
@@ -20,7 +20,7 @@ class ChangeAgentStatusImpl(
 ) :
     ChangeAgentStatus {
     override fun invoke(status: CustomAgentStatus): Flow<Agent> {
-        val agent = sessionManager.getAgent()
+        val agent = sessionManager.agent
         return flow {
             // Missing agent fields fall back to role AGENT, enabled true and an empty display
             // name, and a status without a group becomes INVISIBLE.
@@ -50,7 +50,7 @@ class ChangeAgentStatusImpl(
 
             // The session agent is replaced only after a successful update, so later calls compare
             // against the new status.
-            sessionManager.setAgent(newAgent)
+            sessionManager.agent = newAgent
         }
     }
 }

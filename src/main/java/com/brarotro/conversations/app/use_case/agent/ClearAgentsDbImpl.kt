@@ -1,9 +1,9 @@
 package com.brarotro.conversations.app.use_case.agent
 
-import unnamed.ClearAgentsDb
-import unnamed.ConversationsRepo
-import unnamed.QueueRepo
-import unnamed.TagRepo
+import com.brarotro.conversations.app.usecase.agent.ClearAgentsDb
+import com.brarotro.conversations.app.repositories.ConversationsRepo
+import com.brarotro.conversations.app.repositories.QueueRepo
+import com.brarotro.conversations.app.repositories.TagRepo
 
 class ClearAgentsDbImpl(
     private val conversationsRepo: ConversationsRepo,

@@ -3,8 +3,8 @@ package com.brarotro.conversations.app.use_case.agent
 import com.brarotro.conversations.sdk.managers.agent.AgentsManager
 import com.brarotro.conversations.sdk.models.Pagination
 import com.brarotro.conversations.sdk.models.queue.Queues
-import unnamed.GetAgentQueues
-import unnamed.SessionManager
+import com.brarotro.conversations.app.usecase.agent.GetAgentQueues
+import com.brarotro.conversations.app.managers.SessionManager
 
 class GetAgentQueuesImpl(
     private val agentsManager: AgentsManager,
@@ -13,7 +13,7 @@ class GetAgentQueuesImpl(
     GetAgentQueues {
     override suspend fun invoke(): Queues {
         // One request with limit 999 and offset 0 stands in for paging through queues.
-        return sessionManager.getAgent().id?.let { agentsManager.getAgentQueues(it, 999L, 0L) }
+        return sessionManager.agent.id?.let { agentsManager.getAgentQueues(it, 999L, 0L) }
             ?: Queues(emptyList(), Pagination(0, 0, null, 0))
     }
 }

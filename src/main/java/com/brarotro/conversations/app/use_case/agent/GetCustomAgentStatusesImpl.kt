@@ -2,7 +2,7 @@ package com.brarotro.conversations.app.use_case.agent
 
 import com.brarotro.conversations.sdk.managers.agent.AgentsManager
 import com.brarotro.conversations.sdk.models.agent.CustomAgentStatus
-import unnamed.GetCustomAgentStatuses
+import com.brarotro.conversations.app.usecase.agent.GetCustomAgentStatuses
 
 class GetCustomAgentStatusesImpl(
     private val agentsManager: AgentsManager

@@ -2,8 +2,8 @@ package com.brarotro.conversations.app.use_case.agent
 
 import com.brarotro.conversations.sdk.managers.agent.AgentsManager
 import com.brarotro.conversations.sdk.models.agent.Agent
-import unnamed.GetMe
-import unnamed.SessionManager
+import com.brarotro.conversations.app.usecase.agent.GetMe
+import com.brarotro.conversations.app.managers.SessionManager
 
 class GetMeImpl(
     private val agentsManager: AgentsManager,
@@ -14,7 +14,7 @@ class GetMeImpl(
         val me = agentsManager.getMe()
         // The fetched agent is stored in the session before being returned. If getMe throws, the
         // session keeps its previous value.
-        sessionManager.setMe(me)
+        sessionManager.agent = me
 
         return me
     }

@@ -2,7 +2,7 @@ package com.brarotro.conversations.app.use_case.call
 
 import com.brarotro.conversations.sdk.managers.conversations.ConversationsManager
 import com.brarotro.conversations.sdk.models.contacts.VoiceClientType
-import unnamed.GetOutgoingCallClientType
+import com.brarotro.conversations.app.usecase.call.GetOutgoingCallClientType
 
 class GetOutgoingCallClientTypeImpl(
     private val conversationsManager: ConversationsManager

@@ -7,7 +7,7 @@ import com.brarotro.conversations.app.ui.call.transfer.CallTransferAgentsDataSou
 import com.brarotro.conversations.sdk.managers.agent.AgentsManager
 import com.brarotro.conversations.sdk.models.agent.Agent
 import kotlinx.coroutines.flow.Flow
-import unnamed.GetTransferCallAgents
+import com.brarotro.conversations.app.usecase.call.GetTransferCallAgents
 
 class GetTransferCallAgentsImpl(
     private val agentsManager: AgentsManager

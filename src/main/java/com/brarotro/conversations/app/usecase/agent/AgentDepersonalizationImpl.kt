@@ -25,7 +25,7 @@ internal class AgentDepersonalizationImpl @Inject constructor(
 
         // Failures are logged and swallowed, unlike personalization, which rethrows.
         runCatching {
-            peopleManager.depersonalization(pushRegId = pushRegId, applicationCode = appCode)
+            peopleManager.depersonalization(pushRegistrationId = pushRegId, applicationCode = appCode)
         }.onSuccess {
             // The personalized id is cleared only on success, so a failed attempt leaves it set.
             optionsManager.personalizedAgentId = null

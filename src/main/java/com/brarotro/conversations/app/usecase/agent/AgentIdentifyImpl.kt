@@ -28,7 +28,7 @@ internal class AgentIdentifyImpl @Inject constructor(
             ?.let { count ->
                 analyticsManager.trackEvent(
                     AnalyticsManager.EventBuilder.PushNotificationInteracted(
-                        type = "Mark as read",
+                        interactionType = "Mark as read",
                         count = count
                     )
                 )
@@ -38,7 +38,7 @@ internal class AgentIdentifyImpl @Inject constructor(
             ?.let { count ->
                 analyticsManager.trackEvent(
                     AnalyticsManager.EventBuilder.PushNotificationInteracted(
-                        type = "Reply",
+                        interactionType = "Reply",
                         count = count
                     )
                 )

@@ -17,7 +17,7 @@ internal class AgentPersonalizationImpl @Inject constructor(
 ) : AgentPersonalization {
 
     override suspend operator fun invoke(pushRegId: String?) {
-        val agent = sessionManager.getAgent()
+        val agent = sessionManager.agent
         val agentId = agent.id
         val appCode = sessionManager.applicationCode
         val personalizedAgentId = optionsManager.personalizedAgentId
@@ -61,10 +61,10 @@ internal class AgentPersonalizationImpl @Inject constructor(
 
         runCatching {
             peopleManager.personalization(
-                pushRegId = pushRegId,
-                markAsAgent = true,
+                pushRegistrationId = pushRegId,
+                forceDepersonalize = true,
                 applicationCode = appCode,
-                personIdentity = PersonIdentity(id = agentId),
+                personIdentity = PersonIdentity(externalId = agentId),
                 personAttributes = personAttributes
             )
         }.onFailure { exception ->

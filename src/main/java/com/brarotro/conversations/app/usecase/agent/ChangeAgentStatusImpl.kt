@@ -28,7 +28,7 @@ class ChangeAgentStatusImpl @Inject constructor(
         displayName = agent.displayName ?: "",
         role = agent.role ?: AgentRole.AGENT,
         status = agentStatus.statusGroup ?: AgentStatus.INVISIBLE,
-        statusText = agentStatus.statusName,
+        statusName = agentStatus.statusName,
         enabled = agent.enabled ?: true
     )
 
@@ -37,11 +37,11 @@ class ChangeAgentStatusImpl @Inject constructor(
         // The agent is read once, when invoke is called, not when the flow is collected. The
         // analytics event compares against this snapshot, so a session change before collection is
         // not seen.
-        val agent = sessionManager.getAgent()
+        val agent = sessionManager.agent
         return flow {
             emit(
                 agentsManager.updateAgent(
-                    id = agent.id ?: "",
+                    agentId = agent.id ?: "",
                     agentData = toAgentData(agent, status)
                 )
             )
@@ -58,7 +58,7 @@ class ChangeAgentStatusImpl @Inject constructor(
 
             // This runs only after updateAgent returns, so the session changes only on success. If
             // the update throws, the flow fails and the session keeps the old agent.
-            sessionManager.setAgent(newAgent)
+            sessionManager.agent = newAgent
         }
     }
 }

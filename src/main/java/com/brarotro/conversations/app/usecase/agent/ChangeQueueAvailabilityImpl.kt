@@ -23,7 +23,7 @@ class ChangeQueueAvailabilityImpl @Inject constructor(
         agentsManager.setAvailability(
             agentId = id,
             queueId = queueId,
-            queueAvailability = Availability(available = availability)
+            availability = Availability(isAvailable = availability)
         )
     }
 }

@@ -10,7 +10,7 @@ class GetAgentIdImpl @Inject constructor(private val sessionManager: SessionMana
         // A null id becomes an empty string and is still returned. Callers get no exception, only
         // an error log, so they must cope with a blank id.
         val id =
-            (sessionManager.getAgent().id ?: "").also {
+            (sessionManager.agent.id ?: "").also {
                 // isBlank also catches ids made only of whitespace, not just the empty fallback.
                 if (it.isBlank()) {
                     it::class.java.simpleName.let {

@@ -8,5 +8,5 @@ class GetAgentImpl @Inject constructor(private val sessionManager: SessionManage
     /**
      * Nothing is cached; each call reads the session, so it reflects the latest setAgent.
      */
-    override operator fun invoke(): Agent = sessionManager.getAgent()
+    override operator fun invoke(): Agent = sessionManager.agent
 }

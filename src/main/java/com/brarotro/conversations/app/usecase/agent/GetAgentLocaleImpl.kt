@@ -12,7 +12,7 @@ class GetAgentLocaleImpl @Inject constructor(
     override operator fun invoke(): String {
 
         return getAgent().userProfile?.let {
-            getAgentLanguageId(it)?.let { languageId ->
+            it.getAgentLanguageId()?.let { languageId ->
                 Language.getById((languageId).toLong())?.takeIf {
                     // The profile language is used only if its code matches the device language,
                     // ignoring case. Otherwise, or when the profile, id or lookup is missing, the
@@ -20,6 +20,6 @@ class GetAgentLocaleImpl @Inject constructor(
                     it.code.equals(Locale.getDefault().language, ignoreCase = true)
                 }
             }
-        }?.locale ?: Language.getDefaultLanguage().locale
+        }?.locale ?: Language.defaultLanguage.locale
     }
 }

@@ -12,6 +12,6 @@ class GetAgentQueuesImpl @Inject constructor(
         val result = queuesManager.getQueues(agentId, limit)
 
         // A null queue list from the manager becomes an empty list, so callers never see null.
-        return result.queues ?: emptyList()
+        return result?.queues ?: emptyList()
     }
 }

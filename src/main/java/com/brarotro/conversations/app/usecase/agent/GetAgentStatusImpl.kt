@@ -13,8 +13,8 @@ class GetAgentStatusImpl @Inject constructor(
     override fun invoke(): Flow<AgentStatus> {
         // Emits on every agent update; a null effective status is shown as INVISIBLE rather than
         // dropped.
-        return sessionManager.getAgentFlow().map { agent ->
-            agent.effectiveStatus ?: AgentStatus.INVISIBLE
+        return sessionManager.agentFlow.map { agent ->
+            agent?.effectiveStatus ?: AgentStatus.INVISIBLE
         }
     }
 }

@@ -24,7 +24,7 @@ class GetAssignedQueuesAvailabilityImpl @Inject constructor(
         val allQueues = getAgentQueues(agentId)
 
         // Queues without an id are left out of the availability request.
-        val queuesAvailabilityMap = agentsManager.getAvailabilitiesForAgent(agentId, *allQueues.mapNotNull { it.id }.toTypedArray())
+        val queuesAvailabilityMap = agentsManager.getAvailabilitiesForAgent(agentId, allQueues.mapNotNull { it.id }.toTypedArray())
 
         // The synthetic "default" queue is not in the fetched list but is always listed first; its
         // label comes from resources.
@@ -37,7 +37,7 @@ class GetAssignedQueuesAvailabilityImpl @Inject constructor(
             add(
                 AssignedQueue(
                     queue = defaultQueue,
-                    isAvailable = defaultQueue.id?.let { id -> queuesAvailabilityMap[id] } ?: false
+                    availability = defaultQueue.id?.let { id -> queuesAvailabilityMap[id] } ?: false
                 )
             )
             // Fetched queues keep their order after the default entry.
@@ -45,7 +45,7 @@ class GetAssignedQueuesAvailabilityImpl @Inject constructor(
                 add(
                     AssignedQueue(
                         queue = queue,
-                        isAvailable = queue.id?.let { id -> queuesAvailabilityMap[id] } ?: false
+                        availability = queue.id?.let { id -> queuesAvailabilityMap[id] } ?: false
                     )
                 )
             }

@@ -19,7 +19,7 @@ class GetCustomAgentStatusesImpl @Inject constructor(
             }
         }
 
-        val statuses = agentsManager.getCustomStatuses().visibleAgentStatuses
+        val statuses = agentsManager.getCustomStatuses()?.visibleAgentStatuses
 
         // A null result is stored too, so the next cached call fetches again.
         this.cache = statuses

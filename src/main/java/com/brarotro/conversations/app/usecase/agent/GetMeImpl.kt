@@ -16,6 +16,6 @@ internal class GetMeImpl @Inject constructor(
      * stored.
      */
     override suspend operator fun invoke(): Agent = agentsManager.getMe().also { agent ->
-        sessionManager.setAgent(agent)
+        sessionManager.agent = agent
     }
 }

@@ -11,5 +11,5 @@ internal class HasIbssoTokenImpl @Inject constructor(
     /**
      * An empty or whitespace-only token counts as no token.
      */
-    override operator fun invoke(): Boolean = authManager.getToken().isNotBlank()
+    override operator fun invoke(): Boolean = authManager.token.isNotBlank()
 }

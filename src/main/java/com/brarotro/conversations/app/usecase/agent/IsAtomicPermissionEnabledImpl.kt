@@ -11,6 +11,6 @@ internal class IsAtomicPermissionEnabledImpl @Inject constructor(
 
     override suspend operator fun invoke(atomicPermission: AtomicPermission): Boolean {
         // Only beName is passed on, so that string, not the Kotlin name, decides the result.
-        return authManager.isAtomicPermissionEnabled(atomicPermission.beName)
+        return authManager.isAtomicPermissionEnabled(atomicPermission.beName) == true
     }
 }

@@ -11,6 +11,6 @@ internal class IsFeatureFlagEnabledImpl @Inject constructor(
 
     override suspend operator fun invoke(featureFlag: FeatureFlag): Boolean {
         // Only beName reaches AuthManager, so that string decides the result.
-        return authManager.isFeatureFlagEnabled(featureFlag.beName)
+        return authManager.isFeatureFlagEnabled(featureFlag.beName) == true
     }
 }

@@ -14,7 +14,7 @@ internal class IsShortIdEnabledImpl @Inject constructor(
 
     override suspend operator fun invoke(): Boolean {
         // The cached value comes first, then a fetch; false when both give null.
-        return sessionManager.isShortIdEnabled() ?: fetchConfiguration() ?: false
+        return sessionManager.isShortIdEnabled ?: fetchConfiguration() ?: false
     }
 
     /**
@@ -24,7 +24,7 @@ internal class IsShortIdEnabledImpl @Inject constructor(
     private suspend fun fetchConfiguration() = runCatching {
         agentManager.isShortIdEnabled()
     }.onSuccess { flag ->
-        flag?.let { sessionManager.setShortIdEnabled(it) }
+        flag?.let { sessionManager.isShortIdEnabled = it }
     }.onFailure {
         Timber.tag(TAG).e("Failed to fetch shortId configuration.")
     }.getOrNull()

@@ -15,10 +15,10 @@ internal class IsSubscriptionPlanValidImpl @Inject constructor(
         // accepted by default.
         return when {
             // A missing flavor fails whatever the state is.
-            details.subscriptionFlavor == null -> false
-            details.subscriptionState == null -> false
-            details.subscriptionState == SubscriptionState.DEACTIVATED -> false
-            details.subscriptionState == SubscriptionState.SUSPENDED -> false
+            details?.subscriptionFlavor == null -> false
+            details?.subscriptionState == null -> false
+            details?.subscriptionState == SubscriptionState.DEACTIVATED -> false
+            details?.subscriptionState == SubscriptionState.SUSPENDED -> false
             else -> true
         }
     }

@@ -14,5 +14,5 @@ internal class ObserveAgentImpl @Inject constructor(
     /**
      * Returns the session's flow as is; nothing is fetched here.
      */
-    override operator fun invoke(): StateFlow<Agent?> = sessionManager.getAgentFlow()
+    override operator fun invoke(): StateFlow<Agent?> = sessionManager.agentFlow
 }

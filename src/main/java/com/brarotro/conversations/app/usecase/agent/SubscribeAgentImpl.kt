@@ -23,8 +23,8 @@ internal class SubscribeAgentImpl @Inject constructor(
    * and not as long as any screen.
    */
   private val subscriber = AppLifetimeSubscriber(
-    scope = agentScope,
-    tag = "AgentSubscription",
+    coroutineScope = agentScope,
+    subscriptionName = "AgentSubscription",
     processLifecycleOwner = processLifecycleOwner
   )
 
@@ -37,7 +37,7 @@ internal class SubscribeAgentImpl @Inject constructor(
     subscriber.subscribeIfNotActive {
       // The flow is only built here; collecting it is left to the subscriber.
       agentsManager.getAgentSubscription(agentId).onEach { agent ->
-        sessionManager.setAgent(agent)
+        sessionManager.agent = agent
       }
     }
   }

@@ -60,12 +60,15 @@ class GetTransferCallNumbersImpl @Inject constructor(
                         } else {
                             "${person.firstName.orEmpty()} ${person.lastName.orEmpty()}".trim()
                         }
-                        // Entries from the phonebook are always marked prefilled.
+                        // Entries from the phonebook can always be transferred to; the number is
+                        // shown as the detail.
                         TransferData(
                             id = number,
                             name = name,
-                            phone = number,
-                            prefilled = true
+                            detail = number,
+                            transferEnabled = true,
+                            statusColor = null,
+                            avatarUrl = null
                         )
                     }
                 }

@@ -14,9 +14,9 @@ class IsTransferToAnyNumberAllowedImpl @Inject constructor(
     override suspend operator fun invoke(): Boolean? {
         // The SDK is queried only when the session cache holds null, so a cached false is returned
         // without a remote call.
-        val transferToAnyNumberEnabled = sessionManager.isTransferToAnyNumberEnabled()
+        val transferToAnyNumberEnabled = sessionManager.isTransferToAnyNumberEnabled
             ?: agentsManager.isTransferToAnyNumberEnabled().also {
-                sessionManager.setTransferToAnyNumberEnabled(enabled = it)
+                sessionManager.isTransferToAnyNumberEnabled = it
             }
 
         return transferToAnyNumberEnabled
@@ -25,6 +25,6 @@ class IsTransferToAnyNumberAllowedImpl @Inject constructor(
     override suspend fun refresh() {
         // Overwrites the cache unconditionally, including with null, which forces the next invoke
         // to query the SDK.
-        sessionManager.setTransferToAnyNumberEnabled(agentsManager.isTransferToAnyNumberEnabled())
+        sessionManager.isTransferToAnyNumberEnabled = agentsManager.isTransferToAnyNumberEnabled()
     }
 }

@@ -6,5 +6,5 @@ interface PostponeWrapUp {
     /**
      * Extends the current agent's wrap-up by the given number of seconds.
      */
-    suspend operator fun invoke(secondsInterval: Int): ActionResult
+    suspend operator fun invoke(secondsInterval: Int): ActionResult?
 }

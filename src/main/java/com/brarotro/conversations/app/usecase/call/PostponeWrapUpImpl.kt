@@ -12,7 +12,7 @@ class PostponeWrapUpImpl @Inject constructor(
     private val getAgentId: GetAgentId
 ): PostponeWrapUp {
 
-    override suspend operator fun invoke(secondsInterval: Int): ActionResult {
+    override suspend operator fun invoke(secondsInterval: Int): ActionResult? {
         // The agent id is resolved on every call, so it follows whichever agent is current at that
         // moment.
         return agentsManager.postponeWrapUp(getAgentId(), secondsInterval)

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.app.usecase.contacts
 
+import com.brarotro.conversations.app.models.ImprovedSender
 import com.brarotro.conversations.sdk.managers.ContactsManager
 
 /**
@@ -10,11 +11,10 @@ internal class DisabledSenderManagementSenders(
     private val contactsManager: ContactsManager,
 ) : GetStartConversationSenders {
 
-    override suspend fun invoke(): List<CreateConversationData> {
+    override suspend fun invoke(): List<ImprovedSender> {
         return contactsManager.getSenders()
-            .asSequence()
             .filterOnlyValidSenders()
-            .map { CreateConversationData(it.sender) }
+            .map { ImprovedSender(it) }
             .toList()
     }
 }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.app.usecase.contacts
 
+import com.brarotro.conversations.app.models.ImprovedSender
 import com.brarotro.conversations.app.usecase.agent.GetAgent
 import com.brarotro.conversations.app.usecase.agent.GetAgentQueues
 import com.brarotro.conversations.sdk.managers.ContactsManager
@@ -10,23 +11,19 @@ internal class EnabledSenderManagementAgentSenders(
     private val getAgentQueues: GetAgentQueues,
 ) : GetStartConversationSenders {
 
-    override suspend fun invoke(): List<CreateConversationData> {
+    override suspend fun invoke(): List<ImprovedSender> {
         // A missing agent id becomes an empty string, so the queue lookup still runs.
         val agentId = getAgent().id.orEmpty()
         val queues = getAgentQueues(agentId)
         val queueIds = queues.mapNotNull { it.id }
-        // The appended null adds one extra entry besides the agent's queue ids.
-        val allowedSenders = queueIds + null
+        // The appended null keeps the default queue (a null queue id) besides the agent's queues.
+        val allowedQueueIds = queueIds + null
         return contactsManager.getStartConversationSenders()
-            .asSequence()
             .filterOnlyValidSenders()
-            .map { it.copy(allowedTypesToStart = allowedSenders) }
-            .filter { it.allowedChannelTypesToStart.isNotEmpty() }
-            .map { createConversationData ->
-                createConversationData.copy(
-                    allowedChannelTypesToStart = createConversationData.allowedChannelTypesToStart.filter { type -> queues.any { it.id == type } }
-                )
-            }
+            .map { sender -> sender.copy(queueIds = sender.queueIds?.filter { it in allowedQueueIds }?.toSet()) }
+            // A sender left with none of the agent's queues cannot be used by this agent.
+            .filter { !it.queueIds.isNullOrEmpty() }
+            .map { it.toImprovedSender(queues) }
             .toList()
     }
 }

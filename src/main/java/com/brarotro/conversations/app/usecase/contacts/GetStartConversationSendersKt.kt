@@ -15,9 +15,9 @@ import com.brarotro.conversations.sdk.models.queue.Queue
  * Keeps only senders whose channel, number and label are all set, and whose channel is enabled and
  * can initiate conversations.
  */
-private inline fun <reified T : SenderCommon> List<T>.filterOnlyValidSenders(): Sequence<T> = asSequence()
+internal inline fun <reified T : SenderCommon> List<T>.filterOnlyValidSenders(): Sequence<T> = asSequence()
     .filter { it.channel != null && it.number != null && it.label != null }
-    .filter { isEnabled(it.channel) && it.channel?.canInitiateConversation() == true }
+    .filter { it.channel.isEnabled() && it.channel?.canInitiateConversation() == true }
 
 /**
  * Null queueIds give null defaultQueues. A null id maps to Constants.defaultQueue, and an unknown
@@ -26,7 +26,7 @@ private inline fun <reified T : SenderCommon> List<T>.filterOnlyValidSenders(): 
 internal fun StartConversationSender.toImprovedSender(queues: List<Queue>): ImprovedSender =
     ImprovedSender(
         sender = Sender(channel, number, label),
-        defaultQueues = queueIds?.map { queueId ->
+        queues = queueIds?.map { queueId ->
             queueId?.let { id ->
                 val queueName = queues.firstOrNull { it.id == id }?.name ?: id
                 Queue(id = id, name = queueName)

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.app.usecase.contacts
 
-internal interface SenderManagement {
+interface SenderManagement {
     /**
      * Loads the remote flag into the session, and isEnabled reads that stored value.
      */

@@ -15,13 +15,13 @@ internal class SenderManagementImpl @Inject constructor(
             contactsManager.isSenderManagementEnabled()
         }.onSuccess {
             // A null answer is stored as disabled.
-            sessionManager.setSenderManagementEnabled(it ?: false)
+            sessionManager.isSenderManagementEnabled = it ?: false
         }.onFailure {
             Timber.e(it, "Fetch sender management failed.")
         }
 
-        Timber.d("Senders management enabled: ${sessionManager.isSenderManagementEnabled()}")
+        Timber.d("Senders management enabled: ${sessionManager.isSenderManagementEnabled}")
     }
 
-    override fun isEnabled(): Boolean = sessionManager.isSenderManagementEnabled()
+    override fun isEnabled(): Boolean = sessionManager.isSenderManagementEnabled
 }

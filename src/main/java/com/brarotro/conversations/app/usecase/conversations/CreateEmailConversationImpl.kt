@@ -15,7 +15,7 @@ internal class CreateEmailConversationImpl @Inject constructor(
     override suspend fun invoke(agentId: String, draftData: DraftData): EmailConversation {
         // Only the first element of the returned pair is used; no second argument is passed.
         val conversation =
-            conversationsManager.createConversation(CreateConversationData(agentId), null).first
+            conversationsManager.createConversation(CreateConversationData(agentId), null).first!!
         // No draft is created when the conversation has no id, so the result's draft is then null.
         val draft = conversation.id?.let { emailManager.createDraft(it, draftData) }
         return EmailConversation(conversation = conversation, draft = draft)

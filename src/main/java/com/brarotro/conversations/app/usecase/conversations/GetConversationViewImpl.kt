@@ -35,7 +35,7 @@ class GetConversationViewImpl @Inject constructor(
                     ?: OrderOption.LATEST_UPDATED
                 conversationsRepo.getMyWorkConversations(
                     statuses = activeConversationsStatuses.toSet(),
-                    orderBy = orderingCriteria
+                    orderOption = orderingCriteria
                 )
             }
 
@@ -70,7 +70,7 @@ class GetConversationViewImpl @Inject constructor(
                 // replaces the stored one.
                 conversationsRepo
                     .searchConversations(
-                        params = params.copy(
+                        conversationSearchParams = params.copy(
                             orderBy = params.orderBy ?: defaultOrder,
                             filters = filters.copy(
                                 statuses = filters.statuses.takeIf { it?.isNotEmpty() == true }
@@ -78,7 +78,7 @@ class GetConversationViewImpl @Inject constructor(
                                 agentIds = filters.agentIds ?: agentId,
                                 onlyAgentsQueues = filters.onlyAgentsQueues
                                     ?: (getAgent().role != AgentRole.SUPERVISOR),
-                                query = query
+                                searchText = query
                             )
                         )
                     )

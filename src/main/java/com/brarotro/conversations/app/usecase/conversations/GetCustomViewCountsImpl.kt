@@ -13,6 +13,6 @@ class GetCustomViewCountsImpl @Inject constructor(
      * call in array order.
      */
     override suspend operator fun invoke(viewIds: Array<String>): List<CustomViewCount> {
-        return conversationsManager.getCustomViewsCounts(*viewIds)
+        return conversationsManager.getCustomViewsCounts(viewIds)
     }
 }

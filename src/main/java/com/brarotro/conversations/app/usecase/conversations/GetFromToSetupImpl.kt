@@ -75,7 +75,7 @@ class GetFromToSetupImpl @Inject constructor(
 
             // Missing destinations are treated as an empty list, which leaves the default
             // destination null.
-            val destinations = channels.destinations.orEmpty()
+            val destinations = channels?.destinations.orEmpty()
             var defaultDestination = findDefaultDestination(destinations, lastMessage)
 
             // Fall back to a WebRTC call channel when the last message was a call from "conversations".
@@ -89,7 +89,8 @@ class GetFromToSetupImpl @Inject constructor(
                 defaultDestination = findWebrtcCallChannel(destinations, lastMessage)
             }
 
-            FromToSetup(channels, defaultDestination)
+            // Without channels and senders there is no setup to offer.
+            FromToSetup(channels ?: return@runCatching null, defaultDestination)
         }.onFailure {
             Timber.e(it, "GetFromToSetup failed")
         }.getOrNull()

@@ -13,6 +13,6 @@ class GetLastMessageImpl @Inject constructor(private val messagesManager: Messag
             convId ?: "",
             limit = 1,
             orderBy = "updatedAt:DESC"
-        ).messages?.firstOrNull()
+        )?.messages?.firstOrNull()
     }
 }

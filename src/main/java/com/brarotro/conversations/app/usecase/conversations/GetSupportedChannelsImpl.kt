@@ -15,7 +15,7 @@ class GetSupportedChannelsImpl @Inject constructor() : GetSupportedChannels {
      */
     override operator fun invoke(): List<ConversationChannel> {
         return _supportedChannels ?: ConversationChannel.entries
-            .filter { it.isEnabled }
+            .filter { it.isEnabled() }
             .also { _supportedChannels = it }
     }
 }

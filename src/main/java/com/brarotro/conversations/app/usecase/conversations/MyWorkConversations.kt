@@ -7,6 +7,6 @@ interface MyWorkConversations {
     /**
      * Loads one "my work" conversation as a UI model.
      */
-    suspend operator fun get(conversationId: String): MyWorkConversationUi
+    suspend operator fun get(conversationId: String): MyWorkConversationUi?
     suspend fun updateChannel(conversationId: String, conversationChannel: ConversationChannel)
 }

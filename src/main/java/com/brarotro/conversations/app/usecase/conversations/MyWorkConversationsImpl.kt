@@ -14,7 +14,7 @@ class MyWorkConversationsImpl @Inject constructor(
      */
     override suspend operator fun get(
         conversationId: String,
-    ): MyWorkConversationUi {
+    ): MyWorkConversationUi? {
         return conversationsRepo.getMyWorkConversation(
             conversationId,
         )

@@ -21,8 +21,8 @@ class SubscribeMyWorkConversationsCountImpl @Inject constructor(
      */
     private val subscriber = AppLifetimeSubscriber(
         coroutineScope = agentScope,
-        subscriberName = "MyWorkConversationsCountSubscription",
-        lifecycleOwner = processLifecycleOwner,
+        subscriptionName = "MyWorkConversationsCountSubscription",
+        processLifecycleOwner = processLifecycleOwner,
     )
 
     /**
@@ -38,5 +38,5 @@ class SubscribeMyWorkConversationsCountImpl @Inject constructor(
      */
     private fun createCountFlow() =
         conversationsRepo.myWorkConversationsCountSubscription()
-            .onEach { count -> sessionManager.setMyWorkConversationsCount(count) }
+            .onEach { count -> sessionManager.myWorkConversationsCount = count }
 }

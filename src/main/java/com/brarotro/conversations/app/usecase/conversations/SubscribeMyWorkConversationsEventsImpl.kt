@@ -18,8 +18,8 @@ class SubscribeMyWorkConversationsEventsImpl @Inject constructor(
      */
     private val subscriber = AppLifetimeSubscriber(
         coroutineScope = agentScope,
-        subscriberName = "MyWorkConversationsEventsSubscription",
-        lifecycleOwner = processLifecycleOwner,
+        subscriptionName = "MyWorkConversationsEventsSubscription",
+        processLifecycleOwner = processLifecycleOwner,
     )
 
     /**

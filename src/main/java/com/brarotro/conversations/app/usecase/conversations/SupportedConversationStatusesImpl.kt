@@ -25,7 +25,7 @@ class SupportedConversationStatusesImpl @Inject constructor(
      * the shared statusesSorted list itself.
      */
     override suspend fun allStatuses(): List<ConversationStatus> {
-        val shouldSupportPending = authManager.isFeatureFlagEnabled(FeatureFlag.CONVERSATION_STATUS_PENDING.beName)
+        val shouldSupportPending = authManager.isFeatureFlagEnabled(FeatureFlag.CONVERSATION_STATUS_PENDING.beName) == true
         return if (shouldSupportPending) {
             SupportedConversationStatuses.statusesSorted.toMutableList().apply { addPending() }
         } else {
@@ -40,7 +40,7 @@ class SupportedConversationStatusesImpl @Inject constructor(
     override suspend fun notClosedStatuses(): List<ConversationStatus> {
         return SupportedConversationStatuses.statusesSorted.toMutableList().apply {
             remove(ConversationStatus.CLOSED)
-            val shouldSupportPending = authManager.isFeatureFlagEnabled(FeatureFlag.CONVERSATION_STATUS_PENDING.beName)
+            val shouldSupportPending = authManager.isFeatureFlagEnabled(FeatureFlag.CONVERSATION_STATUS_PENDING.beName) == true
             if (shouldSupportPending) {
                 addPending()
             }

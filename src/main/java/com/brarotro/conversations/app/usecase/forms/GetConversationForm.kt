@@ -6,5 +6,5 @@ interface GetConversationForm {
     /**
      * Returns the form for the given conversation.
      */
-    suspend operator fun invoke(conversationId: String): FormUi
+    suspend operator fun invoke(conversationId: String): FormUi?
 }

@@ -12,7 +12,7 @@ class GetConversationFormImpl @Inject constructor(
     /**
      * Passes the call straight to the forms repository.
      */
-    override suspend operator fun invoke(conversationId: String): FormUi {
+    override suspend operator fun invoke(conversationId: String): FormUi? {
         return formsRepo.getFormPortal(conversationId)
     }
 }

@@ -60,8 +60,8 @@ class AgentLoginImpl @Inject constructor(
             // into this login.
             authManager.reset()
             authManager.userName = userName
-            authManager.setPassword(password)
-            authManager.setRememberCredentials(rememberUser)
+            authManager.password = password
+            authManager.rememberCredentials = rememberUser
             emit(authManager.login())
         }.onEach {
             // An agent with enabled == false or with no role fails the flow here, before the local
@@ -95,7 +95,7 @@ class AgentLoginImpl @Inject constructor(
                 subscribeAgent(it)
             }
             it.userProfile?.getAgentLanguageId()?.let { id ->
-                val languageCode = Language.getById(id.toLong()).getCode()
+                val languageCode = Language.getById(id.toLong()).code
                 AgentLanguageProvider.setLanguageCode(application, languageCode)
             }
             senderManagement.fetchAndStore()

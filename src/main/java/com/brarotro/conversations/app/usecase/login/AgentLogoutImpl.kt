@@ -55,9 +55,9 @@ class AgentLogoutImpl @Inject constructor(
             var rememberCredentials: Boolean? = null
             // Read before the reset below, because reset clears these values.
             if (keepCredentials) {
-                userName = authManager.getUserName()
-                password = authManager.getPassword()
-                rememberCredentials = authManager.getRememberCredentials()
+                userName = authManager.userName
+                password = authManager.password
+                rememberCredentials = authManager.rememberCredentials
             }
             heartbeatManager.stopHeartbeat()
             sessionManager.clear()
@@ -66,10 +66,10 @@ class AgentLogoutImpl @Inject constructor(
             cancelAgentScope()
             // Restore the saved credentials after the reset cleared them
             if (keepCredentials) {
-                authManager.setUserName(userName)
-                authManager.setPassword(password)
+                authManager.userName = userName
+                authManager.password = password
                 // A missing remember flag is stored as false.
-                authManager.setRememberCredentials(rememberCredentials ?: false)
+                authManager.rememberCredentials = rememberCredentials ?: false
             }
         } catch (t: Throwable) {
             Timber.tag("AgentLogout").e(t, "Agent offline logout failed!")
@@ -82,15 +82,15 @@ class AgentLogoutImpl @Inject constructor(
             try {
                 // Sets the agent to the invisible custom status first, and takes the agent id from
                 // the first emitted value.
-                val agent = changeAgentStatus(obtainCustomStatus(AgentStatus.INVISIBLE, context))
+                val agent = changeAgentStatus(AgentStatus.INVISIBLE.obtainCustomStatus(context))
                     .first()
                 // The sign-out event is tracked and flushed before the analytics reset, so it is
                 // not lost with the identity.
                 analyticsManager.trackEvent(AnalyticsManager.EventBuilder.UserSignedOut)
                 analyticsManager.flush()
                 analyticsManager.reset()
-                webRTCPush.disable(agent.id)
-                val sdk = MmSdkProvider.getSdk()
+                webRTCPush.disable(agent?.id)
+                val sdk = MmSdkProvider.sdk
                 // Null when the SDK or installation is absent. Depersonalization still runs with
                 // the null id.
                 val pushRegistrationId = sdk?.getInstallation()?.getPushRegistrationId()

@@ -11,5 +11,5 @@ class GetQueueImpl @Inject constructor(
     private val queuesManager: QueuesManager,
 ) : GetQueue {
 
-    override suspend operator fun invoke(queueId: String): Queue = queuesManager.getQueue(queueId)
+    override suspend operator fun invoke(queueId: String): Queue? = queuesManager.getQueue(queueId)
 }

@@ -3,7 +3,7 @@ package com.brarotro.conversations.app.utils.vibration
 import android.content.Context
 import android.os.Build
 import android.os.Vibrator
-import unnamed.toVibrationEffect
+import android.os.VibrationEffect
 
 class CallVibrator(val context: Context) {
 
@@ -25,7 +25,7 @@ class CallVibrator(val context: Context) {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(pattern.toVibrationEffect())
+            vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0))
         } else {
             vibrator.vibrate(pattern, 0)
         }

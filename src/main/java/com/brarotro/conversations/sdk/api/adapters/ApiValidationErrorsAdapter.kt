@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import unnamed.Logger
+import timber.log.Timber
 
 /**
  * Reads validation errors as a JSON object whose keys are field names and whose values are turned
@@ -26,7 +26,7 @@ internal class ApiValidationErrorsAdapter : JsonAdapter<ApiValidationErrors>() {
         } catch (ex: Throwable) {
             // A non-string key makes the cast throw; the error is logged and null returned instead
             // of failing the whole response.
-            Logger.logError("Parsing custom attributes failed:", throwable = ex)
+            Timber.e(ex, "Parsing custom attributes failed:")
             null
         }
     }

@@ -15,7 +15,7 @@ import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.annotation.Annotation
 import java.lang.reflect.Type
-import unnamed.Logger
+import timber.log.Timber
 
 /**
  * Factory that gives a custom reader only for MessageResponse itself; other types return null.
@@ -47,7 +47,7 @@ internal class MessageResponseAdapter : JsonAdapter.Factory {
                         // Channels that are not supported keep content null with a warning rather
                         // than failing.
                         if (messageChannel != null && messageChannel.isNotSupported()) {
-                            Logger.logWarning("Content can not be parsed because of not supported MessageChannel($channel)")
+                            Timber.w("Content can not be parsed because of not supported MessageChannel($channel)")
                             null
                         } else {
                             // The channel and content type pair chooses the content class; a pair
@@ -62,12 +62,12 @@ internal class MessageResponseAdapter : JsonAdapter.Factory {
                                     throw throw IllegalStateException("Unable to deserialize message content, not found adapter for unsupported content ${clazz.javaClass.simpleName}.")
                                 }
                             } else {
-                                Logger.logWarning("Unable to deserialize message content, not supported combination of contentType($contentType) and channel($channel).")
+                                Timber.w("Unable to deserialize message content, not supported combination of contentType($contentType) and channel($channel).")
                                 null
                             }
                         }
                     } else {
-                        Logger.logWarning("Content can not be parsed because of unknown MessageChannel($channel) or ContentType($contentType)")
+                        Timber.w("Content can not be parsed because of unknown MessageChannel($channel) or ContentType($contentType)")
                         null
                     }
 
@@ -75,7 +75,7 @@ internal class MessageResponseAdapter : JsonAdapter.Factory {
                     val singleSendMessage = try {
                         moshi.adapter(SingleMessage::class.java).fromJsonValue(data["singleSendMessage"]) as SingleMessage?
                     } catch (ex: Throwable) {
-                        Logger.logWarning("Single send message parsing failed.")
+                        Timber.w("Single send message parsing failed.")
                         null
                     }
 

@@ -2,8 +2,8 @@ package com.brarotro.conversations.sdk.api.adapters
 
 import com.squareup.moshi.JsonReader
 import unnamed.FromJsonAnnotation
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 import unnamed.ToJsonAnnotation
 import unnamed.ZoneIdProvider
 import java.time.Instant

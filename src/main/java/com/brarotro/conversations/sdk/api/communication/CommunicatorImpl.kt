@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 import unnamed.ApolloClient
 import unnamed.Communicator
 import unnamed.GraphqlLogger2
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.Operation
 import unnamed.Query2
 import unnamed.Response2
@@ -191,8 +191,8 @@ internal class CommunicatorImpl(
                 apolloClient = null
             }
         }
-        Logger.setTag(this::class.java.simpleName)
-        Logger.log("Environment updated to: $environment")
+        Timber.tag(this::class.java.simpleName)
+        Timber.d("Environment updated to: $environment")
     }
 
     override val environment: Environment
@@ -208,7 +208,7 @@ internal class CommunicatorImpl(
         httpClient.dispatcher.cancelAll()
         // This call can build an Apollo client just to stop its subscriptions if none existed yet.
         getApolloClient().subscriptionManager.stop()
-        Logger.log("All request canceled. There were running calls: $runningCalls and queued calls: $queuedCalls")
+        Timber.d("All request canceled. There were running calls: $runningCalls and queued calls: $queuedCalls")
     }
 
     fun getApolloClient(): ApolloClient =
@@ -289,19 +289,19 @@ internal class CommunicatorImpl(
             .subscribe(subscription)
             .toFlow()
             .onEach { response ->
-                Logger.setTag("GraphQL")
-                Logger.log("----> SUBS EVENT START")
-                Logger.setTag("GraphQL")
-                Logger.log("Operation: ${response.operation}")
+                Timber.tag("GraphQL")
+                Timber.d("----> SUBS EVENT START")
+                Timber.tag("GraphQL")
+                Timber.d("Operation: ${response.operation}")
                 if (response.hasErrors()) {
-                    Logger.setTag("GraphQL")
-                    Logger.log("Event errors: ${response.errors}")
+                    Timber.tag("GraphQL")
+                    Timber.d("Event errors: ${response.errors}")
                 } else {
-                    Logger.setTag("GraphQL")
-                    Logger.log("Event data: ${response.data}")
+                    Timber.tag("GraphQL")
+                    Timber.d("Event data: ${response.data}")
                 }
-                Logger.setTag("GraphQL")
-                Logger.log("<---- SUBS EVENT END")
+                Timber.tag("GraphQL")
+                Timber.d("<---- SUBS EVENT END")
             }
 
     override fun <D : Operation.OperationData, T : Any?, V : Operation.OperationVariables> query(query: unnamed.Query2<D, T, V>) =

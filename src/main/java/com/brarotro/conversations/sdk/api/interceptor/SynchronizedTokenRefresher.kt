@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.Response
 import unnamed.Communicator
-import unnamed.Logger
+import timber.log.Timber
 
 class SynchronizedTokenRefresher(
     private val authManager: () -> AuthManager,
@@ -35,8 +35,8 @@ class SynchronizedTokenRefresher(
             val currentToken = authManager().token
             val currentRetryCount = retryCount(response)
 
-            Logger.setTag("Http")
-            Logger.log(
+            Timber.tag("Http")
+            Timber.d(
                 "Need to refresh token for request: ${response.request.url}, retry attempt: " +
                     "$currentRetryCount/3"
             )
@@ -49,8 +49,8 @@ class SynchronizedTokenRefresher(
                 if (!authManager().userName.isNullOrBlank() &&
                     !authManager().password.isNullOrBlank()
                 ) {
-                    Logger.setTag("Http")
-                    Logger.log("Creating new token for request: ${response.request.url}.")
+                    Timber.tag("Http")
+                    Timber.d("Creating new token for request: ${response.request.url}.")
                     // Blocks the calling network thread while holding the lock; any failure from
                     // createToken becomes null and no retry follows.
                     val refreshedAccessToken = runBlocking {
@@ -63,8 +63,8 @@ class SynchronizedTokenRefresher(
                     }
                 }
             } else {
-                Logger.setTag("Http")
-                Logger.log(
+                Timber.tag("Http")
+                Timber.d(
                     "Token for request: ${response.request.url} already refreshed " +
                         "by another thread."
                 )

@@ -60,7 +60,7 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
                     // is still returned.
                     moshi.adapter(ConversationEventMetadata::class.java).fromJson(json)
                 }.onFailure {
-                    LogHelper.tag("ConversationConverter").e("Failed to parse ConversationEventMetadata", it)
+                    LogHelper.withTag("ConversationConverter").error("Failed to parse ConversationEventMetadata", it)
                 }.getOrNull()
             }
         )
@@ -170,7 +170,7 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
                 runCatching {
                     moshi.adapter(ActiveConversationEventPayloadJson::class.java).fromJson(payloadString)
                 }.onFailure {
-                    LogHelper.tag("ConversationConverter").e("Failed to parse ActiveConversationEventPayloadJson", it)
+                    LogHelper.withTag("ConversationConverter").error("Failed to parse ActiveConversationEventPayloadJson", it)
                 }.getOrNull()?.let { json ->
                     when(eventType) {
                         // Each case below reads only the JSON keys relevant to its type, and keys

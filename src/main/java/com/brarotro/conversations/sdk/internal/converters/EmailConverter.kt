@@ -69,7 +69,7 @@ internal class EmailConverter(moshi: Moshi) : BaseConverter(moshi), Mapper {
             },
             channel = ConversationChannel.entries.getByGraphqlIndex(fragment.channel).toMessageChannel(),
             content = fragment.content?.let { runCatching { moshi.adapter(EmailContentGraphql::class.java).fromJson(it) }.getOrNull() },
-            contentRaw = fragment.emailDetail?.content,
+            contentDetail = fragment.emailDetail?.content,
             contentType = ContentType.entries.getByGraphqlIndex(fragment.contentType),
             createdAt = fragment.createdAt?.let { runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull() },
             customerDisplayName = fragment.customer?.displayName,

@@ -96,7 +96,7 @@ internal class SocialConverter(moshi: Moshi) : BaseConverter(moshi), Decoder {
                 // mention is still emitted with null positions and ids rather than dropping the
                 // whole comment or post.
                 runCatching { moshi.adapter(SocialMentionAttachmentSrc::class.java).fromJson(src) }.onFailure {
-                    LogHelper.tag("SocialConverter").error(message = "Failed to parse SocialMentionAttachmentSrc", throwable = it)
+                    LogHelper.withTag("SocialConverter").error(message = "Failed to parse SocialMentionAttachmentSrc", cause = it)
                 }.getOrNull().let { srcObj ->
                     val parts = srcObj?.externalCreatedBy?.split(":")
                     // externalCreatedBy is split on ':'. For example, "123:456" gives pageId "123"

@@ -47,7 +47,7 @@ internal class TemplateConverter(moshi: Moshi) : BaseConverter(moshi), Encoder {
                         else -> TemplateContent.Unknown(templateContent)
                     }
                 }.onFailure {
-                    LogHelper.tag(TemplateConverter::class.java.simpleName)
+                    LogHelper.withTag(TemplateConverter::class.java.simpleName)
                         .error("Parsing templateContent failed, returns raw value.", it)
                 }.getOrNull()
             } ?: TemplateContent.Unknown(content),

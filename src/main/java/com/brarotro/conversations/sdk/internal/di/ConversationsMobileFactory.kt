@@ -45,12 +45,12 @@ internal object ConversationsMobileFactory {
             resetListener = {
                 // Wipes stored data and credentials, then restarts the SDK coroutine scope
                 with(serviceModule) {
-                    (sdkStorage as EncryptedSdkStorage).clearAll()
+                    (sdkStorage.value as EncryptedSdkStorage).clearAll()
                     // Storage is cleared before auth is reset and the scopes are restarted, so
                     // nothing left running can read stale credentials back out of storage.
                     appInfoProvider.clear()
-                    authManager.reset()
-                    (coroutineScopeProvider as ConversationsScopes).reset()
+                    authManager.value.reset()
+                    (coroutineScopeProvider.value as ConversationsScopes).reset()
                 }
             }
         ).apply {

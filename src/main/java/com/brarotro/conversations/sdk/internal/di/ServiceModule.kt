@@ -19,11 +19,10 @@ import com.brarotro.conversations.sdk.internal.api.adapters.MessageContentDataAd
 import com.brarotro.conversations.sdk.internal.api.adapters.MessageResponseAdapterFactory
 import com.brarotro.conversations.sdk.internal.api.adapters.OffsetDateTimeAdapter
 import com.brarotro.conversations.sdk.internal.api.adapters.PaginationAdapter
-import com.brarotro.conversations.sdk.internal.api.adapters.QueryConverter
+import com.brarotro.conversations.sdk.api.adapters.QueryConverter
 import com.brarotro.conversations.sdk.internal.api.adapters.WhatsAppTemplateContentDataAdapter
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
-import com.brarotro.conversations.sdk.internal.api.communication.EnvironmentHolder
 import com.brarotro.conversations.sdk.internal.api.communication.LogoutBroadcaster
 import com.brarotro.conversations.sdk.internal.api.interceptor.ErrorResponseMapper
 import com.brarotro.conversations.sdk.internal.api.interceptor.AuthRefreshInterceptor
@@ -50,7 +49,7 @@ import com.brarotro.conversations.sdk.internal.managers.ContextCardsManagerImpl
 import com.brarotro.conversations.sdk.internal.managers.ConversationContext
 import com.brarotro.conversations.sdk.internal.managers.DefaultFormsManager
 import com.brarotro.conversations.sdk.internal.managers.EmailManagerImpl
-import com.brarotro.conversations.sdk.internal.managers.GetMeDelegate
+import com.brarotro.conversations.sdk.managers.agent.GetMeDelegate
 import com.brarotro.conversations.sdk.internal.managers.LivechatManagerImpl
 import com.brarotro.conversations.sdk.internal.managers.LocationManagerImpl
 import com.brarotro.conversations.sdk.internal.managers.MacrosManagerImpl
@@ -63,7 +62,7 @@ import com.brarotro.conversations.sdk.internal.managers.TagsManagerImpl
 import com.brarotro.conversations.sdk.internal.managers.TemplatesManagerImpl
 import com.brarotro.conversations.sdk.internal.managers.AgentsManagerImpl
 import com.brarotro.conversations.sdk.internal.providers.ConversationsScopes
-import com.brarotro.conversations.sdk.internal.providers.CoroutineScopeProvider
+import com.brarotro.conversations.sdk.internal.providers.ProviderListener
 import com.brarotro.conversations.sdk.internal.providers.FusedLocationClientProvider
 import com.brarotro.conversations.sdk.internal.providers.IbssoProvider
 import com.brarotro.conversations.sdk.internal.providers.ProviderEvents
@@ -145,12 +144,12 @@ internal class ServiceModule(
 ) {
     /**
      * This init block runs before the property initializers declared below it. So
-     * EnvironmentHolder.environment is already set when the client, communicator and managers are
+     * CommunicationConfig.environment is already set when the client, communicator and managers are
      * built from this instance.
      */
     init {
-        synchronized(CommunicationConfig.adapter) {
-            EnvironmentHolder.environment = environment
+        synchronized(CommunicationConfig) {
+            CommunicationConfig.environment = environment
         }
     }
 
@@ -158,7 +157,7 @@ internal class ServiceModule(
      * Kotlin's lazy defaults to synchronized mode. Each Lazy in this class therefore builds its
      * value once, even on concurrent first access.
      */
-    private val coroutineScopeProvider: Lazy<CoroutineScopeProvider> = lazy(::ConversationsScopes)
+    internal val coroutineScopeProvider: Lazy<ProviderListener> = lazy(::ConversationsScopes)
     private val htmlSanitizer = HtmlSanitizerImpl()
 
     private val connectivityManager: Lazy<ConnectivityManager> = lazy(::createConnectivityManager)
@@ -176,10 +175,10 @@ internal class ServiceModule(
      * The Lazy wrapper defers nothing in practice. Line 163 calls .value during construction, so
      * storage is built right away, and it needs moshi from the line above.
      */
-    private val sdkStorage: Lazy<StorageMarker> = lazy { createStorage(this) }
+    internal val sdkStorage: Lazy<StorageMarker> = lazy { createStorage(this) }
     private val tokenProvider = IbssoProvider(sdkStorage.value)
-    private val uuidProvider: Lazy<ProviderState> = lazy { createUuidProvider(this) }
-    private val appInfoProvider = ProviderSettings()
+    internal val uuidProvider: Lazy<ProviderState> = lazy { createUuidProvider(this) }
+    internal val appInfoProvider = ProviderSettings()
     private val api2FAErrorParser = ErrorResponseMapper(moshi)
 
     /**
@@ -262,9 +261,9 @@ internal class ServiceModule(
     private fun createNetworkStateFlowProvider(): NetworkStateFlowProviderImpl {
         return NetworkStateFlowProviderImpl(
             connectivityManager = connectivityManager.value,
-            ioDispatcher = Dispatchers.Default,
-            coroutineScope = coroutineScopeProvider.value
-        ).also { (coroutineScopeProvider.value as ConversationsScopes).observers.add(it) }
+            dispatcher = Dispatchers.Default,
+            coroutineScopeProvider = coroutineScopeProvider.value
+        ).also { (coroutineScopeProvider.value as ConversationsScopes).listeners.add(it) }
     }
 
     private fun createLocationProvider(): ProviderEvents {
@@ -468,7 +467,7 @@ internal class ServiceModule(
             // refresher's own dependencies are lambdas and do not lead back into this Lazy.
             return TokenAuthenticator(
                 authManager = { moduleProvider.authManager.value },
-                synchronizedTokenRefresher = moduleProvider.synchronizedTokenRefresher.value,
+                tokenRefresher = moduleProvider.synchronizedTokenRefresher.value,
                 sendLogoutIntent = moduleProvider.sendLogoutIntent,
                 api2FAErrorParser = moduleProvider.api2FAErrorParser
             )
@@ -482,8 +481,8 @@ internal class ServiceModule(
             // yields one value. Refreshes started by the interceptor and by the authenticator
             // therefore go through one object.
             return AuthRefreshInterceptor(
-                authManager = { moduleProvider.authManager.value },
-                synchronizedTokenRefresher = moduleProvider.synchronizedTokenRefresher.value
+                authManagerProvider = { moduleProvider.authManager.value },
+                tokenRefresher = moduleProvider.synchronizedTokenRefresher.value
             )
         }
 
@@ -525,9 +524,9 @@ internal class ServiceModule(
         @JvmStatic
         internal fun createCommunicator(moduleProvider: ServiceModule): CommunicationConfig {
             return ApiCommunicator(
-                apiClient = moduleProvider.okHttpClient.value,
+                httpClient = moduleProvider.okHttpClient.value,
                 bodyConverter = MoshiConverterFactory.create(moduleProvider.moshi).asLenient(),
-                paramsConverter = QueryConverter(),
+                paramConverter = QueryConverter(),
                 tokenProvider = moduleProvider.tokenProvider,
                 networkStateFlowProvider = moduleProvider.networkStateFlowProvider.value,
                 coroutineScopeProvider = moduleProvider.coroutineScopeProvider.value

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.models.conversations.AddTagRequest
 
 internal class AddTagCoroutine(
@@ -11,10 +11,10 @@ internal class AddTagCoroutine(
 
     /**
      * Posts the tag to the conversation; the cast throws ClassCastException when the communicator
-     * is not a CommunicationHandler.
+     * is not an ApiCommunicator.
      */
     internal suspend fun run(): Any? {
-        return (conversationContext.communicator as CommunicationHandler).conversationsService.addTag(
+        return (conversationContext.communicator as ApiCommunicator).conversationsService.addTag(
             conversationId,
             AddTagRequest(tag)
         )

@@ -8,10 +8,10 @@ import com.brarotro.conversations.sdk.providers.AgentNameProvider
  * Each fetched agent's display name is recorded in AgentNameProvider as a side effect, so later
  * lookups by id can find it.
  */
-suspend fun ManagerContext.loadAgentName(agentId: String): Agent {
+internal suspend fun AgentsManagerImpl.loadAgentName(agentId: String): Agent {
     // The cast throws ClassCastException if the context holds a communicator that is not an
     // ApiCommunicator.
-    val apiService = (communicator as ApiCommunicator).getAgentService()
+    val apiService = (communicator as ApiCommunicator).agentService
     return apiService.getAgent(id = agentId, withImage = true).also {
         AgentNameProvider.addAgentName(id = it.id, name = it.displayName)
     }

@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.providers.AgentNameProvider
 /**
  * Converts fetched agent names and caches each one.
  */
-internal class AgentNamesLambda(private val manager: ManagerContext) {
+internal class AgentNamesLambda(private val manager: AgentsManagerImpl) {
 
     /**
      * onEach returns the converted list unchanged after adding each name to the cache.

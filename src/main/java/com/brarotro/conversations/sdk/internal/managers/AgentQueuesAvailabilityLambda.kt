@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 internal class AgentQueuesAvailabilityLambda(
-  private val client: ManagerContext,
+  private val client: AgentsManagerImpl,
   private val agentId: String,
   private val queueIds: Array<String>,
 ) {

@@ -12,7 +12,7 @@ import java.time.OffsetDateTime
  * are always sent.
  */
 internal class AgentsFetchLambda(
-    private val manager: ManagerContext,
+    private val manager: AgentsManagerImpl,
     private val agentIds: List<String>?,
     private val searchQuery: String?,
     private val status: AgentStatus?,
@@ -32,7 +32,7 @@ internal class AgentsFetchLambda(
         // The unchecked cast throws ClassCastException when the communicator is not an
         // ApiCommunicator.
         val response = (manager.communicator as ApiCommunicator)
-            .getAgentService()
+            .agentService
             .getAgents(
                 agentIds = agentIds,
                 searchQuery = searchQuery,

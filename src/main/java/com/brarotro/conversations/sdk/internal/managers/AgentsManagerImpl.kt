@@ -23,7 +23,7 @@ import java.time.OffsetDateTime
  * models by agentConverter.
  */
 internal class AgentsManagerImpl(
-    private val communicator: CommunicationConfig,
+    internal val communicator: CommunicationConfig,
     private val getMeDelegate: MeDelegate,
     agentConverter: DefaultConverter,
 ) : BaseManager(), AgentsManager {

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ApiRequestContinuation(private val `$caller`: ApiRequestManager,
+internal class ApiRequestContinuation(private val `$caller`: ApiRequestManager,
         `$completion`: Continuation<Any?>?) : ContinuationImpl(`$completion`) {
     var manager: ApiRequestManager? = null
 

@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.exceptions.TotpEnrolmentException
 import com.brarotro.conversations.sdk.internal.LogHelper
-import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.internal.graphql.root.NavigationQuery
 import com.brarotro.conversations.sdk.internal.providers.IbssoProvider
 import com.brarotro.conversations.sdk.internal.providers.ProviderListener
@@ -11,6 +11,7 @@ import com.brarotro.conversations.sdk.internal.storage.StorageMarker
 import com.brarotro.conversations.sdk.internal.totp.TotpToken
 import com.brarotro.conversations.sdk.internal.totp.TotpUriParser
 import com.brarotro.conversations.sdk.managers.AuthManager
+import com.brarotro.conversations.sdk.managers.agent.GetMeDelegate
 import com.brarotro.conversations.sdk.models.agent.FeatureFlagsData
 import com.brarotro.conversations.sdk.models.auth.Totp
 import com.brarotro.conversations.sdk.models.environment.DataCenter
@@ -39,15 +40,15 @@ import kotlinx.coroutines.launch
  * @property coroutineScopeProvider Provides the scopes used for launching background work.
  */
 internal class ApiRequestManager(
-    private val tokenProvider: IbssoProvider,
-    private val communicator: ApiCommunicator,
-    private val sdkStorage: StorageMarker,
-    private val getMeDelegate: GetMeDelegate,
-    private val zoneIdProvider: ProviderTimeZoneHolder,
-    private val coroutineScopeProvider: ProviderListener,
+    internal val tokenProvider: IbssoProvider,
+    internal val communicator: CommunicationConfig,
+    internal val sdkStorage: StorageMarker,
+    internal val getMeDelegate: GetMeDelegate,
+    internal val zoneIdProvider: ProviderTimeZoneHolder,
+    internal val coroutineScopeProvider: ProviderListener,
 ) : BaseManager(), AuthManager {
 
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     override suspend fun login() = withDispatcher {
         CredentialsCheckLambda(this@ApiRequestManager).invoke()
@@ -58,7 +59,7 @@ internal class ApiRequestManager(
     }
 
     override suspend fun createToken() = withDispatcher {
-        TokenFetcher(this@ApiRequestManager).invoke()
+        TokenFetcher(this@ApiRequestManager).fetch()
     }
 
     override suspend fun createWebRTCToken(data: WebRTCTokenData) = withDispatcher {
@@ -78,15 +79,15 @@ internal class ApiRequestManager(
     }
 
     override var environment: Environment
-        get() = communicator.getEnvironment()
+        get() = communicator.environment
         set(value) {
             // Cookies are synced only when the environment actually changed and a non-blank token
             // exists; the sync runs on the main dispatcher in the mobile scope.
             if (communicator.updateEnvironment(value)) {
-                val token = tokenProvider.getIbsso()
+                val token = tokenProvider.ibsso
                 if (token.isNotBlank()) {
-                    val mobileScope = coroutineScopeProvider.getMobileScope()
-                    mobileScope.launch(Dispatchers.Main) { CookieSyncLambda(this@ApiRequestManager, token).invoke() }
+                    val mobileScope = coroutineScopeProvider.mobileScope
+                    mobileScope.launch(Dispatchers.Main) { CookieSyncLambda(this@ApiRequestManager, token).invoke(this) }
                 }
             }
         }
@@ -95,22 +96,22 @@ internal class ApiRequestManager(
      * Current username, kept in SDK storage.
      */
     override var userName: String?
-        get() = sdkStorage.getUserName()
-        set(value) = sdkStorage.setUserName(value)
+        get() = sdkStorage.userName
+        set(value) { sdkStorage.userName = value }
 
     override var password: String?
-        get() = sdkStorage.getPassword()
-        set(value) = sdkStorage.setPassword(value)
+        get() = sdkStorage.password
+        set(value) { sdkStorage.password = value }
 
     override val token: String
-        get() = tokenProvider.getIbsso()
+        get() = tokenProvider.ibsso
 
     /**
      * Whether the current session credentials should be remembered.
      */
     override var rememberCredentials: Boolean
-        get() = sdkStorage.getRememberCredentials()
-        set(value) = sdkStorage.setRememberCredentials(value)
+        get() = sdkStorage.rememberCredentials
+        set(value) { sdkStorage.rememberCredentials = value }
 
     @Throws(TotpEnrolmentException::class)
     override fun enrolTotp(username: String, uri: String) {
@@ -151,7 +152,7 @@ internal class ApiRequestManager(
         // Saving a null token removes the entry; the result reports whether the storage accepted
         // the change.
         return sdkStorage.saveTotpToken(
-            totpToken = null,
+            token = null,
             username = username
         )
     }
@@ -215,11 +216,11 @@ internal class ApiRequestManager(
 
     suspend fun fetchAtomicPermissions(): Set<String> {
         return runCatching {
-            val response = communicator.getGraphQLClient().query(NavigationQuery())
+            val response = communicator.graphqlClient.query(NavigationQuery())
             // A null permissions list is stored as null as well, which leaves the next check to
             // fetch again.
             response.data?.me?.permissionsGuids?.toSet().also {
-                sdkStorage.setAtomicPermissions(it)
+                sdkStorage.atomicPermissions = it
             }
         }.onFailure { error ->
             LogHelper.error("Failed to fetch atomic permissions.", error)
@@ -229,14 +230,14 @@ internal class ApiRequestManager(
     override suspend fun isAtomicPermissionEnabled(permission: String): Boolean {
         // A cached set is used when present; otherwise permissions are fetched, and a failed fetch
         // yields an empty set, so the check returns false.
-        val permissions = sdkStorage.getAtomicPermissions() ?: fetchAtomicPermissions()
+        val permissions = sdkStorage.atomicPermissions ?: fetchAtomicPermissions()
         return permissions.contains(permission)
     }
 
     suspend fun fetchApiBaseUrlHash(): String? = try {
-        val accountHash = communicator.getAuthService().getApiHash().accountHash
+        val accountHash = communicator.authService.getApiHash().accountHash
         if (!accountHash.isNullOrBlank()) {
-            "https://" + accountHash + "." + getApiBaseUrlNoPrefix(communicator.getEnvironment())
+            "https://" + accountHash + "." + getApiBaseUrlNoPrefix(communicator.environment)
         } else {
             null
         }
@@ -248,7 +249,7 @@ internal class ApiRequestManager(
     suspend fun fetchAndStoreCcaasFeatureFlags(): Set<String>? {
         return runCatching {
             collectFeatureFlags().also { flags ->
-                sdkStorage.setFeatureFlags(flags)
+                sdkStorage.featureFlags = flags
             }
         }.onFailure { error ->
             LogHelper.error("Failed to fetch CCaaS feature flags.", error)
@@ -256,7 +257,7 @@ internal class ApiRequestManager(
     }
 
     override suspend fun isFeatureFlagEnabled(flag: String): Boolean {
-        var flags = sdkStorage.getFeatureFlags()
+        var flags = sdkStorage.featureFlags
 
         // Flags are fetched only when none are stored; a failed fetch leaves the storage unchanged
         // and the check returns false.
@@ -274,20 +275,19 @@ internal class ApiRequestManager(
         userName = null
         password = null
         rememberCredentials = false
-        sdkStorage.setFeatureFlags(null)
+        sdkStorage.featureFlags = null
         zoneIdProvider.setTimeZone(null)
-        val sessionScope = coroutineScopeProvider.getSessionScope()
-        val mobileScope = coroutineScopeProvider.getMobileScope()
+        val sessionScope = coroutineScopeProvider.sessionScope
+        val mobileScope = coroutineScopeProvider.mobileScope
         // Cookie removal is launched in the mobile scope rather than the session scope, so
         // cancelling the session scope on the next line does not cancel it.
         mobileScope.launch(Dispatchers.Main) { RemoveCookiesCoroutine().invoke() }
         // The old session scope is cancelled before a fresh one is installed, so work launched in
         // the previous session stops and later launches use the new scope.
         sessionScope.cancel()
-        coroutineScopeProvider.setSessionScope(
+        coroutineScopeProvider.sessionScope =
             CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineName("ConversationsMobileSessionScope"))
-        )
-        coroutineScopeProvider.getListeners().forEach { }
+        coroutineScopeProvider.listeners.forEach { it.onSdkScopeCancel() }
         communicator.cancelAllRequests()
         communicator.resetApiServices()
         communicator.resetPortalServices()

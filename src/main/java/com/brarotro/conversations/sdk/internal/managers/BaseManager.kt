@@ -23,7 +23,7 @@ import java.net.UnknownHostException
 /**
  * Base class for all managers. It wraps all requests with [dispatcher] specified in [getDispatcher].
  */
-abstract class BaseManager {
+internal abstract class BaseManager {
 
     /**
      * Default dispatcher, used only when a subclass does not override getDispatcher.
@@ -63,7 +63,7 @@ abstract class BaseManager {
         // go to FlowErrorHandler.
         try {
             return block()
-                .catch(FlowErrorHandler(this))
+                .catch { FlowErrorHandler(this@BaseManager)(this, it) }
                 .flowOn(getDispatcher() + coroutineName)
         } catch (throwable: Throwable) {
             throw throwable.toCMException()
@@ -96,7 +96,17 @@ abstract class BaseManager {
         }
     }
 
-    private companion object {
+    /**
+     * Same as [ApolloResponse.handleResponse], for callers that hold the manager rather than run
+     * inside it.
+     */
+    suspend fun <T> handleResponse(
+        response: ApolloResponse<*>,
+        success: suspend (Operation.Data) -> T?,
+        failure: () -> T,
+    ): T = response.handleResponse(success, failure)
+
+    internal companion object {
 
         fun Throwable.toCMException(): CMException {
             return when {

@@ -15,7 +15,7 @@ internal class BlankCheckLaunchCoroutine(
      */
     internal fun run() {
         if (path.isNotBlank()) {
-            (conversationRequestManager.scopes as ConversationsScopes).mobileScope.launch(Dispatchers.Main) { CookieSyncLambda(conversationRequestManager, path).run() }
+            (conversationRequestManager.coroutineScopeProvider as ConversationsScopes).mobileScope.launch(Dispatchers.Main) { CookieSyncLambda(conversationRequestManager, path)(this) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
  * Forwards the transfer-candidate query; every argument is nullable and passed through untouched.
  */
 internal class CallTransferAgentsLambda(
-    private val manager: ManagerContext,
+    private val manager: AgentsManagerImpl,
     private val queue: String?,
     private val offset: Long?,
     private val limit: Long?,
@@ -17,7 +17,7 @@ internal class CallTransferAgentsLambda(
      * Fails with ClassCastException if the communicator is not an ApiCommunicator.
      */
     suspend operator fun invoke() = (manager.communicator as ApiCommunicator)
-        .getAgentService()
+        .agentService
         .getAgentsForCallTransfer(
             queue = queue,
             offset = offset,

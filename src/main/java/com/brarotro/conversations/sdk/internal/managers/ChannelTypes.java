@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.internal.managers;
 
 import java.util.Set;
 
-import unnamed.EmptySets;
+import kotlin.collections.SetsKt;
 
 /**
  * Fixed set of channel type names, built once when the class loads.
@@ -12,5 +12,5 @@ public abstract class ChannelTypes {
      * Membership tests depend on these exact uppercase spellings; a name missing here is not in
      * the set.
      */
-    public static final Set<String> channelTypes = EmptySets.setOf(new String[]{"SMS", "VIBER", "FACEBOOK_MESSENGER", "WHATSAPP", "RCS", "LINE", "LIVE_CHAT", "TELEGRAM", "GOOGLE_BUSINESS_MESSAGES", "APPLE_BUSINESS_CHAT", "CALLS", "KAKAO_SANGDAM", "VIBER_BOT", "INSTAGRAM_MESSAGING", "TWITTER_POST", "INSTAGRAM_POST", "FACEBOOK_POST", "GOOGLE_PLAY", "MULTICHANNEL", "INTERNAL", "EMAIL", "NO_CHANNEL"});
+    public static final Set<String> channelTypes = SetsKt.setOf(new String[]{"SMS", "VIBER", "FACEBOOK_MESSENGER", "WHATSAPP", "RCS", "LINE", "LIVE_CHAT", "TELEGRAM", "GOOGLE_BUSINESS_MESSAGES", "APPLE_BUSINESS_CHAT", "CALLS", "KAKAO_SANGDAM", "VIBER_BOT", "INSTAGRAM_MESSAGING", "TWITTER_POST", "INSTAGRAM_POST", "FACEBOOK_POST", "GOOGLE_PLAY", "MULTICHANNEL", "INTERNAL", "EMAIL", "NO_CHANNEL"});
 }

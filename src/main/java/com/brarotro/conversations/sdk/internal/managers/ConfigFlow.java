@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Collects the wrapped flow through an ApolloResponseCollector2, which is handed the stored
@@ -26,6 +26,6 @@ public final class ConfigFlow implements Flow {
         Object result = flow.collect(new ApolloResponseCollector2(collector, filter), $completion);
         // The suspension marker must be propagated as is, otherwise the coroutine would resume
         // early; completion maps to Unit.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

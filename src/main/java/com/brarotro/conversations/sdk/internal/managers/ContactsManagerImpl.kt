@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Contacts, customers and sender lookups, each run through withDispatcher on the IO dispatcher.
  */
-class ContactsManagerImpl(
-    private val communicator: CommunicationConfig,
+internal class ContactsManagerImpl(
+    internal val communicator: CommunicationConfig,
     private val peopleManager: PeopleManager
 ) : BaseManager(), ContactsManager {
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO

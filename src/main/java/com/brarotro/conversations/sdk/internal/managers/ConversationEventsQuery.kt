@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsData
 import com.apollographql.apollo3.api.Optional
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationChangeLogsQuery
@@ -116,7 +117,7 @@ internal class ConversationEventsQuery(
         (owner.communicator as ApiCommunicator).conversationsGraphqlClient.query(
           it
         ),
-        { response -> ConversationListMapper(owner)(response) },
+        { response -> ConversationListMapper(response as ConversationsData, owner).map() },
         { emptyList() }
       )
     }

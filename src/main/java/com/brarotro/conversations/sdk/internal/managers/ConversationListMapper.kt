@@ -2,6 +2,7 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.converters.ConversationConverter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsData
+import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationEvent
 
 internal class ConversationListMapper(
     private val source: ConversationsData,

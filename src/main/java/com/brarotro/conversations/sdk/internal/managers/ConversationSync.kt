@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.models.conversations.CreateConversationDat
 import com.brarotro.conversations.sdk.models.conversations.Priority
 import com.brarotro.conversations.sdk.models.conversations.UpdateConversationData
 
-class ConversationSync(
+internal class ConversationSync(
     private val topic: String?,
     private val client: ConversationContext,
     private val conversationId: String,
@@ -30,10 +30,10 @@ class ConversationSync(
             // The read and the write are two separate calls, so a change made between them by
             // someone else is overwritten.
             val conversation = (client.communicator as ApiCommunicator)
-                .getConversationsService()
+                .conversationsService
                 .getConversation(conversationId)
             (client.communicator as ApiCommunicator)
-                .getConversationsService()
+                .conversationsService
                 .putConversation(
                     conversationId, CreateConversationData(
                         agentId = conversation.agentId,

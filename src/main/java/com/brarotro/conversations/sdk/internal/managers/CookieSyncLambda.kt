@@ -35,7 +35,7 @@ internal class CookieSyncLambda(
 
     companion object {
         private fun logCookiesRemoved(value: Boolean?) {
-            LogHelper.instance.debug("Cookies removed: $value")
+            LogHelper.debug("Cookies removed: $value")
         }
     }
 }

@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.internal.converters.MessageConverter
 import com.brarotro.conversations.sdk.models.messages.Note
 import com.brarotro.conversations.sdk.models.messages.NoteData
 
-class CreateNoteLambda(private val `$caller`: MessagesManagerImpl,
+internal class CreateNoteLambda(private val `$caller`: MessagesManagerImpl,
         private val conversationId: String, private val `$noteData`: NoteData) {
     suspend operator fun invoke(): Note {
         var response = `$caller`.communicator.messagesService.createNote(conversationId, `$noteData`)

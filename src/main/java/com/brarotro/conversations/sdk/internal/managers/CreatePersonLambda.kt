@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.models.people.PersonData
 /**
  * Requires an ApiCommunicator; otherwise the cast throws ClassCastException.
  */
-class CreatePersonLambda(private val manager: PeopleManagerImpl, private val personData: PersonData) {
+internal class CreatePersonLambda(private val manager: PeopleManagerImpl, private val personData: PersonData) {
    suspend operator fun invoke(): Person {
       val peopleService = (manager.communicator as ApiCommunicator).peopleService
       val person = peopleService.createPerson(personData)

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.models.conversations.views.QueryFilters
 
-suspend fun ConversationContext.fetchCustomViewConversations(
+internal suspend fun ConversationContext.fetchCustomViewConversations(
     filters: QueryFilters,
     pageIndex: Int?,
     pageSize: Int?,
@@ -11,7 +11,7 @@ suspend fun ConversationContext.fetchCustomViewConversations(
     customViewId: String
 ): CustomViewFiltersPageData {
     // Throws ClassCastException unless the communicator is an ApiCommunicator.
-    val apiService = (communicator as ApiCommunicator).getConversationsService()
+    val apiService = (communicator as ApiCommunicator).conversationsService
     // Without requested result columns, fall back to the default column set
     val params = if (filters.resultColumns.isNullOrEmpty()) {
         // These twelve columns are used only when the filters request none, either null or empty.

@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 /**
  * The views come back exactly as the conversations service returns them.
  */
-suspend fun ConversationContext.fetchCustomViews(): List<CustomView> {
-    val apiService = (communicator as ApiCommunicator).getConversationsService()
+internal suspend fun ConversationContext.fetchCustomViews(): List<CustomView> {
+    val apiService = (communicator as ApiCommunicator).conversationsService
     return apiService.getCustomViews()
 }

@@ -7,8 +7,8 @@ import com.brarotro.conversations.sdk.models.contacts.PersonType
  * Person types are sent by enum name; unlike filterCustomers, UNKNOWN-channel destinations are not
  * removed.
  */
-suspend fun ContactsManagerImpl.fetchCustomersDestinations(
+internal suspend fun ContactsManagerImpl.fetchCustomersDestinations(
     query: String,
     personTypes: List<PersonType>?
 ) =
-    (communicator as ApiCommunicator).getContactService().getCustomersDestinations(query, personTypes?.map { it.name })
+    (communicator as ApiCommunicator).contactService.getCustomersDestinations(query, personTypes?.map { it.name })

@@ -5,11 +5,11 @@ import com.brarotro.conversations.sdk.models.contacts.CustomerProfile
 import com.brarotro.conversations.sdk.models.contacts.PersonType
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 
-suspend fun ContactsManagerImpl.filterCustomers(
+internal suspend fun ContactsManagerImpl.filterCustomers(
     query: String,
     personTypes: List<PersonType>?
 ): List<CustomerProfile> {
-    val apiService = (communicator as ApiCommunicator).getContactService()
+    val apiService = (communicator as ApiCommunicator).contactService
     // Person types go to the service by enum name; a null list stays null rather than becoming
     // empty.
     return apiService.getCustomers(query = query, customerTypes = personTypes?.map { it.name }).map { customerProfile ->

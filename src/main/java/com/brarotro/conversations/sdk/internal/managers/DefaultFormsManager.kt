@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 internal class DefaultFormsManager(
-    private val communicator: CommunicationConfig
+    internal val communicator: CommunicationConfig
 ) : BaseManager(), FormsManager {
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
-import retrofit2.Response
+import com.brarotro.conversations.sdk.models.ActionResult
 
 /**
  * Deletes the given attachments in one request and returns the raw HTTP response.
@@ -9,9 +9,9 @@ import retrofit2.Response
 internal class DeleteAttachmentsAction(
     private val emailHost: EmailManagerImpl,
     private val attachmentIds: Array<String>
-) : suspend () -> Response<Unit> {
+) : suspend () -> ActionResult? {
 
-    override suspend fun invoke(): Response<Unit> {
+    override suspend fun invoke(): ActionResult? {
         return (emailHost.communicator as ApiCommunicator).emailService.deleteAttachment(attachmentIds.toList())
     }
 }

@@ -15,7 +15,7 @@ internal class DeleteDispositionLambda(
      * Fails with ClassCastException unless the communicator is an ApiCommunicator.
      */
     suspend operator fun invoke() = (manager.communicator as ApiCommunicator)
-        .getFormService()
+        .formService
         .deleteDisposition(
             conversationId = conversationId,
             dispositionId = dispositionId

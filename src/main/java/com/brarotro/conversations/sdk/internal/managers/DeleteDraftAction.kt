@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
-import retrofit2.Response
+import com.brarotro.conversations.sdk.models.ActionResult
 
 /**
  * Deletes one draft at the given revision and returns the raw HTTP response.
@@ -10,9 +10,9 @@ internal class DeleteDraftAction(
     private val emailHost: EmailManagerImpl,
     private val draftId: String,
     private val draftRevision: String
-) : suspend () -> Response<Unit> {
+) : suspend () -> ActionResult? {
 
-    override suspend fun invoke(): Response<Unit> {
+    override suspend fun invoke(): ActionResult? {
         return (emailHost.communicator as ApiCommunicator).emailService.deleteDraft(draftId, draftRevision)
     }
 }

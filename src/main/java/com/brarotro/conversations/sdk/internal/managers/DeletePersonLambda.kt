@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 /**
  * Every filter is nullable and passed to the service unchanged; deleteConfirmed travels with them.
  */
-class DeletePersonLambda(
+internal class DeletePersonLambda(
    private val manager: PeopleManagerImpl,
    private val personId: Long?,
    private val firstName: String?,

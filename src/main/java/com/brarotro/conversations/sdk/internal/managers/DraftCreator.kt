@@ -17,7 +17,7 @@ internal class DraftCreator(
     suspend fun create() = run {
         // Sanitization runs both ways: on the draft before it is sent, and on the server's
         // response before it is returned.
-        val service = (manager.communicator as ApiCommunicator).getEmailService()
+        val service = (manager.communicator as ApiCommunicator).emailService
         service.createDraft(
             conversationId,
             draftData.sanitize(manager.htmlSanitizer)

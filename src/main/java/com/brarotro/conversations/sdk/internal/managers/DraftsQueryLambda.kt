@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.DraftV
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampComparisonExp
 import java.time.LocalDateTime
 
-class DraftsQueryLambda(private val range: DateTimeRange?, private val secondRange: DateTimeRange?,
+internal class DraftsQueryLambda(private val range: DateTimeRange?, private val secondRange: DateTimeRange?,
         private val `$caller`: EmailManagerImpl, private val conversationId: String, private val pageSize: Int,
         private val pageOffset: Int) {
     suspend operator fun invoke(): Any? {

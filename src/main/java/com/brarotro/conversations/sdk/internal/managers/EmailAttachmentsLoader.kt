@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-suspend fun CoroutineScope.loadEmailAttachments(
+internal suspend fun CoroutineScope.loadEmailAttachments(
     email: EmailGraphql,
     manager: EmailManagerImpl
 ): EmailGraphql {

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.common.utils.getMimeType
+import com.brarotro.conversations.common.utils.mimeType
 import com.brarotro.conversations.sdk.exceptions.FileFailedToReadException
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
@@ -27,19 +27,19 @@ import java.io.File
  * run on the IO dispatcher.
  */
 internal class EmailManagerImpl(
-    private val communicator: CommunicationConfig,
+    internal val communicator: CommunicationConfig,
     emailConverter: EmailConverterImpl,
     htmlSanitizer: HtmlSanitizerImpl,
-    private val moshi: Moshi,
+    internal val moshi: Moshi,
 ) : EmailManager, BaseManager() {
 
     /**
      * Kept under the EmailConverter interface type although the constructor takes the concrete
      * class.
      */
-    private val emailConverter: EmailConverter = emailConverter
+    internal val emailConverter: EmailConverter = emailConverter
 
-    private val htmlSanitizer: HtmlSanitizer = htmlSanitizer
+    internal val htmlSanitizer: HtmlSanitizer = htmlSanitizer
 
     /**
      * File reads and network calls below block, so all withDispatcher work runs on IO.
@@ -122,7 +122,7 @@ internal class EmailManagerImpl(
                 MultipartBody.Part.createFormData(
                     name = "file",
                     filename = file.name,
-                    body = file.asRequestBody(file.getMimeType()?.toMediaTypeOrNull()),
+                    body = file.asRequestBody(file.mimeType?.toMediaTypeOrNull()),
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,6 +11,6 @@ public final class EmptyListSupplier4 implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CollectionsKt__CollectionsKt.emptyList();
+        return CollectionsKt.emptyList();
     }
 }

@@ -10,7 +10,7 @@ import com.brarotro.conversations.sdk.utils.getApiBaseUrlNoPrefix
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EnvironmentInitializer(private val environmentManager: ApiRequestManager) {
+internal class EnvironmentInitializer(private val environmentManager: ApiRequestManager) {
 
     /**
      * Runs on IO; only the auth cookie is set on Main.

@@ -9,7 +9,7 @@ import com.brarotro.conversations.sdk.models.agent.TimeZone
 import com.brarotro.conversations.sdk.providers.AgentNameProvider
 import java.time.ZoneId
 
-class FetchAgentAction(private val manager: ManagerDependencies) {
+internal class FetchAgentAction(private val manager: ManagerDependencies) {
 
     suspend operator fun invoke(): Agent {
         val agentService = (manager.communicator as ApiCommunicator).agentService
@@ -37,6 +37,6 @@ class FetchAgentAction(private val manager: ManagerDependencies) {
             ?.let { runCatching { ZoneId.of(TimeZone.getTimeZoneById(it)?.zoneId) }.getOrNull() }
         (manager.zoneIdProvider as ProviderTimeZoneConfig).zoneId = zoneId
 
-        return agent.copy(profile = profile)
+        return agent.copy(userProfile = profile)
     }
 }

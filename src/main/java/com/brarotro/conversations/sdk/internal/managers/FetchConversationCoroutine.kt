@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.SocialPostQuery
 
 internal class FetchConversationCoroutine(
@@ -11,7 +11,7 @@ internal class FetchConversationCoroutine(
     internal suspend fun run(): Any? {
         // Runs the GraphQL SocialPostQuery for this conversation id, then hands the response to
         // handleResponse.
-        return with (( repository.communicator as CommunicationHandler  ).conversationsGraphqlClient.query(SocialPostQuery(conversationId))) {
+        return with (( repository.communicator as ApiCommunicator).conversationsGraphqlClient.query(SocialPostQuery(conversationId))) {
             // This return leaves run directly; when the fallback applies, the result is null and
             // not a post.
             return repository.handleResponse(

@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Timest
 import com.brarotro.conversations.sdk.models.DateTimeRange
 import java.time.LocalDateTime
 
-class FetchConversationsByRange(
+internal class FetchConversationsByRange(
     private val range: DateTimeRange?,
     private val manager: MessagesManagerImpl,
     private val conversationId: String,

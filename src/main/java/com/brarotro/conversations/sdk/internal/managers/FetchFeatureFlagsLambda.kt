@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.models.agent.FeatureFlagsData
 
-class FetchFeatureFlagsLambda(private val `$caller`: ApiRequestManager,
+internal class FetchFeatureFlagsLambda(private val `$caller`: ApiRequestManager,
         private val flags: FeatureFlagsData) {
     /**
      * The authService result is returned as is, without conversion.

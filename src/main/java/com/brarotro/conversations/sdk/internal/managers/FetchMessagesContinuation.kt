@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.internal.converters.MessageConverter
 import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.models.messages.Messages
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 internal class FetchMessagesContinuation(
     private val manager: MessagesManagerImpl,

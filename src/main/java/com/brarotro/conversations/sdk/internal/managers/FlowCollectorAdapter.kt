@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlowCollectorAdapter(private val `$receiver`: FlowCollector<Any?>) : FlowCollector<ApolloResponse<*>> {
+internal class FlowCollectorAdapter(private val `$receiver`: FlowCollector<Any?>) : FlowCollector<ApolloResponse<*>> {
     override suspend fun emit(value: ApolloResponse<*>) {
         // Every response is forwarded wrapped in ResultSuccess, whatever it contains.
         `$receiver`.emit(ResultSuccess(value))

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class FlowEmitContinuation2(private val `$caller`: MappingFlowCollector,
+internal class FlowEmitContinuation2(private val `$caller`: MappingFlowCollector,
         `$completion`: Continuation<Any?>?) : ContinuationImpl(`$completion`) {
     var collector: FlowCollector<*>? = null
 

@@ -17,6 +17,6 @@ internal class FlowErrorHandler(
     ) {
         // Always throws, so the flow ends with the converted exception and never emits a fallback
         // value.
-        throw owner.toCMException(error)
+        throw with(BaseManager) { error.toCMException() }
     }
 }

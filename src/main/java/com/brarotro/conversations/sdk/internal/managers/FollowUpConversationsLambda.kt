@@ -14,6 +14,6 @@ internal class FollowUpConversationsLambda(
      * Fails with ClassCastException unless the communicator is an ApiCommunicator.
      */
     suspend operator fun invoke() = (manager.communicator as ApiCommunicator)
-        .getConversationsService()
+        .conversationsService
         .getFollowUpConversations(conversationId = conversationId)
 }

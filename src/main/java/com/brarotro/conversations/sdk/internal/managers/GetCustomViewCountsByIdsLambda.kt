@@ -14,6 +14,6 @@ internal class GetCustomViewCountsByIdsLambda(
      * The array is copied to a list for the service call; a null result becomes an empty list.
      */
     override suspend fun invoke(): List<CustomViewCount> =
-        (manager.communicator as ApiCommunicator).conversationsService.getCustomViewsCounts(viewIds.toList()).customViewCounts
+        (manager.communicator as ApiCommunicator).conversationsService.getCustomViewsCounts(viewIds.toList())?.customViewCounts
             ?: listOf()
 }

@@ -13,6 +13,6 @@ internal class GetCustomViewCountsLambda(
      * A null customViewCounts in the response becomes an empty list, never null.
      */
     override suspend fun invoke(): List<CustomViewCount> =
-        (manager.communicator as ApiCommunicator).conversationsService.getCustomViewsCounts().customViewCounts
+        (manager.communicator as ApiCommunicator).conversationsService.getCustomViewsCounts()?.customViewCounts
             ?: listOf()
 }

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.common.utils.toNewGw2Format
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
-class GetPushRegistrationIdAction(
+internal class GetPushRegistrationIdAction(
     private val provider: LivechatManagerImpl,
     private val registrationToken: String,
 ) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Collects the wrapped flow through a MappingFlowCollector3, which is handed the stored
@@ -28,6 +28,6 @@ public final class IndexedFlow implements Flow {
         Object result = flow.collect(new MappingFlowCollector3(collector, indexHolder, index), $completion);
         // The suspension marker must be propagated as is, otherwise the coroutine would resume
         // early; completion maps to Unit.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Collects the wrapped flow through a ResponseMappingCollector, which is handed the stored
@@ -28,6 +28,6 @@ public final class KeyedHolderFlow implements Flow {
         Object result = flow.collect(new ResponseMappingCollector(collector, holder, key), $completion);
         // The suspension marker must be propagated as is, otherwise the coroutine would resume
         // early; completion maps to Unit.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
  * Exposes livechat widget, registration and push-id lookups, all run on the IO dispatcher.
  */
 internal class LivechatManagerImpl(
-    private val communicator: CommunicationConfig,
+    internal val communicator: CommunicationConfig,
 ) : BaseManager(), LivechatManager {
 
     override suspend fun getLiveChatWidget(widgetId: String): LiveChatWidget {

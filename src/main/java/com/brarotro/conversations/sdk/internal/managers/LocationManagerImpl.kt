@@ -5,8 +5,8 @@ import com.brarotro.conversations.sdk.internal.providers.ProviderEvents
 import com.brarotro.conversations.sdk.managers.LocationManager
 
 internal class LocationManagerImpl(
-    private val communicator: CommunicationConfig,
-    private val locationProvider: ProviderEvents
+    internal val communicator: CommunicationConfig,
+    internal val locationProvider: ProviderEvents
 ) : BaseManager(), LocationManager {
 
     /**

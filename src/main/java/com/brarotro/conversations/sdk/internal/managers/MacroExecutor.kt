@@ -14,7 +14,7 @@ internal class MacroExecutor(
      */
     suspend fun execute() {
         (manager.communicator as ApiCommunicator)
-            .getMacroService()
+            .macroService
             .execute(
                 conversationId,
                 ExecuteMacroRequest(

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.converters.ConversationConverter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsEventsData
 
-class MapConversationsAction(
+internal class MapConversationsAction(
     private val context: ConversationContext
 ) {
 

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.converters.EmailConverter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.DraftsQueryData
 
-class MapConversationsLambda2(private val `$caller`: EmailManagerImpl) {
+internal class MapConversationsLambda2(private val `$caller`: EmailManagerImpl) {
     suspend operator fun invoke(response: DraftsQueryData): List<Any?>? {
         // Only the first conversation's drafts are mapped, each sanitized with htmlSanitizer; null
         // when there is no conversation or no drafts.

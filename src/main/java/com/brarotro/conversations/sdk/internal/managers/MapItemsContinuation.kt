@@ -4,7 +4,7 @@ import com.brarotro.conversations.sdk.internal.converters.ConversationConverter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsViewData
 
 internal class MapItemsContinuation(
-    private val mapper: ConversationContext<ConversationsViewData>
+    private val mapper: ConversationContext
 ) {
     /**
      * Maps every conversation in the response, so an empty response gives an empty list; unlike

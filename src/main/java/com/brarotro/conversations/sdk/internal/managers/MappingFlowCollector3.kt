@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappingFlowCollector3(
+internal class MappingFlowCollector3(
     private val downstream: FlowCollector<Any?>,
     private val receiver: SocialManagerImpl,
     private val limit: Int,

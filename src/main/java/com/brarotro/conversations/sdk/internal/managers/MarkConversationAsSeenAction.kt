@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-private class MarkConversationAsSeenAction(
+internal class MarkConversationAsSeenAction(
     private val owner: ConversationContext,
     private val conversationId: String
 ): suspend () -> Unit {

@@ -22,10 +22,10 @@ import java.time.OffsetDateTime
  * Manager for notes, attachments and messages; every call runs through withDispatcher, so failures
  * reach callers as CMException subtypes.
  */
-class MessagesManagerImpl(
-    private val communicator: CommunicationConfig,
-    private val messagesConverter: MessageConverter,
-    private val moshi: Moshi,
+internal class MessagesManagerImpl(
+    internal val communicator: CommunicationConfig,
+    internal val messagesConverter: MessageConverter,
+    internal val moshi: Moshi,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseManager(), MessagesManager {
 

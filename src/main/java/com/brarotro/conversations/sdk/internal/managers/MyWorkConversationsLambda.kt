@@ -23,5 +23,5 @@ internal class MyWorkConversationsLambda(
       agentIds,
       statuses?.map { it.name }?.toSet(),
       queueIds
-    )).items ?: emptyList()
+    ))?.items ?: emptyList()
 }

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.models.conversations.UpdateConversationData
 
 internal class PatchConversationCoroutine (
@@ -11,10 +11,10 @@ internal class PatchConversationCoroutine (
 
     /**
      * Sends only the fields set in data for this conversation; the cast requires a
-     * CommunicationHandler communicator.
+     * ApiCommunicator communicator.
      */
     internal suspend fun run(): Any? {
-        return (conversationContext.communicator as CommunicationHandler).conversationsService.patchConversation(
+        return (conversationContext.communicator as ApiCommunicator).conversationsService.patchConversation(
             conversationId,
             data
         )

@@ -14,14 +14,14 @@ import com.brarotro.conversations.sdk.models.people.personalization.PersonIdenti
  * inline lambda.
  */
 internal class PeopleManagerImpl(
-    private val communicator: CommunicationConfig,
+    internal val communicator: CommunicationConfig,
     peopleConverter: DefaultCodec,
 ): BaseManager(), PeopleManager {
 
     /**
      * Stored under the Codec type although the constructor takes a DefaultCodec.
      */
-    private val peopleConverter: Codec
+    internal val peopleConverter: Codec
 
     init {
         this.peopleConverter = peopleConverter
@@ -141,7 +141,7 @@ internal class PeopleManagerImpl(
         modifiedFrom: Long?
     ) =
         withDispatcher {
-            (communicator as ApiCommunicator).getPeopleService().updatePerson(data, personId, firstName, middleName, lastName, nickName, pictureUrl, gender, cuid, modifiedFrom)
+            (communicator as ApiCommunicator).peopleService.updatePerson(data, personId, firstName, middleName, lastName, nickName, pictureUrl, gender, cuid, modifiedFrom)
         }
 
     override suspend fun updateSpecificPerson(personId: Long, data: PersonData) {

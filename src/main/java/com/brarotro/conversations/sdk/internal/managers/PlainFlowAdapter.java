@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Wraps any flow so values reach the caller's collector through a FlowCollectorAdapter.
@@ -23,6 +23,6 @@ public final class PlainFlowAdapter implements Flow {
         Object result = flow.collect(new FlowCollectorAdapter(collector), $completion);
         // COROUTINE_SUSPENDED is returned as is; a completed collection reports Unit, not the
         // inner result.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import kotlin.math.abs
 
-class PostponeWrapUpAction(
+internal class PostponeWrapUpAction(
     private val provider: AgentsManagerImpl,
     private val conversationId: String,
     private val delay: Int,

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-private class PutCallOnHoldAction(
+internal class PutCallOnHoldAction(
     private val owner: ConversationContext,
     private val conversationId: String
 ): suspend () -> Any? {

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 internal class QueueAgentsAvailabilityLambda(
-  private val client: ManagerContext,
+  private val client: AgentsManagerImpl,
   private val queueId: String,
   private val agentIds: Array<String>
 ) {

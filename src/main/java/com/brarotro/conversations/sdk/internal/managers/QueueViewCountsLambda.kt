@@ -11,6 +11,6 @@ internal class QueueViewCountsLambda(
     // Only agentQueueCounts is kept. A null field becomes an empty list.
     return ((owner.communicator as ApiCommunicator).conversationsService.getQueueViewsCounts(
       includeAgentQueues
-    )).agentQueueCounts ?: emptyList()
+    ))?.agentQueueCounts ?: emptyList()
   }
 }

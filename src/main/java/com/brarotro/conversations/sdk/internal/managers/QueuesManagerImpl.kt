@@ -28,7 +28,7 @@ internal class QueuesManagerImpl(
      */
     override suspend fun getTransferQueues(offset: Long?, limit: Long?) = withDispatcher {
         (communicator as ApiCommunicator)
-            .getVoiceService()
+            .voiceService
             .getTransferQueues(
                 offset = offset,
                 limit = limit,

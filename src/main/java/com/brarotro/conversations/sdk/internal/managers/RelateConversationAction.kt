@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.models.conversations.ConversationFollowUp
 
-class RelateConversationAction(
+internal class RelateConversationAction(
     private val context: ConversationContext,
     private val conversationId: String,
     private val relatedId: String,

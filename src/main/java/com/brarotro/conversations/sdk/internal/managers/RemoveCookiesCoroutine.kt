@@ -11,7 +11,7 @@ internal class RemoveCookiesCoroutine {
     internal fun run() {
         // The callback gets the Boolean result of the removal, which is only logged.
         CookieManager.getInstance().removeAllCookies { value ->
-            LogHelper.debug(LogHelper.getInstance(), "Cookies removed: $value")
+            LogHelper.debug("Cookies removed: $value")
         }
     }
 }

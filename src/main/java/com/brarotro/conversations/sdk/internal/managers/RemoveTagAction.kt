@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
-class RemoveTagAction(
+internal class RemoveTagAction(
     private val context: ConversationContext,
     private val conversationId: String,
     private val tag: String,

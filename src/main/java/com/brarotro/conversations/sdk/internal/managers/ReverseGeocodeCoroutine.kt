@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 internal class ReverseGeocodeCoroutine (
     private val networkInterface: LocationManagerImpl,
@@ -10,9 +10,9 @@ internal class ReverseGeocodeCoroutine (
 ) {
     /**
      * Requests the reverse lookup in "json" format; the cast fails unless the communicator is a
-     * CommunicationHandler.
+     * ApiCommunicator.
      */
     internal suspend fun run(): Any? {
-        return (networkInterface.communicator as CommunicationHandler).locationService.reverse(latitude, longitude, "json", language)
+        return (networkInterface.communicator as ApiCommunicator).locationService.reverse(latitude, longitude, "json", language)
     }
 }

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 internal class SearchLocationCoroutine(
     private val networkInterface: LocationManagerImpl,
@@ -11,6 +11,6 @@ internal class SearchLocationCoroutine(
     internal suspend fun run(): Any? {
         // Asks the location service for up to 5 matches in "json" format, with 1 as the fourth
         // argument.
-        return (networkInterface.communicator as CommunicationHandler).locationService.search(query, 5, "json", 1, language)
+        return (networkInterface.communicator as ApiCommunicator).locationService.search(query, 5, "json", 1, language)
     }
 }

@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.internal.converters.MessageConverter
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.models.messages.MessageData
 
-class SendMessageLambda(private val `$caller`: MessagesManagerImpl,
+internal class SendMessageLambda(private val `$caller`: MessagesManagerImpl,
         private val `$messageData`: MessageData, private val conversationId: String) {
     suspend operator fun invoke(): Any? {
         val converter = `$caller`.messagesConverter as MessageConverter

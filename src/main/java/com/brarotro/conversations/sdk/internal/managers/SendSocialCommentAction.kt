@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.models.social.SocialCommentData
 
-class SendSocialCommentAction(
+internal class SendSocialCommentAction(
     private val provider: SocialManagerImpl,
     private val commentData: SocialCommentData,
 ) {

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.models.conversations.TypingRequest
 
-class SendTypingAction(
+internal class SendTypingAction(
     private val context: ConversationContext,
     private val conversationId: String,
     private val request: TypingRequest

@@ -12,7 +12,7 @@ internal class SenderManagementEnabledLambda(
     suspend operator fun invoke(): Boolean {
         // Unwraps the flag from the service response object.
         return (manager.communicator as ApiCommunicator)
-            .getContactService()
+            .contactService
             .isSenderManagementEnabled()
             .isSenderManagementEnabled
     }

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.models.agent.Availability
 
-class SetAvailabilityAction(
+internal class SetAvailabilityAction(
     private val provider: AgentsManagerImpl,
     private val conversationId: String,
     private val agentId: String,

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.SharedFlow;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Wraps a shared flow so each collected value passes through a ResultUnwrappingCollector before
  * reaching the caller's collector.
  */
-public final class SharedFlowAdapter implements Flow {
+public final class SharedFlowAdapter<T> implements Flow<T> {
     public final Flow flow;
 
     public SharedFlowAdapter(SharedFlow flow) {
@@ -25,6 +25,6 @@ public final class SharedFlowAdapter implements Flow {
         Object result = flow.collect(new ResultUnwrappingCollector(collector), $completion);
         // The suspension marker must be passed back unchanged so the caller suspends; any finished
         // result becomes Unit.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.brarotro.conversations.sdk.models.social.SocialComment;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorFactory;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders comments by last update time (falling back to creation time), newest first.
 public final class SocialCommentDateComparator implements Comparator {
@@ -17,6 +17,6 @@ public final class SocialCommentDateComparator implements Comparator {
         SocialComment b = (SocialComment) second;
         // Arguments are swapped, b before a, to get descending order; a comment updated at 10:00
         // sorts before one created at 9:00.
-        return ComparatorFactory.compareValues(b.getExternalUpdated() != null ? b.getExternalUpdated() : b.getExternalCreated(), a.getExternalUpdated() != null ? a.getExternalUpdated() : a.getExternalCreated());
+        return ComparisonsKt.compareValues(b.getExternalUpdated() != null ? b.getExternalUpdated() : b.getExternalCreated(), a.getExternalUpdated() != null ? a.getExternalUpdated() : a.getExternalCreated());
     }
 }

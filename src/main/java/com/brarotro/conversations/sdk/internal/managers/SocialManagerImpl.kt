@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 
 internal class SocialManagerImpl(
-    private val communicator: CommunicationConfig,
-    private val socialConverter: SocialConverter
+    internal val communicator: CommunicationConfig,
+    internal val socialConverter: SocialConverter
 ) : SocialManager, BaseManager() {
 
     /**
@@ -161,6 +161,6 @@ internal class SocialManagerImpl(
             throw IllegalArgumentException("Internal comment cannot be edited!")
         else
             withDispatcher {
-                (communicator as ApiCommunicator).getSocialService().updateSocialComment(socialCommentId, data)
+                (communicator as ApiCommunicator).socialService.updateSocialComment(socialCommentId, data)
             }
 }

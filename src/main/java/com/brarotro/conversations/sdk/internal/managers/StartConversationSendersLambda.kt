@@ -14,7 +14,7 @@ internal class StartConversationSendersLambda(
     suspend operator fun invoke(): List<StartConversationSender> {
         // A null sender list becomes empty, and senders whose channel is UNKNOWN are dropped.
         return (manager.communicator as ApiCommunicator)
-            .getContactService()
+            .contactService
             .getStartConversationSenders()
             .senders.orEmpty()
             .filter { it.channel != MessageChannel.UNKNOWN }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.shareIn
 
-class SubscriptionsManager(
+internal class SubscriptionsManager(
     private val graphql: CommunicationHandler,
     private val networkStateFlowProvider: NetworkStateFlowProvider,
     private val coroutineScopeProvider: ProviderListener,
@@ -32,9 +32,7 @@ class SubscriptionsManager(
         // The first flow stored for a subscription wins; later adds for an equal key are ignored.
         if (!subscriptionCache.containsKey(subscription)) {
             subscriptionCache[subscription] = flow
-            LogHelper.debug(
-                LogHelper.instance.withTag("GraphQL SubscriptionsManager"),
-                "Added to cache ${if (onSubscribe) "on subscribe " else ""}${subscription.name()}"
+            LogHelper.withTag("GraphQL SubscriptionsManager").debug("Added to cache ${if (onSubscribe) "on subscribe " else ""}${subscription.name()}"
             )
         }
     }
@@ -43,11 +41,17 @@ class SubscriptionsManager(
     fun removeFromCache(subscription: Subscription<*>) {
         if (subscriptionCache.containsKey(subscription)) {
             subscriptionCache.remove(subscription)
-            LogHelper.debug(
-                LogHelper.instance.withTag("GraphQL SubscriptionsManager"),
-                "Removed from cache ${subscription.name()}"
+            LogHelper.withTag("GraphQL SubscriptionsManager").debug("Removed from cache ${subscription.name()}"
             )
         }
+    }
+
+    /**
+     * Forgets every cached subscription flow, as when the client is closed.
+     */
+    @Synchronized
+    fun clear() {
+        subscriptionCache.clear()
     }
 
     @Synchronized
@@ -62,9 +66,7 @@ class SubscriptionsManager(
         // A cache hit skips the limit check, so reusing an existing subscription never counts
         // against the limit.
         getCachedFlow(subscription)?.let { cachedFlow ->
-            LogHelper.debug(
-                LogHelper.instance.withTag("GraphQL SubscriptionsManager"),
-                "Returning cached $subscriptionName"
+            LogHelper.withTag("GraphQL SubscriptionsManager").debug("Returning cached $subscriptionName"
             )
             @Suppress("UNCHECKED_CAST")
             return SharedFlowAdapter(cachedFlow as SharedFlow<T?>)
@@ -85,9 +87,7 @@ class SubscriptionsManager(
             throw ParallelSubscriptionsLimitException(parallelSubscriptionsLimit, subscriptionName)
         }
 
-        LogHelper.debug(
-            LogHelper.instance.withTag("GraphQL SubscriptionsManager"),
-            "Creating new $subscriptionName"
+        LogHelper.withTag("GraphQL SubscriptionsManager").debug("Creating new $subscriptionName"
         )
         val flow = (graphql as GraphQlClient).subscribe(subscription)
         // Errors are caught after the connection-based retry, so only failures the retry gives up

@@ -14,7 +14,7 @@ internal class TemplateFetchLambda(
      * converter's output for the returned DTO.
      */
     suspend operator fun invoke(): Template? {
-        return (owner.communicator as ApiCommunicator).getTemplateService().getTemplate(templateId)
+        return (owner.communicator as ApiCommunicator).templateService.getTemplate(templateId)
             .let { dto -> (owner.converter as TemplateConverter).toTemplate(dto) }
     }
 }

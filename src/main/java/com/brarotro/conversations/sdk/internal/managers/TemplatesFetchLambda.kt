@@ -18,7 +18,7 @@ internal class TemplatesFetchLambda(
      * passed through unchanged.
      */
     suspend operator fun invoke(): Templates {
-        with((owner.communicator as ApiCommunicator).getTemplateService().getTemplates(channel, limit, fromId, search)) {
+        with((owner.communicator as ApiCommunicator).templateService.getTemplates(channel, limit, fromId, search)) {
             return Templates(
                 (owner.converter as TemplateConverter).run {
                     templates?.map { toTemplate(it) }

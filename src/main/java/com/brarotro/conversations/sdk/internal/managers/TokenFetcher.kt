@@ -4,11 +4,10 @@ import com.brarotro.conversations.sdk.exceptions.MissingCredentialsException
 import com.brarotro.conversations.sdk.exceptions.MissingTokenException
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.models.auth.TokenRequest
-import com.brarotro.conversations.sdk.internal.storage.Storage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TokenFetcher(private val manager: ApiRequestManager) {
+internal class TokenFetcher(private val manager: ApiRequestManager) {
 
     /**
      * Fetch new token from server.
@@ -20,7 +19,7 @@ class TokenFetcher(private val manager: ApiRequestManager) {
      * @throws MissingTokenException missing token in response
      */
     suspend fun fetch(): String {
-        val storage = manager.getStorage() as Storage
+        val storage = manager.sdkStorage
         val userName = storage.userName
         // Username and password are both checked before any network call, so missing credentials
         // fail fast and no token request is sent.
@@ -30,7 +29,7 @@ class TokenFetcher(private val manager: ApiRequestManager) {
 
         val totpLabelAndCode = manager.getTotp(userName)
 
-        val token = (manager.communicator as ApiCommunicator).getAuthService()
+        val token = manager.communicator.authService
             .getToken(
                 TokenRequest(
                     userName,
@@ -46,13 +45,13 @@ class TokenFetcher(private val manager: ApiRequestManager) {
 
         // The write to the IBSSO storage is guarded by the provider's monitor, so other code
         // locking the same provider never sees a half-written token.
-        synchronized(manager.getIbssoProvider()) {
-            manager.getIbssoProvider().getStorage().ibsso = token
+        synchronized(manager.tokenProvider) {
+            manager.tokenProvider.updateIbsso(token)
         }
 
         // Runs only after the token is stored, switching to the main dispatcher for the follow-up
         // block.
-        withContext(Dispatchers.Main, BlankCheckLaunchCoroutine(manager, token))
+        withContext(Dispatchers.Main) { BlankCheckLaunchCoroutine(manager, token).run() }
 
         return token
     }

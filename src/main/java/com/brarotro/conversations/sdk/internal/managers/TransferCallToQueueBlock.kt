@@ -16,7 +16,7 @@ internal class TransferCallToQueueBlock(
      * ClassCastException here.
      */
     suspend operator fun invoke(): Any? {
-        return (repository.communicator as ApiCommunicator).getVoiceService()
+        return (repository.communicator as ApiCommunicator).voiceService
             .transferCallToQueue(conversationId, transferRequest as CallTransferRequest.CallTransferToQueue)
     }
 }

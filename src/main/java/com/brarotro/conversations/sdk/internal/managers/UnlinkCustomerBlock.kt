@@ -12,6 +12,6 @@ internal class UnlinkCustomerBlock(
 ) {
     suspend operator fun invoke() {
         (repository.communicator as ApiCommunicator)
-            .getConversationsService().unlinkCustomer(customerId)
+            .conversationsService.unlinkCustomer(customerId)
     }
 }

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.common.utils.getMimeType
+import com.brarotro.conversations.common.utils.mimeType
 import com.brarotro.conversations.sdk.exceptions.FileFailedToReadException
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
@@ -36,7 +36,7 @@ internal class UploadAttachmentLambda(
         val filePart = MultipartBody.Part.createFormData(
             "file",
             file.name,
-            file.asRequestBody(file.getMimeType()?.toMediaTypeOrNull()),
+            file.asRequestBody(file.mimeType?.toMediaTypeOrNull()),
         )
         // The thumbnail size is fixed at 240 for every upload; callers cannot change it.
         val thumbSizePart = MultipartBody.Part.createFormData("thumbSize", "240")

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.sdk.internal.api.communication.CommunicationHandler
+import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.models.conversations.Conversation
 import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
 import com.brarotro.conversations.sdk.models.conversations.CreateConversationData
@@ -18,7 +18,7 @@ internal class UpsertConversationCoroutine(
      */
     internal suspend fun run(): Conversation {
         return topic?.let { conversationContext.updateConversation(conversationId, UpdateConversationData(topic = it)) }
-            ?: with((conversationContext.communicator as CommunicationHandler).conversationsService) {
+            ?: with((conversationContext.communicator as ApiCommunicator).conversationsService) {
                 // Inside run, status, priority, topic, summary, queueId and formId are the fetched
                 // conversation's values, not the constructor's topic.
                 getConversation(conversationId).run {

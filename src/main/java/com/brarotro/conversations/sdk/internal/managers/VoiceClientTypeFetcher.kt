@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationCallClientTypeData
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationCallClientTypeQuery
 import com.brarotro.conversations.sdk.models.contacts.VoiceClientType
 
@@ -20,7 +21,7 @@ internal class VoiceClientTypeFetcher(
         (host.communicator as ApiCommunicator).conversationsGraphqlClient.query(
             ConversationCallClientTypeQuery(conversationId)
         ),
-        { VoiceClientTypeMapper(it).map() },
+        { VoiceClientTypeMapper(it as ConversationCallClientTypeData).map() },
         ::noVoiceClientType
     )
 

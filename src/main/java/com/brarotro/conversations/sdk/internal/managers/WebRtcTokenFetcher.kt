@@ -13,6 +13,6 @@ internal class WebRtcTokenFetcher(
      *
      * @return created Web RTC token
      */
-    suspend fun fetch() = (manager.communicator as ApiCommunicator).getWebRtcService()
+    suspend fun fetch() = (manager.communicator as ApiCommunicator).webRtcService
         .createWebRTCToken(tokenData)
 }

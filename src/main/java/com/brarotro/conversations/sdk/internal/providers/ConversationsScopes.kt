@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * Coroutine scopes used by SDK internals.
@@ -13,7 +14,7 @@ internal class ConversationsScopes : ProviderListener {
     /**
      * General coroutine scope of the SDK
      */
-    var mobileScope = CoroutineScope(
+    override var mobileScope = CoroutineScope(
         SupervisorJob() + Dispatchers.Default + CoroutineName("ConversationsMobileScope")
     )
 
@@ -29,4 +30,19 @@ internal class ConversationsScopes : ProviderListener {
      */
     internal val queue = mutableListOf<() -> Unit>()
 
+    /**
+     * Told each time the session scope is cancelled.
+     */
+    override val listeners = mutableListOf<ScopeCancelListener>()
+
+    /**
+     * Cancels the session scope, installs a fresh one and tells the listeners.
+     */
+    fun reset() {
+        sessionScope.cancel()
+        sessionScope = CoroutineScope(
+            SupervisorJob() + Dispatchers.Default + CoroutineName("ConversationsMobileSessionScope")
+        )
+        listeners.forEach { it.onSdkScopeCancel() }
+    }
 }

@@ -12,4 +12,12 @@ internal class IbssoProvider(private val sdkStorage: StorageMarker) : ProviderHa
     override val ibsso: String
         get() = sdkStorage.ibsso ?: ""
 
+    /**
+     * Stores a new token, or forgets it when given null.
+     */
+    @Synchronized
+    fun updateIbsso(token: String?) {
+        sdkStorage.ibsso = token
+    }
+
 }

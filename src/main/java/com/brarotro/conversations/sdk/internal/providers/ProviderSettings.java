@@ -8,4 +8,12 @@ public final class ProviderSettings implements ProviderMarker {
     public String path = "";
     public String host = "";
 
+    /**
+     * Forgets the app id and version set through setAppInfo.
+     */
+    public void clear() {
+        path = "";
+        host = "";
+    }
+
 }

@@ -1,7 +1,10 @@
 package com.brarotro.conversations.sdk.internal.providers;
 
 /**
- * Empty marker interface; it holds no state and declares no methods.
+ * Holds the device uuid sent with every request.
  */
 public interface ProviderState {
+    String getUuid();
+
+    void setUuid(String uuid);
 }

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.providers;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
 public final class ProviderTimeZoneConfig implements ProviderTimeZoneHolder {
 
@@ -9,4 +9,13 @@ public final class ProviderTimeZoneConfig implements ProviderTimeZoneHolder {
      */
     public ZoneId zoneId;
 
+    @Override
+    public ZoneId getTimeZone() {
+        return zoneId;
+    }
+
+    @Override
+    public void setTimeZone(ZoneId zoneId) {
+        this.zoneId = zoneId;
+    }
 }

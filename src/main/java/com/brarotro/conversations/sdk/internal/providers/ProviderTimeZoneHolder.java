@@ -1,7 +1,12 @@
 package com.brarotro.conversations.sdk.internal.providers;
 
+import java.time.ZoneId;
+
 /**
- * Empty marker type that ProviderTimeZoneConfig implements.
+ * Holds the agent's time zone; null until it is known.
  */
 public interface ProviderTimeZoneHolder {
+    ZoneId getTimeZone();
+
+    void setTimeZone(ZoneId zoneId);
 }

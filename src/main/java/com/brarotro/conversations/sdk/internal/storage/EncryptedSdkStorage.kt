@@ -71,7 +71,7 @@ class EncryptedSdkStorage(context: Context, val moshi: Moshi) :
     /**
      * @return true if successfully saved/removed
      */
-    fun saveTotpToken(token: TotpToken?, username: String): Boolean {
+    override fun saveTotpToken(token: TotpToken?, username: String): Boolean {
         val key = totpTokenKey(username)
         return if (token != null) {
             // A serialization failure becomes null, so the method returns false instead of
@@ -95,7 +95,7 @@ class EncryptedSdkStorage(context: Context, val moshi: Moshi) :
         }
     }
 
-    fun loadTotpToken(username: String): TotpToken? {
+    override fun loadTotpToken(username: String): TotpToken? {
         val key = totpTokenKey(username)
         // Checks presence first so a missing token returns null without parsing.
         if (!securePreferences.contains(key)) {

@@ -32,6 +32,6 @@ class TotpCodeFormatter {
             val newChar: Char = digitChars[(newPartition % digitChars.size).toInt()]
             sb[digits - i - 1] = newChar
         }
-        return TotpCode(String(sb), period)
+        return TotpCode(String(sb), period.toLong())
     }
 }

@@ -48,8 +48,8 @@ import unnamed.Response
 import unnamed.UnreadConversationsCountSubscription
 
 internal class ConversationsManagerImpl(
-    private val communicator: Communicator,
-    private val conversationsConverter: ConversationsConverter,
+    internal val communicator: Communicator,
+    internal val conversationsConverter: ConversationsConverter,
     private val messagesConverter: MessagesConverter,
 ) : BaseManager(), ConversationsManager {
 

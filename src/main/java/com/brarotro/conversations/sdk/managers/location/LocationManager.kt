@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.managers.location
 
 import com.brarotro.conversations.sdk.models.location.Place
 import java.util.Locale
-import unnamed.PermissionProvider
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 
 /**
  * Provides methods which can be used for location related operations.

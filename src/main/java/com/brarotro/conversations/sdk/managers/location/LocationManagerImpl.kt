@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import unnamed.Communicator
-import unnamed.PermissionProvider
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 
 internal class LocationManagerImpl(
         private val communicator: Communicator,

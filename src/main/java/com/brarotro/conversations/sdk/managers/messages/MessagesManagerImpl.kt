@@ -15,7 +15,7 @@ import com.brarotro.conversations.sdk.exceptions.FileFailedToReadException
 import com.brarotro.conversations.sdk.utils.getMimeType
 import unnamed.Communicator
 import unnamed.MessagesConverter
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 
 import java.io.File
 import java.time.OffsetDateTime

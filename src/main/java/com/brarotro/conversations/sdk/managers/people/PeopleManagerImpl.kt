@@ -148,7 +148,7 @@ internal class PeopleManagerImpl(
                 peopleConverter.toPerson(dto)
             } else {
                 throw PeopleApiException(
-                    statusCode = 404,
+                    httpCode = 404,
                     errorCode = CMExceptionCode.PERSON_NOT_FOUND_EXCEPTION.code,
                     errorMessage = CMExceptionCode.PERSON_NOT_FOUND_EXCEPTION.message
                 )

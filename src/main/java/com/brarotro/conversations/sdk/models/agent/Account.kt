@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.models.agent
 import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every property is nullable with a null default, so Moshi's generated adapter leaves any field
@@ -18,7 +19,7 @@ data class Account(
     val parentKey: String? = null,
     val name: String? = null,
     val dateCreated: String? = null,
-    val additionalProperties: Map<String, Any?>? = null,
+    val additionalProperties: @RawValue Map<String, Any?>? = null,
     val timeZoneId: Int? = null,
     val currencyId: Int? = null,
     val companyId: Int? = null,

@@ -35,8 +35,8 @@ class AccountJsonAdapter(
      * Values in this map are whatever the map adapter produces for arbitrary JSON, so numbers
      * arrive in that adapter's representation, not necessarily as Int.
      */
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
-        moshi.adapter<Map<String, Any>?>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
+        moshi.adapter<Map<String, Any?>?>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             emptySet(), "additionalProperties")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
@@ -62,7 +62,7 @@ class AccountJsonAdapter(
         var result3: String? = null
         var result4: String? = null
         var result5: String? = null
-        var result6: Map<String, Any>? = null
+        var result6: Map<String, Any?>? = null
         var result7: Int? = null
         var result8: Int? = null
         var result9: Int? = null

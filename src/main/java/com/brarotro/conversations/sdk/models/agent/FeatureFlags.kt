@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class FeatureFlags(
+data class FeatureFlags(
     val features: ConversationsFeatureFlags? = null
 ) : SdkModel

@@ -9,4 +9,4 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class FeatureFlagsData(val features: List<String>? = null) : SdkModel
+data class FeatureFlagsData(val features: List<String>? = null) : SdkModel

@@ -11,7 +11,7 @@ import java.time.OffsetDateTime
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class FeatureMetadata(
+data class FeatureMetadata(
     val id: Long? = null,
     val feature: String? = null,
     val namespace: String? = null,

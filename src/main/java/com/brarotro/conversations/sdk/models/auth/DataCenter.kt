@@ -3,9 +3,9 @@ package com.brarotro.conversations.sdk.models.auth
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
-import unnamed.pe2
+import com.squareup.moshi.JsonClass
 
-@pe2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DataCenter(
     val locationCode: String,
     val endpoints: List<Endpoint>

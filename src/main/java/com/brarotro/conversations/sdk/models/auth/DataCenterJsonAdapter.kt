@@ -1,29 +1,29 @@
 package com.brarotro.conversations.sdk.models.auth
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 class DataCenterJsonAdapter(
-    moshi: ye2
-): oe2<DataCenter>() {
+    moshi: Moshi
+): JsonAdapter<DataCenter>() {
 
     private val options: JsonReader.Options =
         JsonReader.Options.of("locationCode", "endpoints")
 
-    private val stringAdapter: oe2<String> =
-        moshi.d(String::class.java, emptySet(), "locationCode")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "locationCode")
 
     /**
      * The adapter is requested for the parameterized List of Endpoint, so each element is parsed
      * by the Endpoint adapter.
      */
-    private val endpointsAdapter: oe2<List<Endpoint>> =
-        moshi.d(MaterialShapeUtils.U(List::class.java, Endpoint::class.java), emptySet(), "endpoints")
+    private val endpointsAdapter: JsonAdapter<List<Endpoint>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, Endpoint::class.java), emptySet(), "endpoints")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(" + "DataCenter" + ")"
@@ -33,49 +33,49 @@ class DataCenterJsonAdapter(
         var locationCode: String? = null
         var endpoints: List<Endpoint>? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     locationCode = stringAdapter.fromJson(reader)
                     // An explicit JSON null is rejected as soon as it is read, because both
                     // properties are non-null and have no defaults.
                     if (locationCode == null) {
-                        throw ff2.o("locationCode", "locationCode", reader)
+                        throw Util.unexpectedNull("locationCode", "locationCode", reader)
                     }
                 }
                 1 -> {
                     endpoints = endpointsAdapter.fromJson(reader)
                     if (endpoints == null) {
-                        throw ff2.o("endpoints", "endpoints", reader)
+                        throw Util.unexpectedNull("endpoints", "endpoints", reader)
                     }
                 }
                 -1 -> {
                     // Unknown names are skipped along with their values, so extra fields in the
                     // JSON do not cause failure.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
 
         // A property that never appeared is reported as missing only after the whole object has
         // been read.
         return DataCenter(
-            locationCode = locationCode ?: throw ff2.h("locationCode", "locationCode", reader),
-            endpoints = endpoints ?: throw ff2.h("endpoints", "endpoints", reader)
+            locationCode = locationCode ?: throw Util.missingProperty("locationCode", "locationCode", reader),
+            endpoints = endpoints ?: throw Util.missingProperty("endpoints", "endpoints", reader)
         )
     }
 
-    override fun toJson(writer: ve2, value_: DataCenter?) {
+    override fun toJson(writer: JsonWriter, value_: DataCenter?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.v("locationCode")
+        writer.beginObject()
+        writer.name("locationCode")
         stringAdapter.toJson(writer, value_.locationCode)
-        writer.v("endpoints")
+        writer.name("endpoints")
         endpointsAdapter.toJson(writer, value_.endpoints)
-        writer.m()
+        writer.endObject()
     }
 }

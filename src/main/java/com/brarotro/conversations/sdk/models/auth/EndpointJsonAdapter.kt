@@ -1,24 +1,24 @@
 package com.brarotro.conversations.sdk.models.auth
 
 import com.squareup.moshi.JsonReader
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 class EndpointJsonAdapter(
-    moshi: ye2
-): oe2<Endpoint>() {
+    moshi: Moshi
+): JsonAdapter<Endpoint>() {
 
     private val options: JsonReader.Options =
         JsonReader.Options.of("type", "endpoint")
 
-    private val typeAdapter: oe2<EndpointType> =
-        moshi.d(EndpointType::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<EndpointType> =
+        moshi.adapter(EndpointType::class.java, emptySet(), "type")
 
-    private val endpointAdapter: oe2<String> =
-        moshi.d(String::class.java, emptySet(), "endpoint")
+    private val endpointAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "endpoint")
 
     /**
      * This adapter has no reflective constructor cache because Endpoint has no defaults to fill
@@ -30,46 +30,46 @@ class EndpointJsonAdapter(
         var type: EndpointType? = null
         var endpoint: String? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     type = typeAdapter.fromJson(reader)
                     // A JSON null for "type" or "endpoint" fails right away, because neither
                     // property has a default.
                     if (type == null) {
-                        throw ff2.o("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
                     endpoint = endpointAdapter.fromJson(reader)
                     if (endpoint == null) {
-                        throw ff2.o("endpoint", "endpoint", reader)
+                        throw Util.unexpectedNull("endpoint", "endpoint", reader)
                     }
                 }
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
 
         // Both fields are required, so an absent key throws once the object has been fully read.
         return Endpoint(
-            type = type ?: throw ff2.h("type", "type", reader),
-            endpoint = endpoint ?: throw ff2.h("endpoint", "endpoint", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            endpoint = endpoint ?: throw Util.missingProperty("endpoint", "endpoint", reader)
         )
     }
 
-    override fun toJson(writer: ve2, value_: Endpoint?) {
+    override fun toJson(writer: JsonWriter, value_: Endpoint?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.v("type")
+        writer.beginObject()
+        writer.name("type")
         typeAdapter.toJson(writer, value_.type)
-        writer.v("endpoint")
+        writer.name("endpoint")
         endpointAdapter.toJson(writer, value_.endpoint)
-        writer.m()
+        writer.endObject()
     }
 }

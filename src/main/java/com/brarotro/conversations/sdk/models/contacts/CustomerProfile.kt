@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.models.contacts
 import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every field defaults to null, so the generated Moshi adapter accepts JSON that omits any key;
@@ -17,7 +18,7 @@ data class CustomerProfile(
     val city: String? = null,
     val country: String? = null,
     val destinations: List<Destination>? = null,
-    val customAttributes: Map<String, Any>? = null,
+    val customAttributes: @RawValue Map<String, Any>? = null,
     val basicAttributes: List<Map<String, CustomerProfileAttribute>>? = null,
     val additionalAttributes: List<Map<String, CustomerProfileAttribute>>? = null
 ) : SdkModel

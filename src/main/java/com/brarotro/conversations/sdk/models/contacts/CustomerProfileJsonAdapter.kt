@@ -51,7 +51,7 @@ class CustomerProfileJsonAdapter(
             emptySet(), "destinations",
         )
 
-    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 Map::class.java, String::class.java,
@@ -89,7 +89,7 @@ class CustomerProfileJsonAdapter(
         var city: String? = null
         var country: String? = null
         var destinations: List<Destination>? = null
-        var customAttributes: Map<String, Any?>? = null
+        var customAttributes: Map<String, Any>? = null
         var basicAttributes: List<Map<String, CustomerProfileAttribute>>? = null
         var additionalAttributes: List<Map<String, CustomerProfileAttribute>>? = null
         // Starts with all bits set; each key read clears its bit, e.g. country (index 4) clears

@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
-import support.ToStringHelper
 
 /**
  * Reads and writes Destination as a JSON object with four nullable fields, all optional on input.
@@ -48,7 +47,7 @@ class DestinationJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<Destination>? = null
 
-    override fun toString(): String = ToStringHelper.describe("GeneratedJsonAdapter(Destination)", 33, "toString(...)")
+    override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(Destination)") }
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): Destination {

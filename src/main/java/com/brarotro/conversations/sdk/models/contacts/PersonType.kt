@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.contacts
 /**
  * Visible only inside this module.
  */
-internal enum class PersonType {
+enum class PersonType {
     LEAD,
     CUSTOMER,
     AGENT,

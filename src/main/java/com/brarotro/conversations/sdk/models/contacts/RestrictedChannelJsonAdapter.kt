@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
-import support.ToStringHelper
 
 /**
  * Reads and writes RestrictedChannel as a JSON object; isRestricted and isRestrictedExtended are
@@ -34,7 +33,7 @@ class RestrictedChannelJsonAdapter(moshi: Moshi) : JsonAdapter<RestrictedChannel
     private var constructorRef: Constructor<RestrictedChannel>? = null
 
     override fun toString(): String {
-        return ToStringHelper.describe("GeneratedJsonAdapter(RestrictedChannel)", 39, "toString(...)")
+        return buildString(39) { append("GeneratedJsonAdapter(RestrictedChannel)") }
     }
 
     @Throws(IOException::class)

@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.models.contacts
 import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * @property reasonType Reason why given channel is currently not suitable for usage.
@@ -12,5 +13,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RestrictionReason(
     val reasonType: ReasonType? = null,
-    val reason: Map<String, Any>? = null,
+    val reason: @RawValue Map<String, Any>? = null,
 ) : SdkModel

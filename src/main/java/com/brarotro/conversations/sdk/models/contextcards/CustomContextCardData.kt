@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.models.contextcards
 import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every property is optional and defaults to null, so the adapter can build an instance from an
@@ -17,7 +18,7 @@ data class CustomContextCardData(
 
     val template: String? = null,
 
-    val data: Map<String, Any>? = null,
+    val data: @RawValue Map<String, Any>? = null,
 
     val httpMethod: String? = null,
 

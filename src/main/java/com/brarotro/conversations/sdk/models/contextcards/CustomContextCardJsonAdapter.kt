@@ -1,7 +1,5 @@
 package com.brarotro.conversations.sdk.models.contextcards
 
-import a.MoshiAdapterFactory
-import a.ToStringHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -9,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import java.lang.reflect.Constructor
 
@@ -33,25 +31,25 @@ class CustomContextCardJsonAdapter(
 
     @Suppress("PropertyName")
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        MoshiAdapterFactory.adapter(moshi, Int::class.javaObjectType, "id", "adapter(...)")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
 
     @Suppress("PropertyName")
     private val nullableStringAdapter: JsonAdapter<String?> =
-        MoshiAdapterFactory.adapter(moshi, String::class.java, "name", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "name")
 
     @Suppress("PropertyName")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        MoshiAdapterFactory.adapter(moshi, Boolean::class.javaObjectType, "enabled", "adapter(...)")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "enabled")
 
     @Suppress("PropertyName")
     private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
-        MoshiAdapterFactory.adapter(moshi, OffsetDateTime::class.java, "createdAt", "adapter(...)")
+        moshi.adapter(OffsetDateTime::class.java, emptySet(), "createdAt")
 
     @Volatile
     private var constructorRef: Constructor<CustomContextCard>? = null
 
     override fun toString(): String =
-        ToStringHelper.build("GeneratedJsonAdapter(CustomContextCard)", 39, "toString(...)")
+        buildString(39) { append("GeneratedJsonAdapter(CustomContextCard)") }
 
     override fun fromJson(reader: JsonReader): CustomContextCard {
         // Each property read clears its bit; any bit still set means the default value is used.

@@ -4,6 +4,7 @@ import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Moshi's generated adapter below reads and writes this class, so every property must keep its
@@ -12,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class ForwardCustomContextCardData(
-    val thirdPartyPayload: Map<String, Any?>,
+    val thirdPartyPayload: @RawValue Map<String, Any?>,
     val timezone: String,
     val conversationParameters: CustomContextCardConversationParameters
 ) : SdkModel

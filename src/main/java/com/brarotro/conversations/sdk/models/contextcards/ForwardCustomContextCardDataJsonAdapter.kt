@@ -1,9 +1,6 @@
 package com.brarotro.conversations.sdk.models.contextcards
 
-import a.MoshiAdapterFactory
-import a.ToStringHelper
 
-import b.ParameterizedAdapterFactory
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -30,28 +27,18 @@ class ForwardCustomContextCardDataJsonAdapter(
      */
     @Suppress("PropertyName")
     private val mapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>> =
-        ParameterizedAdapterFactory.adapter(
-            moshi,
-            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
-            "thirdPartyPayload",
-            "adapter(...)"
-        )
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "thirdPartyPayload")
 
     @Suppress("PropertyName")
     private val stringAdapter: JsonAdapter<String> =
-        MoshiAdapterFactory.adapter(moshi, String::class.java, "timezone", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "timezone")
 
     @Suppress("PropertyName")
     private val customContextCardConversationParametersAdapter: JsonAdapter<CustomContextCardConversationParameters> =
-        MoshiAdapterFactory.adapter(
-            moshi,
-            CustomContextCardConversationParameters::class.java,
-            "conversationParameters",
-            "adapter(...)"
-        )
+        moshi.adapter(CustomContextCardConversationParameters::class.java, emptySet(), "conversationParameters")
 
     override fun toString(): String =
-        ToStringHelper.build("GeneratedJsonAdapter(ForwardCustomContextCardData)", 50, "toString(...)")
+        buildString(50) { append("GeneratedJsonAdapter(ForwardCustomContextCardData)") }
 
     override fun fromJson(reader: JsonReader): ForwardCustomContextCardData {
         reader.beginObject()

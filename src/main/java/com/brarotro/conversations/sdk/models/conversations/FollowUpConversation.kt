@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.models.conversations
 
 import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 import java.lang.reflect.Constructor
 
 class FollowUpConversationJsonAdapter(moshi: Moshi) : JsonAdapter<FollowUpConversation>() {

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.conversations
 /**
  * Kind of typing event carried in a TypingRequest.
  */
-internal enum class TypingType {
+enum class TypingType {
     TYPING_STARTED,
     TYPING_STOPPED
 }

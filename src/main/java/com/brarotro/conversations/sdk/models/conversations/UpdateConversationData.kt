@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class UpdateConversationData(
+data class UpdateConversationData(
     val status: ConversationStatus? = null,
     val priority: Priority? = null,
     val topic: String? = null,

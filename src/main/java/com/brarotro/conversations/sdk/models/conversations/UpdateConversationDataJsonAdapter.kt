@@ -100,8 +100,7 @@ internal class UpdateConversationDataJsonAdapter(moshi: Moshi) :
           this.constructorRef ?:
           UpdateConversationData::class.java.getDeclaredConstructor(ConversationStatus::class.java,
            Priority::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Positional order must match the getDeclaredConstructor signature above.
       return localConstructor.newInstance(
           status,

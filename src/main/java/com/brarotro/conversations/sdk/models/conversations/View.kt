@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable enum whose viewName holds a lowercase value; the constant name differs from it.
  */
 @Parcelize
-internal enum class View(val viewName: String) : SdkModel {
+enum class View(val viewName: String) : SdkModel {
     /**
      * viewName strings drop the underscores of the constant names, e.g. BOT_CONVERSATIONS becomes
      * "botconversations".

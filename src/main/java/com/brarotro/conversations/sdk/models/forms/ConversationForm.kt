@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.forms
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Form model that travels both as JSON through the generated adapter and as a Parcel through

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.forms
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Leaf of a form: three nullable strings, parcelled in declaration order.

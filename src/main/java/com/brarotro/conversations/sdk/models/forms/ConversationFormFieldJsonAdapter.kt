@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.forms
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 public class ConversationFormFieldJsonAdapter(
@@ -80,7 +80,7 @@ public class ConversationFormFieldJsonAdapter(
             // With some keys absent, the synthetic defaults constructor takes the mask and a
             // marker, and fills defaults for set bits.
             val localConstructor: Constructor<ConversationFormField> = constructorRef ?:
-                    ConversationFormField::class.java.getDeclaredConstructor(kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                    ConversationFormField::class.java.getDeclaredConstructor(kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
             // Example: only fieldId present leaves mask 0xfffffffe, so dispositionValue and
             // dispositionId get their defaults.

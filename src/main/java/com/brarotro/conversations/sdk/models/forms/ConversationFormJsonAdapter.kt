@@ -1,11 +1,11 @@
 package com.brarotro.conversations.sdk.models.forms
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 public class ConversationFormJsonAdapter(
@@ -31,7 +31,7 @@ public class ConversationFormJsonAdapter(
      * ConversationFormField.
      */
     private val listAdapter: JsonAdapter<List<ConversationFormField>?> =
-        moshi.adapter(MaterialShapeUtils.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             ConversationFormField::class.java), emptySet(), "fields")
 
     @Volatile
@@ -83,7 +83,7 @@ public class ConversationFormJsonAdapter(
             // The synthetic constructor takes the three values, the mask and a marker argument; it
             // is looked up once and cached.
             val localConstructor: Constructor<ConversationForm> = constructorRef ?:
-                    ConversationForm::class.java.getDeclaredConstructor(kotlin.String::class.java, kotlin.String::class.java, List::class.java, kotlin.Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                    ConversationForm::class.java.getDeclaredConstructor(kotlin.String::class.java, kotlin.String::class.java, List::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
             localConstructor.newInstance(
                 conversationId,

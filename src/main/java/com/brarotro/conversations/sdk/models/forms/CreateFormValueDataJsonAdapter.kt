@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.forms
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Strict adapter: every property is required and non-null, so no defaults constructor or mask is
@@ -49,21 +49,21 @@ internal class CreateFormValueDataJsonAdapter(
                 }
                 // An explicit JSON null fails at once with unexpectedNull, naming the JSON key.
                 0 -> conversationId = stringAdapter.fromJson(reader) ?:
-                        throw JsonAnnotationUtils.unexpectedNull("conversationId",
+                        throw Util.unexpectedNull("conversationId",
                     "conversationId", reader)
                 1 -> fieldId = stringAdapter.fromJson(reader) ?:
-                        throw JsonAnnotationUtils.unexpectedNull("fieldId", "fieldId", reader)
+                        throw Util.unexpectedNull("fieldId", "fieldId", reader)
                 // The Kotlin name value__ avoids clashing with the value_ parameter of toJson.
                 2 -> value__ = anyAdapter.fromJson(reader) ?:
-                        throw JsonAnnotationUtils.unexpectedNull("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
             }
         }
         reader.endObject()
         // A key never seen fails here with missingProperty, separate from the explicit-null case.
         return CreateFormValueData(
-            conversationId = conversationId ?: throw JsonAnnotationUtils.missingProperty("conversationId", "conversationId", reader),
-            fieldId = fieldId ?: throw JsonAnnotationUtils.missingProperty("fieldId", "fieldId", reader),
-            value = value__ ?: throw JsonAnnotationUtils.missingProperty("value__", "value", reader),
+            conversationId = conversationId ?: throw Util.missingProperty("conversationId", "conversationId", reader),
+            fieldId = fieldId ?: throw Util.missingProperty("fieldId", "fieldId", reader),
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader),
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import unnamed.ff2
+import com.squareup.moshi.internal.Util
 
 class OrderByJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBy>() {
 
@@ -36,14 +36,14 @@ class OrderByJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBy>() {
         var property: String? = null
         var direction: Direction? = null
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Returns the index of the matching name in options, or -1 for an unknown name.
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped along with their values, so extra JSON properties
                     // are ignored rather than failing.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -58,7 +58,7 @@ class OrderByJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBy>() {
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // Bits still set in mask0 mark properties missing from the JSON; those get their defaults.
         return if (mask0 == -4) {
             OrderBy(property, direction)
@@ -71,7 +71,7 @@ class OrderByJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBy>() {
                     String::class.java,
                     Direction::class.java,
                     Int::class.javaPrimitiveType,
-                    ff2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.cachedConstructor = constructor
                 constructor
@@ -88,11 +88,11 @@ class OrderByJsonAdapter(moshi: Moshi) : JsonAdapter<OrderBy>() {
             // adapter.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("property")
+        writer.beginObject()
+        writer.name("property")
         propertyAdapter.toJson(writer, value.property)
-        writer.v("direction")
+        writer.name("direction")
         directionAdapter.toJson(writer, value.direction)
-        writer.m()
+        writer.endObject()
     }
 }

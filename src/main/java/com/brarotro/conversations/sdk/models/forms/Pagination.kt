@@ -7,7 +7,6 @@ import com.brarotro.conversations.sdk.models.SdkModel
 
 import com.squareup.moshi.JsonClass
 
-import unnamed.ParcelUtils
 
 @JsonClass(generateAdapter = true)
 data class Pagination(
@@ -27,17 +26,26 @@ data class Pagination(
         totalItems.let {
             if (it == null) {
                 parcel.writeInt(0)
-            } else ParcelUtils.writeFlaggedInt(parcel, 1, it)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(it)
+            }
         }
         page.let {
             if (it == null) {
                 parcel.writeInt(0)
-            } else ParcelUtils.writeFlaggedInt(parcel, 1, it)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(it)
+            }
         }
         limit.let {
             if (it == null) {
                 parcel.writeInt(0)
-            } else ParcelUtils.writeFlaggedInt(parcel, 1, it)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(it)
+            }
         }
         // A non-null orderBy is written as a 1 followed by OrderBy's own parcel layout, which must
         // stay in step with OrderBy.createFromParcel.

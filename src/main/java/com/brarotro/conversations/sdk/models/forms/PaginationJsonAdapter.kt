@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import unnamed.ff2
+import com.squareup.moshi.internal.Util
 
 class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
     @Volatile
@@ -37,12 +37,12 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
         var limit: Int? = null
         var orderBy: OrderBy? = null
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped together with their values.
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -65,7 +65,7 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // Bits still set in mask0 mark properties missing from the JSON; those get their defaults.
         return if (mask0 == -16) {
             Pagination(totalItems, page, limit, orderBy)
@@ -75,7 +75,7 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
                 // match Pagination's properties in order.
                 val constructor = Pagination::class.java.getDeclaredConstructor(
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
-                    OrderBy::class.java, Int::class.javaPrimitiveType, ff2.c
+                    OrderBy::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.cachedConstructor = constructor
                 constructor
@@ -90,15 +90,15 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("totalItems")
+        writer.beginObject()
+        writer.name("totalItems")
         integerAdapter.toJson(writer, value.totalItems)
-        writer.v("page")
+        writer.name("page")
         integerAdapter.toJson(writer, value.page)
-        writer.v("limit")
+        writer.name("limit")
         integerAdapter.toJson(writer, value.limit)
-        writer.v("orderBy")
+        writer.name("orderBy")
         orderByAdapter.toJson(writer, value.orderBy)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class UpdateFormData(
+data class UpdateFormData(
   val fields: List<UpdateFormFieldData>
 ): SdkModel

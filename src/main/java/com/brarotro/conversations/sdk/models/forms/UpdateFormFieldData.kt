@@ -3,13 +3,14 @@ package com.brarotro.conversations.sdk.models.forms
 import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * One field update: fieldId names the field and value holds any JSON-compatible value.
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class UpdateFormFieldData(
+data class UpdateFormFieldData(
   val fieldId: String,
-  val value: Any
+  val value: @RawValue Any
 ): SdkModel

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import unnamed.ff2
+import com.squareup.moshi.internal.Util
 
 class UpdateFormValueDataJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateFormValueData>() {
 
@@ -25,28 +25,28 @@ class UpdateFormValueDataJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateFormValue
     override fun fromJson(reader: JsonReader): UpdateFormValueData {
         var fieldId: String? = null
         var value: Any? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // An explicit JSON null for either field throws right away, because neither
                 // property is nullable.
                 0 -> fieldId = fieldIdAdapter.fromJson(reader)
-                    ?: throw ff2.o("fieldId", "fieldId", reader)
+                    ?: throw Util.unexpectedNull("fieldId", "fieldId", reader)
                 1 -> value = valueAdapter.fromJson(reader)
-                    ?: throw ff2.o("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
-        reader.l()
+        reader.endObject()
         // A field that never appeared in the JSON throws a missing-property error, since neither
         // has a default.
         return UpdateFormValueData(
             fieldId
-                ?: throw ff2.h("fieldId", "fieldId", reader),
-            value ?: throw ff2.h("value__", "value", reader)
+                ?: throw Util.missingProperty("fieldId", "fieldId", reader),
+            value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
@@ -54,11 +54,11 @@ class UpdateFormValueDataJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateFormValue
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("fieldId")
+        writer.beginObject()
+        writer.name("fieldId")
         fieldIdAdapter.toJson(writer, value.fieldId)
-        writer.v("value")
+        writer.name("value")
         valueAdapter.toJson(writer, value.value)
-        writer.m()
+        writer.endObject()
     }
 }

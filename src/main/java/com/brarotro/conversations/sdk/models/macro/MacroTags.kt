@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class MacroTags(
+data class MacroTags(
     val items: List<MacroTag>? = null,
     val pagination: Pagination? = null
 ) : SdkModel

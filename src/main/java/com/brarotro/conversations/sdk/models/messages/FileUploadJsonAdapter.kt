@@ -12,13 +12,13 @@ public class FileUploadJsonAdapter(moshi: Moshi) : JsonAdapter<FileUpload>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "fileName", "fileExtension",
       "fileSize", "contentType", "publicLink", "thumbLink", "uploadedAt")
 
-  private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, "id")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val nullableIntAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType,
-      "fileSize")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "fileSize")
 
-  private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime> =
-      moshi.adapter(OffsetDateTime::class.java, "uploadedAt")
+  private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
+      moshi.adapter(OffsetDateTime::class.java, emptySet(), "uploadedAt")
 
   /**
    * Caches the reflective constructor lookup across threads. Two threads may both look it up at

@@ -18,11 +18,11 @@ internal class NoteDataJsonAdapter(moshi: Moshi) : JsonAdapter<NoteData>() {
      */
     private val options = JsonReader.Options.of("content", "agentId", "type")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "content")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "content")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "agentId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "agentId")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "type")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "type")
 
     /**
      * The default-argument constructor is looked up once and cached. Concurrent readers may each

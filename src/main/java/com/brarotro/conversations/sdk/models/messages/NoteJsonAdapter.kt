@@ -27,9 +27,9 @@ internal class NoteJsonAdapter(moshi: Moshi) : JsonAdapter<Note>() {
         "attachments"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
 
-    private val nullableOffsetDateTimeAdapter = moshi.adapter(OffsetDateTime::class.java, emptySet(), "createdAt")
+    private val nullableOffsetDateTimeAdapter = moshi.adapter<OffsetDateTime?>(OffsetDateTime::class.java, emptySet(), "createdAt")
 
     /**
      * Reads "attachments" through a parameterized List<FileUpload> adapter, so each element is

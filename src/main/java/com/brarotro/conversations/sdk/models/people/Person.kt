@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Represents a person identity.
@@ -71,5 +72,5 @@ data class Person(
     /**
      * User defined keys and values that describes person
      */
-    val customAttributes: Map<String, Any>? = null,
+    val customAttributes: @RawValue Map<String, Any>? = null,
 ) : SdkModel

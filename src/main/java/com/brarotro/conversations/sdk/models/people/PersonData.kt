@@ -5,6 +5,7 @@ import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every property defaults to null, so a JSON object missing any key still builds. Parcelable and
@@ -25,5 +26,5 @@ data class PersonData(
     val profilePicture: String? = null,
     val externalId: String? = null,
     val tags: List<String>? = null,
-    val customAttributes: Map<String, Any>? = null,
+    val customAttributes: @RawValue Map<String, Any>? = null,
 ) : SdkModel, Parcelable

@@ -80,7 +80,7 @@ class PersonDataJsonAdapter(moshi: Moshi) : JsonAdapter<PersonData>() {
             when (reader.selectName(options)) {
                 // Unknown keys are consumed and ignored, so extra server fields never fail
                 // parsing.
-                JsonReader.Options.NAME_NOT_IN_OPTIONS -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.rtc
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Parcelize

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.rtc
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only identity is required; absent customData and destination fall back to their defaults.

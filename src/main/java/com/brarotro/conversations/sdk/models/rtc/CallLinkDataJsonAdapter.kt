@@ -1,14 +1,14 @@
 package com.brarotro.conversations.sdk.models.rtc
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util.DEFAULT_CONSTRUCTOR_MARKER
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CallLinkDataJsonAdapter(
     moshi: Moshi
@@ -25,7 +25,7 @@ class CallLinkDataJsonAdapter(
             moshi.adapter(String::class.java, emptySet(), "identity")
 
     private val mapAdapter: JsonAdapter<Map<String, String>> =
-            moshi.adapter(MaterialShapeUtils.U(Map::class.java, String::class.java,
+            moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
             String::class.java), emptySet(), "customData")
 
     @Volatile

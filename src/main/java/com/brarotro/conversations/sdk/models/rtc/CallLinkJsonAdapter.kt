@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.rtc
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
 
 class CallLinkJsonAdapter(
     moshi: Moshi

@@ -121,8 +121,7 @@ public class SocialCommentDataJsonAdapter(
             val localConstructor: Constructor<SocialCommentData> = this.constructorRef ?:
                 SocialCommentData::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 localInternal ?: throw Util.missingProperty("internal_", "internal", reader),
                 localMessage ?: throw Util.missingProperty("message", "message", reader),

@@ -65,8 +65,7 @@ class LanguageJsonAdapter(moshi: Moshi) : JsonAdapter<Language>() {
             val localConstructor: Constructor<Language>? = constructorRef
             val constructorToUse =
                 localConstructor ?: Language::class.java.getDeclaredConstructor(String::class.java,
-                        String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { constructorRef = it }
+                        String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // A set bit in the mask makes the defaults constructor apply that parameter's default
             // value; for example, 0xfffffffe defaults only label.
             return constructorToUse.newInstance(

@@ -68,8 +68,7 @@ class MetadataJsonAdapter(moshi: Moshi) : JsonAdapter<Metadata>() {
             val localConstructor: Constructor<Metadata>? = constructorRef
             val constructorToUse =
                 localConstructor ?: Metadata::class.java.getDeclaredConstructor(String::class.java,
-                        String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        { constructorRef = it }
+                        String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // The trailing null fills the marker parameter that the defaults constructor signature
             // requires.
             return constructorToUse.newInstance(

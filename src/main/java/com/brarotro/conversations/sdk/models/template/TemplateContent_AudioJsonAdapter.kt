@@ -57,8 +57,7 @@ public class TemplateContent_AudioJsonAdapter(
       // makes the stored reference visible across threads.
       val localConstructor = constructorRef
         ?: TemplateContent.Audio::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       return localConstructor.newInstance(
         url,
         caption,

@@ -56,8 +56,7 @@ public class TemplateContent_DocumentJsonAdapter(
       // first use and a concurrent duplicate lookup is harmless.
       val localConstructor = constructorRef
         ?: TemplateContent.Document::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       return localConstructor.newInstance(
         url,
         caption,

@@ -1,7 +1,5 @@
 package com.brarotro.conversations.sdk.models.template
 
-import support.MoshiAdapterFactory
-import support.ToStringHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,11 +20,11 @@ public class TemplateContent_TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Tem
 
     init {
         this.options = JsonReader.Options.of("template")
-        this.nullableStringAdapter = MoshiAdapterFactory.adapterFor(moshi, String::class.java, "template", "adapter(...)")
+        this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "template")
     }
 
     override fun toString(): String {
-        return ToStringHelper.describe("GeneratedJsonAdapter(TemplateContent.Template)", 46, "toString(...)")
+        return buildString(46) { append("GeneratedJsonAdapter(TemplateContent.Template)") }
     }
 
     override fun fromJson(reader: JsonReader): TemplateContent.Template {

@@ -1,7 +1,5 @@
 package com.brarotro.conversations.sdk.models.template
 
-import support.MoshiAdapterFactory
-import support.ToStringHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,11 +20,11 @@ public class TemplateContent_TextJsonAdapter(moshi: Moshi) : JsonAdapter<Templat
 
     init {
         this.options = JsonReader.Options.of("text")
-        this.nullableStringAdapter = MoshiAdapterFactory.adapterFor(moshi, String::class.java, "text", "adapter(...)")
+        this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
     }
 
     override fun toString(): String {
-        return ToStringHelper.describe("GeneratedJsonAdapter(TemplateContent.Text)", 42, "toString(...)")
+        return buildString(42) { append("GeneratedJsonAdapter(TemplateContent.Text)") }
     }
 
     override fun fromJson(reader: JsonReader): TemplateContent.Text {

@@ -1,7 +1,5 @@
 package com.brarotro.conversations.sdk.models.template
 
-import support.MoshiAdapterFactory
-import support.ToStringHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,11 +20,11 @@ public class TemplateContent_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Temp
 
     init {
         this.options = JsonReader.Options.of("content")
-        this.nullableStringAdapter = MoshiAdapterFactory.adapterFor(moshi, String::class.java, "content", "adapter(...)")
+        this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "content")
     }
 
     override fun toString(): String {
-        return ToStringHelper.describe("GeneratedJsonAdapter(TemplateContent.Unknown)", 45, "toString(...)")
+        return buildString(45) { append("GeneratedJsonAdapter(TemplateContent.Unknown)") }
     }
 
     override fun fromJson(reader: JsonReader): TemplateContent.Unknown {

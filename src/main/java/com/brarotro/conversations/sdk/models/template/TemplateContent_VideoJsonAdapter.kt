@@ -1,7 +1,5 @@
 package com.brarotro.conversations.sdk.models.template
 
-import support.MoshiAdapterFactory
-import support.ToStringHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,11 +21,11 @@ public class TemplateContent_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Templa
 
     init {
         this.options = JsonReader.Options.of("url", "caption", "thumbnailUrl")
-        this.nullableStringAdapter = MoshiAdapterFactory.adapterFor(moshi, String::class.java, "url", "adapter(...)")
+        this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
     }
 
     override fun toString(): String {
-        return ToStringHelper.describe("GeneratedJsonAdapter(TemplateContent.Video)", 43, "toString(...)")
+        return buildString(43) { append("GeneratedJsonAdapter(TemplateContent.Video)") }
     }
 
     override fun fromJson(reader: JsonReader): TemplateContent.Video {

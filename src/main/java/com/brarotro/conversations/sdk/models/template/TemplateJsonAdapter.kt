@@ -1,9 +1,6 @@
 package com.brarotro.conversations.sdk.models.template
 
-import support.MoshiAdapterFactory
-import support.ToStringHelper
 
-import typesupport.ParameterizedAdapterFactory
 
 import com.brarotro.conversations.sdk.models.messages.ContentType
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
@@ -40,23 +37,23 @@ public class TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Template>() {
         this.options = JsonReader.Options.of("id", "name", "language", "channel", "contentType", "external", "content", "createdAt", "updatedAt", "metadata", "tags")
         // The string adapter serves both "id" and "name"; the date-time adapter likewise serves
         // both "createdAt" and "updatedAt".
-        this.nullableStringAdapter = MoshiAdapterFactory.adapterFor(moshi, String::class.java, "id", "adapter(...)")
-        this.nullableLanguageAdapter = MoshiAdapterFactory.adapterFor(moshi, Language::class.java, "language", "adapter(...)")
-        this.nullableMessageChannelAdapter = MoshiAdapterFactory.adapterFor(moshi, MessageChannel::class.java, "channel", "adapter(...)")
-        this.nullableContentTypeAdapter = MoshiAdapterFactory.adapterFor(moshi, ContentType::class.java, "contentType", "adapter(...)")
+        this.nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+        this.nullableLanguageAdapter = moshi.adapter(Language::class.java, emptySet(), "language")
+        this.nullableMessageChannelAdapter = moshi.adapter(MessageChannel::class.java, emptySet(), "channel")
+        this.nullableContentTypeAdapter = moshi.adapter(ContentType::class.java, emptySet(), "contentType")
         // The boxed Boolean type is requested so JSON null can be represented, unlike the
         // primitive boolean.
-        this.nullableBooleanAdapter = MoshiAdapterFactory.adapterFor(moshi, Boolean::class.javaObjectType, "external", "adapter(...)")
-        this.nullableTemplateContentAdapter = MoshiAdapterFactory.adapterFor(moshi, TemplateContent::class.java, "content", "adapter(...)")
-        this.nullableOffsetDateTimeAdapter = MoshiAdapterFactory.adapterFor(moshi, OffsetDateTime::class.java, "createdAt", "adapter(...)")
-        this.nullableMetadataAdapter = MoshiAdapterFactory.adapterFor(moshi, Metadata::class.java, "metadata", "adapter(...)")
+        this.nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "external")
+        this.nullableTemplateContentAdapter = moshi.adapter(TemplateContent::class.java, emptySet(), "content")
+        this.nullableOffsetDateTimeAdapter = moshi.adapter(OffsetDateTime::class.java, emptySet(), "createdAt")
+        this.nullableMetadataAdapter = moshi.adapter(Metadata::class.java, emptySet(), "metadata")
         // Tags need a parameterized List<Tag> type so element conversion goes through the Tag
         // adapter.
-        this.nullableListOfTagAdapter = ParameterizedAdapterFactory.adapterFor(moshi, Types.newParameterizedType(List::class.java, Tag::class.java), "tags", "adapter(...)")
+        this.nullableListOfTagAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, Tag::class.java), emptySet(), "tags")
     }
 
     override fun toString(): String {
-        return ToStringHelper.describe("GeneratedJsonAdapter(Template)", 30, "toString(...)")
+        return buildString(30) { append("GeneratedJsonAdapter(Template)") }
     }
 
     override fun fromJson(reader: JsonReader): Template {

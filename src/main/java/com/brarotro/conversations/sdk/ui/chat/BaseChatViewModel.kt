@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * @property conversationId The ID of the conversation.
  * @property agent The agent associated with the chat.
  */
-internal abstract class BaseChatViewModel(
+abstract class BaseChatViewModel(
     val sdk: ConversationsMobile,
     val conversationId: String,
     val agent: Agent

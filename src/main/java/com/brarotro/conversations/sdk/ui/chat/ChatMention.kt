@@ -6,6 +6,6 @@ package com.brarotro.conversations.sdk.ui.chat
  * @property createdByName name of the mentioned person
  * @property createdById id of the mentioned person
  */
-internal data class ChatMention(val createdByName: String, val createdById: String) {
+data class ChatMention(val createdByName: String, val createdById: String) {
     val text = "@$createdByName"
 }

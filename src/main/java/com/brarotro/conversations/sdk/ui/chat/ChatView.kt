@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat
 
 import android.content.Context
+import timber.log.Timber
 import android.content.Intent
 import android.net.Uri
 import android.util.AttributeSet
@@ -43,7 +44,7 @@ public class ChatView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs), ChatWebViewManager {
     internal lateinit var sdk: ConversationsMobile
-    private lateinit var conversationId: String
+    internal lateinit var conversationId: String
 
     /**
      * Before init has assigned sdk, URLs resolve against Env.PROD.
@@ -52,20 +53,20 @@ public class ChatView @JvmOverloads constructor(
         return if (this::sdk.isInitialized) sdk.auth().environment else Env.PROD
     }
 
-    private val baseApiUrl get() = ibEnv.apiBaseUrl
+    internal val baseApiUrl get() = ibEnv.apiBaseUrl
 
-    private val basePortalUrl get() = ibEnv.portalBaseUrl
+    internal val basePortalUrl get() = ibEnv.portalBaseUrl
 
     private var binding: WidgetChatBinding = WidgetChatBinding.inflate(LayoutInflater.from(context), this)
     private val coroutineScope: CoroutineScope = MainScope() + CoroutineName("ChatViewScope")
 
-    private lateinit var webView: ChatWebView
-    private var token = ""
+    internal lateinit var webView: ChatWebView
+    internal var token = ""
     private var refreshCount = 0
-    private val permissionProvider: PermissionProvider by lazy { PermissionProviderImpl(activity) }
+    internal val permissionProvider: PermissionProvider by lazy { PermissionProviderImpl(activity) }
 
-    private val webViewCache: WebViewCache<ChatWebView> = ChatWebViewCache.getInstance(
-        context = context.applicationContext
+    internal val webViewCache: WebViewCache<ChatWebView> = ChatWebViewCache.getInstance(
+        appContext = context.applicationContext
     )
 
     private val _chatEvents = MutableSharedFlow<ChatEvent>(
@@ -89,18 +90,18 @@ public class ChatView @JvmOverloads constructor(
         }
     }
 
-    private suspend fun obtainWebViewFromCache(): ChatWebView = withContext(Dispatchers.Main) {
+    internal suspend fun obtainWebViewFromCache(): ChatWebView = withContext(Dispatchers.Main) {
         webViewCache.obtain(activity ?: context)
     }
 
-    private suspend fun openOrDownloadFromUrl(url: String) {
+    internal suspend fun openOrDownloadFromUrl(url: String) {
         coroutineScope {
             (activity ?: context).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 
     // Builds an attachment header, dropping the extension when it is repeated in the file name
-    private fun parseContentDisposition(contentDisposition: String?): String? {
+    internal fun parseContentDisposition(contentDisposition: String?): String? {
         // A null or empty header yields null, as does any exception while parsing.
         if (contentDisposition.isNullOrEmpty()) return null
         return try {
@@ -139,7 +140,7 @@ public class ChatView @JvmOverloads constructor(
 
     override fun shouldOverrideUrlLoading(request: WebResourceRequest?): Boolean {
         request?.url?.toString()?.let { url ->
-            AppLogger.tag(TAG).logFormatted(Log.INFO, null, "Redirect to URL: %s", arrayOf(url))
+            Timber.tag(TAG).log(Log.INFO, "Redirect to URL: %s", url)
             // Only portal callback URLs stay inside the chat. Every other URL is handed to an
             // external activity.
             if (url.contains(basePortalUrl) && url.contains("callback")) {
@@ -168,7 +169,7 @@ public class ChatView @JvmOverloads constructor(
                 it.client.replaceEmailButtons(
                     { coroutineScope.launch(Dispatchers.Main) { handler.onReplacedEmailButtons() } },
                     { exception ->
-                        AppLogger.tag(TAG).log(Log.VERBOSE, exception, "Failed to replace email more buttons", null)
+                        Timber.tag(TAG).log(Log.VERBOSE, exception, "Failed to replace email more buttons")
                         coroutineScope.launch(Dispatchers.Main) { handler.onReplacedEmailButtonsFailed() }
                     }
                 )
@@ -202,7 +203,7 @@ public class ChatView @JvmOverloads constructor(
         return true
     }
 
-    private fun loadPage(ignoreCache: Boolean = false, ignoreRefreshCount: Boolean = false) {
+    internal fun loadPage(ignoreCache: Boolean = false, ignoreRefreshCount: Boolean = false) {
         // The counter starts at 0 and is checked before it is incremented, so up to four counted
         // loads pass (counts 0 to 3) before the fifth is refused.
         if (!ignoreRefreshCount && refreshCount > MAX_REFRESH_COUNT) {
@@ -236,7 +237,7 @@ public class ChatView @JvmOverloads constructor(
         }
     }
 
-    private fun showError(error: ChatEvent.Error) {
+    internal fun showError(error: ChatEvent.Error) {
         // With replay 0 and one extra buffer slot that drops the oldest, tryEmit never suspends.
         // Events sent while no one collects are lost.
         _chatEvents.tryEmit(error)
@@ -284,7 +285,7 @@ public class ChatView @JvmOverloads constructor(
                 webViewCache.release(webView, activity ?: context)
             }
         }.onFailure {
-            AppLogger.tag(TAG).log(Log.ERROR, null, "Could not update remove and release cached WebView.", null)
+            Timber.tag(TAG).log(Log.ERROR, "Could not update remove and release cached WebView.")
         }
     }
 
@@ -294,7 +295,7 @@ public class ChatView @JvmOverloads constructor(
      */
     private fun withWebView(block: (webView: ChatWebView) -> Unit) {
         if (this::webView.isInitialized) block(webView)
-        else AppLogger.tag(TAG).log(Log.ERROR, null, "WebView not initialized! Cannot execute action.", null)
+        else Timber.tag(TAG).log(Log.ERROR, "WebView not initialized! Cannot execute action.")
     }
 
     public interface EmailMessagesHandler {

@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.ui.chat
 
 import com.brarotro.conversations.sdk.ui.chat.web.ChatWebView
+import timber.log.Timber
 import com.brarotro.conversations.sdk.ui.utils.getActivity
 import kotlinx.coroutines.delay
-import unnamed.AppLogger
 
 // Tries up to five times to obtain a web view from the cache, waiting between attempts.
 class WebViewCacheRetry(
@@ -21,8 +21,8 @@ class WebViewCacheRetry(
                 return webViewCache.obtain(context ?: (chatView.getContext()))
             } catch (e: Throwable) {
                 lastError = e
-                AppLogger.setTag("ChatView")
-                AppLogger.log(6, null, "Obtain ChatWebView from cache attempt ${i + 1}/5 failed.", null)
+                Timber.tag("ChatView")
+                Timber.log(6, "Obtain ChatWebView from cache attempt ${i + 1}/5 failed.")
                 delay(100L)
             }
         }

@@ -1,8 +1,8 @@
 package com.brarotro.conversations.sdk.ui.chat
 
 import android.view.ViewGroup
+import timber.log.Timber
 import com.brarotro.conversations.sdk.ConversationsMobile
-import unnamed.AppLogger
 
 // Attaches a cached web view to the chat view and loads the conversation page.
 class WebViewInitializer(
@@ -25,8 +25,8 @@ class WebViewInitializer(
         } catch (t: Throwable) {
             // Any failure in setup ends here, so the user sees an error screen instead of a blank
             // chat.
-            AppLogger.setTag("ChatView")
-            AppLogger.debug(2, t, "Init ChatView failed.", null)
+            Timber.tag("ChatView")
+            Timber.log(2, t, "Init ChatView failed.")
             view.showError(ChatEvent.Error(IllegalStateException("Inflate error")))
         }
     }

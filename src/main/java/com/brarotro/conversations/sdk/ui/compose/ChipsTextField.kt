@@ -175,7 +175,7 @@ fun ChipsTextField(
 }
 
 @Composable
-private fun Chips(
+internal fun Chips(
     state: ChipsTextFieldState,
     onStateChanged: (ChipsTextFieldState) -> Unit
 ) {
@@ -205,7 +205,7 @@ private fun Chips(
 }
 
 @Composable
-private fun Input(
+internal fun Input(
     state: ChipsTextFieldState,
     enabled: Boolean,
     isError: Boolean,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.brarotro.conversations.sdk.ui.R
 
-private object DangerIconContent {
+internal object DangerIconContent {
 
     /**
      * The empty content description means accessibility services skip the icon, so nearby text

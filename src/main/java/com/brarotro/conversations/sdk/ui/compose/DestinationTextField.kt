@@ -65,7 +65,7 @@ fun DestinationTextField(
     modifier: Modifier = Modifier,
     label: String? = null,
     supportingText: String? = null,
-    colors: TextFieldColors = TextFieldDefaults.textFieldColors(backgroundColor = BepoTheme.getSurfaceColor()),
+    colors: TextFieldColors = TextFieldDefaults.textFieldColors(backgroundColor = getSurfaceColor(BepoTheme)),
     menuColors: DestinationTextFieldMenuColors = DestinationTextFieldMenuDefaults.colors(),
     onTextChanged: (String) -> Unit = { },
     onItemSelected: (DestinationTextFieldItem) -> Unit = { },
@@ -203,7 +203,7 @@ fun DestinationTextField(
 }
 
 @Composable
-private fun MenuItem(
+internal fun MenuItem(
     item: DestinationTextFieldItem.Existing,
     colors: DestinationTextFieldMenuColors = DestinationTextFieldMenuDefaults.colors(),
     onClick: (DestinationTextFieldItem) -> Unit,

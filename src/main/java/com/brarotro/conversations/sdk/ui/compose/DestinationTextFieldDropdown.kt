@@ -123,7 +123,7 @@ class DestinationTextFieldDropdown(
                     isError -> {
                         {
                             Icon(
-                                painter = painterResource(BepoIcon.Public.Close),
+                                painter = painterResource(com.brarotro.conversations.common.R.drawable.cm_ic_close),
                                 contentDescription = stringResource(BepoString.cancelButtonAccessibility)
                             )
                         }
@@ -159,7 +159,7 @@ class DestinationTextFieldDropdown(
                     textFieldState.menuItems.isNotEmpty() && !menuExpandedState.value -> {
                         {
                             Icon(
-                                painter = painterResource(BepoIcon.Public.ArrowsArrowDown),
+                                painter = painterResource(com.brarotro.conversations.common.R.drawable.cm_ic_chevron),
                                 contentDescription = null,
                                 tint = BepoTheme.colors.iconTertiary,
                             )

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.compose
 
 import android.annotation.SuppressLint
+import timber.log.Timber
 import android.content.Context
 import android.view.View
 import android.webkit.CookieManager
@@ -194,7 +195,7 @@ internal fun applyFroalaConfiguration(
             logNoNull(it)
         },
         onError = {
-            AppLogger.error(TAG, "Could not apply froala configuration", it)
+            Timber.tag(TAG).e(it, "Could not apply froala configuration")
         }
     )
 }
@@ -212,7 +213,7 @@ private fun updateEditorContent(
             logNoNull(it)
         },
         onError = {
-            AppLogger.error(TAG, "Could not update froala content", it)
+            Timber.tag(TAG).e(it, "Could not update froala content")
         }
     )
 }
@@ -233,7 +234,7 @@ private fun addInlineImage(
             logNoNull(it)
         },
         onError = {
-            AppLogger.error(TAG, "Could not insert inline image", it)
+            Timber.tag(TAG).e(it, "Could not insert inline image")
         }
     )
 }
@@ -241,7 +242,7 @@ private fun addInlineImage(
 // JavaScript evaluation yields the text "null" when the script returns nothing
 private fun logNoNull(text: String) {
     if (text != "null") {
-        AppLogger.debug(TAG, text)
+        Timber.tag(TAG).d(text)
     }
 }
 

@@ -1,8 +1,9 @@
 package com.brarotro.conversations.sdk.ui.compose
 
 import android.util.Log
+import unnamed.AppLogger
 import android.webkit.JavascriptInterface
-import unnamed.Logger
+import timber.log.Timber
 
 /**
  * Object is used to provide callbacks from JavaScript.
@@ -30,24 +31,24 @@ internal object FroalaJsBridge {
      */
     @JavascriptInterface
     fun onInitialized() {
-        Logger.tag("FroalaEditor")
-        Logger.log(Log.ERROR, null, "Froala editor was initialized.", null)
+        Timber.tag("FroalaEditor")
+        Timber.log(Log.ERROR, "Froala editor was initialized.")
         // A null listener means the event is only logged.
         initializedListener?.invoke()
     }
 
     @JavascriptInterface
     fun onContentChanged(content: String) {
-        Logger.tag("FroalaEditor")
+        AppLogger.setTag("FroalaEditor")
         // Logs the whole content on every change, so large documents produce large log entries.
-        Logger.log(Log.ERROR, null, "Froala content changed: \n $content", null)
+        Timber.log(Log.ERROR, "Froala content changed: \n $content")
         contentListener?.invoke(content)
     }
 
     @JavascriptInterface
     fun onImageRemoved(imageId: String) {
-        Logger.tag("FroalaEditor")
-        Logger.log(Log.ERROR, null, "Inline image removed. ID: $imageId", null)
+        Timber.tag("FroalaEditor")
+        Timber.log(Log.ERROR, "Inline image removed. ID: $imageId")
         imageRemovedListener?.invoke(imageId)
     }
 }

@@ -131,7 +131,7 @@ private fun HtmlTextFieldPreview() {
 }
 
 @Composable
-private fun TextFieldDecorationBox(
+internal fun TextFieldDecorationBox(
     text: String,
     innerTextField: @Composable () -> Unit,
     placeholder: @Composable () -> Unit

@@ -66,7 +66,7 @@ fun QueuePicker(
 }
 
 @Composable
-private fun MenuItem(
+internal fun MenuItem(
     queue: Queue,
     colors: QueuePickerMenuColors = QueuePickerMenuDefaults.colors(),
     onClick: (Queue) -> Unit,

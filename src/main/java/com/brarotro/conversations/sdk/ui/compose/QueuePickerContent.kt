@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.models.queue.Queue
 
-private class QueuePickerContent(
+internal class QueuePickerContent(
     private val selectedQueue: Queue?,
     private val label: String?,
     private val showLabel: Boolean,

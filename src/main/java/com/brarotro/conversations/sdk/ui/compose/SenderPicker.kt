@@ -79,7 +79,7 @@ fun SenderPicker(
     modifier: Modifier = Modifier,
     label: String? = null,
     textFieldColors: TextFieldColors = TextFieldDefaults.textFieldColors(
-        backgroundColor = BepoTheme.getSurfaceColor()
+        backgroundColor = getSurfaceColor(BepoTheme)
     ),
     itemColors: SenderPickerMenuColors = SenderPickerMenuDefaults.colors(),
     menuColors: SenderPickerMenuColors = SenderPickerMenuDefaults.colors(),

@@ -9,7 +9,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.BepoMenuItem
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoMenuItemDefaults
 import com.brarotro.conversations.sdk.ui.utils.getColorIcon
 
-private class SenderPickerDropdownItem(
+internal class SenderPickerDropdownItem(
     private val item: SenderPickerItem.Value,
     private val colors: SenderPickerMenuColors,
 ) {
@@ -22,7 +22,7 @@ private class SenderPickerDropdownItem(
                 headline = item.displayName(),
                 description = description,
                 leadingContent = {
-                    ChannelFieldLeadingImage(getColorIcon(item.channel), Modifier.padding(start = 8.dp))
+                    ChannelFieldLeadingImage(item.channel.getColorIcon(), Modifier.padding(start = 8.dp))
                 },
                 colors = BepoMenuItemDefaults.colors(colors.text, colors.caption, colors.background),
             )

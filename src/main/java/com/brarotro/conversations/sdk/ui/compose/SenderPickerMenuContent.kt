@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class SenderPickerMenuContent(
+internal class SenderPickerMenuContent(
     private val state: SenderPickerState,
     private val labelColors: SenderPickerMenuColors,
     private val itemColors: SenderPickerMenuColors,

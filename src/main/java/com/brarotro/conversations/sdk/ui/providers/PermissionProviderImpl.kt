@@ -46,7 +46,7 @@ internal class PermissionProviderImpl(internal val activity: AppCompatActivity?)
     internal fun handleLocationPermission(result: List<PermissionStatus>, context: Context): Set<PermissionResult> {
         return result.toPermissionResult().also {
             if (it.isLocationPermissionGranted()) {
-                AppLogger.debug(logMessage = "Ignoring one denied permission: $result")
+                AppLogger.debug(message = "Ignoring one denied permission: $result")
             } else if (result.allDenied()) {
                 showPermissionDenied(context, Manifest.permission.ACCESS_FINE_LOCATION)
             }

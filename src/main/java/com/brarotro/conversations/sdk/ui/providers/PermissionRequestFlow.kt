@@ -42,13 +42,13 @@ internal class PermissionRequestFlow(
                     .map { deniedPermission ->
                         val dialogResult = activityOrNull.showDialogForResult(
                             title = activityOrNull.getString(R.string.permission_needed),
-                            description = activityOrNull.getString(
+                            message = activityOrNull.getString(
                                 getErrorMessageByPermission(
                                     deniedPermission.permission
                                 )
                             ),
-                            negativeButton = activityOrNull.getString(R.string.ignore),
-                            positiveButton = activityOrNull.getString(R.string.ask_again)
+                            negativeText = activityOrNull.getString(R.string.ignore),
+                            positiveText = activityOrNull.getString(R.string.ask_again)
                         )
                         if (dialogResult) {
                             // Asking again starts a fresh flow for just this permission and keeps

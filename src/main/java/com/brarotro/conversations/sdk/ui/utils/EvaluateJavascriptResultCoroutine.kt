@@ -15,7 +15,7 @@ internal class EvaluateJavascriptResultCoroutine(
      */
     suspend fun CoroutineScope.evaluate(): String {
         return runCatching {
-            evaluateJavascriptSuspend(webView, script)
+            webView.evaluateJavascriptSuspend(script)
         }.onFailure { throwable ->
             onError(throwable)
         }.getOrDefault("")

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.ui.utils
 /**
  * Outcome of a file size check; Failed carries the limit in bytes that was exceeded.
  */
-internal sealed class SizeCheckResult {
+sealed class SizeCheckResult {
     data object Passed : SizeCheckResult()
 
     data object FileNotFound : SizeCheckResult()

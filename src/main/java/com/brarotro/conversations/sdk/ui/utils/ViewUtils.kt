@@ -23,7 +23,7 @@ internal object ViewUtils {
                 isCloseIconVisible = enabled
             }
         }.apply {
-            setTextColor(getColorStateListCompat(context, com.brarotro.conversations.common.R.color.cm_color_brand))
+            setTextColor(context.getColorStateListCompat(com.brarotro.conversations.common.R.color.cm_color_brand))
             isCheckable = false
             text = tag
             ellipsize = TextUtils.TruncateAt.END

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.views
 
 import android.content.Context
+import timber.log.Timber
 import android.content.res.ColorStateList
 import android.os.Parcelable
 import android.text.Editable
@@ -24,7 +25,7 @@ import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.ui.databinding.WidgetCustomerDatetimeAttributeFieldBinding
 import com.brarotro.conversations.sdk.ui.utils.getColorStateListCompat
 import com.brarotro.conversations.sdk.ui.utils.getDrawableCompat
-import com.brarotro.conversations.sdk.ui.utils.getPx
+import com.brarotro.conversations.sdk.ui.utils.px
 import com.brarotro.conversations.sdk.utils.DateTimeFormats
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -32,7 +33,6 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
 
 class DateTimeField @JvmOverloads constructor(
     context: Context,
@@ -83,7 +83,7 @@ class DateTimeField @JvmOverloads constructor(
         isEnabled = isEditAllowed
         binding.hint.text = attribute.hint
 
-        val endIconDrawableColor = getColorStateListCompat(context, R.color.cm_brand_enabled_disabled_color_selector)
+        val endIconDrawableColor = context.getColorStateListCompat(R.color.cm_brand_enabled_disabled_color_selector)
         binding.dateInputLayout.setEndIcon(
             com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_date,
             endIconDrawableColor
@@ -136,7 +136,7 @@ class DateTimeField @JvmOverloads constructor(
         endIconTintList = tint
     }
 
-    private suspend fun updateAttribute(value: OffsetDateTime?) {
+    internal suspend fun updateAttribute(value: OffsetDateTime?) {
         // Before init there is no callback, and picker results are dropped.
         val update = update ?: return
 
@@ -157,8 +157,8 @@ class DateTimeField @JvmOverloads constructor(
             binding.dateInputLayout.setText(formattedDate, false)
             binding.timeInputLayout.setText(formattedTime, false)
         }.onFailure { e ->
-            AppLogger.tag(binding.javaClass.simpleName)
-            AppLogger.v(e, "DateTime parsing error")
+            Timber.tag(binding.javaClass.simpleName)
+            Timber.v(e, "DateTime parsing error")
         }
     }
 
@@ -170,7 +170,7 @@ class DateTimeField @JvmOverloads constructor(
                 val inputWidth = measuredWidth
                 // Blank text or a zero width is set as given, without ellipsizing.
                 if (!text.isNullOrBlank() && inputWidth > 0) {
-                    val endIconsWidth = if (isEndIconVisible) 44.getPx() else 0
+                    val endIconsWidth = if (isEndIconVisible) 44.px else 0
 
                     // Room left for the text once paddings and the end icon are taken off
                     val textWidth = inputWidth - paddingStart - paddingEnd - endIconsWidth - 10
@@ -273,8 +273,8 @@ class DateTimeField @JvmOverloads constructor(
                 updateAttribute(newValue)
             }
         }.onFailure {
-            AppLogger.tag(javaClass.simpleName)
-            AppLogger.v(it, "createDatePicker() Update date failed.")
+            Timber.tag(javaClass.simpleName)
+            Timber.v(it, "createDatePicker() Update date failed.")
         }
     }
 
@@ -314,8 +314,8 @@ class DateTimeField @JvmOverloads constructor(
                 updateAttribute(newValue)
             }
         }.onFailure {
-            AppLogger.tag(javaClass.simpleName)
-            AppLogger.v(it, "createTimePicker() Update time failed.")
+            Timber.tag(javaClass.simpleName)
+            Timber.v(it, "createTimePicker() Update time failed.")
         }
     }
 

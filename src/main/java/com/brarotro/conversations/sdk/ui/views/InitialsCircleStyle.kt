@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.ui.utils.getColorCompat
  * Colours resolved from a view's attributes, with the view's theme and style as fallbacks and
  * fixed SDK colours when nothing sets them.
  */
-internal data class InitialsCircleStyle(
+data class InitialsCircleStyle(
     @ColorInt
     val backgroundColor: Int,
 

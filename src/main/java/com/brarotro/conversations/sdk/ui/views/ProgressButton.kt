@@ -32,8 +32,7 @@ class ProgressButton @JvmOverloads constructor(
     private var buttonText: CharSequence = ""
 
     init {
-        obtainStyledAttributes(
-            attributes,
+        attributes.obtainStyledAttributes(
             context,
             R.styleable.ProgressButton,
         ) {

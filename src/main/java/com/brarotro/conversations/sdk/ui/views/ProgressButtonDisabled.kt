@@ -4,10 +4,10 @@ package com.brarotro.conversations.sdk.ui.views
  * Gray background with text and progress hidden, yet the inner button stays enabled.
  */
 object `ProgressButton$State$DISABLED` : ButtonState(
-    com.brarotro.conversations.common.R.color.cm_color_light_gray,
-    isVisibleText = false,
-    isVisibleProgressBar = false,
-    isEnabledButton = true,
+    com.brarotro.conversations.common.R.color.cm_color_light_gray /* bgColor */,
+    true /* isEnabledButton */,
+    false /* isVisibleProgressBar */,
+    false /* isVisibleText */,
 ) {
     override fun equals(other: Any?): Boolean = this === other || other is `ProgressButton$State$DISABLED`
 

@@ -4,10 +4,10 @@ package com.brarotro.conversations.sdk.ui.views
  * Shows the progress bar and disables the inner button, so clicks are blocked while loading.
  */
 object `ProgressButton$State$LOADING` : ButtonState(
-    com.brarotro.conversations.common.R.color.cm_color_dark_blue,
-    isVisibleText = false,
-    isVisibleProgressBar = true,
-    isEnabledButton = false,
+    com.brarotro.conversations.common.R.color.cm_color_dark_blue /* bgColor */,
+    false /* isEnabledButton */,
+    true /* isVisibleProgressBar */,
+    false /* isVisibleText */,
 ) {
     override fun equals(other: Any?): Boolean = this === other || other is `ProgressButton$State$LOADING`
 

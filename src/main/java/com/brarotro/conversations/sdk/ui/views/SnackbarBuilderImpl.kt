@@ -42,7 +42,7 @@ internal class SnackbarBuilderImpl(view: View, text: String, duration: Int) : Sn
         // Reaches into the Material layout by its snackbar_text id, since Snackbar exposes no
         // single-line setter.
         snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-            .apply { isSingleLine = singleLine }
+            ?.apply { isSingleLine = singleLine }
         return this
     }
 

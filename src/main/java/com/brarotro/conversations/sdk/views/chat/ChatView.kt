@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.views.chat
 
 import android.Manifest
+import unnamed.AppLogger
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -22,8 +23,8 @@ import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.R
 import com.brarotro.conversations.sdk.exceptions.InvalidTokenException
 import com.brarotro.conversations.sdk.utils.CustomScope
-import com.brarotro.conversations.sdk.utils.hide
-import com.brarotro.conversations.sdk.utils.show
+import com.brarotro.conversations.sdk.ui.utils.hide
+import com.brarotro.conversations.sdk.ui.utils.show
 import com.brarotro.conversations.sdk.views.chat.web.ChatWebView
 import com.brarotro.conversations.sdk.views.chat.web.WebViewStorage
 import kotlinx.coroutines.Dispatchers
@@ -37,11 +38,11 @@ import okhttp3.Request
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
-import unnamed.ChatViewBinding
-import unnamed.Communicator
-import unnamed.Logger
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatBinding
+import com.brarotro.conversations.sdk.internal.api.communication.Communicator
+import timber.log.Timber
 import unnamed.PageCheckCallback
-import unnamed.PermissionProvider
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 
 /**
  * Chat view that displays a conversation in a web view.
@@ -64,7 +65,7 @@ class ChatView @JvmOverloads constructor(
     private lateinit var sdk: ConversationsMobile
     private lateinit var permissionProvider: PermissionProvider
 
-    private val binding = ChatViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = WidgetChatBinding.inflate(LayoutInflater.from(context), this)
     private val jsInterfaceName = "JSInterface"
     private lateinit var webView: ChatWebView
 
@@ -127,8 +128,8 @@ class ChatView @JvmOverloads constructor(
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-            Logger.setTag(ChatWebViewClient::class.java.simpleName)
-            Logger.log("Redirect to URL: %s", url)
+            Timber.tag(ChatWebViewClient::class.java.simpleName)
+            Timber.log("Redirect to URL: %s", url)
 
             // Portal callback URLs are not loaded in the web view. The token is checked with getMe
             // first, and the page is reloaded with fresh cookies only when that check succeeds.
@@ -175,8 +176,8 @@ class ChatView @JvmOverloads constructor(
                             typeAndName = contentType to contentName
                         }
                     } catch (e: Exception) {
-                        Logger.setTag(logTag)
-                        Logger.error(e.message ?: "")
+                        Timber.tag(logTag)
+                        AppLogger.error(e.message ?: "")
                     }
 
                     // HTML content is handed to an external activity. Any other type goes through
@@ -232,8 +233,8 @@ class ChatView @JvmOverloads constructor(
 
                 val result = kotlin.runCatching { sdk.conversations().markAsSeen(conversationId) }
                 result.exceptionOrNull()?.let {
-                    Logger.setTag(logTag)
-                    Logger.error(it.message ?: "")
+                    Timber.tag(logTag)
+                    AppLogger.error(it.message ?: "")
                 }
             }
         }

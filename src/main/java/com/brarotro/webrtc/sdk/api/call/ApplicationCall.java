@@ -7,10 +7,10 @@ import com.brarotro.webrtc.sdk.api.event.listener.ParticipantNetworkQualityEvent
 import com.brarotro.webrtc.sdk.api.event.listener.ReconnectHandler;
 import com.brarotro.webrtc.sdk.api.exception.ActionFailedException;
 import com.brarotro.webrtc.sdk.api.model.CallStatus;
-import com.brarotro.webrtc.sdk.api.model.RemoteVideo;
+import com.brarotro.webrtc.sdk.api.conference.RemoteVideo;
 import com.brarotro.webrtc.sdk.api.model.participant.Participant;
-import com.brarotro.webrtc.sdk.api.model.video.RTCVideoTrack;
-import com.brarotro.webrtc.sdk.api.model.video.ScreenCapturer;
+import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack;
+import com.brarotro.webrtc.sdk.api.video.ScreenCapturer;
 import com.brarotro.webrtc.sdk.api.options.ApplicationCallOptions;
 import com.brarotro.webrtc.sdk.api.options.AudioOptions;
 import com.brarotro.webrtc.sdk.api.options.VideoOptions;

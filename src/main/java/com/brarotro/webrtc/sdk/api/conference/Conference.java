@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.api.conference;
 
-import com.brarotro.webrtc.sdk.api.call.options.VideoOptions;
+import com.brarotro.webrtc.sdk.api.options.VideoOptions;
 import com.brarotro.webrtc.sdk.api.conference.options.ConferenceOptions;
 import com.brarotro.webrtc.sdk.api.event.ConferenceEventListener;
 import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack;

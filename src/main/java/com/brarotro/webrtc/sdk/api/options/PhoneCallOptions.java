@@ -3,7 +3,7 @@ package com.brarotro.webrtc.sdk.api.options;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,9 +69,7 @@ public class PhoneCallOptions extends CallOptions {
         }
 
         public Builder audioOptions(@NonNull AudioOptions audioOptions) {
-            // The null check is applied to recordingOptions, so a null audioOptions passes
-            // through.
-            Objects.requireNonNull(recordingOptions, "Parameter 'audioOptions' cannot be null");
+            Objects.requireNonNull(audioOptions, "Parameter 'audioOptions' cannot be null");
             this.audioOptions = audioOptions;
             return this;
         }

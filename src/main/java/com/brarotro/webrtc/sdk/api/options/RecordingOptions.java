@@ -2,7 +2,7 @@ package com.brarotro.webrtc.sdk.api.options;
 
 import androidx.annotation.NonNull;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * RecordingOptions is a configuration object for recording options defined when creating a phone call or room call.

@@ -2,7 +2,7 @@ package com.brarotro.webrtc.sdk.api.options;
 
 import androidx.annotation.NonNull;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 import java.util.Map;

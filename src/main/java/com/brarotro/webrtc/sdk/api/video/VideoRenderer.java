@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import org.webrtc.SurfaceViewRenderer;
 
-import unnamed.WebRtcFactories;
+import com.brarotro.webrtc.sdk.impl.util.RTCFactory;
 
 public class VideoRenderer extends SurfaceViewRenderer {
     public VideoRenderer(Context context) {
@@ -17,7 +17,7 @@ public class VideoRenderer extends SurfaceViewRenderer {
      * frames are rendered.
      */
     public void init() {
-        super.init(WebRtcFactories.eglBaseContext(), null);
+        super.init(RTCFactory.getEglBaseContext(), null);
     }
 
     public VideoRenderer(Context context, AttributeSet attributeSet) {

@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.impl.call;
 
-import unnamed.DefaultSdpObserver;
+import com.brarotro.webrtc.sdk.impl.call.observer.DefaultSdpObserver;
 
 /**
  * Reacts to a remote description being applied during a call update. Outside an update it does

@@ -45,7 +45,7 @@ import com.brarotro.webrtc.sdk.api.exception.ActionFailedException;
 import com.brarotro.webrtc.sdk.api.exception.MissingPermissionsException;
 import com.brarotro.webrtc.sdk.api.model.CallStatus;
 import com.brarotro.webrtc.sdk.api.model.ErrorCode;
-import com.brarotro.webrtc.sdk.api.model.RemoteVideo;
+import com.brarotro.webrtc.sdk.api.conference.RemoteVideo;
 import com.brarotro.webrtc.sdk.api.model.VideoRemovalReason;
 import com.brarotro.webrtc.sdk.api.model.device.AudioDevice;
 import com.brarotro.webrtc.sdk.api.model.device.AudioDeviceType;
@@ -53,8 +53,8 @@ import com.brarotro.webrtc.sdk.api.model.participant.Participant;
 import com.brarotro.webrtc.sdk.api.model.participant.ParticipantState;
 import com.brarotro.webrtc.sdk.api.model.stats.CurrentMediaStats;
 import com.brarotro.webrtc.sdk.api.model.stats.TotalMediaStats;
-import com.brarotro.webrtc.sdk.api.model.video.RTCVideoTrack;
-import com.brarotro.webrtc.sdk.api.model.video.ScreenCapturer;
+import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack;
+import com.brarotro.webrtc.sdk.api.video.ScreenCapturer;
 import com.brarotro.webrtc.sdk.api.options.ApplicationCallOptions;
 import com.brarotro.webrtc.sdk.api.options.AudioOptions;
 import com.brarotro.webrtc.sdk.api.options.InternalApplicationCallOptions;
@@ -65,18 +65,18 @@ import com.brarotro.webrtc.sdk.impl.call.handler.CameraVideoMediaHandler;
 import com.brarotro.webrtc.sdk.impl.call.handler.ScreenShareVideoMediaHandler;
 import com.brarotro.webrtc.sdk.impl.call.observer.PeerConnectionObserver;
 import com.brarotro.webrtc.sdk.impl.device.DefaultAudioDeviceManager;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCCallAcceptedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCCallAcceptedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCCallReconnected;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCCallReconnecting;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCCallRingingEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCCallRingingEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogCreatedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogEstablishedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogFailedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogFinishedEvent;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCHangupEvent;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCIceCandidateEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCHangupEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCIceCandidateEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCIceConnectedEvent;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCIceFailedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCIceFailedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCJoinVideoCallErrorEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCJoinVideoConferenceErrorEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCJoinedApplicationConferenceEvent;
@@ -102,9 +102,9 @@ import com.brarotro.webrtc.sdk.impl.event.datachannel.RTCSetupDataChannelEvent;
 import com.brarotro.webrtc.sdk.impl.event.network.RTCParticipantNetworkQualityChangedEvent;
 import com.brarotro.webrtc.sdk.impl.gateway.Gateway;
 import com.brarotro.webrtc.sdk.impl.gateway.socket.RequestFactory;
-import com.brarotro.webrtc.sdk.impl.model.CallDuration;
+import com.brarotro.webrtc.sdk.impl.call.CallDuration;
 import com.brarotro.webrtc.sdk.impl.model.MediaUpdateStatus;
-import com.brarotro.webrtc.sdk.impl.model.MidLabel;
+import com.brarotro.webrtc.sdk.impl.call.MidLabel;
 import com.brarotro.webrtc.sdk.impl.model.ParticipantStream;
 import com.brarotro.webrtc.sdk.impl.model.VideoType;
 import com.brarotro.webrtc.sdk.impl.stats.MediaType;
@@ -119,19 +119,24 @@ import com.brarotro.webrtc.sdk.impl.util.RTCFactory;
 import com.brarotro.webrtc.sdk.impl.util.Runner;
 import com.brarotro.webrtc.sdk.logging.Logger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.webrtc.DtmfSender;
 import org.webrtc.IceCandidate;
+import android.media.projection.MediaProjection;
+
+import com.brarotro.webrtc.sdk.impl.call.observer.DefaultSdpObserver;
+
 import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
@@ -142,12 +147,7 @@ import org.webrtc.RtpTransceiver;
 import org.webrtc.SessionDescription;
 import org.webrtc.VideoTrack;
 
-import unnamed.PeerObserverAdapter;
-import unnamed.AudioRemoteDescriptionObserver;
-import unnamed.VideoPublisherDescriptionObserver;
 import unnamed.VideoSubscriberDescriptionObserver;
-import unnamed.ScreenCaptureCallback;
-import unnamed.OfferCreatedObserver;
 
 /**
  * Default implementation of the {@link ApplicationCall}
@@ -354,7 +354,7 @@ public abstract class DefaultApplicationCall implements ApplicationCall {
 	@Override
 	public void speakerphone(boolean enabled) {
 		try {
-			List<AudioDevice> availableDevices = defaultAudioDeviceManager.getAvailableAudioDevices();
+			Set<AudioDevice> availableDevices = defaultAudioDeviceManager.getAvailableAudioDevices();
 			for (AudioDevice availableDevice : availableDevices) {
 				// The first available device that matches is selected. Enabling picks the speaker,
 				// and disabling picks the first device that is not a speaker.
@@ -1501,7 +1501,7 @@ public abstract class DefaultApplicationCall implements ApplicationCall {
 	}
 
 	private PeerConnection.Observer peerConnectionAudioObserver() {
-		return new PeerObserverAdapter(this, this::postAudioIceCandidate, eventBus);
+		return new PeerConnectionObserver(this::postAudioIceCandidate, eventBus, false, null);
 	}
 
 	private PeerConnection.Observer publisherPeerConnectionVideoObserver() {
@@ -1839,6 +1839,113 @@ public abstract class DefaultApplicationCall implements ApplicationCall {
 				return;
 			}
 			call.videoSubscriberPeerConnection.getPeerConnection().setRemoteDescription(new VideoSubscriberDescriptionObserver(call), sessionDescription);
+		}
+	}
+
+	/**
+	 * Drains the queued remote ICE candidates once the remote answer is applied to the audio
+	 * connection; a failure ends the call.
+	 */
+	private static final class AudioRemoteDescriptionObserver extends DefaultSdpObserver {
+		private final DefaultApplicationCall call;
+
+		AudioRemoteDescriptionObserver(DefaultApplicationCall call) {
+			this.call = call;
+		}
+
+		@Override
+		public void onSetSuccess() {
+			call.setRemoteCandidates();
+		}
+
+		@Override
+		public void onSetFailure(String error) {
+			LOGGER.error("[APPLICATION CALL] Failed to set remote description on audio peer connection. " + error);
+			call.handleCallFlowError(error, true);
+		}
+	}
+
+	/**
+	 * Applies the publisher's offer locally and then sends it to the gateway, with the mids of the
+	 * local videos, to publish them in the call or conference.
+	 */
+	private static final class OfferCreatedObserver extends DefaultSdpObserver {
+		private final DefaultApplicationCall call;
+		private final boolean isConference;
+
+		OfferCreatedObserver(DefaultApplicationCall call, boolean isConference) {
+			this.call = call;
+			this.isConference = isConference;
+		}
+
+		@Override
+		public void onCreateSuccess(SessionDescription offer) {
+			if (call.isPeerConnectionClosed(call.videoPublisherPeerConnection.getPeerConnection())) {
+				LOGGER.error("[APPLICATION CALL] Cannot set local description. Video publisher peer connection closed.");
+				return;
+			}
+			call.videoPublisherPeerConnection.getPeerConnection().setLocalDescription(new DefaultSdpObserver() {
+				@Override
+				public void onSetSuccess() {
+					List<MidLabel> mids = call.getMidLabels();
+					call.gateway.sendMessage(RequestFactory.publishVideo(call.callId, offer.description,
+						mids.toArray(new MidLabel[0]), offer.type, isConference));
+				}
+
+				@Override
+				public void onSetFailure(String error) {
+					call.mediaUpdateStatus = MediaUpdateStatus.IDLE;
+					call.handlePublishVideoFlowError(error);
+				}
+			}, offer);
+		}
+
+		@Override
+		public void onCreateFailure(String error) {
+			call.mediaUpdateStatus = MediaUpdateStatus.IDLE;
+			call.handlePublishVideoFlowError(error);
+		}
+	}
+
+	/**
+	 * The gateway's answer for the published video is applied; the media update is then done.
+	 */
+	private static final class VideoPublisherDescriptionObserver extends DefaultSdpObserver {
+		private final DefaultApplicationCall call;
+
+		VideoPublisherDescriptionObserver(DefaultApplicationCall call) {
+			this.call = call;
+		}
+
+		@Override
+		public void onSetSuccess() {
+			call.mediaUpdateStatus = MediaUpdateStatus.IDLE;
+		}
+
+		@Override
+		public void onSetFailure(String error) {
+			LOGGER.error("[APPLICATION CALL] Failed to set remote description on video publisher peer connection. " + error);
+			call.mediaUpdateStatus = MediaUpdateStatus.IDLE;
+			call.handlePublishVideoFlowError(error);
+		}
+	}
+
+	/**
+	 * When the screen capture ends from outside (the user stops the projection), the local screen
+	 * share is removed from the call.
+	 */
+	private static final class ScreenCaptureCallback extends MediaProjection.Callback {
+		private final DefaultApplicationCall call;
+
+		ScreenCaptureCallback(DefaultApplicationCall call) {
+			this.call = call;
+		}
+
+		@Override
+		public void onStop() {
+			if (call.hasScreenShare()) {
+				call.removeLocalScreenShareVideo(VideoRemovalReason.USER_REQUEST);
+			}
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.impl.call;
 
-import unnamed.DefaultSdpObserver;
+import com.brarotro.webrtc.sdk.impl.call.observer.DefaultSdpObserver;
 
 public class DefaultConference$2 extends DefaultSdpObserver {
     public final DefaultConference conference;

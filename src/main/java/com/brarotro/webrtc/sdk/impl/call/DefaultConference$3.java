@@ -2,7 +2,7 @@ package com.brarotro.webrtc.sdk.impl.call;
 
 import org.webrtc.MediaConstraints;
 
-import unnamed.DefaultSdpObserver;
+import com.brarotro.webrtc.sdk.impl.call.observer.DefaultSdpObserver;
 import unnamed.SubscriberAnswerObserver;
 
 /**

@@ -17,7 +17,7 @@ import java.util.TimerTask;
 import unnamed.ConferenceAcceptedEvent;
 import unnamed.ConferenceInviteDeclinedEvent;
 import unnamed.ConferenceInviteExpiredEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pending conference invite that expires after 30 seconds unless accepted or declined first.

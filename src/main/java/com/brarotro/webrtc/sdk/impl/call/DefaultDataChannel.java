@@ -14,8 +14,10 @@ import com.brarotro.webrtc.sdk.api.event.listener.SendTextListener;
 import com.brarotro.webrtc.sdk.api.model.ErrorCode;
 import com.brarotro.webrtc.sdk.api.model.endpoint.Endpoint;
 import com.brarotro.webrtc.sdk.api.model.participant.Participant;
+import com.brarotro.webrtc.sdk.impl.call.observer.DefaultDataChannelObserver;
+import com.brarotro.webrtc.sdk.impl.call.observer.DefaultSdpObserver;
 import com.brarotro.webrtc.sdk.impl.call.observer.PeerConnectionObserver;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCIceCandidateEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCIceCandidateEvent;
 import com.brarotro.webrtc.sdk.impl.event.datachannel.RTCSetupDataChannelEvent;
 import com.brarotro.webrtc.sdk.impl.gateway.Gateway;
 import com.brarotro.webrtc.sdk.impl.gateway.socket.RequestFactory;
@@ -36,6 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
@@ -45,13 +48,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.IceCandidate;
+import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SessionDescription;
 
-import unnamed.DataChannelMessageObserver;
-import unnamed.DataChannelStateObserver;
-import unnamed.SetRemoteDescriptionObserver;
 
 /**
  * Text messaging over a dedicated peer connection whose data channel is named after the text room;
@@ -261,8 +262,8 @@ public class DefaultDataChannel implements DataChannel {
     }
 
     private PeerConnection.Observer dataChannelPeerConnectionObserver() {
-        return new PeerConnectionObserver(this::onDataChannel
-                , this::postDataChannelIceCandidate
+        return new PeerConnectionObserver(this::postDataChannelIceCandidate
+                , this::onDataChannel
                 , eventBus);
     }
 
@@ -384,6 +385,130 @@ public class DefaultDataChannel implements DataChannel {
 
         public void startProcessing() {
             initialSemaphore.countDown();
+        }
+    }
+
+    /**
+     * Joins the text room once the locally created channel is open.
+     */
+    private static final class DataChannelStateObserver extends DefaultDataChannelObserver {
+        private final DefaultDataChannel channel;
+
+        DataChannelStateObserver(DefaultDataChannel channel) {
+            this.channel = channel;
+        }
+
+        @Override
+        public void onStateChange() {
+            if (channel.dataChannel != null && channel.dataChannel.state() == org.webrtc.DataChannel.State.OPEN) {
+                channel.sendDataChannelMessage(RequestFactory.joinDataChannel(channel.textRoomId, channel.currentParticipantIdentity));
+            }
+        }
+    }
+
+    /**
+     * Reads the text room's messages (JSON, named by their "textroom" field) and hands each to its
+     * handler.
+     */
+    private static final class DataChannelMessageObserver extends DefaultDataChannelObserver {
+        private final DefaultDataChannel channel;
+
+        DataChannelMessageObserver(DefaultDataChannel channel) {
+            this.channel = channel;
+        }
+
+        @Override
+        public void onMessage(org.webrtc.DataChannel.Buffer buffer) {
+            byte[] bytes = new byte[buffer.data.remaining()];
+            buffer.data.get(bytes);
+            try {
+                JSONObject msg = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+                switch (msg.getString("textroom")) {
+                    case "message":
+                        channel.handleDataMessage(msg);
+                        break;
+                    case "announcement":
+                        channel.handleAnnouncementMessage(msg);
+                        break;
+                    case "join":
+                        channel.handleJoinMessage(msg);
+                        break;
+                    case "leave":
+                        channel.handleLeaveMessage(msg);
+                        break;
+                    case "success":
+                        channel.handleSuccessMessage(msg);
+                        break;
+                    case "error":
+                        channel.handleErrorMessage(msg);
+                        break;
+                    default:
+                        break;
+                }
+            } catch (JSONException | ParseException e) {
+                LOGGER.error("[DATA CHANNEL] Could not read message: " + e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * After the gateway's offer is applied, answers it and acknowledges the setup with the answer.
+     */
+    private static final class SetRemoteDescriptionObserver extends DefaultSdpObserver {
+        private final DefaultDataChannel channel;
+
+        SetRemoteDescriptionObserver(DefaultDataChannel channel) {
+            this.channel = channel;
+        }
+
+        @Override
+        public void onSetSuccess() {
+            if (channel.isPeerConnectionClosed()) {
+                LOGGER.error("[DATA CHANNEL] Cannot create answer. Data channel peer connection closed.");
+                return;
+            }
+            PeerConnection peerConnection = channel.dataChannelPc;
+            peerConnection.createAnswer(new DefaultSdpObserver() {
+                @Override
+                public void onCreateSuccess(SessionDescription answer) {
+                    peerConnection.setLocalDescription(new DefaultSdpObserver() {
+                        @Override
+                        public void onSetSuccess() {
+                            channel.gateway.sendMessage(RequestFactory.setupAck(answer.description, answer.type));
+                        }
+                    }, answer);
+                }
+            }, new MediaConstraints());
+        }
+
+        @Override
+        public void onSetFailure(String error) {
+            LOGGER.error("[DATA CHANNEL] Failed to set remote description. " + error);
+        }
+    }
+
+    /**
+     * The send queue's handler on the data channel thread.
+     */
+    private static final class DataChannelHandler extends Handler {
+        DataChannelHandler(Looper looper) {
+            super(looper);
+        }
+    }
+
+    /**
+     * Gives the send permit back once the throttling interval has passed.
+     */
+    private static final class MessageCollector extends TimerTask {
+        private final DataChannelThread thread;
+
+        MessageCollector(DataChannelThread thread) {
+            this.thread = thread;
+        }
+
+        @Override
+        public void run() {
+            thread.timeThrottlingSemaphore.release();
         }
     }
 }

@@ -2,11 +2,11 @@ package com.brarotro.webrtc.sdk.impl.call;
 
 import android.content.Context;
 
-import com.brarotro.webrtc.sdk.api.ErrorCode;
-import com.brarotro.webrtc.sdk.api.call.CallStatus;
+import com.brarotro.webrtc.sdk.api.model.ErrorCode;
+import com.brarotro.webrtc.sdk.api.model.CallStatus;
 import com.brarotro.webrtc.sdk.api.call.IncomingCall;
-import com.brarotro.webrtc.sdk.api.call.options.CallOptions;
-import com.brarotro.webrtc.sdk.api.call.options.RecordingOptions;
+import com.brarotro.webrtc.sdk.api.options.CallOptions;
+import com.brarotro.webrtc.sdk.api.options.RecordingOptions;
 import com.brarotro.webrtc.sdk.impl.event.RTCErrorEvent;
 import com.brarotro.webrtc.sdk.impl.event.RTCHangupEvent;
 import com.brarotro.webrtc.sdk.impl.event.RTCLocalDescriptionEvent;
@@ -30,10 +30,10 @@ import unnamed.AudioOfferObserver;
 import unnamed.BackgroundExecutor;
 import unnamed.CallParty;
 import unnamed.ConferenceJsonLoggers;
-import unnamed.DefaultSdpObserver;
-import unnamed.EventBus;
+import com.brarotro.webrtc.sdk.impl.call.observer.DefaultSdpObserver;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Logger2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Incoming call that may arrive before its remote SDP offer; accept or decline chosen before the

@@ -1,12 +1,12 @@
 package com.brarotro.webrtc.sdk.impl.call;
 
-import com.brarotro.webrtc.sdk.api.ErrorCode;
-import com.brarotro.webrtc.sdk.api.call.CallRequest;
-import com.brarotro.webrtc.sdk.api.call.CallStatus;
+import com.brarotro.webrtc.sdk.api.model.ErrorCode;
+import com.brarotro.webrtc.sdk.api.request.CallRequest;
+import com.brarotro.webrtc.sdk.api.model.CallStatus;
 import com.brarotro.webrtc.sdk.api.call.OutgoingCall;
-import com.brarotro.webrtc.sdk.api.call.options.CallOptions;
+import com.brarotro.webrtc.sdk.api.options.CallOptions;
 import com.brarotro.webrtc.sdk.api.call.options.CallPhoneNumberOptions;
-import com.brarotro.webrtc.sdk.api.call.options.RecordingOptions;
+import com.brarotro.webrtc.sdk.api.options.RecordingOptions;
 import com.brarotro.webrtc.sdk.impl.event.EventFactory;
 import com.brarotro.webrtc.sdk.impl.event.RTCCallAcceptedEvent;
 import com.brarotro.webrtc.sdk.impl.event.RTCCallRingingEvent;
@@ -33,10 +33,10 @@ import unnamed.AudioOfferObserver;
 import unnamed.BackgroundExecutor;
 import unnamed.CallDestination;
 import unnamed.ConferenceJsonLoggers;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Logger2;
 import unnamed.SetRemoteDescriptionTask;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Represents an outgoing call.

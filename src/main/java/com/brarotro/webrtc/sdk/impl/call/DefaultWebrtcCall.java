@@ -7,14 +7,14 @@ import com.brarotro.webrtc.sdk.api.event.listener.ParticipantNetworkQualityEvent
 import com.brarotro.webrtc.sdk.api.event.listener.RemoteNetworkQualityEventListener;
 import com.brarotro.webrtc.sdk.api.event.listener.WebrtcCallEventListener;
 import com.brarotro.webrtc.sdk.api.exception.ActionFailedException;
-import com.brarotro.webrtc.sdk.api.model.RemoteVideo;
+import com.brarotro.webrtc.sdk.api.conference.RemoteVideo;
 import com.brarotro.webrtc.sdk.api.model.endpoint.Endpoint;
-import com.brarotro.webrtc.sdk.api.model.video.RTCVideoTrack;
-import com.brarotro.webrtc.sdk.api.model.video.ScreenCapturer;
+import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack;
+import com.brarotro.webrtc.sdk.api.video.ScreenCapturer;
 import com.brarotro.webrtc.sdk.api.options.VideoOptions;
 import com.brarotro.webrtc.sdk.api.options.WebrtcCallOptions;
 
-import unnamed.ParticipantNetworkQualityForwarder;
+import com.brarotro.webrtc.sdk.api.event.network.RemoteNetworkQualityChangedEvent;
 
 /**
  * WebRTC call built on an application call, adding remote video tracks and remote network quality
@@ -47,7 +47,12 @@ public class DefaultWebrtcCall extends DefaultCall implements WebrtcCall {
     }
 
     private ParticipantNetworkQualityEventListener getParticipantNetworkQualityEventListener() {
-        return new ParticipantNetworkQualityForwarder(this);
+        return event -> {
+            if (remoteNetworkQualityEventListener != null) {
+                remoteNetworkQualityEventListener.onRemoteNetworkQualityChanged(
+                        new RemoteNetworkQualityChangedEvent(event.getNetworkQuality()));
+            }
+        };
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.brarotro.webrtc.sdk.impl.call;
 
+import com.brarotro.webrtc.sdk.impl.model.VideoType;
+
 /**
  * Pairs a media id with the video type carried on it. Both values are fixed once it is
  * constructed.

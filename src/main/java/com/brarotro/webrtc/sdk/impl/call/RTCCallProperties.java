@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.impl.call;
 
-import com.brarotro.webrtc.sdk.api.call.options.VideoOptions;
+import com.brarotro.webrtc.sdk.api.options.VideoOptions;
 
 /**
  * Contains all fields related to call.

@@ -1,5 +1,7 @@
 package com.brarotro.webrtc.sdk.impl.call;
 
+import com.brarotro.webrtc.sdk.impl.model.VideoType;
+
 import com.brarotro.webrtc.sdk.api.conference.ConferenceUser;
 
 /**

@@ -25,20 +25,20 @@ public final class VideoSubscriberSdpObserver extends DefaultSdpObserver {
         // A failed local description ends the subscribe-video flow with the error text.
         DefaultApplicationCall.LOGGER.error("[APPLICATION CALL] Failed to set local description on video subscriber peer connection. "
                 + s);
-        subscriberObserver.owner.call.handleSubscribeVideoFlowError(s);
+        subscriberObserver.parent.call.handleSubscribeVideoFlowError(s);
     }
 
     @Override
     public final void onSetSuccess() {
         SubscriberSdpObserver observer = this.subscriberObserver;
-        DefaultApplicationCall call = observer.owner.call;
+        DefaultApplicationCall call = observer.parent.call;
         // The answer is sent only while the subscriber peer connection is still open; if it closed
         // while the description was being set, nothing is sent.
         if (call.isPeerConnectionClosed(call.videoSubscriberPeerConnection.getPeerConnection())) {
             DefaultApplicationCall.LOGGER.error("[APPLICATION CALL] Video subscriber peer connection closed. Cancelling call start!");
             return;
         }
-        DefaultApplicationCall currentCall = observer.owner.call;
+        DefaultApplicationCall currentCall = observer.parent.call;
         // The answer is sent with no second argument for startVideoConference.
         currentCall.gateway.sendMessage(RequestFactory.startVideoConference(currentCall.callId, null,
                 description.description, SessionDescription.Type.ANSWER));

@@ -2,7 +2,7 @@ package com.brarotro.webrtc.sdk.impl.event;
 
 import android.content.Context;
 
-import com.brarotro.webrtc.sdk.api.ErrorCode;
+import com.brarotro.webrtc.sdk.api.model.ErrorCode;
 import com.brarotro.webrtc.sdk.api.event.call.CallEarlyMediaEvent;
 import com.brarotro.webrtc.sdk.api.event.call.CallErrorEvent;
 import com.brarotro.webrtc.sdk.api.event.call.CallEstablishedEvent;
@@ -19,7 +19,7 @@ import org.webrtc.VideoTrack;
 
 import unnamed.Party;
 import unnamed.TokenInfo;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static factory that turns internal RTC events and WebRTC tracks into the public call events; it

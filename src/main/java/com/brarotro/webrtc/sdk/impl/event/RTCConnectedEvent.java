@@ -4,7 +4,7 @@ import com.brarotro.webrtc.sdk.logging.LogLevel;
 
 import java.util.List;
 
-import unnamed.IceServer;
+import com.brarotro.webrtc.sdk.impl.model.IceServer;
 
 public class RTCConnectedEvent {
     private String identity;

@@ -1,12 +1,12 @@
 package com.brarotro.webrtc.sdk.impl.event;
 
-import com.brarotro.webrtc.sdk.api.call.options.RecordingOptions;
+import com.brarotro.webrtc.sdk.api.options.RecordingOptions;
 
 import java.util.Map;
 
 import org.webrtc.SessionDescription;
 
-import unnamed.Party;
+import com.brarotro.webrtc.sdk.impl.model.User;
 
 /**
  * Immutable snapshot of an incoming call offer. The references are final, but the custom data map
@@ -15,7 +15,7 @@ import unnamed.Party;
 public class RTCIncomingCallEvent {
     private final String callId;
     private final String correlationId;
-    private final Party caller;
+    private final User caller;
     private final SessionDescription sessionDescription;
     private final boolean hasVideo;
     private final RecordingOptions recordingOptions;
@@ -25,7 +25,7 @@ public class RTCIncomingCallEvent {
      * The offer's session description is kept here so it can be passed to the incoming call object
      * built from this event.
      */
-    public RTCIncomingCallEvent(String callId, String correlationId, Party caller, SessionDescription sessionDescription, boolean hasVideo, RecordingOptions recordingOptions, Map<String, String> customData) {
+    public RTCIncomingCallEvent(String callId, String correlationId, User caller, SessionDescription sessionDescription, boolean hasVideo, RecordingOptions recordingOptions, Map<String, String> customData) {
         this.callId = callId;
         this.correlationId = correlationId;
         this.caller = caller;
@@ -39,7 +39,7 @@ public class RTCIncomingCallEvent {
         return callId;
     }
 
-    public Party getCaller() {
+    public User getCaller() {
         return caller;
     }
 

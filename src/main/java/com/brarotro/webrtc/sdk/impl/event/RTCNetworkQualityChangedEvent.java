@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.impl.event;
 
-import unnamed.NetworkQualityStatistics;
+import com.brarotro.webrtc.sdk.impl.stats.NetworkQualityStatistics;
 
 /**
  * Holds one statistics snapshot; the setter replaces it in place instead of a new event being

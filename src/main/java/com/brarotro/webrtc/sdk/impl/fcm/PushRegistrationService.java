@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.brarotro.webrtc.sdk.api.Status;
-import com.brarotro.webrtc.sdk.api.event.EventListener;
-import com.brarotro.webrtc.sdk.api.event.rtc.EnablePushNotificationResult;
+import com.brarotro.webrtc.sdk.api.model.push.Status;
+import com.brarotro.webrtc.sdk.api.event.listener.EventListener;
+import com.brarotro.webrtc.sdk.api.model.push.EnablePushNotificationResult;
 import com.brarotro.webrtc.sdk.logging.LogLevel;
 
 import java.io.IOException;

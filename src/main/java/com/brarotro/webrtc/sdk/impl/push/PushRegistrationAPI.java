@@ -1,5 +1,8 @@
 package com.brarotro.webrtc.sdk.impl.push;
 
+import com.brarotro.webrtc.sdk.impl.fcm.DeletePushRegistrationResponse;
+import com.brarotro.webrtc.sdk.impl.fcm.UpdatePushRegistrationRequest;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.HTTP;

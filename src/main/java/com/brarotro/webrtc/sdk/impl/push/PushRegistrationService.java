@@ -1,5 +1,8 @@
 package com.brarotro.webrtc.sdk.impl.push;
 
+import com.brarotro.webrtc.sdk.impl.fcm.DeletePushRegistrationResponse;
+import com.brarotro.webrtc.sdk.impl.fcm.UpdatePushRegistrationRequest;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 

@@ -7,7 +7,7 @@ import com.brarotro.webrtc.sdk.impl.stats.audio.AudioRemoteMediaStats;
 import com.brarotro.webrtc.sdk.impl.stats.video.VideoLocalMediaStats;
 import com.brarotro.webrtc.sdk.impl.stats.video.VideoRemoteMediaStats;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;

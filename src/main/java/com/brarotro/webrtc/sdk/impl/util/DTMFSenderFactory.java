@@ -3,7 +3,7 @@ package com.brarotro.webrtc.sdk.impl.util;
 import com.brarotro.webrtc.sdk.api.exception.ActionFailedException;
 import com.brarotro.webrtc.sdk.api.model.ErrorCode;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

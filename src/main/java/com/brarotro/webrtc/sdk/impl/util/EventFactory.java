@@ -9,7 +9,7 @@ import com.brarotro.webrtc.sdk.impl.call.DefaultIncomingWebrtcCall;
 import com.brarotro.webrtc.sdk.impl.event.rtc.RTCIncomingApplicationCallEvent;
 import com.brarotro.webrtc.sdk.impl.gateway.Gateway;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.snackbar.Snackbar
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
+import com.google.android.material.R as MaterialR
 import com.brarotro.conversations.app.ui.views.CircleImageButton
 import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.conversations.TransferCallStatus
@@ -33,12 +35,12 @@ internal class CallTransferButton @JvmOverloads constructor(
             if (dialog != null) {
                 val message = button.context.getString(R.string.call_transfer_failed)
                 val snackbar = Snackbar.make(dialog.binding.root, message, Snackbar.LENGTH_LONG)
-                val textView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+                val textView = snackbar.view.findViewById<TextView>(MaterialR.id.snackbar_text)
                 textView.isSingleLine = false
                 // The snackbar is made with LENGTH_LONG, so this check is false here and no action
                 // is added.
                 if (snackbar.duration == Snackbar.LENGTH_INDEFINITE) {
-                    snackbar.setAction(R.string.dialog_ok, DismissSnackbarListener(snackbar))
+                    snackbar.action = R.string.dialog_ok, DismissSnackbarListener(snackbar)
                 }
                 snackbar.show()
             }
@@ -56,7 +58,7 @@ internal class CallTransferButton @JvmOverloads constructor(
     private fun setDialogTransferButtonEnabled(isEnabled: Boolean) {
         val dialog = transferDialog
         if (dialog != null && dialog.menuItemClickListener != null) {
-            dialog.binding.toolbar.menu.findItem(R.id.transfer)?.isEnabled = isEnabled
+            dialog.binding.toolbar.menu.findItem(AppR.id.transfer)?.isEnabled = isEnabled
         }
     }
 

@@ -11,7 +11,7 @@ import com.brarotro.conversations.common.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WrapUpActivity : BaseActivity(), MessageFactory {
+class WrapUpActivity : Hilt_WrapUpActivity(), MessageFactory {
 
     private lateinit var binding: ActivityWrapUpBinding
 
@@ -25,7 +25,7 @@ class WrapUpActivity : BaseActivity(), MessageFactory {
      * Finishing and restarting with the new intent makes the screen use the latest call's extras
      * instead of those it was created with.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // start with the latest call intent
         finish()

@@ -192,7 +192,7 @@ internal class WrapUpFragment : Hilt_WrapUpFragment<WrapUpViewModel>(WrapUpViewM
                 ?: options.first()
 
             viewModel.selectedWrapUpOption = selectedWrapUp
-            binding.finish.text = viewModel.selectedWrapUpOption.action
+            binding.finish.setText(viewModel.selectedWrapUpOption.action)
 
             setUpFinishChooser(options)
         }
@@ -303,7 +303,7 @@ internal class WrapUpFragment : Hilt_WrapUpFragment<WrapUpViewModel>(WrapUpViewM
                 .onEach {
                     dismissOptionsDialog()
                     viewModel.selectedWrapUpOption = it
-                    binding.finish.text = it.action
+                    binding.finish.setText(it.action)
                 }
                 .launchWithLifecycle()
 
@@ -330,8 +330,8 @@ internal class WrapUpFragment : Hilt_WrapUpFragment<WrapUpViewModel>(WrapUpViewM
     private fun handleError(conversationId: String) {
         messageFactory().showMessage(
             getString(R.string.summary_failed_wrapup),
-            actionLabel = getString(R.string.retry),
-            onAction = { viewModel.updateConversation(conversationId, binding.summary.text.toString()) }
+            actionMsg = getString(R.string.retry),
+            action = { viewModel.updateConversation(conversationId, binding.summary.text.toString()) }
         )
     }
 

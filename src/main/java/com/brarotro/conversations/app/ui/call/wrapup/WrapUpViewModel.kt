@@ -115,7 +115,7 @@ class WrapUpViewModel @Inject constructor(
         }
 
         try {
-            cachedConversation = getConversation(id = conversationId).also {
+            cachedConversation = getConversation(conversationId = conversationId).also {
                 _conversation.tryEmit(it)
             }
         } catch (throwable: Throwable) {
@@ -169,7 +169,7 @@ class WrapUpViewModel @Inject constructor(
 
     fun postponeWrapUp() {
         viewModelScope.launch {
-            runCatching { postponeWrapUpUseCase(duration = 10) }
+            runCatching { postponeWrapUpUseCase(secondsInterval = 10) }
                 .onFailure { t -> Timber.e(t, "postponeWrapUp() failed.") }
         }
     }
@@ -191,7 +191,7 @@ class WrapUpViewModel @Inject constructor(
                 selectedWrapUpOption.status?.let { status ->
                     updateConversation.invoke(
                         id = conversationId,
-                        data = UpdateConversationData(
+                        conversationData = UpdateConversationData(
                             status = status,
                             summary = summary.takeUnless { it.isBlank() }
                         )

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.app.ui.conversations.chat
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,7 +87,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ConversationChatFragment :
-    BaseFragment<ConversationChatViewModel>(ConversationChatViewModel::class) {
+    Hilt_ConversationChatFragment<ConversationChatViewModel>(ConversationChatViewModel::class) {
 
     val args: ConversationChatFragmentArgs by navArgs()
 
@@ -133,7 +134,7 @@ class ConversationChatFragment :
         super.onDestroyView()
         // The mapper captures this fragment's context, so it is cleared before the binding is
         // dropped.
-        binding.chatInputView.setOnLocationShareErrorMapper(null)
+        binding.chatInputView.onLocationShareErrorMapper = null
         openFormSnackbar?.dismiss()
         openFormSnackbar = null
         incompleteFormErrorDelegate = null
@@ -160,8 +161,8 @@ class ConversationChatFragment :
         }
         // Email is marked seen only when leaving, and only if the user did not mark a message
         // unseen meanwhile.
-        if (conversationViewModel.getConversation().channel == ConversationChannel.EMAIL &&
-            !viewModel.getWasMessageMarkedAsUnseen()
+        if (conversationViewModel.conversation.channel == ConversationChannel.EMAIL &&
+            !viewModel.wasMessageMarkedAsUnseen
         ) {
             markConversationAsSeen()
         }
@@ -177,11 +178,11 @@ class ConversationChatFragment :
 
         // Both view models get the id before any flow is collected, so the first emissions already
         // belong to this conversation.
-        viewModel.setConversationId(args.conversationId)
-        conversationViewModel.setConversationId(args.conversationId)
-        conversationViewModel.setEmptyConversationData(args.emptyConversationData)
-        conversationViewModel.setSocialDirectMessageData(args.socialDirectMessageData)
-        conversationViewModel.setEmptyEmailConversationData(args.emptyEmailConversationData)
+        viewModel.conversationId = args.conversationId
+        conversationViewModel.conversationId = args.conversationId
+        conversationViewModel.emptyConversationData = args.emptyConversationData
+        conversationViewModel.socialDirectMessageData = args.socialDirectMessageData
+        conversationViewModel.emptyEmailConversationData = args.emptyEmailConversationData
 
         viewModel.setConversationAsActive(args.conversationId)
         viewModel.fetchSupportedStatuses()
@@ -192,7 +193,7 @@ class ConversationChatFragment :
         subscribeCurrentConversation()
         initToolbar()
 
-        launchWithLifecycle(viewModel.state.onEach(::renderState))
+        (viewModel.state.onEach(::renderState)).launchWithLifecycle()
     }
 
     private fun initToolbar() {
@@ -217,17 +218,14 @@ class ConversationChatFragment :
     }
 
     private fun subscribeCurrentConversation() {
-        launchWithLifecycle(
-            conversationViewModel.conversationFlow
+        (conversationViewModel.conversationFlow
                 .onEach { setToolbarData(it) }
-                .catch { viewModel.handleError(it) }
-        )
+                .catch { viewModel.handleError(it) }).launchWithLifecycle()
 
         // Chat type is derived from the nav-args channel, not the emitted one, so a live channel
         // change only reports to My Work and re-emits the same type; the second
         // distinctUntilChanged then stops initChat from re-running for it.
-        launchWithLifecycle(
-            conversationViewModel.conversationFlow
+        (conversationViewModel.conversationFlow
                 .mapNotNull { it.channel }
                 .distinctUntilChanged()
                 .onEach {
@@ -237,8 +235,7 @@ class ConversationChatFragment :
                 .onStart { emit(getChatType(args.conversationChannel)) }
                 .distinctUntilChanged()
                 .onEach { initChat(it) }
-                .catch { viewModel.handleError(it) }
-        )
+                .catch { viewModel.handleError(it) }).launchWithLifecycle()
     }
 
     private fun initChat(type: ChatType) {
@@ -274,7 +271,7 @@ class ConversationChatFragment :
                 // Events are subscribed before init so that a ChatLoaded or Error emitted during
                 // init is not missed.
                 subscribeChatEvents(binding.normalChatView.chatEvents, ChatType.WEB_VIEW)
-                binding.normalChatView.setEmailMessagesHandler(createMultichannelEmailHandler())
+                binding.normalChatView.emailMessagesHandler = createMultichannelEmailHandler()
                 binding.normalChatView.init(sdk, args.conversationId)
 
                 // An existing Normal config is reused; any other config (or none) is replaced by a
@@ -283,12 +280,12 @@ class ConversationChatFragment :
                 val props = when (val config = inputConfig) {
                     is ChatInputConfig.Normal -> config
                     else -> {
-                        val conversation = conversationViewModel.getConversation()
+                        val conversation = conversationViewModel.conversation
                         val agentId = conversation.agentId ?: args.assignedAgentId
                         conversationViewModel.createNormalChatInputConfig(
                             conversationId = args.conversationId,
-                            agentId = agentId,
-                            channel = args.conversationChannel,
+                            assignedAgentId = agentId,
+                            conversationChannel = args.conversationChannel,
                             emptyConversationData = args.emptyConversationData,
                             socialDirectMessageData = args.socialDirectMessageData,
                             emptyEmailConversationData = args.emptyEmailConversationData
@@ -310,7 +307,7 @@ class ConversationChatFragment :
                 // The initial template from nav args is applied once per conversation graph, so
                 // returning to this screen does not re-insert it.
                 if (!conversationViewModel.initialTemplateIdPassed) {
-                    inputViewModel.setInitialTemplateId(args.templateId)
+                    inputViewModel.initialTemplateId = args.templateId
                     conversationViewModel.initialTemplateIdPassed = true
                 }
 
@@ -318,9 +315,9 @@ class ConversationChatFragment :
                     // The call link stays enabled only if both the view and the view model allow
                     // it; it is never turned on here.
                     isCallLinkFeatureEnabled = isCallLinkFeatureEnabled &&
-                        viewModel.isCallFeatureEnabled
+                        viewModel.isCallFeatureEnabled()
                 }
-                binding.chatInputView.setOnLocationShareErrorMapper { it.toUserErrorString(requireContext()) }
+                binding.chatInputView.onLocationShareErrorMapper = WebViewLocationShareErrorMapper(this@ConversationChatFragment)
             } catch (t: Throwable) {
                 Timber.e(t, "initNormalChat() failed")
                 viewModel.handleError(t)
@@ -365,7 +362,7 @@ class ConversationChatFragment :
                 inputViewModel.connectTo(
                     chatViewModel = chatViewModel,
                     chatView = binding.socialChatView,
-                    lifecycleOwner = viewLifecycleOwner
+                    viewLifecycleOwner = viewLifecycleOwner
                 )
                 // Social chat watches queue changes only; assignment changes are subscribed only
                 // for the web view chat.
@@ -395,7 +392,7 @@ class ConversationChatFragment :
                         conversationId = args.conversationId,
                         agent = viewModel.getAgent()
                     ),
-                    emptyEmailConversationDataProvider = if (conversationViewModel.getEmailComposerOpened()) {
+                    emptyEmailConversationDataProvider = if (conversationViewModel.emailComposerOpened) {
                         null
                     } else {
                         args.emptyEmailConversationData
@@ -404,17 +401,17 @@ class ConversationChatFragment :
                 binding.emailChatView.show()
                 // Marks the composer as opened so that later re-inits pass null for the empty
                 // draft.
-                conversationViewModel.setEmailComposerOpened(true)
+                conversationViewModel.emailComposerOpened = true
 
                 val props = when (val config = inputConfig) {
                     is ChatInputConfig.Normal -> config
                     else -> {
-                        val conversation = conversationViewModel.getConversation()
+                        val conversation = conversationViewModel.conversation
                         val agentId = conversation.agentId ?: args.assignedAgentId
                         conversationViewModel.createNormalChatInputConfig(
                             conversationId = args.conversationId,
-                            agentId = agentId,
-                            channel = args.conversationChannel,
+                            assignedAgentId = agentId,
+                            conversationChannel = args.conversationChannel,
                             emptyConversationData = args.emptyConversationData,
                             socialDirectMessageData = args.socialDirectMessageData,
                             emptyEmailConversationData = args.emptyEmailConversationData
@@ -452,11 +449,11 @@ class ConversationChatFragment :
             null
         }
         val socialDirectMessageData = SocialDirectMessageData(
-            commentId = data.directMessageCommentId,
+            directMessageCommentId = data.directMessageCommentId,
             socialConversationId = data.socialConversationId,
             channel = data.destinationConversationChannel,
-            contactIdentity = data.destinationConversationFrom,
-            identityId = data.destinationConversationTo
+            from = data.destinationConversationFrom,
+            to = data.destinationConversationTo
         )
         findNavController().navigateSafely(
             R.id.goToConversationChatDeeplink,
@@ -499,7 +496,7 @@ class ConversationChatFragment :
                 // With the email channel contracted, forwarding opens the in-app email composer;
                 // otherwise the SDK forwards the message itself.
                 if (sdk.contractsErsChannelEmail) {
-                    val defaultSenders = viewModel.getEmailSenders()
+                    val defaultSenders = viewModel.emailSenders
                     com.brarotro.conversations.sdk.ui.utils.launchEmailComposerForResult(
                         context = requireContext(),
                         type = EmailForwardType.ForwardFromMessage(
@@ -521,7 +518,7 @@ class ConversationChatFragment :
                                     findNavController().navigateSafely(
                                         R.id.goToConversationChatDeeplink,
                                         ConversationChatFragmentArgs(
-                                            conversationId = getString(CommonR.string.new_conversation_id),
+                                            conversationId = getString(R.string.new_conversation_id),
                                             emptyEmailConversationData = this
                                         ).toBundle()
                                     )
@@ -546,7 +543,7 @@ class ConversationChatFragment :
         return when {
             channel == ConversationChannel.MULTICHANNEL -> ChatType.WEB_VIEW
             channel == ConversationChannel.EMAIL || hasEmptyEmail -> ChatType.EMAIL
-            channel?.isSocial() == true -> ChatType.SOCIAL
+            channel?.isSocial == true -> ChatType.SOCIAL
             else -> ChatType.WEB_VIEW
         }
     }
@@ -608,18 +605,16 @@ class ConversationChatFragment :
                 onChatError(emailChatEvent.throwable, ChatType.EMAIL)
             }
             is EmailChatEvent.MarkedAsUnseen -> {
-                viewModel.setWasMessageMarkedAsUnseen(true)
+                viewModel.wasMessageMarkedAsUnseen = true
             }
         }
     }
 
     private fun subscribeInputEvents(chatInputEvents: Flow<ChatInputEvent>) {
         viewModel.addChatJob(
-            launchInLifecycleScope(
-                chatInputEvents
+            (chatInputEvents
                     .onEach { event -> handleChatInputEvents(event) }
-                    .catch { viewModel.handleError(it) }
-            )
+                    .catch { viewModel.handleError(it) }).launchInLifecycleScope()
         )
     }
 
@@ -707,24 +702,21 @@ class ConversationChatFragment :
     }
 
     private fun markConversationAsSeen() {
-        // Waits for the first conversation with a known channel, so the seen call uses the real
-        // chat type rather than the nav-args channel.
+        // Waits for the first conversation with a known channel before marking it seen.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             conversationViewModel.conversationFlow
                 .filter { it.channel != null }
                 .take(1)
                 .collect { seen ->
                     viewModel.markConversationAsSeen(
-                        conversationId = args.conversationId,
-                        chatType = getChatType(seen.channel)
+                        conversationId = args.conversationId
                     )
                 }
         }
     }
 
     private fun handleErrors() {
-        launchWithLifecycle(
-            viewModel.state
+        (viewModel.state
                 .mapNotNull { it.error }
                 .debounce(200L)
                 .onEach {
@@ -741,45 +733,40 @@ class ConversationChatFragment :
                     }
                     // The error is cleared after showing it so it is not shown again when the
                     // state is collected again.
-                    viewModel.updateState { copy(error = null) }
-                }
-        )
+                    viewModel.updateState { it.copy(error = null) }
+                }).launchWithLifecycle()
     }
 
     private fun handleLastMessage() {
         restoreLastUnsentMessage()
 
         // Persist the typed text as an unsent draft, at most every two seconds
-        launchWithLifecycle(
-            binding.chatInputView.messageChanges
+        (binding.chatInputView.messageChanges
                 .filter { isAdded }
                 .sample(2000L)
                 .onEach {
                     viewModel.saveMessage(args.conversationId, it)
-                }
-        )
+                }).launchWithLifecycle()
     }
 
     private fun subscribeInputConfigChanges(inputViewModel: BaseChatInputViewModel) {
         // The job is registered as a chat job so a chat type change cancels it along with its
         // input view model.
-        val job = launchWithLifecycle(
-            conversationViewModel.chatInputConfigFlow
+        val job = (conversationViewModel.chatInputConfigFlow
                 .filterNotNull()
                 .onEach { newConfig ->
-                    inputViewModel.setInputConfig(newConfig)
+                    inputViewModel.inputConfig = newConfig
                     // Email configs do not restore the draft, so the email composer is not filled
                     // with typed chat text.
                     if (newConfig !is ChatInputConfig.Email) {
                         restoreLastUnsentMessage()
                     }
-                }
-        )
+                }).launchWithLifecycle()
         viewModel.addChatJob(job)
     }
 
     private fun onSendSuccess() {
-        viewModel.setWasMessageCreated(true)
+        viewModel.wasMessageCreated = true
     }
 
     private fun onSendError(throwable: Throwable) {
@@ -803,7 +790,7 @@ class ConversationChatFragment :
 
         // Leaving an empty conversation without any sent message asks whether to close it
         val shouldAskToClose = (args.emptyConversationData != null || args.emptyEmailConversationData != null)
-            && !viewModel.getWasMessageCreated()
+            && !viewModel.wasMessageCreated
             && viewModel.state.value.actualStatus != ConversationStatus.CLOSED
 
         if (!shouldAskToClose) {
@@ -887,15 +874,15 @@ class ConversationChatFragment :
             conversation.customer?.displayName?.let { title = it }
             val customerName = title?.toReadableCustomerName(channel).orDefault(requireContext())
             setTitle(
-                customerName = customerName,
+                title = customerName,
                 ellipsize = channel.toEllipsize()
             )
             setEnableStatusButton(viewModel.canUpdateConversation(conversation))
-            // The call button is refreshed here without regard to the conversation status.
+            // The call button is refreshed here with the last known call availability.
             viewModel.refreshCallButton(
                 conversation = conversation,
-                inputConfig = conversationViewModel.chatInputConfig,
-                considerConversationStatus = false
+                chatInputConfig = conversationViewModel.chatInputConfig,
+                refreshAvailability = false
             )
             setOnContextMenuItemClick {
                 findNavController().navigateSafely(
@@ -948,8 +935,7 @@ class ConversationChatFragment :
                 viewModel.state.value.actualStatus
             )
 
-            launchWithLifecycle(
-                statusesChooser.getSelectedRow()
+            (statusesChooser.selectedRow
                     .onEach { newStatus ->
                         conversationStatusDialog?.dismiss()
 
@@ -957,9 +943,9 @@ class ConversationChatFragment :
                         // the conversation draft; email closes right away.
                         if (newStatus == ConversationStatus.CLOSED && conversationViewModel.chatInputConfig !is ChatInputConfig.Email) {
                             val dialog = AlertDialog.Builder(requireContext())
-                                .setTitle(CommonR.string.auto_close_title)
-                                .setMessage(CommonR.string.auto_close_msg)
-                                .setPositiveButton(CommonR.string.close_without_saving) { _, _ ->
+                                .setTitle(R.string.auto_close_title)
+                                .setMessage(R.string.auto_close_msg)
+                                .setPositiveButton(R.string.close_without_saving) { _, _ ->
                                     viewModel.deleteConvDraft(args.conversationId)
                                     viewModel.updateConvStatus(
                                         status = newStatus,
@@ -979,8 +965,7 @@ class ConversationChatFragment :
                                 }
                             )
                         }
-                    }
-            )
+                    }).launchWithLifecycle()
             // The dialog is created after the row subscription so the first selection is not
             // missed, and it is kept to be dismissed in onDestroy or on error.
             conversationStatusDialog = statusesChooser.createDialog()
@@ -998,10 +983,10 @@ class ConversationChatFragment :
         val currentConfig = inputConfig as? ChatInputConfig.Normal
         return ActiveCallActivity.startCallIntent(
             context = requireContext(),
-            customerName = args.customerName?.toReadableCustomerName(args.conversationChannel).orDefault(requireContext()),
+            peer = args.customerName?.toReadableCustomerName(args.conversationChannel).orDefault(requireContext()),
             conversationId = args.conversationId,
             from = currentConfig?.from.orEmpty(),
-            target = viewModel.getCallRecipient(currentConfig),
+            to = viewModel.getCallRecipient(currentConfig),
             clientType = viewModel.getCallClientType(currentConfig)
         )
     }
@@ -1012,3 +997,9 @@ class ConversationChatFragment :
      */
     private val inputConfig: ChatInputConfig? get() = conversationViewModel.chatInputConfig
 }
+
+/**
+ * Extension function to handle a missing or blank customer name with appropriate default
+ */
+private fun String?.orDefault(context: Context): String =
+    if (isNullOrBlank()) context.getString(CommonR.string.unknown_customer) else this

@@ -26,7 +26,7 @@ public final class ConversationChatViewModel_HiltModules_KeyModule_ProvideFactor
    * has no state.
    */
   public static ConversationChatViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ProviderHolder.conversationChatViewModelKeyFactory;
+    return ProviderHolder.keyModuleFactory;
   }
 
   public static String provide() {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.brarotro.conversations.app.usecase.agent.GetAgent
@@ -18,7 +17,7 @@ import javax.inject.Inject
  * Hilt entry point is required so getAgent and sdk are injected before onCreateView reads them.
  */
 @AndroidEntryPoint
-class EmailMessageComposerForActionFragment : Fragment() {
+class EmailMessageComposerForActionFragment : Hilt_EmailMessageComposerForActionFragment() {
 
     val args: EmailMessageComposerForActionFragmentArgs by navArgs()
 
@@ -37,7 +36,7 @@ class EmailMessageComposerForActionFragment : Fragment() {
         // context past its lifetime.
         val appContext = requireContext().applicationContext
         val viewModelFactory = EmailChatViewModelFactory(
-            applicationContext = appContext,
+            appContext = appContext,
             sdk = sdk,
             conversationId = args.conversationId,
             agent = getAgent()

@@ -129,8 +129,8 @@ class CreateInternalConversationFragment : Hilt_CreateInternalConversationFragme
                     R.id.goToConversationChatDeeplink,
                     ConversationChatFragmentArgs(
                         conversationId = viewState.createdConversationId,
-                        topic = viewState.topic ?: "",
-                        channel = MessageChannel.INTERNAL.toConversationChannel()
+                        customerName = viewState.topic ?: "",
+                        conversationChannel = MessageChannel.INTERNAL.toConversationChannel()
                     ).toBundle()
                 )
             }
@@ -142,7 +142,7 @@ class CreateInternalConversationFragment : Hilt_CreateInternalConversationFragme
         findNavController().navigateSafely(
             CreateInternalConversationFragmentDirections.goToQueueSelectAutocompleteDialog(
                 title = getString(CommonR.string.edit_dialog, title),
-                label = title,
+                hint = title,
                 queue = viewModel.viewState.value.queue
             )
         )
@@ -154,7 +154,7 @@ class CreateInternalConversationFragment : Hilt_CreateInternalConversationFragme
                 topic = topic ?: "",
                 message = message ?: "",
                 queueId = queue?.id,
-                parentConversationId = parentConversationId?.takeIf { it.isNotEmpty() }
+                conversationId = parentConversationId?.takeIf { it.isNotEmpty() }
             )
         }
         // Returning true marks the menu click as handled, whatever the item.

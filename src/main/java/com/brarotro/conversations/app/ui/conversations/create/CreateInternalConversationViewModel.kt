@@ -55,7 +55,7 @@ class CreateInternalConversationViewModel @Inject constructor(
 
     private fun fetchQueues() {
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { copy(isFetchDataLoading = true) }
             try {
                 queueRepo.fetchQueues()
             } catch (e: Throwable) {
@@ -63,7 +63,7 @@ class CreateInternalConversationViewModel @Inject constructor(
             }
             // This runs after both success and a handled failure, so loading always ends once the
             // fetch settles.
-            updateState { copy(isLoading = false) }
+            updateState { copy(isFetchDataLoading = false) }
         }
     }
 
@@ -112,7 +112,7 @@ class CreateInternalConversationViewModel @Inject constructor(
     }
 
     fun updateConversationId(conversationId: String?) = updateState {
-        copy(conversationId = conversationId)
+        copy(parentConversationId = conversationId)
     }
 
     fun createInternalConversation(
@@ -122,28 +122,28 @@ class CreateInternalConversationViewModel @Inject constructor(
         conversationId: String? = null,
     ) {
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { copy(isCreateConversationLoading = true) }
             try {
                 // A null agent id is sent as an empty string rather than aborting the request.
                 val agentId = getAgent.invoke().id ?: ""
                 val createConversationData = CreateInternalConversationData(
                     agentId = agentId,
-                    internalContent = InternalContentData.Text(message),
+                    content = InternalContentData.Text(message),
                     conversationCreateHints = ConversationCreateHints(
-                        conversationId = conversationId,
+                        parentId = conversationId,
                         queueId = queueId,
                         topic = topic,
                     )
                 )
                 val conversation = createInternalConversation.invoke(createConversationData)
-                // On success isLoading stays true, so the screen keeps its loading state while it
+                // On success isCreateConversationLoading stays true, so the screen keeps its loading state while it
                 // reacts to the new conversation.
-                updateState { copy(conversation = conversation) }
+                updateState { copy(createdConversationId = conversation.id) }
 
             } catch (throwable: Throwable) {
                 handleError(throwable)
-                // isLoading is reset only on failure, so the user can retry.
-                updateState { copy(isLoading = false) }
+                // isCreateConversationLoading is reset only on failure, so the user can retry.
+                updateState { copy(isCreateConversationLoading = false) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.ui.conversations.CurrentConversationViewModel
 import com.brarotro.conversations.sdk.models.conversations.ConversationChannel

@@ -147,7 +147,7 @@ class ConversationHandlingViewModel(
     init {
         conversationChannel
             .onEach { conversation ->
-                val agent = getAgent()
+                val agent = agent
                 permissionsChannel.value =
                     isConversationUpdateAllowed(agent, conversation)
             }
@@ -284,7 +284,7 @@ class ConversationHandlingViewModel(
         return destination.isDefault != true && destination.isRestricted == true && destination.restrictionReason?.reasonType == ReasonType.CONVERSATION_EXISTS
     }
 
-    override fun getZoneId(): ZoneId = getAgentZoneId()
+    override fun getZoneId(): ZoneId = agentZoneId
 
     /**
      * This is a single-entry cache keyed by agentId. A null id returns null without a network
@@ -400,7 +400,7 @@ class ConversationHandlingViewModel(
             loadingChannel.value = true
             fetchConversation(conversationId)
         } else {
-            val agent = getAgent()
+            val agent = agent
             permissionsChannel.value =
                 isConversationUpdateAllowed(agent, conversation)
         }
@@ -429,7 +429,7 @@ class ConversationHandlingViewModel(
             loadingChannel.value = true
             fetchConversation(conversationId)
         } else {
-            val agent = getAgent()
+            val agent = agent
             permissionsChannel.value =
                 isConversationUpdateAllowed(agent, conversation)
         }

@@ -75,7 +75,7 @@ class ConversationsViewModel @Inject constructor(
      * Errors go to handleError and the flow then completes without emitting further values.
      */
     val agentStatus: Flow<AgentStatus> by lazy { getAgentStatus.invoke().catch { handleError(it) } }
-    val infoMessage: Flow<InfoMessages.Message> by lazy { infoMessagesUseCase.getMessages().catch { handleError(it) } }
+    val infoMessage: Flow<InfoMessages.Message> by lazy { infoMessagesUseCase.messages.catch { handleError(it) } }
 
     /**
      * Only a change in conversationSearchParams reloads the list, so a view switch that keeps the

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.app.ui.conversations.list
 
 import com.google.android.material.shape.MaterialShapeUtils
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.utils.getColorInt
 import unnamed.SelectableItemBinding
 
@@ -17,7 +17,7 @@ internal class ItemViewHolderSelectedLook(
         // f0 is applied unconditionally here, unlike the label variant, which checks selection
         // first.
         MaterialShapeUtils.f0(binding.root)
-        binding.title.setTextColor(holder.context.getColorInt(R.color.cm_colorDarkGray))
-        binding.subtitle.setTextColor(holder.context.getColorInt(R.color.cm_colorGray))
+        binding.title.setTextColor(holder.context.getColorInt(R.color.cm_color_dark_gray))
+        binding.subtitle.setTextColor(holder.context.getColorInt(R.color.cm_color_gray))
     }
 }

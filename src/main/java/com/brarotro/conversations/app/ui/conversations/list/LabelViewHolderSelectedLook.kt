@@ -1,7 +1,7 @@
 package com.brarotro.conversations.app.ui.conversations.list
 
 import com.google.android.material.shape.MaterialShapeUtils
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.utils.getColorInt
 import unnamed.SelectableItemBinding
 
@@ -19,7 +19,7 @@ internal class LabelViewHolderSelectedLook(
             binding.root.background = null
         }
         // Text colors are set on both branches, so they never depend on the selection state.
-        binding.title.setTextColor(holder.context.getColorInt(R.color.cm_charcoalDark))
-        binding.subtitle.setTextColor(holder.context.getColorInt(R.color.cm_colorGray))
+        binding.title.setTextColor(holder.context.getColorInt(R.color.cm_color_charcoal_dark))
+        binding.subtitle.setTextColor(holder.context.getColorInt(R.color.cm_color_gray))
     }
 }

@@ -34,7 +34,7 @@ class ConversationsSearchViewModel @Inject constructor(
     screen = AnalyticsManager.Screen.CONVERSATIONS_SEARCH,
 ) {
 
-    private val _view = MutableStateFlow(NavDrawerView.DefaultView.myWorkSearch)
+    private val _view = MutableStateFlow<NavDrawerView>(NavDrawerView.DefaultView.myWorkSearch)
     val view = _view.asStateFlow()
 
     // With replay 1 and DROP_OLDEST, tryEmit always succeeds, and a late collector still gets the
@@ -51,13 +51,13 @@ class ConversationsSearchViewModel @Inject constructor(
     var data: Flow<PagingData<ConversationAdapterItem>> = query
         .combine(view) { query, navView -> query to navView }
         .transformLatest { (query, view) ->
-            analyticsManager.trackEvent(event = AnalyticsManager.EventBuilder.SearchUsed(query.searchType))
+            analyticsManager.trackEvent(builder = AnalyticsManager.EventBuilder.SearchUsed(query.searchType))
             emitAll(
                 when (query.searchType) {
                     // The messages search ignores the current view, yet a view change still
                     // re-runs it.
                     ConversationsSearchType.MESSAGES -> searchMessages(query.searchTerm)
-                    ConversationsSearchType.CONVERSATIONS -> getConversationView.invoke(view = view, query.searchTerm)
+                    ConversationsSearchType.CONVERSATIONS -> getConversationView.invoke(navDrawerView = view, query.searchTerm)
                 },
             )
         }
@@ -70,7 +70,7 @@ class ConversationsSearchViewModel @Inject constructor(
     fun changeOrdering(orderOption: OrderOption) {
         // Only the ordering of the current view changes; because view feeds data, this re-runs the
         // active search.
-        _view.update { view -> view.updateOrder(ordering = orderOption.ordering) }
+        _view.update { view -> view.updateOrder(orderBy = orderOption.ordering) }
     }
 
     fun postQuery(query: Query) {

@@ -12,7 +12,6 @@ import com.brarotro.conversations.app.models.ConversationsError
 import com.brarotro.conversations.app.models.OrderOption
 import com.brarotro.conversations.app.ui.compose.screens.conversation.navigation.NavDrawerView
 import com.brarotro.conversations.app.ui.conversations.ConversationArguments
-import com.brarotro.conversations.app.ui.conversations.ConversationsFragment
 import com.brarotro.conversations.app.ui.views.BottomSheetChooser
 import com.brarotro.conversations.app.utils.ViewUtil
 import com.brarotro.conversations.app.utils.navigateSafely
@@ -28,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SearchTabFragment :
-    ConversationsFragment<ConversationsSearchViewModel>(ConversationsSearchViewModel::class) {
+    Hilt_SearchTabFragment<ConversationsSearchViewModel>(ConversationsSearchViewModel::class) {
 
     private var searchType: ConversationsSearchType? = null
 
@@ -49,20 +48,21 @@ class SearchTabFragment :
      * Uses the activity's store so every tab shares one view model with the search screen instead
      * of owning its own.
      */
-    override fun getVmStore(): ViewModelStore = requireActivity().viewModelStore
+    override val vmStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun navigateToChat(args: ConversationArguments) {
         // Hides the keyboard before leaving, since the search field may still hold focus.
         activity?.currentFocus?.hideKeyboard()
         findNavController().navigateSafely(
             ConversationsSearchFragmentDirections.goToConversationChat(
-                id = args.id,
-                name = args.customerName,
-                channel = args.channel,
-                status = args.status,
-                priority = args.priority,
-                agent = null,
-                agentId = args.agentId,
+                conversationId = args.id,
+                customerName = args.customerName,
+                conversationChannel = args.channel,
+                conversationStatus = args.status,
+                conversationPriority = args.priority,
+                emptyConversationData = null,
+                assignedAgentId = args.agentId,
             )
         )
     }
@@ -97,7 +97,7 @@ class SearchTabFragment :
                         viewModel.view.value is NavDrawerView.DefaultView &&
                                 searchType == ConversationsSearchType.CONVERSATIONS
                     )
-                    getConversationAdapter().submitData(data)
+                    conversationAdapter.submitData(data)
                 }
             }
         }
@@ -133,7 +133,7 @@ class SearchTabFragment :
                     viewModel.changeOrdering(it)
                 }
                 .launchWithLifecycle()
-        }.let(BottomSheetChooser::createDialog).also {
+        }.let(BottomSheetChooser<OrderOption>::createDialog).also {
             sortingDialog = it
         }
     }

@@ -9,7 +9,7 @@ import androidx.paging.LoadState
 
 import com.google.android.material.textfield.TextInputLayout
 
-import com.brarotro.conversations.R
+import com.brarotro.conversations.app.R
 
 internal class AutocompleteDialogLoadStates(private val dialog: AutocompleteDialog) :
     (CombinedLoadStates) -> Unit {
@@ -35,7 +35,7 @@ internal class AutocompleteDialogLoadStates(private val dialog: AutocompleteDial
                                 )
                             )
                         // While loading, the progress icon must not respond to taps.
-                        setEndIconOnClickListener(null)
+                        endIconOnClickListener = null
                     }
                 }
                 else -> {
@@ -43,7 +43,7 @@ internal class AutocompleteDialogLoadStates(private val dialog: AutocompleteDial
                     binding.swipeRefreshLayout.isRefreshing = false
                     binding.textInputLayout.apply {
                         endIconMode = TextInputLayout.END_ICON_NONE
-                        setEndIconOnClickListener(null)
+                        endIconOnClickListener = null
                         error = null
                     }
                 }

@@ -10,8 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brarotro.conversations.app.databinding.DialogTextInputBinding
 import com.brarotro.conversations.app.utils.setInputMultiline
 import com.brarotro.conversations.app.utils.setInputSingleLine
@@ -61,7 +63,7 @@ class TextInputDialogFragment : BaseFullScreenDialogFragment() {
             viewModel.sendResult(this)
             onResultListener.invoke(this)
         }
-        hideKeyboard(this.binding.input)
+        this.binding.input.hideKeyboard()
         // findNavController throws when the dialog was not opened through navigation, so dismiss
         // is the fallback.
         runCatching { findNavController() }
@@ -79,7 +81,7 @@ class TextInputDialogFragment : BaseFullScreenDialogFragment() {
 
     private fun setSaveEnabled(enabled: Boolean) {
         // The save item may be missing before the menu is inflated, so the lookup is null-safe.
-        binding.toolbar.menu.findItem(SdkR.id.save)?.isEnabled = enabled
+        binding.toolbar.menu.findItem(SdkR.ViewIds.save)?.isEnabled = enabled
     }
 
     private fun setUpToolbar(binding: DialogTextInputBinding) {
@@ -89,7 +91,7 @@ class TextInputDialogFragment : BaseFullScreenDialogFragment() {
             dismiss()
         }
         binding.toolbar.setOnMenuItemClickListener { menuItem ->
-            if (menuItem.itemId == SdkR.id.save) {
+            if (menuItem.itemId == SdkR.ViewIds.save) {
                 save(binding)
             }
             true
@@ -160,14 +162,27 @@ class TextInputDialogFragment : BaseFullScreenDialogFragment() {
             inputLayout.setEndIconTintList(requireContext().getColorStateListCompat(R.color.cm_brand_enabled_disabled_color_selector))
             input.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    showKeyboard(input)
+                    input.showKeyboard()
                     // Cursor goes to the end of any existing text when focus arrives.
                     input.setSelection(input.text?.length ?: 0)
                 } else {
-                    hideKeyboard(input)
+                    input.hideKeyboard()
                 }
             }
             input.requestFocus()
         }
     }
+}
+
+/**
+ * The ViewModel is scoped to the activity's store, so the dialog and the fragment that opened it
+ * share one instance to pass results.
+ */
+fun Fragment.textInputViewModel(): Lazy<TextInputViewModel> {
+    return createViewModelLazy(
+        TextInputViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
 }

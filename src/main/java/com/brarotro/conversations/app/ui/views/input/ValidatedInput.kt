@@ -64,7 +64,7 @@ class ValidatedInput @JvmOverloads constructor(
         .filter { it == action }
 
     init {
-        obtainStyledAttributes(attrs, context, R.styleable.ValidatedInput) {
+        attrs.obtainStyledAttributes(context, R.styleable.ValidatedInput) {
             initView(it)
         }
     }

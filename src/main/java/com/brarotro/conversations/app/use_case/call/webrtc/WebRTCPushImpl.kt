@@ -39,7 +39,7 @@ class WebRTCPushImpl(
 
     override suspend fun disable(userId: String?) {
         try {
-            val token = sessionManager.getWebRTCToken()
+            val token = sessionManager.webRTCToken
             if (token != null) {
                 // Reuse the stored token while it is still valid, otherwise request a fresh one
                 if (!token.token.isNullOrBlank() && token.expirationTime?.isAfter(OffsetDateTime.now()) == true) {

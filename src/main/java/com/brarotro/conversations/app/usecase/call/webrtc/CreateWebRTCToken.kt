@@ -6,5 +6,5 @@ import com.brarotro.conversations.sdk.models.rtc.WebRTCToken
  * Use case that issues a WebRTC token for the given agent.
  */
 interface CreateWebRTCToken {
-    suspend operator fun invoke(agentId: String): WebRTCToken
+    suspend operator fun invoke(agentId: String): WebRTCToken?
 }

@@ -15,17 +15,17 @@ class CreateWebRTCTokenImpl @Inject constructor(
     private val sessionManager: SessionManager,
     private val authManager: AuthManager
 ) : CreateWebRTCToken {
-    override suspend fun invoke(agentId: String): WebRTCToken {
+    override suspend fun invoke(agentId: String): WebRTCToken? {
         val tokenData = WebRTCTokenData(
-            subject = agentId,
+            identity = agentId,
             // 12 hours
-            tokenTtlSeconds = 43200L
+            timeToLive = 43200L
         )
         // If token creation throws, nothing is stored and the previous session token remains.
         val webRTCToken = authManager.createWebRTCToken(tokenData)
         // The token is stored before returning, so the session holds the latest token when the
         // caller gets it.
-        sessionManager.setWebRTCToken(webRTCToken)
+        sessionManager.webRTCToken = webRTCToken
         return webRTCToken
     }
 }

@@ -8,5 +8,5 @@ class GetActiveCallImpl @Inject constructor(private val callManager: CallManager
     /**
      * Reads the manager's current value on each call, so the result is never cached here.
      */
-    override fun invoke(): CMCall? = callManager.activeCall
+    override fun invoke(): CMCall? = callManager.getActiveCall()
 }

@@ -29,19 +29,19 @@ constructor(
     try {
       // A null token skips enabling without any message; only exceptions and non-success results
       // reach sendMessage.
-      createWebRTCToken(agentId).token?.let { webRTCToken ->
+      createWebRTCToken(agentId)?.token?.let { webRTCToken ->
         brarotroRTC.enablePushNotification(
           webRTCToken,
           context,
           "conversations"
         ) { enablePushNotificationResult ->
           Timber.d(
-            "Enable WebRTC push result: ${enablePushNotificationResult.status} ${enablePushNotificationResult.description}"
+            "Enable WebRTC push result: ${enablePushNotificationResult.status} ${enablePushNotificationResult.message}"
           )
           if (enablePushNotificationResult.status == Status.SUCCESS) {
             // The agent id is recorded only on SUCCESS; any other status shows the usage error
             // instead.
-            optionsManager.setWebRtcPushSubscribedAgentId(agentId)
+            optionsManager.webRtcPushSubscribedAgentId = agentId
           } else {
             sendMessage()
           }
@@ -58,12 +58,12 @@ constructor(
     try {
       // A stored token that is still valid is reused; otherwise a fresh one is created, but only
       // when an agent id was given.
-      sessionManager.getWebRTCToken()?.let { webRTCToken ->
+      sessionManager.webRTCToken?.let { webRTCToken ->
         if (isValid(webRTCToken)) {
           brarotroRTC.disablePushNotification(webRTCToken.token, context)
         } else {
           agentId?.let {
-            brarotroRTC.disablePushNotification(createWebRTCToken(agentId).token, context)
+            brarotroRTC.disablePushNotification(createWebRTCToken(agentId)?.token, context)
           }
         }
       }
@@ -72,8 +72,8 @@ constructor(
     }
     // Cleared even when the calls above threw, so stored state never keeps a token or agent id
     // after disable.
-    sessionManager.setWebRTCToken(null)
-    optionsManager.setWebRtcPushSubscribedAgentId(null)
+    sessionManager.webRTCToken = null
+    optionsManager.webRtcPushSubscribedAgentId = null
   }
 
   private fun isValid(token: WebRTCToken?): Boolean {

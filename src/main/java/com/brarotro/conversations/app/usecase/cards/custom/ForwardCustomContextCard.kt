@@ -10,5 +10,5 @@ interface ForwardCustomContextCard {
     cardId: Int,
     data: Map<String, Any>,
     conversationParameters: CustomContextCardConversationParameters
-  ): Map<String, Any>?
+  ): Map<String, Any?>?
 }

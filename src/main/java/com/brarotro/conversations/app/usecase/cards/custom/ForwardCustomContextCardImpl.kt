@@ -15,7 +15,7 @@ class ForwardCustomContextCardImpl @Inject constructor(
     cardId: Int,
     data: Map<String, Any>,
     conversationParameters: CustomContextCardConversationParameters
-  ): Map<String, Any>? {
+  ): Map<String, Any?>? {
     return contextCardsManager.forwardCustomContextCardData(
       cardId,
       ForwardCustomContextCardData(

@@ -4,7 +4,7 @@ import com.brarotro.conversations.sdk.models.messages.CallStatus
 import com.brarotro.conversations.sdk.models.messages.ContentType
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import java.time.OffsetDateTime
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Root of every message payload: each concrete subclass fixes its own channel and contentType

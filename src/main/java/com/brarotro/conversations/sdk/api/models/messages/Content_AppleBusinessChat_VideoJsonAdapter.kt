@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.api.models.messages
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ```
@@ -60,7 +60,7 @@ internal class Content_AppleBusinessChat_VideoJsonAdapter(
                 ?: Content.AppleBusinessChat.Video::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonAnnotationUtils.defaultConstructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
         // mask0 tells the defaults constructor which parameters to replace with their declared
         // defaults, and the trailing null fills the marker slot.

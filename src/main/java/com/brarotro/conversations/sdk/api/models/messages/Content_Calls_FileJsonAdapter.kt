@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.api.models.messages
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ```
@@ -59,7 +59,7 @@ internal class Content_Calls_FileJsonAdapter(
             this.constructorRef ?: Content.Calls.File::class.java.getDeclaredConstructor(
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonAnnotationUtils.defaultConstructorMarker,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // mask0 with bit 0 still set tells the constructor to use the default for url.
         return localConstructor.newInstance(

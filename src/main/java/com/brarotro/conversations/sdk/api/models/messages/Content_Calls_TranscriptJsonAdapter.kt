@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.api.models.messages
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * ```
@@ -61,7 +61,7 @@ internal class Content_Calls_TranscriptJsonAdapter(
                 ?: Content.Calls.Transcript::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonAnnotationUtils.defaultConstructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
         // The trailing null fills the marker parameter that tells the defaults constructor apart
         // from the primary constructor.

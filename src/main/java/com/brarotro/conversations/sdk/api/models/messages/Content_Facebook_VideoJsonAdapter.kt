@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonAnnotationUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -51,7 +51,7 @@ public class Content_Facebook_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Conte
       // Cached after the first lookup; a race only repeats the reflective lookup, which is
       // harmless.
       val localConstructor = constructorRef ?:
-          Content.Facebook.Video::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Content.Facebook.Video::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonAnnotationUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -55,7 +55,7 @@ public class Content_GoogleBusinessMessages_TextJsonAdapter(moshi: Moshi) : Json
     else {
       // The reflective lookup is cached in a volatile field so later calls skip it.
       val localConstructor = constructorRef ?:
-          Content.GoogleBusinessMessages.Text::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Content.GoogleBusinessMessages.Text::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       @Suppress("UNCHECKED_CAST")

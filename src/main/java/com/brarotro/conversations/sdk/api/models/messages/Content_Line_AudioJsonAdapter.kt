@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonAnnotationUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -50,7 +50,7 @@ public class Content_Line_AudioJsonAdapter(moshi: Moshi) : JsonAdapter<Content.L
       // Looked up once and reused; concurrent first calls may each look it up, with the same
       // result.
       val localConstructor = constructorRef ?:
-          Content.Line.Audio::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Content.Line.Audio::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       @Suppress("UNCHECKED_CAST")

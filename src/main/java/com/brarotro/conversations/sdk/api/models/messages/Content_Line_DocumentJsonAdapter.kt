@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonAnnotationUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -50,7 +50,7 @@ public class Content_Line_DocumentJsonAdapter(moshi: Moshi) : JsonAdapter<Conten
       // The defaulting constructor takes (String, int mask, marker) and is cached after the first
       // use.
       val localConstructor = constructorRef ?:
-          Content.Line.Document::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Content.Line.Document::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       @Suppress("UNCHECKED_CAST")

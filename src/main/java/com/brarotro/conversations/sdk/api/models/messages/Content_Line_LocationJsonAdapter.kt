@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.JsonAnnotationUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -79,7 +79,7 @@ public class Content_Line_LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Conten
       // Boxed Double parameters must match the constructor signature exactly, or the lookup fails.
       val localConstructor = constructorRef ?:
           Content.Line.Location::class.java.getDeclaredConstructor(String::class.java, String::class.java, Double::class.javaObjectType,
-          Double::class.javaObjectType, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Double::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       @Suppress("UNCHECKED_CAST")

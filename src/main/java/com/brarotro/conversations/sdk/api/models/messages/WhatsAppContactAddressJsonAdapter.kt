@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Moshi adapter for WhatsAppContactAddress; all six properties are nullable strings read and
  * written under the same JSON names.
  */
-class WhatsAppContactAddressJsonAdapter(
+internal class WhatsAppContactAddressJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WhatsAppContactAddress>() {
 

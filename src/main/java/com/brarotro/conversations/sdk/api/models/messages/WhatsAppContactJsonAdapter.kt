@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Adapter for WhatsAppContact; nested objects and lists go through the adapters Moshi resolves for
  * their element types.
  */
-class WhatsAppContactJsonAdapter(
+internal class WhatsAppContactJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WhatsAppContact>() {
 

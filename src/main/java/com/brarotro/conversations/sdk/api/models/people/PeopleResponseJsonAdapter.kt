@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.people
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.brarotro.conversations.sdk.models.people.ContactInformation
 import com.brarotro.conversations.sdk.models.people.Gender
 import com.brarotro.conversations.sdk.models.people.Source
@@ -8,12 +8,12 @@ import com.squareup.moshi.JsonReader
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class PeopleResponseJsonAdapter(
+internal class PeopleResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PeopleResponse>() {
     /**
@@ -53,7 +53,7 @@ class PeopleResponseJsonAdapter(
      */
     private val personsAdapter: JsonAdapter<List<PersonResponse>?> =
         moshi.adapter(
-            MaterialShapeUtils.U(List::class.java, PersonResponse::class.java),
+            Types.newParameterizedType(List::class.java, PersonResponse::class.java),
             emptySet(),
             "persons",
         )
@@ -134,7 +134,7 @@ class PeopleResponseJsonAdapter(
 
     private val stringListAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            MaterialShapeUtils.U(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "tags",
         )
@@ -145,7 +145,7 @@ class PeopleResponseJsonAdapter(
      */
     private val customAttributesAdapter: JsonAdapter<Map<String, Any>?> =
         moshi.adapter(
-            MaterialShapeUtils.U(Map::class.java, String::class.java, Any::class.java),
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             emptySet(),
             "customAttributes",
         )
@@ -375,7 +375,7 @@ class PeopleResponseJsonAdapter(
                             List::class.java,
                             Map::class.java,
                             Int::class.javaPrimitiveType,
-                            JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER,
+                            Util.DEFAULT_CONSTRUCTOR_MARKER,
                         ).also { this.constructorRef = it }
             // The trailing mask and null fill the Int bit-mask and marker parameters, so the
             // parameter list must match the getDeclaredConstructor types exactly, in the same

@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.models.people.Gender
 import com.brarotro.conversations.sdk.models.people.Source
 import java.time.LocalDate
 import java.time.LocalDateTime
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with a null default, so any subset of fields, even an empty object,

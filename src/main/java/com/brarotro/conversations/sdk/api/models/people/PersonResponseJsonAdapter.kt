@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Reads and writes PersonResponse by hand in the form of a Moshi-generated adapter, so JSON keys,
  * the options order, the mask bits and the constructor parameter order must all stay in step.
  */
-class PersonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PersonResponse>() {
+internal class PersonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PersonResponse>() {
     /**
      * Index in this list is what selectName returns, and each index n clears bit 1 shl n in the
      * mask; adding or reordering a name means renumbering the branches and bits below.

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.template
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.brarotro.conversations.sdk.models.messages.ContentType
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.models.tag.Tag
@@ -9,16 +9,16 @@ import com.brarotro.conversations.sdk.models.template.Metadata
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads a TemplateResponse field by field and writes every field back. Each field type gets its
  * own delegate adapter, built once from the given Moshi.
  */
-public class TemplateResponseJsonAdapter(
+internal class TemplateResponseJsonAdapter(
         moshi: Moshi
 ) : JsonAdapter<TemplateResponse>() {
     /**
@@ -55,7 +55,7 @@ public class TemplateResponseJsonAdapter(
      * as a Tag.
      */
     private val listOfTagAdapter: JsonAdapter<List<Tag>> =
-            moshi.adapter(MaterialShapeUtils.U(List::class.java, Tag::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, Tag::class.java), emptySet(),
             "tags")
 
     /**
@@ -161,7 +161,7 @@ public class TemplateResponseJsonAdapter(
                     ContentType::class.java, Boolean::class.javaObjectType, String::class.java,
                     OffsetDateTime::class.java, OffsetDateTime::class.java, Metadata::class.java,
                     List::class.java, Int::class.javaPrimitiveType,
-                    JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The trailing null fills the marker parameter. Bits still set in mask tell the

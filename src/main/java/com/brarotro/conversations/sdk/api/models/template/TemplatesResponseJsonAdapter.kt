@@ -1,12 +1,12 @@
 package com.brarotro.conversations.sdk.api.models.template
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.brarotro.conversations.sdk.models.Pagination
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes the paged list wrapper. Both keys are required in the input.
@@ -20,7 +20,7 @@ public class TemplatesResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("templates", "pagination")
 
     private val listOfTemplateResponseAdapter: JsonAdapter<List<TemplateResponse>> =
-            moshi.adapter(MaterialShapeUtils.U(List::class.java, TemplateResponse::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, TemplateResponse::class.java),
             emptySet(), "templates")
 
     private val paginationAdapter: JsonAdapter<Pagination> = moshi.adapter(Pagination::class.java,
@@ -39,13 +39,13 @@ public class TemplatesResponseJsonAdapter(
                     // A present key whose value is null fails right away here rather than at
                     // construction. The error names the property and the reader's path.
                     if (templates == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("templates", "templates", reader)
+                        throw Util.unexpectedNull("templates", "templates", reader)
                     }
                 }
                 1 -> {
                     pagination = this.paginationAdapter.fromJson(reader)
                     if (pagination == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("pagination", "pagination",
+                        throw Util.unexpectedNull("pagination", "pagination",
                                 reader)
                     }
                 }
@@ -59,9 +59,9 @@ public class TemplatesResponseJsonAdapter(
         // Reaching here with a null means the key never appeared at all, reported as a missing
         // property. No defaults exist to fall back on.
         return TemplatesResponse(
-            templates = templates ?: throw JsonAnnotationUtils.missingProperty("templates",
+            templates = templates ?: throw Util.missingProperty("templates",
                     "templates", reader),
-            pagination = pagination ?: throw JsonAnnotationUtils.missingProperty("pagination",
+            pagination = pagination ?: throw Util.missingProperty("pagination",
                     "pagination", reader)
         )
     }

@@ -31,7 +31,7 @@ internal class ApiValidationErrorsAdapter : JsonAdapter<ApiValidationErrors?>() 
                     // Each key becomes a field and its value's string form the message; a null
                     // value yields the text "null".
                     return ApiValidationErrors((propertyMap as Map<String, Any?>).map { entry ->
-                        ApiValidationError(field = entry.key, message = entry.value.toString())
+                        ApiValidationError(type = entry.key, error = entry.value.toString())
                     }.toList())
                 }
             }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 internal class CustomViewAdapter {
 
@@ -19,7 +19,9 @@ internal class CustomViewAdapter {
             stringAdapter: JsonAdapter<String?>,
             reader: JsonReader,
             delegateAdapter: JsonAdapter<CustomViewSort?>
-        ): CustomViewSort? = delegateAdapter.fromJson(stringAdapter.fromJson(reader) ?: return null)
+        ): CustomViewSort? {
+            return delegateAdapter.fromJson(stringAdapter.fromJson(reader) ?: return null)
+        }
     }
 
     @FromJson

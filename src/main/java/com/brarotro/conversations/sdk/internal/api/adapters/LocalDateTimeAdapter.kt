@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 
-import `j$`.time.LocalDateTime
-import `j$`.time.ZoneId
-import `j$`.time.ZonedDateTime
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 @Suppress("NewApi")
 internal class LocalDateTimeAdapter(private val zoneIdProvider: ProviderTimeZoneHolder) :
@@ -28,7 +28,7 @@ internal class LocalDateTimeAdapter(private val zoneIdProvider: ProviderTimeZone
                 .parse(reader.readJsonValue().toString(), formatter)
                 ?.let { dateTime ->
                     zoneIdProvider.timeZone?.run {
-                        ZonedDateTime.of(dateTime, utcZone).i(this).toLocalDateTime()
+                        ZonedDateTime.of(dateTime, utcZone).withZoneSameInstant(this).toLocalDateTime()
                     } ?: dateTime
                 }
         }.getOrNull() // Return null instead of throwing when parsing fails
@@ -41,7 +41,7 @@ internal class LocalDateTimeAdapter(private val zoneIdProvider: ProviderTimeZone
                 value
                     ?.let { dateTime ->
                         zoneIdProvider.timeZone?.run {
-                            ZonedDateTime.of(dateTime, this).i(utcZone).toLocalDateTime()
+                            ZonedDateTime.of(dateTime, this).withZoneSameInstant(utcZone).toLocalDateTime()
                         } ?: dateTime
                     }
                     ?.format(formatter)

@@ -30,7 +30,7 @@ class MessageContentAdapter(private val moshi: Moshi) {
             LogHelper.error("Unable to deserialize MessageResponseAdapter because of unknown or missing ContentType($contentType) and MessageChannel($channel).")
             return UnknownContent(channel, contentType, messageContentJson)
         }
-        if (channel.isNotSupported()) {
+        if (channel.isNotSupported) {
             LogHelper.error("Unable to deserialize MessageResponseAdapter because of unsupported MessageChannel($channel).")
             return UnknownContent(channel, contentType, messageContentJson)
         }

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 /**
  * Write-only adapter; reading MessageContentData is not supported and always throws.
  */
-class MessageContentDataAdapter(private val moshi: Moshi) : JsonAdapter<MessageContentData>() {
+internal class MessageContentDataAdapter(private val moshi: Moshi) : JsonAdapter<MessageContentData>() {
 
     override fun fromJson(reader: JsonReader): MessageContentData? {
         throw UnsupportedOperationException()

@@ -16,7 +16,7 @@ import java.time.OffsetDateTime
  * Read-only adapter for MessageResponse; toJson always throws. Fields are read by hand because the
  * content type depends on two sibling fields.
  */
-class MessageResponseAdapter(moshi: Moshi) : JsonAdapter<MessageResponse>() {
+internal class MessageResponseAdapter(moshi: Moshi) : JsonAdapter<MessageResponse>() {
 
     /**
      * The index of each name here must match its branch in the when below. Inserting or reordering

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.api.communication
 
 import com.brarotro.conversations.sdk.internal.LogHelper
-import com.brarotro.conversations.sdk.internal.api.adapters.QueryConverter
+import com.brarotro.conversations.sdk.api.adapters.QueryConverter
 import com.brarotro.conversations.sdk.internal.api.services.AgentService
 import com.brarotro.conversations.sdk.internal.api.services.AuthService
 import com.brarotro.conversations.sdk.internal.api.services.ContactService
@@ -22,7 +22,7 @@ import com.brarotro.conversations.sdk.internal.api.services.TemplateService
 import com.brarotro.conversations.sdk.internal.api.services.VoiceService
 import com.brarotro.conversations.sdk.internal.api.services.WebRtcService
 import com.brarotro.conversations.sdk.internal.providers.ProviderListener
-import com.brarotro.conversations.sdk.internal.providers.TokenProvider
+import com.brarotro.conversations.sdk.internal.providers.ProviderHandle
 import com.brarotro.conversations.sdk.models.environment.Env
 import com.brarotro.conversations.sdk.models.environment.Environment
 import com.brarotro.conversations.sdk.utils.NetworkStateFlowProvider
@@ -31,11 +31,11 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-class ApiCommunicator(
+internal class ApiCommunicator(
     private val httpClient: OkHttpClient,
     bodyConverter: MoshiConverterFactory,
     paramConverter: QueryConverter,
-    tokenProvider: TokenProvider,
+    tokenProvider: ProviderHandle,
     networkStateFlowProvider: NetworkStateFlowProvider,
     coroutineScopeProvider: ProviderListener,
 ) : CommunicationConfig {
@@ -51,82 +51,82 @@ class ApiCommunicator(
     private var apiRetrofit: Retrofit? = null
 
     @Volatile
-    private var authService: AuthService? = null
+    private var _authService: AuthService? = null
 
     @Volatile
-    private var agentService: AgentService? = null
+    private var _agentService: AgentService? = null
 
     @Volatile
-    private var conversationsService: ConversationsService? = null
+    private var _conversationsService: ConversationsService? = null
 
     @Volatile
-    private var messagesService: MessagesService? = null
+    private var _messagesService: MessagesService? = null
 
     @Volatile
-    private var peopleService: PeopleService? = null
+    private var _peopleService: PeopleService? = null
 
     @Volatile
-    private var contactService: ContactService? = null
+    private var _contactService: ContactService? = null
 
     @Volatile
-    private var templateService: TemplateService? = null
+    private var _templateService: TemplateService? = null
 
     @Volatile
-    private var tagService: TagService? = null
+    private var _tagService: TagService? = null
 
     @Volatile
-    private var locationService: LocationService? = null
+    private var _locationService: LocationService? = null
 
     @Volatile
-    private var queueService: QueueService? = null
+    private var _queueService: QueueService? = null
 
     @Volatile
-    private var formService: FormService? = null
+    private var _formService: FormService? = null
 
     @Volatile
-    private var webRtcService: WebRtcService? = null
+    private var _webRtcService: WebRtcService? = null
 
     @Volatile
-    private var socialService: SocialService? = null
+    private var _socialService: SocialService? = null
 
     @Volatile
-    private var contextCardsService: ContextCardsService? = null
+    private var _contextCardsService: ContextCardsService? = null
 
     @Volatile
-    private var macroService: MacroService? = null
+    private var _macroService: MacroService? = null
 
     @Volatile
-    private var voiceService: VoiceService? = null
+    private var _voiceService: VoiceService? = null
 
     @Volatile
-    private var livechatService: LivechatService? = null
+    private var _livechatService: LivechatService? = null
 
     @Volatile
-    private var emailService: EmailService? = null
+    private var _emailService: EmailService? = null
 
     @Volatile
-    private var portalService: PortalService? = null
+    private var _portalService: PortalService? = null
 
     /**
      * The base URL is supplied as a lambda, so each use reads the current portal URL instead of
      * the one at construction time.
      */
-    private val conversationsGraphqlClient = GraphQlClient(
-        graphqlPath = "/conversations/graphql",
+    override val conversationsGraphqlClient = GraphQlClient(
+        endpoint = "/conversations/graphql",
         httpClient = httpClient,
         tokenProvider = tokenProvider,
         networkStateFlowProvider = networkStateFlowProvider,
         coroutineScopeProvider = coroutineScopeProvider,
-        baseUrlProvider = { environment.portalBaseUrl }
+        environmentProvider = { environment }
     )
 
-    private val graphqlClient = GraphQlClient(
-        graphqlPath = "/graphql",
+    override val graphqlClient = GraphQlClient(
+        endpoint = "/graphql",
         httpClient = httpClient,
         tokenProvider = tokenProvider,
         networkStateFlowProvider = networkStateFlowProvider,
         coroutineScopeProvider = coroutineScopeProvider,
-        baseUrlProvider = { environment.portalBaseUrl }
+        environmentProvider = { environment }
     )
 
     /**
@@ -134,23 +134,19 @@ class ApiCommunicator(
      * built from the old Retrofit while the environment is being swapped.
      */
     @Synchronized
-    fun updateEnvironment(newEnvironment: Environment) : Boolean {
+    override fun updateEnvironment(newEnvironment: Environment) : Boolean {
         val currentEnvironment = environment
 
         // the IO environment is never replaced
         if (currentEnvironment is Env.IO) {
-            LogHelper.error(
-                LogHelper.tag("Communicator"),
-                "Environment not updated. Provided environment is not valid: $newEnvironment"
+            LogHelper.withTag("Communicator").error("Environment not updated. Provided environment is not valid: $newEnvironment"
             )
             return false
         }
 
         // both fields are required
         if (newEnvironment.portalBaseUrl.isBlank() || newEnvironment.apiBaseUrl.isBlank()) {
-            LogHelper.error(
-                LogHelper.tag("Communicator"),
-                "Environment not updated. Provided environment is not valid: $newEnvironment"
+            LogHelper.withTag("Communicator").error("Environment not updated. Provided environment is not valid: $newEnvironment"
             )
             return false
         }
@@ -176,7 +172,7 @@ class ApiCommunicator(
             resetPortalServices()
         }
 
-        LogHelper.debug(LogHelper.tag("Communicator"), "Environment updated to: $environment")
+        LogHelper.withTag("Communicator").debug("Environment updated to: $environment")
         return true
     }
 
@@ -185,39 +181,45 @@ class ApiCommunicator(
      * Inside the lock the field is not re-read, so two racing callers may each create an instance,
      * and the last one is kept. Every getter below follows this pattern.
      */
-    fun getAgentService(): AgentService = this.agentService ?: synchronized(this) {
+    override val agentService: AgentService
+        get() = this._agentService ?: synchronized(this) {
         getApiRetrofit().create(AgentService::class.java).also {
-            agentService = it
+            _agentService = it
         }
     }
 
-    fun getAuthService(): AuthService = this.authService ?: synchronized(this) {
+    override val authService: AuthService
+        get() = this._authService ?: synchronized(this) {
         getApiRetrofit().create(AuthService::class.java).also {
-            authService = it
+            _authService = it
         }
     }
 
-    fun getContactService(): ContactService = this.contactService ?: synchronized(this) {
+    override val contactService: ContactService
+        get() = this._contactService ?: synchronized(this) {
         getApiRetrofit().create(ContactService::class.java).also {
-            contactService = it
+            _contactService = it
         }
     }
 
-    fun getContextCardsService(): ContextCardsService = this.contextCardsService ?: synchronized(this) {
+    override val contextCardsService: ContextCardsService
+        get() = this._contextCardsService ?: synchronized(this) {
         getApiRetrofit().create(ContextCardsService::class.java).also {
-            contextCardsService = it
+            _contextCardsService = it
         }
     }
 
-    fun getConversationsService(): ConversationsService = this.conversationsService ?: synchronized(this) {
+    override val conversationsService: ConversationsService
+        get() = this._conversationsService ?: synchronized(this) {
         getApiRetrofit().create(ConversationsService::class.java).also {
-            conversationsService = it
+            _conversationsService = it
         }
     }
 
-    fun getEmailService(): EmailService = this.emailService ?: synchronized(this) {
+    override val emailService: EmailService
+        get() = this._emailService ?: synchronized(this) {
         getApiRetrofit().create(EmailService::class.java).also {
-            emailService = it
+            _emailService = it
         }
     }
 
@@ -228,48 +230,55 @@ class ApiCommunicator(
     override val environment: Environment
         get() = synchronized(CommunicationConfig) { CommunicationConfig.environment }
 
-    fun getFormService(): FormService = this.formService ?: synchronized(this) {
+    override val formService: FormService
+        get() = this._formService ?: synchronized(this) {
         getApiRetrofit().create(FormService::class.java).also {
-            formService = it
+            _formService = it
         }
     }
 
-    fun getLivechatService(): LivechatService = this.livechatService ?: synchronized(this) {
+    override val livechatService: LivechatService
+        get() = this._livechatService ?: synchronized(this) {
         getApiRetrofit().create(LivechatService::class.java).also {
-            livechatService = it
+            _livechatService = it
         }
     }
 
     /**
      * Unlike the other getters, this one is built on the portal Retrofit, not the API one.
      */
-    fun getLocationService(): LocationService = this.locationService ?: synchronized(this) {
+    override val locationService: LocationService
+        get() = this._locationService ?: synchronized(this) {
         getPortalRetrofit().create(LocationService::class.java).also {
-            locationService = it
+            _locationService = it
         }
     }
 
-    fun getMacroService(): MacroService = this.macroService ?: synchronized(this) {
+    override val macroService: MacroService
+        get() = this._macroService ?: synchronized(this) {
         getApiRetrofit().create(MacroService::class.java).also {
-            macroService = it
+            _macroService = it
         }
     }
 
-    fun getMessagesService(): MessagesService = this.messagesService ?: synchronized(this) {
+    override val messagesService: MessagesService
+        get() = this._messagesService ?: synchronized(this) {
         getApiRetrofit().create(MessagesService::class.java).also {
-            messagesService = it
+            _messagesService = it
         }
     }
 
-    fun getPeopleService(): PeopleService = this.peopleService ?: synchronized(this) {
+    override val peopleService: PeopleService
+        get() = this._peopleService ?: synchronized(this) {
         getApiRetrofit().create(PeopleService::class.java).also {
-            peopleService = it
+            _peopleService = it
         }
     }
 
-    fun getQueueService(): QueueService = this.queueService ?: synchronized(this) {
+    override val queueService: QueueService
+        get() = this._queueService ?: synchronized(this) {
         getApiRetrofit().create(QueueService::class.java).also {
-            queueService = it
+            _queueService = it
         }
     }
 
@@ -306,21 +315,48 @@ class ApiCommunicator(
             }
     }
 
-    fun getSocialService(): SocialService = this.socialService ?: synchronized(this) {
+    override val socialService: SocialService
+        get() = this._socialService ?: synchronized(this) {
         getApiRetrofit().create(SocialService::class.java).also {
-            socialService = it
+            _socialService = it
         }
     }
 
-    fun getTemplateService(): TemplateService = this.templateService ?: synchronized(this) {
+    override val templateService: TemplateService
+        get() = this._templateService ?: synchronized(this) {
         getApiRetrofit().create(TemplateService::class.java).also {
-            templateService = it
+            _templateService = it
         }
     }
 
-    fun getVoiceService(): VoiceService = this.voiceService ?: synchronized(this) {
+    override val voiceService: VoiceService
+        get() = this._voiceService ?: synchronized(this) {
         getApiRetrofit().create(VoiceService::class.java).also {
-            voiceService = it
+            _voiceService = it
+        }
+    }
+
+    override val tagService: TagService
+        get() = this._tagService ?: synchronized(this) {
+        getApiRetrofit().create(TagService::class.java).also {
+            _tagService = it
+        }
+    }
+
+    override val webRtcService: WebRtcService
+        get() = this._webRtcService ?: synchronized(this) {
+        getApiRetrofit().create(WebRtcService::class.java).also {
+            _webRtcService = it
+        }
+    }
+
+    /**
+     * Built on the portal Retrofit, like the location service.
+     */
+    override val portalService: PortalService
+        get() = this._portalService ?: synchronized(this) {
+        getPortalRetrofit().create(PortalService::class.java).also {
+            _portalService = it
         }
     }
 
@@ -329,25 +365,25 @@ class ApiCommunicator(
      * calling the old host after an environment change.
      */
     @Synchronized
-    fun resetApiServices() {
+    override fun resetApiServices() {
         apiRetrofit = null
-        authService = null
-        agentService = null
-        conversationsService = null
-        messagesService = null
-        peopleService = null
-        contactService = null
-        templateService = null
-        tagService = null
-        queueService = null
-        formService = null
-        webRtcService = null
-        socialService = null
-        contextCardsService = null
-        macroService = null
-        voiceService = null
-        livechatService = null
-        emailService = null
+        _authService = null
+        _agentService = null
+        _conversationsService = null
+        _messagesService = null
+        _peopleService = null
+        _contactService = null
+        _templateService = null
+        _tagService = null
+        _queueService = null
+        _formService = null
+        _webRtcService = null
+        _socialService = null
+        _contextCardsService = null
+        _macroService = null
+        _voiceService = null
+        _livechatService = null
+        _emailService = null
     }
 
     /**
@@ -355,12 +391,12 @@ class ApiCommunicator(
      * Retrofit and services.
      */
     @Synchronized
-    fun resetPortalServices() {
-        locationService = null
-        portalService = null
+    override fun resetPortalServices() {
+        _locationService = null
+        _portalService = null
         portalRetrofit = null
-        conversationsGraphqlClient.clearClient()
-        graphqlClient.clearClient()
+        conversationsGraphqlClient.clearApolloClient()
+        graphqlClient.clearApolloClient()
     }
 
     /**
@@ -368,7 +404,7 @@ class ApiCommunicator(
      * cancellation. Cancelling the shared dispatcher affects every call made through httpClient,
      * not only calls from this class.
      */
-    fun cancelAllRequests() {
+    override fun cancelAllRequests() {
         val currentQueued = httpClient.dispatcher.queuedCallsCount()
         val currentRunning = httpClient.dispatcher.runningCallsCount()
         httpClient.dispatcher.cancelAll()
@@ -376,9 +412,7 @@ class ApiCommunicator(
         conversationsGraphqlClient.close()
         graphqlClient.close()
 
-        LogHelper.debug(
-            LogHelper.tag("Communicator"),
-            "All request canceled. There were running calls: $currentRunning and queued calls: $currentQueued"
+        LogHelper.withTag("Communicator").debug("All request canceled. There were running calls: $currentRunning and queued calls: $currentQueued"
         )
     }
 

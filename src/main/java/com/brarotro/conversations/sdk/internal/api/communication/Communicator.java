@@ -1,6 +1,8 @@
 package com.brarotro.conversations.sdk.internal.api.communication;
 
 /**
- * Marker type with no members declared here.
+ * Tells the app that the session ended and the user has to log in again.
  */
-public interface Communicator {}
+public interface Communicator {
+    void sendLogoutBroadcast();
+}

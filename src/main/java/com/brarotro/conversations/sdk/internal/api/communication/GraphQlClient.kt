@@ -40,7 +40,7 @@ internal class GraphQlClient(
     val tag = "GraphQL"
     val reconnectDelay = 1.seconds
 
-    private val subscriptionsManager =
+    internal val subscriptionsManager =
         SubscriptionsManager(this, networkStateFlowProvider, coroutineScopeProvider)
 
     /**
@@ -54,21 +54,21 @@ internal class GraphQlClient(
 
     override fun <D : Subscription.Data> subscribe(subscription: Subscription<D>): Flow<ApolloResponse<D>> {
         // The error is raised when the flow is collected, not when subscribe is called.
-        return if (tokenProvider.ibsso().isEmpty()) {
+        return if (tokenProvider.ibsso.isEmpty()) {
             flow { throw MissingTokenException() }
         } else {
             getApolloClient()
                 .subscription(subscription)
                 .toFlow()
                 .onEach {
-                    LogHelper.withTag(tag).logD("----> SUBS EVENT START")
-                    LogHelper.withTag(tag).logD("Operation: ${it.operation}")
+                    LogHelper.withTag(tag).debug("----> SUBS EVENT START")
+                    LogHelper.withTag(tag).debug("Operation: ${it.operation}")
                     if (it.hasErrors()) {
-                        LogHelper.withTag(tag).logD("Event errors: ${it.errors}")
+                        LogHelper.withTag(tag).debug("Event errors: ${it.errors}")
                     } else {
-                        LogHelper.withTag(tag).logD("Event data: ${it.data}")
+                        LogHelper.withTag(tag).debug("Event data: ${it.data}")
                     }
-                    LogHelper.withTag(tag).logD("<---- SUBS EVENT END")
+                    LogHelper.withTag(tag).debug("<---- SUBS EVENT END")
                 }
         }
     }
@@ -94,7 +94,7 @@ internal class GraphQlClient(
     }
 
     override suspend fun <D : Query.Data> query(query: Query<D>): ApolloResponse<D> {
-        return if (tokenProvider.ibsso().isEmpty()) {
+        return if (tokenProvider.ibsso.isEmpty()) {
             throw MissingTokenException()
         } else {
             getApolloClient().query(query).execute()

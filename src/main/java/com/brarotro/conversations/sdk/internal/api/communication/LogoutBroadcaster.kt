@@ -22,7 +22,7 @@ class LogoutBroadcaster(
             // true while a token is still present
             putExtra(
                 "com.brarotro.conversations.common.Constants.TOKEN_EXPIRED_EXTRA",
-                authManager().getToken().isNotEmpty()
+                authManager().token.isNotEmpty()
             )
         }
         context.sendBroadcast(logoutIntent)

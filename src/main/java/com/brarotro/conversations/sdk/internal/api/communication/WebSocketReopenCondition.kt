@@ -15,7 +15,7 @@ internal suspend fun webSocketReopenCondition(
     val apolloClientClosingCode = 4400
 
     LogHelper.withTag(graphQlClient.tag)
-        .logE("ApolloClient attempt $reopenAttempt to reopen web socket. ${throwable::class.simpleName}: ${throwable.message}")
+        .error("ApolloClient attempt $reopenAttempt to reopen web socket. ${throwable::class.simpleName}: ${throwable.message}")
     // Every reopen check waits first, so attempts are spaced by the client's reconnect delay.
     delay(graphQlClient.reconnectDelay)
 
@@ -23,7 +23,7 @@ internal suspend fun webSocketReopenCondition(
         throwable.code == apolloClientClosingCode
     if (shouldClearClient) {
         graphQlClient.close()
-        LogHelper.withTag(graphQlClient.tag).logE("Clearing apollo client.")
+        LogHelper.withTag(graphQlClient.tag).error("Clearing apollo client.")
     }
 
     // Reopen only when the client was not cleared and the error is not a connection error.

@@ -8,6 +8,10 @@ import com.brarotro.conversations.sdk.internal.api.models.error.ApiError
 import com.brarotro.conversations.sdk.internal.api.models.error.ApiErrorCode
 import com.brarotro.conversations.sdk.internal.api.models.error.ApiV2Error
 import com.brarotro.conversations.sdk.internal.api.models.error.PeopleApiError
+import com.brarotro.conversations.sdk.internal.api.interceptor.EndpointMatchers.apiMatcher
+import com.brarotro.conversations.sdk.internal.api.interceptor.EndpointMatchers.graphqlMatcher
+import com.brarotro.conversations.sdk.internal.api.interceptor.EndpointMatchers.pathMatcher
+import com.brarotro.conversations.sdk.internal.api.interceptor.EndpointMatchers.portalMatcher
 import com.squareup.moshi.Moshi
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -18,19 +22,19 @@ internal class ApiErrorInterceptor(
     private val api2FAErrorParser: ErrorResponseMapper,
 ) : HeadersProvider, Interceptor {
 
-    override val headers: List<RequestFilter>
-        get() = listOf(
+    override fun getHeaders(): List<RequestFilter> =
+        listOf(
             apiMatcher(),
             portalMatcher(),
         )
 
-    override val interceptors: List<RequestFilter>
-        get() = listOf(
+    override fun getInterceptors(): List<RequestFilter> =
+        listOf(
             graphqlFilter(),
         )
 
     private fun shouldIntercept(request: Request): Boolean {
-        return matches(request)
+        return EndpointMatchers.matches(this, request)
     }
 
     private fun graphqlFilter(httpMethod: HttpMethod? = null): RequestFilter = graphqlMatcher(httpMethod)

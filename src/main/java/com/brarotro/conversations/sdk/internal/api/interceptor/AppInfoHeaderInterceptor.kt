@@ -5,11 +5,11 @@ import com.brarotro.conversations.sdk.internal.providers.ProviderSettings
 internal class AppInfoHeaderInterceptor(
     private val appInfoProvider: ProviderSettings,
 ) : AbstractMatchingInterceptor() {
-    // ProviderSettings.path holds the app id
-    // ProviderSettings.host holds the app version
+    // ProviderSettings.host holds the app id (set by setAppInfo)
+    // ProviderSettings.path holds the app version
     override fun headers(): List<Header> {
-        val appId = appInfoProvider.path
-        val appVersion = appInfoProvider.host
+        val appId = appInfoProvider.host
+        val appVersion = appInfoProvider.path
         // An empty value drops its header entirely rather than sending an empty field.
         return listOfNotNull(
             Header("App-Id", appId).takeIf { appId.isNotEmpty() },

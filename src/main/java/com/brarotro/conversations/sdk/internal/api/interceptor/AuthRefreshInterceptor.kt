@@ -81,17 +81,15 @@ internal class AuthRefreshInterceptor(
         if (!isUnauthorized) {
             return response
         }
-        val token = authManagerProvider().getToken()
+        val token = authManagerProvider().token
         // A refresh needs a stored token, a request that already carried the auth cookie, and
         // remembered credentials; otherwise the original response is returned.
-        if (token.isBlank() || !request.hasRememberMeCookie() || !authManagerProvider().getRememberCredentials()) {
-            val skipLog =
-                LogHelper.instance.withTag("k")
+        if (token.isBlank() || !request.hasRememberMeCookie() || !authManagerProvider().rememberCredentials) {
+            val skipLog = "k"
             val blankToken = token.isBlank()
             val noCookieToken = request.hasRememberMeCookie().not()
-            val rememberCredentials = authManagerProvider().getRememberCredentials()
-            LogHelper.debug(
-                skipLog,
+            val rememberCredentials = authManagerProvider().rememberCredentials
+            LogHelper.withTag(skipLog).debug(
                 """
                         Skipping token refresh for unauthorized graphQL request.
                         blank token = $blankToken,

@@ -10,10 +10,10 @@ internal class CookieAuthInterceptor(private val tokenProvider: IbssoProvider) :
      * The ibsso value is sent as a cookie only when non-empty; otherwise the request carries no
      * cookie header.
      */
-    override fun headers(): List<Header2> {
+    override fun headers(): List<Header> {
         val token = tokenProvider.ibsso
         return if (token.isNotEmpty()) {
-            listOf(Header2("Cookie", "IbAuthCookie=${token}"))
+            listOf(Header("Cookie", "IbAuthCookie=${token}"))
         } else {
             emptyList()
         }

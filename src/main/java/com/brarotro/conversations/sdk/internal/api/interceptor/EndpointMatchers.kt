@@ -16,9 +16,9 @@ internal object EndpointMatchers {
      * The base URL is inserted unescaped, so any regex characters in it are treated as pattern
      * syntax.
      */
-    fun portalMatcher() = RequestFilter("^${CommunicationConfig.adapter.portalBaseUrl}(.*)?$".toRegex())
+    fun portalMatcher() = RequestFilter("^${CommunicationConfig.environment.portalBaseUrl}(.*)?$".toRegex())
 
-    fun apiMatcher() = RequestFilter("^${CommunicationConfig.adapter.apiBaseUrl}(.*)?$".toRegex())
+    fun apiMatcher() = RequestFilter("^${CommunicationConfig.environment.apiBaseUrl}(.*)?$".toRegex())
 
     /**
      * Anchored at both ends, so only the exact path matches, with no query string or trailing
@@ -28,12 +28,12 @@ internal object EndpointMatchers {
         path: String,
         method: HttpMethod?,
     ) = RequestFilter(
-        method = method,
-        pattern = "^${CommunicationConfig.adapter.apiBaseUrl}$path$".toRegex(),
+        httpMethod = method,
+        regex = "^${CommunicationConfig.environment.apiBaseUrl}$path$".toRegex(),
     )
 
     fun graphqlMatcher(method: HttpMethod?) = RequestFilter(
-        method = method,
-        pattern = "^${CommunicationConfig.adapter.portalBaseUrl}/conversations/graphql\$".toRegex(),
+        httpMethod = method,
+        regex = "^${CommunicationConfig.environment.portalBaseUrl}/conversations/graphql\$".toRegex(),
     )
 }

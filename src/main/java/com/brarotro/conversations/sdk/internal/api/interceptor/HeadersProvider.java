@@ -3,9 +3,10 @@ package com.brarotro.conversations.sdk.internal.api.interceptor;
 import java.util.List;
 
 /**
- * Both lists are raw, so element types are not checked at compile time.
+ * Filters that select the requests an interceptor handles (getHeaders) and the ones it leaves out
+ * (getInterceptors).
  */
 public interface HeadersProvider {
-    List getInterceptors();
-    List getHeaders();
+    List<RequestFilter> getInterceptors();
+    List<RequestFilter> getHeaders();
 }

@@ -9,10 +9,10 @@ internal class IbssoAuthInterceptor(private val tokenProvider: IbssoProvider) :
     /**
      * No Authorization header is added when the ibsso value is empty.
      */
-    override fun headers(): List<Header2> {
+    override fun headers(): List<Header> {
         val token = tokenProvider.ibsso
         return if (token.isNotEmpty()) {
-            listOf(Header2("Authorization", "IBSSO $token"))
+            listOf(Header("Authorization", "IBSSO $token"))
         } else {
             emptyList()
         }
@@ -29,7 +29,7 @@ internal class IbssoAuthInterceptor(private val tokenProvider: IbssoProvider) :
      */
     override fun getInterceptors(): List<RequestFilter> {
         return listOf(
-            endpointMatcher(),
+            endpointMatcher(null),
             EndpointMatchers.pathMatcher("/auth/2/session", HttpMethod.POST)
         )
     }

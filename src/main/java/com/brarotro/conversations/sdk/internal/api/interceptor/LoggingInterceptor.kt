@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.api.interceptor
 
-import com.brarotro.conversations.sdk.internal.Logger
+import com.brarotro.conversations.sdk.internal.LogHelper
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -49,7 +49,7 @@ internal class LoggingInterceptor : Interceptor {
             // A failed call is logged at error level with the request part collected so far, then
             // rethrown unchanged.
             builder.append("Request failed: ${e.message}").append('\n')
-            Logger.tag("Http").error(builder.toString())
+            LogHelper.withTag("Http").error(builder.toString())
             throw e
         }
 
@@ -102,7 +102,7 @@ internal class LoggingInterceptor : Interceptor {
 
         builder.append("<---- HTTP END").append('\n')
 
-        Logger.tag("Http").debug(builder.toString())
+        LogHelper.withTag("Http").debug(builder.toString())
 
         return response
     }

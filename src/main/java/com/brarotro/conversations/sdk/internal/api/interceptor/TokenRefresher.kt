@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.internal.api.interceptor
 
 import com.brarotro.conversations.sdk.exceptions.InvalidTokenException
 import com.brarotro.conversations.sdk.internal.LogHelper
-import com.brarotro.conversations.sdk.internal.api.communication.Communicator
+import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.internal.api.communication.LogoutBroadcaster
 import com.brarotro.conversations.sdk.managers.AuthManager
 import kotlinx.coroutines.CoroutineName
@@ -20,7 +20,7 @@ import okhttp3.Response
  */
 internal class TokenRefresher(
     private val authManager: () -> AuthManager,
-    private val communicator: () -> Communicator,
+    private val communicator: () -> CommunicationConfig,
     private val sendLogoutIntent: LogoutBroadcaster,
 ) {
 
@@ -28,7 +28,7 @@ internal class TokenRefresher(
     private val dispatcher =
         newSingleThreadContext(name = "SynchronizedTokenRefresherThread")
     private val logger
-        get() = LogHelper.instance.withTag("SynchronizedTokenRefresher")
+        get() = LogHelper.withTag("SynchronizedTokenRefresher")
     private var lastRefreshTime = 0L
 
     /**
@@ -43,10 +43,10 @@ internal class TokenRefresher(
         retryCount: (response: Response) -> Int,
     ): Request? {
         val retryCount = retryCount.invoke(response)
-        val requestUrl = response.request().url().toString()
+        val requestUrl = response.request.url.toString()
 
-        logger.d(
-            "Need to refresh token for request: ${response.request().method()} $requestUrl, retry attempt: $retryCount/$MAX_REFRESH_TRIES"
+        logger.debug(
+            "Need to refresh token for request: ${response.request.method} $requestUrl, retry attempt: $retryCount/$MAX_REFRESH_TRIES"
         )
 
         // Attempts 0 through 3 may refresh; a fourth retry cancels all traffic, broadcasts logout
@@ -66,8 +66,8 @@ internal class TokenRefresher(
                     // earlier caller already refreshed, so the request is retried with it without
                     // calling createToken.
                     if (currentToken.isNotBlank() && currentToken != token) {
-                        logger.d("Token for request: $requestUrl already refreshed by another request.")
-                        return@withContext newRequestWithToken(response.request(), currentToken)
+                        logger.debug("Token for request: $requestUrl already refreshed by another request.")
+                        return@withContext newRequestWithToken(response.request, currentToken)
                     }
 
                     // Skip refreshing if the token was refreshed recently.
@@ -76,7 +76,7 @@ internal class TokenRefresher(
                     // A second refresh within 88 seconds of the last one is treated as an
                     // unrecoverable token, logging out rather than looping on create calls.
                     if (timeSinceLastRefresh < REFRESH_INTERVAL_MS) {
-                        logger.d("Refresh token skipped due to last refresh in less that ${REFRESH_INTERVAL_MS}ms")
+                        logger.debug("Refresh token skipped due to last refresh in less that ${REFRESH_INTERVAL_MS}ms")
                         sendLogoutIntent.sendLogoutBroadcast()
                         throw InvalidTokenException(requestUrl)
                     }
@@ -90,7 +90,7 @@ internal class TokenRefresher(
                         return@withContext null
                     }
 
-                    logger.d("Creating new token for request: $requestUrl.")
+                    logger.debug("Creating new token for request: $requestUrl.")
                     // Any exception from createToken, or a blank token, yields null instead of
                     // propagating.
                     return@withContext runCatching { authManager.invoke().createToken() }
@@ -99,7 +99,7 @@ internal class TokenRefresher(
                             if (newToken.isBlank()) {
                                 return@let null
                             }
-                            newRequestWithToken(response.request(), newToken)
+                            newRequestWithToken(response.request, newToken)
                         }
                 }
             }

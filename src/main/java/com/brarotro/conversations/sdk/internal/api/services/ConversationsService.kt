@@ -34,7 +34,7 @@ import retrofit2.http.Query
  * Retrofit interface for the conversation endpoints. Nullable return types let an empty response
  * body come back as null instead of failing deserialization, so callers must handle null.
  */
-interface ConversationsService {
+internal interface ConversationsService {
 
     /**
      * The conversation id is substituted into the path and URL-encoded by Retrofit, so ids

@@ -20,7 +20,7 @@ import retrofit2.http.Path
 /**
  * Retrofit interface for email attachments, email messages and drafts within a conversation.
  */
-interface EmailService {
+internal interface EmailService {
 
     /**
      * Multipart upload; the caller builds the part, including its form name and file name, so the

@@ -20,7 +20,7 @@ import retrofit2.http.Query
  * Retrofit interface for conversation forms, fields and dispositions. All paths are on version 2
  * of the API, unlike the version 1 conversation endpoints.
  */
-interface FormService {
+internal interface FormService {
 
     /**
      * Paging values are Long and optional; a null argument drops that query parameter so the

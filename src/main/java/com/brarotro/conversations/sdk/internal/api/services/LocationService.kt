@@ -8,7 +8,7 @@ import retrofit2.http.Query
  * Calls the public OpenStreetMap Nominatim service by absolute URL, which overrides the Retrofit
  * base URL; return types are not nullable, so an empty body fails.
  */
-interface LocationService {
+internal interface LocationService {
 
     @GET("https://nominatim.openstreetmap.org/search")
     suspend fun search(

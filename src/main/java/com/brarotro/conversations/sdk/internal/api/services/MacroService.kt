@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * Retrofit interface for automation macros, their tags and the exceptions a macro reports for a
  * conversation.
  */
-interface MacroService {
+internal interface MacroService {
 
     @GET("/ccaas/automation/2/macros/available")
     suspend fun getAvailableMacros(): List<Macro>?

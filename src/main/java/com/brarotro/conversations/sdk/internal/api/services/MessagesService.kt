@@ -21,7 +21,7 @@ import retrofit2.http.Query
 /**
  * Retrofit interface for conversation messages, notes, search and media upload.
  */
-interface MessagesService {
+internal interface MessagesService {
 
     /**
      * Every filter is optional and a null argument is left out of the query; the array of message

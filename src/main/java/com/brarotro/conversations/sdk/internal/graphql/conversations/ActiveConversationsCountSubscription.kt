@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Subscription
@@ -46,7 +46,7 @@ data class ActiveConversationsCountSubscription(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("agentId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, agentId)
+        StringAdapter.toJson(writer, customScalarAdapters, agentId)
         writer.name("channels")
         IntComparisonExpressionAdapter.obj().toJson(writer, customScalarAdapters, channels)
     }

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Subscription
@@ -46,6 +46,6 @@ data class ActiveConversationsEventsSubscription(
         writer.name("sinceDateTime")
         customScalarAdapters.responseAdapterFor<String>(TimestampScalarType).toJson(writer, customScalarAdapters, sinceDateTime)
         writer.name("agentId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, agentId)
+        StringAdapter.toJson(writer, customScalarAdapters, agentId)
     }
 }

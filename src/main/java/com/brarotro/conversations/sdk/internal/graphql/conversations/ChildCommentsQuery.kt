@@ -47,7 +47,8 @@ data class ChildCommentsQuery(
     writer.name("limit")
     // Writes the limit value followed by the "offset" name. The offset value is written on the
     // next line.
-    writeValueThenName(limit, IntAdapter, writer, customScalarAdapters, "offset")
+    IntAdapter.toJson(writer, customScalarAdapters, limit)
+    writer.name("offset")
     IntAdapter.toJson(writer, customScalarAdapters, offset)
   }
 }

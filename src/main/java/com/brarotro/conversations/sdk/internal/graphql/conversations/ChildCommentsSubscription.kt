@@ -19,7 +19,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Subscr
 class ChildCommentsSubscription(
   val conversationId: String,
   val limit: Int,
-) : Subscription<Subscription.Data> {
+) : Subscription<MainCommentSubscriptionData> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -36,7 +36,7 @@ class ChildCommentsSubscription(
     IntAdapter.toJson(writer, customScalarAdapters, limit)
   }
 
-  override fun adapter(): Adapter<Subscription.Data> = MainCommentAdapter3.obj()
+  override fun adapter(): Adapter<MainCommentSubscriptionData> = MainCommentAdapter3.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(

@@ -40,7 +40,7 @@ class ConversationAgentSubscription(val agentId: String) : Subscription<Subscrip
     name = "data",
     type = SubscriptionRootType.type
   ).selections(
-    selections = AgentSelections.__root
+    selections = AgentSelections.selections
   ).build()
 
   /**

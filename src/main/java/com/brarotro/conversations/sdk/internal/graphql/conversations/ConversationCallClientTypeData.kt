@@ -3,11 +3,10 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations
 import com.apollographql.apollo3.api.Query
 
 /**
- * Holds the lastMessage list. Since it is typed List<*>, callers have to cast its elements
- * themselves.
+ * Holds the lastMessage list.
  */
 class ConversationCallClientTypeData(
-  val lastMessage: List<*>,
+  val lastMessage: List<LastMessage>,
 ) : Query.Data {
   override fun toString(): String {
     return "Data(lastMessage=" + lastMessage + ")"

@@ -39,7 +39,7 @@ class ConversationCallClientTypeQuery(
     return CompiledField.Builder(
       name = "data",
       type = QueryRootType.type
-    ).selections(ConversationSummarySelections.__root).build()
+    ).selections(ConversationSummarySelections.selections).build()
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

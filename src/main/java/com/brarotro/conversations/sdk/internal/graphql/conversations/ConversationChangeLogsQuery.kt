@@ -1,7 +1,9 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -56,12 +58,12 @@ class ConversationChangeLogsQuery(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("conversationId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, conversationId)
+        StringAdapter.toJson(writer, customScalarAdapters, conversationId)
 
         writer.name("limit")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, limit)
+        IntAdapter.toJson(writer, customScalarAdapters, limit)
         writer.name("offset")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, offset)
+        IntAdapter.toJson(writer, customScalarAdapters, offset)
 
         writer.name("filter")
         // The filter is serialized by its own input-type adapter, not by a scalar adapter.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Subscription
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.ConversationChangeLogsAdapter
+import com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.ConversationsAdapter3
 import com.brarotro.conversations.sdk.internal.graphql.conversations.selections.RecentConversationChangeLogSelections
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SubscriptionRootType
 
@@ -42,7 +42,7 @@ data class ConversationChangeLogsSubscription(
      * Results come back as ConversationsSubscriptionData, whose list is untyped, so each element
      * is cast by the caller.
      */
-    override fun adapter(): Adapter<ConversationsSubscriptionData> = ConversationChangeLogsAdapter.obj()
+    override fun adapter(): Adapter<ConversationsSubscriptionData> = ConversationsAdapter3.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",

@@ -4,7 +4,7 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations
  * Holds the events list. Elements are untyped, and both equality and hashing use only that list.
  */
 class ConversationEvents(
-  val events: List<*>,
+  val events: List<ConversationEvent2>,
 ) {
   override fun toString(): String {
     return "Conversation(events=" + events + ")"

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations
 /**
  * The conversation wrapper inside ConversationsData, holding the page of change-log events.
  */
-class ConversationEventsData(val events: List<ConversationEvent2>) {
+class ConversationEventsData(val events: List<ConversationChangeLogEvent>) {
     override fun toString(): String = "Conversation(events=$events)"
 
     override fun equals(other: Any?): Boolean {

@@ -4,7 +4,7 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations
  * Holds the notes list. Elements are untyped, and equality is by list contents.
  */
 class ConversationNotes(
-  val notes: List<*>,
+  val notes: List<NoteWrapper>,
 ) {
   override fun toString(): String {
     return "Conversation(notes=" + notes + ")"

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.ConversationQueryAdapter
+import com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.ConversationAdapter3
 import com.brarotro.conversations.sdk.internal.graphql.conversations.selections.ConversationByPkSelections
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.QueryRootType
 
@@ -37,7 +37,7 @@ data class ConversationQuery(
      * Parses into ConversationQueryData, where a missing conversation becomes null rather than an
      * error.
      */
-    override fun adapter(): Adapter<ConversationQueryData> = ConversationQueryAdapter.obj()
+    override fun adapter(): Adapter<ConversationQueryData> = ConversationAdapter3.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",

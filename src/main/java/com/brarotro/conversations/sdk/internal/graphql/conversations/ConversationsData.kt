@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
  * conversation.
  */
 class ConversationsData(
-    val conversations: List<ConversationEventsData?>
+    val conversations: List<ConversationEvents>
 ) : Query.Data {
     override fun toString(): String = "Data(conversations=$conversations)"
 

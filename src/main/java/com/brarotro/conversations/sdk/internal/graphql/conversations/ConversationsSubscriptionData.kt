@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Subscription
  * themselves.
  */
 data class ConversationsSubscriptionData(
-    val conversations: List<*>
+    val conversations: List<ConversationEventsData>
 ) : Subscription.Data {
     override fun toString(): String = "Data(conversations=" + this.conversations + ")"
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Subscription
  * contents.
  */
 class ConversationsSubscriptionData3(
-  val conversations: List<*>,
+  val conversations: List<ConversationNotes>,
 ) : Subscription.Data {
   override fun toString(): String {
     return "Data(conversations=" + conversations + ")"

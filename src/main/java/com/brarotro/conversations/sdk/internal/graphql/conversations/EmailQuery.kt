@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -40,8 +40,8 @@ data class EmailQuery(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("conversationId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, conversationId)
+        StringAdapter.toJson(writer, customScalarAdapters, conversationId)
         writer.name("messageId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, messageId)
+        StringAdapter.toJson(writer, customScalarAdapters, messageId)
     }
 }

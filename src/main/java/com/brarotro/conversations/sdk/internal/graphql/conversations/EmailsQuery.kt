@@ -45,9 +45,8 @@ data class EmailsQuery(
     writer.name("conversationId")
     StringAdapter.toJson(writer, customScalarAdapters, conversationId)
     writer.name("limit")
-    // Writes the limit value, then the "offset" name, so the next line only has to write the
-    // offset value.
-    writeValueThenName(limit, IntAdapter, writer, customScalarAdapters, "offset")
+    IntAdapter.toJson(writer, customScalarAdapters, limit)
+    writer.name("offset")
     IntAdapter.toJson(writer, customScalarAdapters, offset)
   }
 }

@@ -19,7 +19,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Subscr
 class EmailsSubscription(
   val conversationId: String,
   val limit: Int,
-) : Subscription<Subscription.Data> {
+) : Subscription<ConversationsSubscriptionData2> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ class EmailsSubscription(
   /**
    * The adapter is wrapped with obj(), so it reads the response as an object.
    */
-  override fun adapter(): Adapter<Subscription.Data> = ContactConversationsAdapter.obj()
+  override fun adapter(): Adapter<ConversationsSubscriptionData2> = ContactConversationsAdapter.obj()
 
   /**
    * The root selections here have to match the shape that OPERATION_DOCUMENT asks for. Otherwise

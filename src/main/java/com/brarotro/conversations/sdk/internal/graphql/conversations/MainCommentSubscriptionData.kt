@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Subscription
  * Subscription counterpart of MainCommentData, with the same shape.
  */
 data class MainCommentSubscriptionData(
-  val mainComment: List<MainComment>,
+  val mainComment: List<MainCommentReplies>,
 ) : Subscription.Data

@@ -44,7 +44,7 @@ class NotesQuery(
     return CompiledField.Builder(
       name = "data",
       type = QueryRootType.type
-    ).selections(NotesFilteredSelections.__root).build()
+    ).selections(NotesFilteredSelections.selections).build()
   }
 
   /**

@@ -1,7 +1,9 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Subscription
@@ -51,10 +53,10 @@ class NotesSubscription(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("conversationId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, conversationId)
+        StringAdapter.toJson(writer, customScalarAdapters, conversationId)
 
         writer.name("limit")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, limit)
+        IntAdapter.toJson(writer, customScalarAdapters, limit)
     }
 
     override fun toString(): String = "NotesSubscription(conversationId=$conversationId, limit=$limit)"

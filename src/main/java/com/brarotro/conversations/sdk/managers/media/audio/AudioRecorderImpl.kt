@@ -8,9 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.withContext
-import unnamed.MediaRecorderInfoListener
-import unnamed.PermissionProvider
-import unnamed.RecorderConfig
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 
 /**
  * Implementation of the AudioRecorder interface using Android's MediaRecorder.
@@ -56,9 +54,9 @@ internal class AudioRecorderImpl(
     ) = withContext(Dispatchers.IO) {
         // Permission check
         val isPermissionGranted =
-            permissionProvider.request(
-                Manifest.permission.RECORD_AUDIO,
-            )
+            permissionProvider.requestPermission(
+                arrayOf(Manifest.permission.RECORD_AUDIO),
+            ).any { it.granted }
         // The permission is requested before any recorder is built, so a refusal leaves no
         // MediaRecorder to release.
         if (!isPermissionGranted) {

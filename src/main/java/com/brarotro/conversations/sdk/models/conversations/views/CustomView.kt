@@ -39,7 +39,7 @@ public data class CustomView(
     public val enabled: Boolean? = null,
 
     /** Column identifiers of the custom view */
-    public val columns: List<String?>? = null,
+    public val columns: List<String>? = null,
 
     /** Grouping options of the custom view */
     public val groupBy: CustomViewSort? = null,
@@ -51,5 +51,5 @@ public data class CustomView(
     public val updatedAt: OffsetDateTime? = null,
 
     /** Queues of the custom view */
-    public val queues: List<String?>? = null,
+    public val queues: List<String>? = null,
 ) : SdkModel, Parcelable

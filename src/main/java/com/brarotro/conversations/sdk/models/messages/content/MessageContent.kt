@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.models.messages.MessageChannel
 /**
  * For the public models reference.
  */
-public sealed interface MessageContent : SdkModel {
+public interface MessageContent : SdkModel {
 
     public val channel: MessageChannel
 

@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.models.messages.MessageChannel
 /**
  * For the internal models reference.
  */
-internal interface MessageContentData : SdkModel {
+interface MessageContentData : SdkModel {
 
     /**
      * This is the internal counterpart of MessageContent, with the same two properties but no

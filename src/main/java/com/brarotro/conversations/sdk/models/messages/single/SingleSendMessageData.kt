@@ -32,6 +32,7 @@ import com.brarotro.conversations.sdk.models.messages.single.sender.LiveChatAppl
 import com.brarotro.conversations.sdk.models.messages.single.sender.PhoneNumberSender
 import com.brarotro.conversations.sdk.models.messages.single.sender.SingleSendMessageSender
 import com.brarotro.conversations.sdk.models.messages.single.sender.TelegramSender
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The channel is fixed by each subtype's constructor and never parcelled. A restored instance gets
@@ -56,7 +57,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             @JvmField
             val CREATOR = object : Parcelable.Creator<Sms> {
                 override fun createFromParcel(parcel: Parcel) = Sms(
-                    PhoneNumberSender.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<PhoneNumberSender>().createFromParcel(parcel),
                     PhoneNumberDestination.CREATOR.createFromParcel(parcel),
                     parcel.readParcelable(Sms::class.java.classLoader)!!
                 )
@@ -90,7 +91,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             @JvmField
             val CREATOR = object : Parcelable.Creator<Telegram> {
                 override fun createFromParcel(parcel: Parcel) = Telegram(
-                    TelegramSender.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<TelegramSender>().createFromParcel(parcel),
                     TelegramChat.CREATOR.createFromParcel(parcel),
                     parcel.readParcelable(Telegram::class.java.classLoader)!!
                 )
@@ -118,7 +119,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             @JvmField
             val CREATOR = object : Parcelable.Creator<WhatsApp> {
                 override fun createFromParcel(parcel: Parcel) = WhatsApp(
-                    PhoneNumberSender.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<PhoneNumberSender>().createFromParcel(parcel),
                     PhoneNumberDestination.CREATOR.createFromParcel(parcel),
                     parcel.readParcelable(WhatsApp::class.java.classLoader)!!
                 )
@@ -147,7 +148,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             val CREATOR = object : Parcelable.Creator<AppleBusinessChat> {
                 override fun createFromParcel(parcel: Parcel) = AppleBusinessChat(
                     AppleAccount.CREATOR.createFromParcel(parcel),
-                    AppleUser.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<AppleUser>().createFromParcel(parcel),
                     parcel.readParcelable(AppleBusinessChat::class.java.classLoader)!!
                 )
 
@@ -175,7 +176,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             val CREATOR = object : Parcelable.Creator<Line> {
                 override fun createFromParcel(parcel: Parcel) = Line(
                     LineSender.CREATOR.createFromParcel(parcel),
-                    LineUser.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<LineUser>().createFromParcel(parcel),
                     parcel.readParcelable(Line::class.java.classLoader)!!
                 )
 
@@ -206,7 +207,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
                 // then the tag flag. Any change to one side has to be made on the other.
                 override fun createFromParcel(parcel: Parcel) = Facebook(
                     FacebookPage.CREATOR.createFromParcel(parcel),
-                    FacebookUser.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FacebookUser>().createFromParcel(parcel),
                     parcel.readParcelable(Facebook::class.java.classLoader)!!,
                     parcel.readInt().let {
                         // A 0 flag means nothing else was written for the tag. Reading a string
@@ -264,7 +265,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             @JvmField
             val CREATOR = object : Parcelable.Creator<Rcs> {
                 override fun createFromParcel(parcel: Parcel) = Rcs(
-                    PhoneNumberSender.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<PhoneNumberSender>().createFromParcel(parcel),
                     PhoneNumberDestination.CREATOR.createFromParcel(parcel),
                     parcel.readParcelable(Rcs::class.java.classLoader)!!
                 )
@@ -292,7 +293,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             @JvmField
             val CREATOR = object : Parcelable.Creator<Viber> {
                 override fun createFromParcel(parcel: Parcel) = Viber(
-                    PhoneNumberSender.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<PhoneNumberSender>().createFromParcel(parcel),
                     PhoneNumberDestination.CREATOR.createFromParcel(parcel),
                     parcel.readParcelable(Viber::class.java.classLoader)!!
                 )
@@ -357,7 +358,7 @@ sealed class SingleSendMessageData(val channel: SingleSendMessageChannel) : SdkM
             val CREATOR = object : Parcelable.Creator<GoogleBusinessMessages> {
                 override fun createFromParcel(parcel: Parcel) = GoogleBusinessMessages(
                     GoogleAgent.CREATOR.createFromParcel(parcel),
-                    GoogleConversation.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<GoogleConversation>().createFromParcel(parcel),
                     parcel.readParcelable(GoogleBusinessMessages::class.java.classLoader)!!
                 )
 

@@ -6,6 +6,7 @@ import com.brarotro.conversations.sdk.models.people.Gender
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Model that represents person attributes for personalization purposes.
@@ -43,5 +44,5 @@ data class PersonAttributes(
     val contactInformation: ContactInformationData? = null,
     val externalId: String? = null,
     val tags: List<String>? = null,
-    val customAttributes: Map<String, Any>? = null,
+    val customAttributes: @RawValue Map<String, Any>? = null,
 ) : SdkModel

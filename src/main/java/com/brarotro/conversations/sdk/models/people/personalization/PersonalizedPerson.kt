@@ -7,6 +7,7 @@ import com.brarotro.conversations.sdk.models.people.Gender
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every field defaults to null, so a payload with any subset of fields parses. customAttributes
@@ -24,5 +25,5 @@ data class PersonalizedPerson(
     val birthDate: LocalDate? = null,
     val contactInformation: ContactInformation? = null,
     val tags: List<String>? = null,
-    val customAttributes: Map<String, Any>? = null,
+    val customAttributes: @RawValue Map<String, Any>? = null,
 ) : SdkModel, Parcelable

@@ -58,7 +58,7 @@ internal class PersonalizedPersonJsonAdapter(
             ), emptySet(), "tags"
         )
 
-    private val nullableMapOfStringAnyAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.Map<kotlin.String, kotlin.Any?>?> =
+    private val nullableMapOfStringAnyAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.Map<kotlin.String, kotlin.Any>?> =
         moshi.adapter(
             com.squareup.moshi.Types.newParameterizedType(
                 kotlin.collections.Map::class.java,
@@ -86,7 +86,7 @@ internal class PersonalizedPersonJsonAdapter(
         var birthDate: java.time.LocalDate? = null
         var contactInformation: ContactInformation? = null
         var tags: kotlin.collections.List<kotlin.String>? = null
-        var customAttributes: kotlin.collections.Map<kotlin.String, kotlin.Any?>? = null
+        var customAttributes: kotlin.collections.Map<kotlin.String, kotlin.Any>? = null
         // The mask starts with all bits set and each field that appears in the JSON clears its own
         // bit, so a set bit means the field was absent.
         var mask = -1

@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 
 class EmailChatContent(
     private val factory: EmailChatViewModelFactory,
-    private val data: EmailMessageData,
+    private val data: EmailMessageData?,
     private val view: EmailChatView,
 ) {
     /**

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import com.brarotro.conversations.sdk.ui.databinding.WidgetEmailChatViewBinding
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -41,12 +42,12 @@ class EmailChatView @JvmOverloads constructor(
 
             // Each call to init replaces the previous content with a new factory and message data.
             setContent {
-                EmailChatTheme {
-                    EmailChatScreen(
+                BepoTheme {
+                    EmailChatContent(
                         factory = factory,
-                        emailMessageData = emailMessageData,
-                        extendedEmailChatView = this@EmailChatView,
-                    )
+                        data = emailMessageData,
+                        view = this@EmailChatView,
+                    ).renderChat()
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input
 
 import com.brarotro.conversations.sdk.ConversationsMobile
+import timber.log.Timber
 import com.brarotro.conversations.sdk.models.contacts.CallLinkConfig
 import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationGraphql
 import com.brarotro.conversations.sdk.models.template.Template
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import unnamed.ActivityResultProvider
 import unnamed.AppLogger
 
-internal abstract class BaseChatInputViewModel(
+abstract class BaseChatInputViewModel(
     sdk: ConversationsMobile,
     initConfig: ChatInputConfig
 ) : BaseChatViewModel(sdk, initConfig.conversationId, initConfig.agent) {
@@ -77,7 +78,7 @@ internal abstract class BaseChatInputViewModel(
         // updateAndGet applies the action atomically and may rerun it under contention, so the
         // action must not have side effects.
         val state = _chatInputState.updateAndGet(action)
-        AppLogger.tag("ChatInputState").debug { state.toString() }
+        Timber.tag("ChatInputState").d(state.toString())
     }
 
     /**
@@ -133,12 +134,12 @@ internal abstract class BaseChatInputViewModel(
         }
         // The alert shows an updating state while the request runs; on success the mode is not
         // reset here, so leaving the alert relies on a later restriction check.
-        setMode(ChatInputMode.Alert(AlertView.Mode.UnassignedConversation, isUpdating = true))
+        setMode(ChatInputMode.Alert(AlertView.Mode.UnassignedConversation, isAlertButtonLoading = true))
         val failure = kotlin.runCatching { sdk.conversations().assignConversation(conversationId, agentId) }.exceptionOrNull()
         if (failure != null) {
-            setMode(ChatInputMode.Alert(AlertView.Mode.UnassignedConversation, isUpdating = false))
+            setMode(ChatInputMode.Alert(AlertView.Mode.UnassignedConversation, isAlertButtonLoading = false))
             emitEvent(ChatInputEvent.ViewError(failure))
-            AppLogger.error(failure, message = { "Failed to assign conversation." })
+            AppLogger.error("Failed to assign conversation.", e = failure)
         }
     }
 
@@ -162,7 +163,7 @@ internal abstract class BaseChatInputViewModel(
             }
             restriction == ConversationInputRestriction.CallsChannel
                     || restriction == ConversationInputRestriction.EmailChannel -> {
-                setMode(ChatInputMode.Note(emptyInput = false))
+                setMode(ChatInputMode.Note(withCloseNoteButton = false))
             }
             restriction == ConversationInputRestriction.InternalChannel -> {
                 // Internal channels clear an alert into reply but keep a reply or note the user
@@ -189,7 +190,7 @@ internal abstract class BaseChatInputViewModel(
                 // Leaving an alert or the forced non-empty note (set for calls and email channels)
                 // falls back to reply, while any other current mode is kept when no restriction
                 // applies.
-                val modeToSet = if (mode is ChatInputMode.Alert || mode == ChatInputMode.Note(emptyInput = false)) {
+                val modeToSet = if (mode is ChatInputMode.Alert || mode == ChatInputMode.Note(withCloseNoteButton = false)) {
                     ChatInputMode.Reply()
                 } else {
                     mode
@@ -211,9 +212,9 @@ internal abstract class BaseChatInputViewModel(
         } else if (update is ChatInputConfigUpdate.Social && this is SocialChatInputViewModel) {
             updateConfig(update)
         } else {
-            AppLogger.debug {
+            AppLogger.debug(
                 "ChatInputConfigUpdate not applied, config type mismatch."
-            }
+            )
         }
     }
 
@@ -268,10 +269,10 @@ internal abstract class BaseChatInputViewModel(
                         updateState { copy(noteAttachment = null) }
                     }
                     else -> {
-                        AppLogger.debug { "Attempt to delete attachment of non supported mode (${currentMode})." }
+                        AppLogger.debug("Attempt to delete attachment of non supported mode (${currentMode}).")
                     }
                 }
             }
-        }.onFailure { AppLogger.error(it, message = { "Failed to delete attachment temp file." }) }
+        }.onFailure { AppLogger.error("Failed to delete attachment temp file.", e = it) }
     }
 }

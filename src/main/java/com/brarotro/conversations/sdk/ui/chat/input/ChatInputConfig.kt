@@ -22,7 +22,7 @@ sealed class ChatInputConfig : Parcelable {
         init {
             // UNKNOWN is let through here as well, so a channel that is not recognised still
             // builds a social config.
-            require(channel.isSocial() || channel == MessageChannel.UNKNOWN) {
+            require(channel.isSocial || channel == MessageChannel.UNKNOWN) {
                 "channel must be social"
             }
         }
@@ -40,7 +40,7 @@ sealed class ChatInputConfig : Parcelable {
         init {
             // Construction throws IllegalArgumentException for a social channel, including when
             // restored from a Parcel.
-            require(!channel.isSocial()) {
+            require(!channel.isSocial) {
                 "channel must be non social"
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import kotlinx.parcelize.Parcelize
 
-internal sealed class ChatInputConfigUpdate : Parcelable {
+sealed class ChatInputConfigUpdate : Parcelable {
     abstract val channel: MessageChannel
 
     @Parcelize

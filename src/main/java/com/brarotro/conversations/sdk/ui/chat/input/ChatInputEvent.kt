@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.input
 
+import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.models.macro.Macro
 import com.brarotro.conversations.sdk.models.messages.Message
 import com.brarotro.conversations.sdk.models.social.SocialCommentResult
@@ -8,7 +9,7 @@ import com.brarotro.conversations.sdk.models.social.SocialCommentResult
  * Every result of the chat input is one of these subtypes, and because the hierarchy is sealed, a
  * `when` over it can be exhaustive without an else branch.
  */
-internal sealed class ChatInputEvent {
+sealed class ChatInputEvent {
     /**
      * The message was successfully sent.
      *
@@ -22,7 +23,7 @@ internal sealed class ChatInputEvent {
      *
      * @property isRecording Was it a recording that was being sent and successfully sent?
      */
-    internal sealed class SendSuccess : ChatInputEvent() {
+    sealed class SendSuccess : ChatInputEvent() {
         data class Text(val message: Message) : SendSuccess()
         data class Template(val message: Message) : SendSuccess()
         data class Location(val message: Message) : SendSuccess()
@@ -74,4 +75,10 @@ internal sealed class ChatInputEvent {
      * failed sends.
      */
     internal data class ViewError(val throwable: Throwable) : ChatInputEvent()
+
+    /**
+     * First event every collector of chatInputEvents receives; it hands over the SDK instance the
+     * input works with.
+     */
+    internal data class DirectMessageContinuation(val sdk: ConversationsMobile) : ChatInputEvent()
 }

@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.ui.chat.input.alert.AlertView
 import com.brarotro.conversations.sdk.ui.chat.input.recording.RecordingMode
 import kotlinx.parcelize.Parcelize
 
-internal sealed class ChatInputMode : Parcelable {
+sealed class ChatInputMode : Parcelable {
     /**
      * The alert button spinner is off unless the caller sets it.
      */

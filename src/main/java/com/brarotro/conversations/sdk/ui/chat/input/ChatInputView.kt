@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input
 
 import android.content.Context
+import timber.log.Timber
 import android.content.res.ColorStateList
 import android.text.Editable
 import android.util.AttributeSet
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.google.android.material.textfield.TextInputEditText
 import com.brarotro.conversations.common.R
-import com.brarotro.conversations.common.utils.getMimeType
+import com.brarotro.conversations.common.utils.mimeType
 import com.brarotro.conversations.common.utils.readableName
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.ui.chat.ChatMention
@@ -218,9 +219,13 @@ public class ChatInputView @JvmOverloads public constructor(
 
     public var showCounter: Boolean = false
 
-    private val replyInputTextWatcher: ToggleableTextWatcher = object : ToggleableTextWatcher() {
+    private val replyInputTextWatcher: ToggleableTextWatcher = object : ToggleableTextWatcher {
 
-        override var isEnabled: Boolean = true
+        private var isEnabled: Boolean = true
+
+        override fun setEnabled(z: Boolean) {
+            isEnabled = z
+        }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -295,7 +300,7 @@ public class ChatInputView @JvmOverloads public constructor(
                     // With no attachment a caption is always allowed. Otherwise the MIME type and
                     // channel decide whether the text field is shown at all.
                     val isCaptionSupported =
-                        attachment == null || InputUtils.isCaptionSupported(attachment.getMimeType(), config.channel)
+                        attachment == null || InputUtils.isCaptionSupported(attachment.mimeType, config.channel)
 
                     attachmentName.text = if (attachment != null) {
                         context.getString(
@@ -404,9 +409,9 @@ public class ChatInputView @JvmOverloads public constructor(
         textWatcher: ToggleableTextWatcher,
         codeBlock: V.() -> Unit,
     ) {
-        textWatcher.isEnabled = false
+        textWatcher.setEnabled(false)
         this.codeBlock()
-        textWatcher.isEnabled = true
+        textWatcher.setEnabled(true)
     }
 
     /**
@@ -475,7 +480,7 @@ public class ChatInputView @JvmOverloads public constructor(
             with(binding) {
                 replyInput.text?.clear()
                 if (mentions.isNotEmpty()) {
-                    replyInput.setText(highlightMentions(message, mentions.toSet(), style.messageMentionTextStyle))
+                    replyInput.setText(message.highlightMentions(mentions.toSet(), style.messageMentionTextStyle))
                 } else {
                     replyInput.setText(message, TextView.BufferType.NORMAL)
                 }
@@ -494,10 +499,9 @@ public class ChatInputView @JvmOverloads public constructor(
             binding.replyInput.applyWithDisabledTextWatcher(
                 textWatcher = replyInputTextWatcher,
                 codeBlock = {
-                    val spannableMessage = highlightMentions(
-                        text = text.toString(),
+                    val spannableMessage = text.toString().highlightMentions(
                         mentions = mentions.toSet(),
-                        messageMentionStyle = style.messageMentionTextStyle,
+                        mentionTextStyle = style.messageMentionTextStyle,
                     )
                     val cursorPosition = selectionStart
                     setText(spannableMessage)
@@ -505,7 +509,7 @@ public class ChatInputView @JvmOverloads public constructor(
                 }
             )
         }.onFailure {
-            AppLogger.error(message = "Could not highlight mentions $mentions", tag = "ChatInputView", error = it)
+            Timber.tag("ChatInputView").e(it, "Could not highlight mentions $mentions")
         }
     }
 

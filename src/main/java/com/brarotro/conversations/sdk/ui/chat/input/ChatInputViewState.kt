@@ -23,6 +23,9 @@ data class ChatInputViewState(
     val selectedTag: MessageTag? = null,
     val messageAttachment: File? = null,
     val noteAttachment: File? = null,
+    // Set by the view models (setMode shows the input; a social conversation can block sending).
+    val isVisible: Boolean = true,
+    val isMessageSendingBlocked: Boolean = false,
 ) : Parcelable {
     /**
      * Derived flags are computed from constructor values at construction and not parcelled, so a
@@ -58,7 +61,7 @@ data class ChatInputViewState(
      */
     @IgnoredOnParcel
     val showAttachmentButton: Boolean =
-        !isAttachmentForbidden && !isEditMode && ((mode is ChatInputMode.Note && !hasNoteAttachment && !config.channel.isSocial())
+        !isAttachmentForbidden && !isEditMode && ((mode is ChatInputMode.Note && !hasNoteAttachment && !config.channel.isSocial)
                 || (mode is ChatInputMode.Reply && !hasMessageAttachment && InputUtils.isAttachmentSupported(config.channel) && config.channel != MessageChannel.EMAIL))
 
     /**

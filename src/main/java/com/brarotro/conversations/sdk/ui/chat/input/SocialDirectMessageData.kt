@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be put in a Bundle or Intent; every field is required and none may be null.
  */
 @Parcelize
-internal data class SocialDirectMessageData(
+data class SocialDirectMessageData(
     val directMessageCommentId: String,
     val socialConversationId: String,
     val channel: MessageChannel,

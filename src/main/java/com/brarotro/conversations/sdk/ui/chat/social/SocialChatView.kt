@@ -47,9 +47,9 @@ class SocialChatView @JvmOverloads constructor(
      */
     private val chatItemListenerContainer: ChatItemListenerContainerImpl =
         ChatItemListenerContainerImpl(
-            itemEditClickListener = defaultItemEditClickListener,
-            itemImageClickListener = defaultItemImageClickListener,
-            itemDirectMessageClickListener = defaultItemDirectMessageClickListener,
+            editClickListener = defaultItemEditClickListener,
+            imageClickListener = defaultItemImageClickListener,
+            directMessageClickListener = defaultItemDirectMessageClickListener,
         )
     /**
      * Defaults to a no-op so redirections triggered before a handler is set are dropped.
@@ -204,13 +204,13 @@ class SocialChatView @JvmOverloads constructor(
     }
 
     fun setMessageImageClickListener(listener: MessageImageClickListener) {
-        chatItemListenerContainer.setImageClickListener {
+        chatItemListenerContainer.imageClickListener = ChatItemListenerContainer.ImageClickListener {
             listener.onMessageImageClicked(it)
         }
     }
 
     fun setMessageEditClickListener(listener: MessageEditClickListener) {
-        chatItemListenerContainer.setEditClickListener { item ->
+        chatItemListenerContainer.editClickListener = ChatItemListenerContainer.EditClickListener { item ->
             (item as? ChatItem.Message.Social)?.let {
                 listener.onMessageEditClicked(it.socialComment)
             }
@@ -218,7 +218,7 @@ class SocialChatView @JvmOverloads constructor(
     }
 
     fun setMessageDirectMessageClickListener(listener: MessageDirectMessageClickListener) {
-        chatItemListenerContainer.setDirectMessageClickListener { item ->
+        chatItemListenerContainer.directMessageClickListener = ChatItemListenerContainer.DirectMessageClickListener { item ->
             (item as? ChatItem.Message.Social)?.let {
                 listener.onDirectMessageClicked(it.socialComment)
             }

@@ -1,11 +1,11 @@
 package com.brarotro.conversations.sdk.ui.chat.web
 
 import android.webkit.WebView
+import timber.log.Timber
 import com.brarotro.conversations.sdk.ui.utils.executeJavascript
 import com.brarotro.conversations.sdk.ui.utils.executeJavascriptSuspend
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import unnamed.AppLogger
 
 class ChatJavascriptClientImpl(
     private val webView: WebView,
@@ -17,14 +17,14 @@ class ChatJavascriptClientImpl(
     override suspend fun getChatMessagesCount(): String? {
         return webView.executeJavascriptSuspend("document.getElementsByClassName('messages').length") {
             // The tag is set right before logging so this message is attributed to this client.
-            AppLogger.explicitTag.set("ChatJavascriptClient")
-            AppLogger.log(2, it, "Failed to get chat messages count", null)
+            Timber.tag("ChatJavascriptClient")
+            Timber.log(2, it, "Failed to get chat messages count")
         }
     }
 
     override fun openConversation(conversationId: String, onSuccess: (String?) -> Unit, onError: (Throwable) -> Unit) {
         // The id is quoted as a JavaScript string literal so it cannot break out of the call
-        coroutineScope.executeJavascript(webView, "window.openConversation(${JSONObject.quote(conversationId)})", onSuccess, onError)
+        executeJavascript(coroutineScope, webView, "window.openConversation(${JSONObject.quote(conversationId)})", onSuccess, onError)
     }
 
     /**
@@ -38,7 +38,8 @@ class ChatJavascriptClientImpl(
      * footer actions are hidden but get no button, so each draft has only one options button.
      */
     override fun replaceEmailButtons(onSuccess: (String?) -> Unit, onError: (Throwable) -> Unit) {
-        coroutineScope.executeJavascript(
+        executeJavascript(
+            coroutineScope,
             webView,
             """
             function addCustomButton(el, kind, direction) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import unnamed.Logger
+import timber.log.Timber
 
 /**
  * The view state is held in a StateFlow. One-off events go through a buffered channel so that each
@@ -34,8 +34,8 @@ abstract class BaseComposeViewModel<UiState : ViewState, Event : ViewEvent, Acti
     private val _viewActions = MutableSharedFlow<Action>()
 
     init {
-        Logger.threadTag.set(javaClass.simpleName)
-        Logger.log(6, null, "onCreate()", null)
+        Timber.tag(javaClass.simpleName)
+        Timber.log(6, "onCreate()")
 
         // Actions are handled one at a time, in emission order, on viewModelScope.
         viewModelScope.launch {
@@ -54,8 +54,8 @@ abstract class BaseComposeViewModel<UiState : ViewState, Event : ViewEvent, Acti
     override fun onCleared() {
         super.onCleared()
 
-        Logger.threadTag.set(javaClass.simpleName)
-        Logger.log(6, null, "onCleared()", null)
+        Timber.tag(javaClass.simpleName)
+        Timber.log(6, "onCleared()")
     }
 
     /**
@@ -78,8 +78,8 @@ abstract class BaseComposeViewModel<UiState : ViewState, Event : ViewEvent, Acti
         val newState = _viewState.updateAndGet { it.update() }
 
         if (currentState != newState) {
-            Logger.tag(javaClass.simpleName)
-            Logger.log(6, null, "State: $newState", null)
+            Timber.tag(javaClass.simpleName)
+            Timber.log(6, "State: $newState")
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.ui.compose.base
 
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
 
 class EventsCollector(
     private val scope: CoroutineScope,
@@ -22,8 +22,8 @@ class EventsCollector(
             kotlin.runCatching {
                 processorScope.forEach(value)
             }.onFailure {
-                AppLogger.tag(this@launch.javaClass.simpleName)
-                AppLogger.log(6, null, "Failed to process event $it", null)
+                Timber.tag(this@launch.javaClass.simpleName)
+                Timber.log(6, "Failed to process event $it")
             }
         }
     }

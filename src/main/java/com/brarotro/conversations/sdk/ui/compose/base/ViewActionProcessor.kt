@@ -1,8 +1,8 @@
 package com.brarotro.conversations.sdk.ui.compose.base
 
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogger
 
 class ViewActionProcessor(
     private val scope: CoroutineScope,
@@ -19,8 +19,8 @@ class ViewActionProcessor(
         kotlin.runCatching {
             viewModel.processViewAction(action)
         }.onFailure {
-            AppLogger.tag(scope.javaClass.simpleName)
-            AppLogger.log(6, null, "Failed to process action $it", null)
+            Timber.tag(scope.javaClass.simpleName)
+            Timber.log(6, "Failed to process action $it")
         }
     }
 

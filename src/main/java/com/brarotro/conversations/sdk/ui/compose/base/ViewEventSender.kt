@@ -1,14 +1,14 @@
 package com.brarotro.conversations.sdk.ui.compose.base
 
-import unnamed.AppLogger
+import timber.log.Timber
 
 class ViewEventSender(private val viewModel: BaseComposeViewModel, private val event: ViewEvent) {
 
     suspend fun send() {
         // May suspend while the channel buffer is full; logging follows delivery.
         viewModel._viewEvents.send(event)
-        AppLogger.tag(viewModel.javaClass.simpleName)
-        AppLogger.log(6, null, "Send Event: $event", null)
+        Timber.tag(viewModel.javaClass.simpleName)
+        Timber.log(6, "Send Event: $event")
     }
 
 }

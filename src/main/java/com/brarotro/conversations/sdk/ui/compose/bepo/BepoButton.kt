@@ -2,6 +2,10 @@ package com.brarotro.conversations.sdk.ui.compose.bepo
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -13,11 +17,14 @@ import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.brarotro.conversations.sdk.ui.R
 
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 
@@ -93,7 +100,7 @@ object BepoButton {
         hideTextWhileLoading: Boolean = false,
         uppercase: Boolean = true,
         type: ButtonType? = ButtonType.Normal,
-        colors: ButtonColors = BepoButtonDefaults.tertiaryButtonColors(type),
+        colors: ButtonColors = BepoButtonDefaults.tertiaryButtonColors(type ?: ButtonType.Normal),
         icon: Painter? = null,
         onClick: () -> Unit = {},
     ) {
@@ -113,16 +120,18 @@ object BepoButton {
             shape = BepoTheme.shapes.material.small,
             colors = colors,
             content = {
-                TertiaryButtonContent(
-                    text = text,
-                    leading = leading,
-                    loading = loading,
-                    leadingContentEndPadding = leadingContentEndPadding,
-                    contentColor = contentColor,
-                    icon = icon,
-                    showText = showText,
-                    uppercase = uppercase,
-                )
+                with(
+                    TertiaryButtonContent(
+                        text = text,
+                        isTrailing = !leading,
+                        isLoading = loading,
+                        startPadding = leadingContentEndPadding,
+                        contentColor = contentColor,
+                        icon = icon,
+                        showText = showText,
+                        uppercase = uppercase,
+                    )
+                ) { invoke() }
             },
         )
     }
@@ -247,15 +256,17 @@ object BepoButton {
             colors = colors,
             border = border,
             content = {
-                FilledButtonContent(
-                    text = text,
-                    loading = loading,
-                    leadingContentEndPadding = leadingContentEndPadding,
-                    contentColor = contentColor,
-                    leadingIcon = leadingIcon,
-                    showText = showText,
-                    uppercase = uppercase,
-                )
+                with(
+                    FilledButtonContent(
+                        text = text,
+                        isLoading = loading,
+                        startPadding = leadingContentEndPadding,
+                        contentColor = contentColor,
+                        icon = leadingIcon,
+                        showText = showText,
+                        uppercase = uppercase,
+                    )
+                ) { invoke() }
             },
         )
     }
@@ -276,5 +287,117 @@ object BepoButton {
             colors = colors,
             content = content,
         )
+    }
+}
+
+
+/**
+ * The grey preview background differs from the theme background painted by the Row, so the button
+ * edges and transparent areas are visible against both.
+ */
+@Preview(showBackground = true, backgroundColor = 0xFFA6A5A2)
+@Composable
+private fun ButtonPrimaryPreview() {
+    BepoTheme {
+        Row(
+            modifier = Modifier.fillMaxWidth().background(BepoTheme.colors.backgroundPrimary),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Each button takes weight 1f so all four variants share the width equally, with 8.dp
+            // between them from spacedBy.
+            BepoButton.Primary(onClick = {}, text = "Button", modifier = Modifier.weight(1f))
+            // Danger, Success and Warning are shown beside the default Normal type to compare
+            // every ButtonType color side by side.
+            BepoButton.Primary(onClick = {}, text = "Button", type = ButtonType.Danger, modifier = Modifier.weight(1f))
+            BepoButton.Primary(onClick = {}, text = "Button", type = ButtonType.Success, modifier = Modifier.weight(1f))
+            BepoButton.Primary(onClick = {}, text = "Button", type = ButtonType.Warning, modifier = Modifier.weight(1f))
+        }
+    }
+}
+
+@Preview(showBackground = true, backgroundColor = 0xFFA6A5A2)
+@Composable
+private fun ButtonSecondaryPreview() {
+    BepoTheme {
+        Row(
+            modifier = Modifier.fillMaxWidth().background(BepoTheme.colors.backgroundPrimary),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Same four types as the primary preview, here showing the type applied to the text
+            // color over the secondary background.
+            BepoButton.Secondary(onClick = {}, text = "Button", modifier = Modifier.weight(1f))
+            BepoButton.Secondary(onClick = {}, text = "Button", type = ButtonType.Danger, modifier = Modifier.weight(1f))
+            BepoButton.Secondary(onClick = {}, text = "Button", type = ButtonType.Success, modifier = Modifier.weight(1f))
+            BepoButton.Secondary(onClick = {}, text = "Button", type = ButtonType.Warning, modifier = Modifier.weight(1f))
+        }
+    }
+}
+
+@Preview(showBackground = true, backgroundColor = 0xFFA6A5A2)
+@Composable
+private fun ButtonTertiaryPreview() {
+    BepoTheme {
+        Row(
+            modifier = Modifier.fillMaxWidth().background(BepoTheme.colors.backgroundPrimary),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Tertiary buttons are transparent, so the Row background is what they appear against.
+            BepoButton.Tertiary(onClick = {}, text = "Button", modifier = Modifier.weight(1f))
+            BepoButton.Tertiary(onClick = {}, text = "Button", type = ButtonType.Danger, modifier = Modifier.weight(1f))
+            BepoButton.Tertiary(onClick = {}, text = "Button", type = ButtonType.Success, modifier = Modifier.weight(1f))
+            BepoButton.Tertiary(onClick = {}, text = "Button", type = ButtonType.Warning, modifier = Modifier.weight(1f))
+        }
+    }
+}
+
+
+@Preview(showBackground = true)
+@Composable
+private fun ButtonIconPreview() {
+    BepoTheme {
+        Row(
+            modifier = Modifier.fillMaxWidth().background(BepoTheme.colors.backgroundPrimary),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            // The icon still needs the drawable resource to exist.
+            BepoButton.Icon(
+                onClick = {},
+                icon = R.drawable.cm_sdk_ui_ic_send_40,
+                modifier = Modifier.weight(1f),
+            )
+            // Danger and Warning show type-driven tints versus the default theme icon color.
+            BepoButton.Icon(
+                onClick = {},
+                icon = R.drawable.cm_sdk_ui_ic_send_40,
+                type = ButtonType.Danger,
+                modifier = Modifier.weight(1f),
+            )
+            BepoButton.Icon(
+                onClick = {},
+                icon = R.drawable.cm_sdk_ui_ic_send_40,
+                type = ButtonType.Warning,
+                modifier = Modifier.weight(1f),
+            )
+        }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun NavButtonsPreview() {
+    BepoTheme {
+        Row(
+            modifier = Modifier.fillMaxWidth().background(BepoTheme.colors.backgroundPrimary),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            // Back and Close are laid out at opposite ends by SpaceBetween.
+            BepoButton.Nav.Back(onClick = {})
+            BepoButton.Nav.Close(onClick = {})
+        }
     }
 }

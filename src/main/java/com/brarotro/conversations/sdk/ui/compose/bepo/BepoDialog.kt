@@ -107,7 +107,7 @@ fun BepoDialog(
                         verticalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
                         secondaryText?.let {
-                            BepoDialogButton(
+                            BepoButton.Tertiary(
                                 type = secondaryType,
                                 modifier = Modifier.fillMaxWidth(),
                                 text = it,
@@ -116,7 +116,7 @@ fun BepoDialog(
                         }
 
                         primaryText?.let {
-                            BepoDialogButton(
+                            BepoButton.Tertiary(
                                 type = primaryType,
                                 modifier = Modifier.fillMaxWidth(),
                                 text = it,
@@ -135,7 +135,7 @@ fun BepoDialog(
                         // on the right, and each takes weight 1f, so one button fills the row and
                         // two split it evenly.
                         secondaryText?.let {
-                            BepoDialogButton(
+                            BepoButton.Tertiary(
                                 type = secondaryType,
                                 modifier = Modifier.weight(1f),
                                 text = it,
@@ -150,7 +150,7 @@ fun BepoDialog(
                         }
 
                         primaryText?.let {
-                            BepoDialogButton(
+                            BepoButton.Tertiary(
                                 type = primaryType,
                                 modifier = Modifier.weight(1f),
                                 text = it,

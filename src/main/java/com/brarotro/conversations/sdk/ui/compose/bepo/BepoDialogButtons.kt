@@ -23,7 +23,7 @@ internal class BepoDialogButtons(
         if (!firstText.isNullOrBlank()) {
             BepoButton.Tertiary(
                 firstText.uppercase(),
-                buttonType = firstType,
+                type = firstType,
                 modifier = Modifier.padding(end = 8.dp),
             ) {
                 // The action runs before the dialog is dismissed, so it sees the dialog still
@@ -37,7 +37,7 @@ internal class BepoDialogButtons(
         if (!secondText.isNullOrBlank()) {
             BepoButton.Tertiary(
                 secondText.uppercase(),
-                buttonType = secondType,
+                type = secondType,
             ) {
                 secondAction()
                 dismissAction()

@@ -15,22 +15,22 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 private val BepoHelperTextDangerColor
     @Composable
     @ReadOnlyComposable
-    get() = BepoTheme.colors.iconError
+    get() = BepoTheme.colors.textDanger
 
 private val BepoHelperTextSuccessColor
     @Composable
     @ReadOnlyComposable
-    get() = BepoTheme.colors.iconSuccess
+    get() = BepoTheme.colors.textSuccess
 
 private val HelperTextInfoColor
     @Composable
     @ReadOnlyComposable
-    get() = BepoTheme.colors.iconInformation
+    get() = BepoTheme.colors.textInfo
 
 private val HelperTextWarningColor
     @Composable
     @ReadOnlyComposable
-    get() = BepoTheme.colors.iconWarning
+    get() = BepoTheme.colors.textWarning
 
 /**
  * Each type holds its color as a composable lambda, not a Color, because theme colors can only be

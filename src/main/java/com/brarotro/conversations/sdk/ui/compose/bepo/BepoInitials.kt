@@ -108,7 +108,7 @@ fun BepoCustomSizeInitialsPreview() {
         state = BepoStatusDotDefaults.state(
             color = Color.Green,
             size = 15.dp,
-            offset = PaddingValues(
+            paddingValues = PaddingValues(
                 end = 7.dp,
                 bottom = 7.dp,
             ),

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.material.Text
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
@@ -27,7 +28,7 @@ object BepoMenuItem {
         leading: @Composable RowScope.() -> Unit = {},
         trailing: @Composable RowScope.() -> Unit = {},
         colors: BepoMenuItemColors = BepoMenuItemDefaults.colors(),
-        values: PaddingValues = BepoMenuItemDefaults.textsPaddingValues,
+        values: PaddingValues = BepoMenuItemDefaults.TextsPaddingValues,
     ) {
         // Label is Standard with no subtitle and a semibold title style by default, passing the
         // caller's style as the title style.
@@ -52,7 +53,7 @@ object BepoMenuItem {
         leading: @Composable RowScope.() -> Unit = {},
         trailing: @Composable RowScope.() -> Unit = {},
         colors: BepoMenuItemColors = BepoMenuItemDefaults.colors(),
-        values: PaddingValues = BepoMenuItemDefaults.textsPaddingValues,
+        values: PaddingValues = BepoMenuItemDefaults.TextsPaddingValues,
     ) {
         // The background goes on the whole row, so it also sits behind the leading and trailing
         // slots, not only behind the texts.
@@ -113,7 +114,7 @@ object BepoMenuItem {
             subtitle = subtitle,
             titleStyle = titleStyle,
             subtitleStyle = subtitleStyle,
-            leading = { IconMenuItemContent(iconRes, title, tint) },
+            leading = { IconMenuItemContent(iconRes, title, tint)(this) },
             colors = colors,
         )
     }
@@ -136,7 +137,7 @@ object BepoMenuItem {
             subtitle = subtitle,
             titleStyle = titleStyle,
             subtitleStyle = subtitleStyle,
-            leading = { ImageMenuItemContent(imageRes, title) },
+            leading = { ImageMenuItemContent(imageRes, title)(this) },
             colors = colors,
         )
     }
@@ -168,10 +169,70 @@ object BepoMenuItem {
                     initials = initials,
                     colors = initialsColors,
                     statusDotState = statusDotState,
-                )
+                )(this)
             },
             trailing = trailing,
             colors = colors,
         )
     }
+}
+
+
+/**
+ * Each preview renders one BepoMenuItem variant in isolation, so a change to a variant's layout
+ * shows up here without running the app.
+ */
+@Preview(showBackground = true)
+@Composable
+private fun BepoMenuItemLabelPreview() {
+    BepoMenuItem.Label(
+        title = "Title",
+    )
+}
+
+
+@Preview(showBackground = true)
+@Composable
+private fun BepoMenuItemStandardPreview() {
+    BepoMenuItem.Standard(
+        title = "Title",
+        subtitle = "Description",
+    )
+}
+
+
+@Preview(showBackground = true)
+@Composable
+private fun BepoMenuItemWithIconPreview() {
+    BepoMenuItem.WithIcon(
+        title = "Title",
+        iconRes = com.brarotro.conversations.common.R.drawable.cm_ic_email_30,
+    )
+}
+
+
+@Preview(showBackground = true)
+@Composable
+private fun BepoMenuItemWithInitialsPreview() {
+    // Covers the most optional slots at once: initials, subtitle, an empty trailing slot and a
+    // red status dot.
+    BepoMenuItem.WithInitials(
+        title = "Title",
+        initials = "First (Second)",
+        subtitle = "Description",
+        trailing = {},
+        statusDotState = BepoStatusDotDefaults.state(Color.Red)
+    )
+}
+
+
+@Preview(showBackground = true)
+@Composable
+private fun BepoMenuItemWithImagePreview() {
+    // The image comes from the SDK UI module's resources, not the common R used above.
+    BepoMenuItem.WithImage(
+        title = "Title",
+        imageRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_instagram_color_24,
+        subtitle = "Description",
+    )
 }

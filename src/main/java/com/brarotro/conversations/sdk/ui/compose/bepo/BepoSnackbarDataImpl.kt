@@ -8,10 +8,10 @@ import androidx.compose.material3.SnackbarVisuals
  * dismiss, reports through onResult.
  */
 internal class BepoSnackbarDataImpl(
-    private val message: String,
+    internal val message: String,
     override val snackbarType: SnackbarType,
-    private val duration: SnackbarDuration,
-    private val firstActionLabel: String?,
+    internal val duration: SnackbarDuration,
+    internal val firstActionLabel: String?,
     override val secondActionLabel: String?,
     private val onResult: (BepoSnackbarResult) -> Unit
 ) : BepoSnackbarData {

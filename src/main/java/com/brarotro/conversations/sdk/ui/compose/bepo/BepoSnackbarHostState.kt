@@ -34,7 +34,7 @@ class BepoSnackbarHostState(
      * Serializes calls so only one snackbar is shown at a time; later callers wait here in order
      * until the current one resolves.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Show the snackbarData with the given [message] and optional [firstActionLabel], [secondActionLabel] and [duration].

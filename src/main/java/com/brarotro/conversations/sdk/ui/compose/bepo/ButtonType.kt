@@ -1,13 +1,14 @@
 package com.brarotro.conversations.sdk.ui.compose.bepo
 
 import androidx.compose.runtime.Composable
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import androidx.compose.ui.graphics.Color
 
 /**
  * Colors are stored as composable lambdas rather than values, so each one is read during
  * composition and follows the current theme.
  */
-internal enum class ButtonType(
+enum class ButtonType(
     val color: @Composable () -> Color,
     val strongColor: @Composable () -> Color,
 ) {
@@ -15,8 +16,8 @@ internal enum class ButtonType(
      * Normal takes its colors from the primary background tokens. The other types take theirs from
      * border tokens.
      */
-    Normal({ ButtonPrimaryBackgroundColor }, { ButtonPrimaryActiveBackgroundColor }),
-    Danger({ ButtonBorderDangerColor }, { ButtonBorderDangerStrongColor }),
-    Success({ ButtonBorderSuccessColor }, { ButtonBorderSuccessStrongColor }),
-    Warning({ ButtonBorderWarningColor }, { ButtonBorderWarningStrongColor }),
+    Normal({ BepoTheme.colors.buttonBackgroundPrimary }, { BepoTheme.colors.buttonBackgroundPrimaryActive }),
+    Danger({ BepoTheme.colors.borderDanger }, { BepoTheme.colors.borderDangerStrong }),
+    Success({ BepoTheme.colors.borderSuccess }, { BepoTheme.colors.borderSuccessStrong }),
+    Warning({ BepoTheme.colors.borderWarning }, { BepoTheme.colors.borderWarningStrong }),
 }

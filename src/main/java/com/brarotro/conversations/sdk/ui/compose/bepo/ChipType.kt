@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.compose.bepo
 
 import androidx.compose.runtime.Composable
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -19,42 +20,42 @@ enum class ChipType(
      * type.
      */
     Normal(
-        { ChipBackgroundSecondaryColor },
-        { ChipTextSecondaryColor },
-        { ChipIconColor },
-        { ChipBorderPrimaryColor },
-        { ChipIconColor2 }
+        { BepoTheme.colors.backgroundSecondary },
+        { BepoTheme.colors.textSecondary },
+        { BepoTheme.colors.icon },
+        { BepoTheme.colors.borderPrimary },
+        { BepoTheme.colors.icon }
     ),
     Info(
-        { ChipBackgroundInfoSubduedColor },
-        { ChipTextInfoColor },
-        { ChipIconInfoColor },
-        { ChipBorderInfoSubduedColor },
-        { ChipBorderInfoColor }
+        { BepoTheme.colors.backgroundInfoSubdued },
+        { BepoTheme.colors.textInfo },
+        { BepoTheme.colors.iconInfo },
+        { BepoTheme.colors.borderInfoSubdued },
+        { BepoTheme.colors.borderInfo }
     ),
     /**
      * Success and Warning partly use tokens with a Bepo prefix, while the other types use tokens
      * without it.
      */
     Success(
-        { BepoChipSuccessBackgroundColor },
-        { BepoChipSuccessTextColor },
-        { BepoChipSuccessIconColor },
-        { BepoChipSuccessBorderSubduedColor },
-        { BepoChipSuccessBorderColor }
+        { BepoTheme.colors.backgroundSuccessSubdued },
+        { BepoTheme.colors.textSuccess },
+        { BepoTheme.colors.iconSuccess },
+        { BepoTheme.colors.borderSuccessSubdued },
+        { BepoTheme.colors.borderSuccess }
     ),
     Warning(
-        { BepoChipWarningBackgroundColor },
-        { BepoChipWarningTextColor },
-        { ChipIconWarningColor },
-        { ChipBorderWarningSubduedColor },
-        { ChipBorderWarningColor }
+        { BepoTheme.colors.backgroundWarningSubdued },
+        { BepoTheme.colors.textWarning },
+        { BepoTheme.colors.iconWarning },
+        { BepoTheme.colors.borderWarningSubdued },
+        { BepoTheme.colors.borderWarning }
     ),
     Danger(
-        { ChipBackgroundDangerSubduedColor },
-        { ChipTextDangerColor },
-        { ChipIconDangerColor },
-        { ChipBorderDangerSubduedColor },
-        { ChipBorderDangerColor }
+        { BepoTheme.colors.backgroundDangerSubdued },
+        { BepoTheme.colors.textDanger },
+        { BepoTheme.colors.iconDanger },
+        { BepoTheme.colors.borderDangerSubdued },
+        { BepoTheme.colors.borderDanger }
     );
 }

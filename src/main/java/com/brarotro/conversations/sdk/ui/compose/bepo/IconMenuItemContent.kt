@@ -19,7 +19,7 @@ internal class IconMenuItemContent(
     @DrawableRes val iconRes: Int,
     val contentDescription: String?,
     val tint: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Padding has no end inset so the 24dp icon sits flush against whatever follows in the

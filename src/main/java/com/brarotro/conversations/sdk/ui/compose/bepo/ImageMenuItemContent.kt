@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 internal class ImageMenuItemContent(
     @DrawableRes val imageRes: Int,
     val contentDescription: String?,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Same 8dp start, top and bottom padding with zero end and 24dp size as the icon variant, so
      * the two line up in one menu.

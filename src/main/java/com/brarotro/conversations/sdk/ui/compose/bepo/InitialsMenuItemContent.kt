@@ -18,20 +18,20 @@ import androidx.compose.ui.unit.dp
 internal class InitialsMenuItemContent(
     val initials: String,
     val colors: BepoInitialsColors,
-    val statusDotState: BepoStatusDotState,
-) : @Composable RowScope.() -> Unit {
+    val statusDotState: BepoStatusDotState?,
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Size comes from BepoInitialsDefaults.size rather than a fixed 24dp, so the initials
         // badge follows its component default while keeping the same padding as the icon and image
         // items.
         BepoInitials(
-            initials = initials,
+            name = initials,
             modifier = Modifier
                 .padding(start = 8.dp, top = 8.dp, end = 0.dp, bottom = 8.dp)
                 .size(BepoInitialsDefaults.size),
             colors = colors,
-            statusDotState = statusDotState
+            state = statusDotState
         )
     }
 }

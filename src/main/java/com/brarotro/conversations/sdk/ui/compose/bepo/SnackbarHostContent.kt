@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Menu item content that renders nothing, for slots that require a RowScope lambda but should stay
  * empty.
  */
-internal class SnackbarHostContent : @Composable RowScope.() -> Unit {
+internal class SnackbarHostContent : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Renders no content.

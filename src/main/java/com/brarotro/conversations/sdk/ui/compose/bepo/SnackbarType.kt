@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.ui.compose.bepo
 /**
  * Severity of a snackbar message; one of exactly four fixed kinds.
  */
-internal enum class SnackbarType {
+enum class SnackbarType {
     Danger,
     Success,
     Info,

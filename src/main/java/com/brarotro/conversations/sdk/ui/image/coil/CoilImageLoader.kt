@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.image.coil
 
 import android.graphics.drawable.Drawable
+import timber.log.Timber
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import coil.request.ErrorResult
@@ -8,7 +9,6 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.brarotro.conversations.sdk.ui.image.ImageLoader
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import unnamed.AppLogger
 
 object CoilImageLoader : ImageLoader {
 
@@ -46,8 +46,8 @@ object CoilImageLoader : ImageLoader {
                     override fun onError(request: ImageRequest, result: ErrorResult) {
                         // The tag is set on the logger instance just before logging, so it applies
                         // to this message.
-                        AppLogger.instance.tag("CoilChatImageLoader")
-                        AppLogger.log(2, result.throwable, "Load image failed $url", null)
+                        Timber.tag("CoilChatImageLoader")
+                        Timber.log(2, result.throwable, "Load image failed $url")
                         onError()
                     }
                     override fun onStart(request: ImageRequest) {

@@ -47,9 +47,9 @@ internal class ImagePreviewPageFragment : Fragment() {
         // The same placeholder covers both loading and failure, so a broken URL looks the same as
         // one still loading.
         ImageLoader.instance().loadImage(
-            imageView = binding.imageView,
+            view = binding.imageView,
             url = imageUrl!!,
-            defaultDrawableResId = R.drawable.cm_sdk_ui_ic_image_placeholder_24,
+            placeholder = R.drawable.cm_sdk_ui_ic_image_placeholder_24,
             onError = {
                 binding.imageView.setImageResource(R.drawable.cm_sdk_ui_ic_image_placeholder_24)
             }

@@ -7,7 +7,7 @@ import android.os.Build
 import com.brarotro.conversations.common.utils.allGranted
 import com.brarotro.conversations.sdk.exceptions.PermissionsNotGrantedException
 
-import unnamed.AudioRecorderImpl
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderImpl
 import unnamed.RecorderInfoListener
 
 /**

@@ -37,7 +37,7 @@ class FileFetcher(private val url: String, private val requestConfigurer: (Reque
                 contentType = ContentType(contentTypeHeader, fileName)
             }
         } catch (e: Throwable) {
-            AppLogger.error(throwable = e, message = "Failed to fetch file.")
+            AppLogger.error(e = e, message = "Failed to fetch file.")
         }
 
         return contentType

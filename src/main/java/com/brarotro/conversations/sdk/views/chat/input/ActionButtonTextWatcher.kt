@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.views.chat.input
 
 import android.text.Editable
 import android.text.TextWatcher
-import unnamed.ChatInputBinding
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
 
 internal class ActionButtonTextWatcher(
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
     private val fragment: ChatInputFragment
 ) : TextWatcher {
 

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.views.chat.input
 
 import com.brarotro.conversations.sdk.R
-import com.brarotro.conversations.sdk.utils.showDialogForResult
+import com.brarotro.conversations.sdk.ui.utils.showDialogForResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CallLinkCollector(
@@ -13,8 +13,7 @@ internal class CallLinkCollector(
         // requireContext throws if the fragment is detached. The link is the dialog body, and only
         // a true result passes it on.
         val url =
-            showDialogForResult(
-                fragment.requireContext(),
+            fragment.requireContext().showDialogForResult(
                 fragment.getString(R.string.call_link),
                 value,
                 fragment.getString(R.string.cancel),

@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.views.chat.input
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger
+import unnamed.AppLogger
+import timber.log.Timber
 
 internal class CallLinkErrorHandler(
     private val fragment: ChatInputFragment
@@ -11,7 +12,7 @@ internal class CallLinkErrorHandler(
      * Only logs the failure under the fragment's class name. Nothing is emitted to the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<String>, error: Throwable) {
-        Logger.tag(fragment::class.java.simpleName)
-        Logger.error("Failure when generating call link", throwable = error)
+        Timber.tag(fragment::class.java.simpleName)
+        AppLogger.error("Failure when generating call link", e = error)
     }
 }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.views.chat.input
 
 import android.animation.LayoutTransition
+import unnamed.AppLogger
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -30,19 +31,19 @@ import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
 import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationGraphql
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.utils.InputUtils
-import com.brarotro.conversations.sdk.utils.clicksThrottled
+import com.brarotro.conversations.sdk.ui.utils.clicksThrottled
 import com.brarotro.conversations.sdk.utils.getColorInt
-import com.brarotro.conversations.sdk.utils.hide
+import com.brarotro.conversations.sdk.ui.utils.hide
 import com.brarotro.conversations.sdk.utils.hideKeyboard
-import com.brarotro.conversations.sdk.utils.invisible
+import com.brarotro.conversations.sdk.ui.utils.invisible
 import com.brarotro.conversations.sdk.utils.isNotSupported
 import com.brarotro.conversations.sdk.utils.mimeType
 import com.brarotro.conversations.sdk.utils.readableName
 import com.brarotro.conversations.sdk.utils.rolePermissions
-import com.brarotro.conversations.sdk.utils.show
+import com.brarotro.conversations.sdk.ui.utils.show
 import com.brarotro.conversations.sdk.utils.sizeMB
-import com.brarotro.conversations.sdk.utils.textChanges
-import com.brarotro.conversations.sdk.utils.visible
+import com.brarotro.conversations.sdk.ui.utils.textChanges
+import com.brarotro.conversations.sdk.ui.utils.visible
 import com.brarotro.conversations.sdk.views.chat.input.action_button.ActionButton
 import com.brarotro.conversations.sdk.views.chat.input.feature.AttachmentFeature
 import com.brarotro.conversations.sdk.views.chat.input.feature.AudioFeature
@@ -66,11 +67,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import unnamed.ActivityResult
+import com.brarotro.conversations.sdk.models.ActivityResult
 import unnamed.ActivityResultProvider
-import unnamed.ChatInputBinding
-import unnamed.Logger
-import unnamed.PermissionProvider
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
+import timber.log.Timber
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 
 internal class ChatInputFragment : Fragment() {
 
@@ -90,7 +91,7 @@ internal class ChatInputFragment : Fragment() {
       return _conversationEvents
     }
 
-  lateinit var binding: ChatInputBinding
+  lateinit var binding: WidgetChatInputViewBinding
   private lateinit var _conversationEvents: SharedFlow<ConversationGraphql>
   /**
    * Notes are capped at 4000 characters. Reply limits are set per channel in showState.
@@ -152,7 +153,7 @@ internal class ChatInputFragment : Fragment() {
     viewModel.init(sdk, config)
     val context = requireContext()
 
-    val disabledButtonColor = context.getColorInt(R.color.cm_sdk_colorGray)
+    val disabledButtonColor = context.getColorInt(com.brarotro.conversations.common.R.color.cm_color_gray)
     applyAttributes(
       editText = binding.noteInput,
       disabledColor = disabledButtonColor,
@@ -165,7 +166,7 @@ internal class ChatInputFragment : Fragment() {
       attributes = attributes
     )
 
-    val enabledColor = attributes?.buttonsColorEnabled ?: requireContext().getColorInt(R.color.cm_sdk_colorBrand)
+    val enabledColor = attributes?.buttonsColorEnabled ?: requireContext().getColorInt(com.brarotro.conversations.common.R.color.cm_color_brand)
     val disabledColor = attributes?.buttonsColorDisabled ?: disabledButtonColor
     // ColorStateList picks the first matching state set. The empty set matches every state, so it
     // must stay last or the disabled colour would never apply.
@@ -233,8 +234,8 @@ internal class ChatInputFragment : Fragment() {
         binding.replyInput.setText(link)
       }
       .catch {
-        Logger.tag(this@ChatInputFragment::class.java.simpleName)
-        Logger.error("Error while trying to generate conv link", throwable = it)
+        Timber.tag(this@ChatInputFragment::class.java.simpleName)
+        AppLogger.error("Error while trying to generate conv link", e = it)
       }
       .launchIn(lifecycleScope)
 
@@ -285,7 +286,7 @@ internal class ChatInputFragment : Fragment() {
           }
 
           is ChatInputMode.Note -> {
-            background.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cm_sdk_colorNote))
+            background.setBackgroundColor(ContextCompat.getColor(requireContext(), com.brarotro.conversations.sdk.ui.R.color.cm_sdk_ui_color_note))
             noteInput.hint = requireContext().getString(R.string.write_an_internal_note_that_is_not_visible_to_the_customer)
             noteInput.filters = messageLengthFilters
             // Entering Note mode always starts with an empty note.
@@ -380,8 +381,8 @@ internal class ChatInputFragment : Fragment() {
         showInput()
       }
       .catch { e ->
-        Logger.tag(this@ChatInputFragment::class.java.simpleName)
-        Logger.error("Conversation event flow failure", throwable = e)
+        Timber.tag(this@ChatInputFragment::class.java.simpleName)
+        AppLogger.error("Conversation event flow failure", e = e)
       }
       .launchIn(lifecycleScope)
     // Shows the input even if no conversation event arrives in time
@@ -429,7 +430,7 @@ internal class ChatInputFragment : Fragment() {
     editText.hint = attributes?.hint?.let { editText.context?.getString(it) }
     editText.setHintTextColor(attributes?.hintColor?.let { editText.context?.getColorInt(it) } ?: disabledColor)
     editText.context?.let {
-      editText.setTextColor(it.getColorInt(attributes?.textColor ?: R.color.cm_sdk_colorText))
+      editText.setTextColor(it.getColorInt(attributes?.textColor ?: com.brarotro.conversations.common.R.color.cm_color_text_primary))
     }
   }
 
@@ -577,7 +578,7 @@ internal class ChatInputFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
-    val binding = ChatInputBinding.inflate(inflater, container, false)
+    val binding = WidgetChatInputViewBinding.inflate(inflater, container, false)
     this.binding = binding
     return binding.root
   }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-internal class ChatInputViewModel : ViewModel() {
+class ChatInputViewModel : ViewModel() {
     lateinit var sdk: ConversationsMobile
     internal lateinit var config: ChatInputConfig
     var selectedTemplate: Template? = null

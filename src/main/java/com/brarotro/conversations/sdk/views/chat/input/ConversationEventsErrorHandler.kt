@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.views.chat.input
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger
+import unnamed.AppLogger
+import timber.log.Timber
 
 /**
  * Logs failures of the conversation event flow.
@@ -10,7 +11,7 @@ internal class ConversationEventsErrorHandler(private val viewModel: ChatInputVi
     suspend operator fun invoke(collector: FlowCollector<*>, e: Throwable) {
         // Tags the log with the view model's class name; the error is only logged and never
         // re-emitted to the collector.
-        Logger.tag(viewModel.javaClass.simpleName)
-        Logger.error("Conversation event flow failure", e = e)
+        Timber.tag(viewModel.javaClass.simpleName)
+        AppLogger.error("Conversation event flow failure", e = e)
     }
 }

@@ -1,6 +1,8 @@
 package com.brarotro.conversations.sdk.views.chat.web
 
 import android.annotation.SuppressLint
+import timber.log.Timber
+import unnamed.AppLogger
 import android.content.Context
 import android.webkit.DownloadListener
 import android.webkit.JavascriptInterface
@@ -8,8 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import org.json.JSONObject
-import unnamed.Communicator
-import unnamed.Logger
+import com.brarotro.conversations.sdk.internal.api.communication.Communicator
 
 /**
  * A single instance is reused across screens, so listeners and the JS interface are swapped in
@@ -59,7 +60,7 @@ internal class ChatWebView(context: Context): WebView(context) {
             if (this.conversationId.isEmpty()) {
                 val url = baseConversationUrl + conversationId
                 loadUrl(url)
-                Logger.setTag(javaClass.simpleName).log("Load conversation URL: %s", url)
+                Timber.tag(javaClass.simpleName).log("Load conversation URL: %s", url)
             } else {
                 // The id is JSON-quoted so quotes or backslashes in it cannot break out of the
                 // script string.

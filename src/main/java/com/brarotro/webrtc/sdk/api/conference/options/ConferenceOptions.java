@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.api.conference.options;
 
-import com.brarotro.webrtc.sdk.api.call.options.VideoOptions;
+import com.brarotro.webrtc.sdk.api.options.VideoOptions;
 
 /**
  * Aggregates the different options available for the conference.

@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.api.event.call;
 
-import com.brarotro.webrtc.sdk.api.ErrorCode;
+import com.brarotro.webrtc.sdk.api.model.ErrorCode;
 
 /**
  * Event carrying the error code that ended or disrupted a call; getReason returns it unchanged.

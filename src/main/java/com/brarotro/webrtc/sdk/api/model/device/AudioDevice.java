@@ -3,7 +3,7 @@ package com.brarotro.webrtc.sdk.api.model.device;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * An audio output described by its type, display name and a priority taken from the type.

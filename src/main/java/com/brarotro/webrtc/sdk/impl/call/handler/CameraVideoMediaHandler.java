@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brarotro.webrtc.sdk.api.options.VideoOptions;
 import com.brarotro.webrtc.sdk.impl.model.LocalMedia;
-import com.brarotro.webrtc.sdk.impl.model.RTCCallProperties;
+import com.brarotro.webrtc.sdk.impl.call.RTCCallProperties;
 import com.brarotro.webrtc.sdk.impl.util.RTCFactory;
 
 import org.webrtc.Camera1Enumerator;

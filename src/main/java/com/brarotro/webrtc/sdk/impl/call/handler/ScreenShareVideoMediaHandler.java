@@ -3,7 +3,7 @@ package com.brarotro.webrtc.sdk.impl.call.handler;
 import android.content.Context;
 import android.media.projection.MediaProjection;
 
-import com.brarotro.webrtc.sdk.api.model.video.ScreenCapturer;
+import com.brarotro.webrtc.sdk.api.video.ScreenCapturer;
 import com.brarotro.webrtc.sdk.impl.model.LocalMedia;
 import com.brarotro.webrtc.sdk.impl.util.RTCFactory;
 

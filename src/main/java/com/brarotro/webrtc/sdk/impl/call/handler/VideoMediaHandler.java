@@ -2,7 +2,7 @@ package com.brarotro.webrtc.sdk.impl.call.handler;
 
 import android.content.Context;
 
-import com.brarotro.webrtc.sdk.api.model.video.RTCVideoTrack;
+import com.brarotro.webrtc.sdk.api.video.RTCVideoTrack;
 import com.brarotro.webrtc.sdk.impl.model.LocalMedia;
 
 import org.webrtc.MediaStream;

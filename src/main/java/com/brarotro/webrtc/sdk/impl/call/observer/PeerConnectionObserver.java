@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.brarotro.webrtc.sdk.api.event.listener.EventListener;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCIceConnectedEvent;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCIceFailedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCIceFailedEvent;
 import com.brarotro.webrtc.sdk.impl.util.Runner;
 import com.brarotro.webrtc.sdk.logging.Logger;
 
@@ -18,8 +18,6 @@ import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
 
-import unnamed.PeerConnectionCallbacks;
-import unnamed.PeerConnectionTask;
 
 /**
  * Bridges peer connection callbacks to the SDK: ICE candidates go to a listener, ICE connected and
@@ -100,8 +98,7 @@ public class PeerConnectionObserver implements PeerConnection.Observer {
     @Override
     public void onAddTrack(RtpReceiver rtpReceiver, MediaStream[] mediaStreams) {
         LOGGER.info("[PC] Stream added.");
-        // 3 selects the media stream notification in the task
-        Runner.runOnBackendThread(new PeerConnectionTask(this, mediaStreams, 3));
+        Runner.runOnBackendThread(() -> forwardOnAddTrack(this, mediaStreams));
     }
 
     @Override
@@ -128,12 +125,12 @@ public class PeerConnectionObserver implements PeerConnection.Observer {
 
     @Override
     public final void onIceCandidateError(IceCandidateErrorEvent event) {
-        PeerConnectionCallbacks.onIceCandidateError(this, event);
+        PeerConnection.Observer.super.onIceCandidateError(event);
     }
 
     @Override
     public void onConnectionChange(PeerConnection.PeerConnectionState state) {
-        PeerConnectionCallbacks.onConnectionChange(this, state);
+        PeerConnection.Observer.super.onConnectionChange(state);
     }
 
     @Override
@@ -153,7 +150,7 @@ public class PeerConnectionObserver implements PeerConnection.Observer {
 
     @Override
     public final void onStandardizedIceConnectionChange(PeerConnection.IceConnectionState state) {
-        PeerConnectionCallbacks.onStandardizedIceConnectionChange(this, state);
+        PeerConnection.Observer.super.onStandardizedIceConnectionChange(state);
     }
 
     @Override
@@ -172,7 +169,7 @@ public class PeerConnectionObserver implements PeerConnection.Observer {
 
     @Override
     public final void onSelectedCandidatePairChanged(CandidatePairChangeEvent event) {
-        PeerConnectionCallbacks.onSelectedCandidatePairChanged(this, event);
+        PeerConnection.Observer.super.onSelectedCandidatePairChanged(event);
     }
 
     @Override
@@ -183,13 +180,12 @@ public class PeerConnectionObserver implements PeerConnection.Observer {
     @Override
     public void onTrack(RtpTransceiver rtpTransceiver) {
         LOGGER.info("[PC] Transceiver added.");
-        // 4 selects the transceiver notification in the task
-        Runner.runOnBackendThread(new PeerConnectionTask(this, rtpTransceiver, 4));
+        Runner.runOnBackendThread(() -> forwardOnTrack(this, rtpTransceiver));
     }
 
     @Override
     public final void onRemoveTrack(RtpReceiver receiver) {
-        PeerConnectionCallbacks.onRemoveTrack(this, receiver);
+        PeerConnection.Observer.super.onRemoveTrack(receiver);
     }
 
     @Override

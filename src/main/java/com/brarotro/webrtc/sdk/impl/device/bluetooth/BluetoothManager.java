@@ -22,8 +22,6 @@ import com.brarotro.webrtc.sdk.logging.Logger;
 
 import java.util.List;
 
-import unnamed.AcceptCallRunnable;
-
 /**
  *  {@link BluetoothManager} is responsible to handle Bluetooth headset connection and state.
  */
@@ -44,7 +42,7 @@ public class BluetoothManager {
     /**
      * Posted by startTimer and removed by cancelTimer; on firing it runs bluetoothTimeout.
      */
-    private final Runnable bluetoothTimeoutRunnable = new AcceptCallRunnable(this,6);
+    private final Runnable bluetoothTimeoutRunnable = this::bluetoothTimeout;
     /**
      * Bluetooth headset device
      */

@@ -4,7 +4,7 @@ import com.brarotro.webrtc.sdk.api.model.DeclineType;
 import com.brarotro.webrtc.sdk.api.model.endpoint.Endpoint;
 import com.brarotro.webrtc.sdk.api.model.network.NetworkQuality;
 import com.brarotro.webrtc.sdk.impl.model.Media;
-import com.brarotro.webrtc.sdk.impl.model.MidLabel;
+import com.brarotro.webrtc.sdk.impl.call.MidLabel;
 import com.brarotro.webrtc.sdk.logging.Logger;
 
 import java.util.Map;

@@ -18,15 +18,15 @@ import com.brarotro.webrtc.sdk.api.model.participant.Audio;
 import com.brarotro.webrtc.sdk.api.model.participant.Participant;
 import com.brarotro.webrtc.sdk.api.model.participant.ParticipantMedia;
 import com.brarotro.webrtc.sdk.api.model.participant.ParticipantState;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCCallAcceptedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCCallAcceptedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCCallReconnected;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCCallReconnecting;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCCallRingingEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCCallRingingEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogCreatedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogEstablishedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogFailedEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCDialogFinishedEvent;
-import com.brarotro.webrtc.sdk.impl.event.call.RTCHangupEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCHangupEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCJoinVideoCallErrorEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCJoinVideoConferenceErrorEvent;
 import com.brarotro.webrtc.sdk.impl.event.call.RTCJoinedApplicationConferenceEvent;
@@ -50,8 +50,8 @@ import com.brarotro.webrtc.sdk.impl.event.call.RTCUpdatedVideoEvent;
 import com.brarotro.webrtc.sdk.impl.event.datachannel.RTCSetupDataChannelErrorEvent;
 import com.brarotro.webrtc.sdk.impl.event.datachannel.RTCSetupDataChannelEvent;
 import com.brarotro.webrtc.sdk.impl.event.network.RTCParticipantNetworkQualityChangedEvent;
-import com.brarotro.webrtc.sdk.impl.event.rtc.RTCConnectedEvent;
-import com.brarotro.webrtc.sdk.impl.event.rtc.RTCDisconnectedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCConnectedEvent;
+import com.brarotro.webrtc.sdk.impl.event.RTCDisconnectedEvent;
 import com.brarotro.webrtc.sdk.impl.event.rtc.RTCIncomingApplicationCallEvent;
 import com.brarotro.webrtc.sdk.impl.gateway.BrarotroGateway;
 import com.brarotro.webrtc.sdk.impl.gateway.BrarotroGatewayStatus;
@@ -82,8 +82,6 @@ import org.json.JSONObject;
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
 
-import unnamed.PeerConnectionTask;
-import unnamed.SocketTask;
 
 public class SocketHandler extends WebSocketAdapter {
 
@@ -584,7 +582,7 @@ public class SocketHandler extends WebSocketAdapter {
         // attempts are ignored above. It is cleared only through finishRetrying or failRetrying.
         retrying.set(true);
 
-        asyncRetry.execute(new SocketTask(this, 0));
+        asyncRetry.execute(() -> retryReconnect(this));
         // RTCCallReconnecting is posted only when the socket dropped from CONNECTED. A drop during
         // any other status retries without telling listeners.
         if (previousState.equals(BrarotroGatewayStatus.CONNECTED)) {
@@ -593,8 +591,8 @@ public class SocketHandler extends WebSocketAdapter {
 
         // When the retry gives up, the close frame captured here is used for the disconnect event,
         // so listeners see the original close code and reason.
-        asyncRetry.onFailure(new PeerConnectionTask(this, clientCloseFrame, 11));
-        asyncRetry.onSuccess(new SocketTask(this, 1));
+        asyncRetry.onFailure(() -> failRetrying(this, clientCloseFrame));
+        asyncRetry.onSuccess(() -> finishRetrying(this));
     }
 
     @Override

@@ -62,7 +62,7 @@ class CallTransferToAgentFragment : BaseCallTransferFragment() {
 
         // Pass the queue ID to the view model if provided
         arguments?.getString("QUEUE_ID_ARG")?.let { queueId ->
-            viewModel.setQueueId(queueId)
+            viewModel.queueId = queueId
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -50,7 +50,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
         // Runs when a suggestion is picked: records it as the target and shows its name with the
         // call icon instead of the search icon.
         CallTransferToAdapter(requireContext()) { to ->
-            viewModel.setTo(to)
+            viewModel.to = to
             binding.to.apply {
                 setText(to.name)
                 // Puts the cursor after the inserted name so further editing continues at the end.
@@ -137,7 +137,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
     private fun setUpFromField() {
         binding.from.setOnItemClickListener { _, _, position, _ ->
             val selectedItem = binding.from.adapter.getItem(position) as? SendersAdapter.Item.Value
-            viewModel.setFrom(selectedItem?.sender)
+            viewModel.from = selectedItem?.sender
         }
         binding.from.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -166,7 +166,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
             .debounce(300L)
             .filter { text -> text.toString() != viewModel.to?.name }
             .onEach { text ->
-                viewModel.setEnabled(false)
+                viewModel.enabled.value = false
                 binding.toLayout.setStartIconDrawable(R.drawable.ic_search)
                 viewModel.searchNumbers(text.toString())
             }
@@ -184,7 +184,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
         binding.toLayout.setEndIconOnClickListener {
             // Clearing the text also clears the target so the transfer uses no stale selection.
             binding.to.setText("")
-            viewModel.setTo(null)
+            viewModel.to = null
         }
 
         toAdapter.addLoadStateListener(toLoadStateListener)

@@ -29,18 +29,23 @@ class CallTransferToNumberViewModel @Inject constructor(
     private val isTransferToAnyNumberAllowed: IsTransferToAnyNumberAllowed,
 ) : BaseCallTransferViewModel(transferCall, errorManager) {
 
+    /**
+     * Whether the transfer button is offered: only once both from and to are set.
+     */
+    val enabled = MutableStateFlow(false)
+
     var from: Sender? = null
         set(value) {
             // Uses the new value for from and the stored value for to, so the button is enabled
             // only once both are set.
-            setEnabled(value != null && to != null)
+            enabled.value = value != null && to != null
             field = value
         }
 
     var to: CallTransferTo? = null
         set(value) {
             // Same rule as from: enabled only when both from and to are non-null.
-            setEnabled(value != null && from != null)
+            enabled.value = value != null && from != null
             field = value
         }
 

@@ -85,7 +85,7 @@ class CallTransferToQueueFragment : BaseCallTransferFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The agent queue id is set again on every view creation from the arguments; a null id is
         // passed through as is.
-        viewModel.setAgentQueueId(arguments?.getString(QUEUE_ID_ARG))
+        viewModel.agentQueueId = arguments?.getString(QUEUE_ID_ARG)
 
         // Collection runs only while the view is at least STARTED and is cancelled with the view
         // lifecycle, so no page is submitted to the adapter after the view is destroyed.

@@ -50,7 +50,7 @@ class CallTransferToQueueViewModel @Inject constructor(
         emitAll(
             queueRepo.searchTransferQueues(
                 query = query,
-                agentQueueId = agentQueueId
+                currentQueueId = agentQueueId
             )
         )
     }.cachedIn(viewModelScope)

@@ -111,7 +111,7 @@ fun SelectAssigneeContent(listItems: LazyPagingItems<Agent>, snackbarState: Bepo
             )
         },
         snackbarHost = { BepoSnackbarHost(hostState = snackbarState) },
-        containerColor = BepoTheme.colors.getSurfaceColor(),
+        containerColor = BepoTheme.colors.surfaceColor,
     ) { paddingValue ->
         Column(modifier = Modifier.padding(paddingValue)) {
             SelectAssigneeSearchBar(

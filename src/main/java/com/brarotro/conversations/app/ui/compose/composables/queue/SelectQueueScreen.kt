@@ -133,7 +133,7 @@ fun SelectQueueContent(
             )
         },
         snackbarHost = { BepoSnackbarHost(snackbarHostState) },
-        containerColor = BepoTheme.colors.getSurfaceColor(),
+        containerColor = BepoTheme.colors.surfaceColor,
         content = { padding ->
             Column(modifier = Modifier.padding(padding)) {
                 SearchField(

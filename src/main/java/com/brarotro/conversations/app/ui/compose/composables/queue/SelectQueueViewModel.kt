@@ -52,7 +52,7 @@ class SelectQueueViewModel @Inject constructor(
         queueQueryFlow.mapLatest { PagingData.from(filterAgentQueues(it)) }
 
     private suspend fun fetchAgentQueues(): List<Queue> {
-        updateState { copy(loading = true) }
+        updateState { copy(queuesLoading = true) }
         // A failed load is not cached, so agentQueues stays null and the next query retries the
         // fetch. Meanwhile the list is empty, apart from the default queue.
         val queues = runCatching {
@@ -61,13 +61,13 @@ class SelectQueueViewModel @Inject constructor(
             onSuccess { agentQueues = it }
             onFailure { handleError(it) }
         }.getOrElse { emptyList() }
-        updateState { copy(loading = false) }
+        updateState { copy(queuesLoading = false) }
         return queues
     }
 
     private fun fetchQueues() {
         viewModelScope.launch {
-            updateState { copy(loading = true) }
+            updateState { copy(queuesLoading = true) }
             runCatching {
                 queueRepo.fetchQueues()
             }.onSuccess {
@@ -75,7 +75,7 @@ class SelectQueueViewModel @Inject constructor(
                 // Nothing is emitted on failure.
                 searchQueues(viewState.value.queueQuery)
             }.onFailure(::handleError)
-            updateState { copy(loading = false) }
+            updateState { copy(queuesLoading = false) }
         }
     }
 

@@ -3,12 +3,11 @@ package com.brarotro.conversations.app.ui.compose.screens.twofactor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TwoFactorActivity : ComponentActivity() {
+class TwoFactorActivity : Hilt_TwoFactorActivity() {
     lateinit var args: TwoFactorActivityArgs
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CustomContextCardFragment :
-    BaseVMFragment<CustomContextCardViewModel>(CustomContextCardViewModel::class) {
+    Hilt_CustomContextCardFragment<CustomContextCardViewModel>(CustomContextCardViewModel::class) {
 
     private var _binding: FragmentCustomContextCardBinding? = null
     /**
@@ -62,10 +62,10 @@ class CustomContextCardFragment :
             val params = CustomContextCardConversationParameters(
                 conversationId = conversation.id,
                 customerId = conversation.customer?.id,
-                customerName = conversation.customer?.displayName,
-                conversationPriority = conversation.priority,
-                conversationChannel = conversation.channel?.toMessageChannel(),
-                assignedAgentId = conversation.agentId,
+                customerDisplayName = conversation.customer?.displayName,
+                priority = conversation.priority,
+                channel = conversation.channel?.toMessageChannel(),
+                agentId = conversation.agentId,
             )
             binding.cardButton.text = card.buttonName
             binding.cardButton.visible()
@@ -140,9 +140,9 @@ class CustomContextCardFragment :
         } else {
             binding.error.run {
                 visible()
-                title = error.title.orEmpty()
-                message = error.detail
-                image = ErrorView.Image.ERROR
+                setTitle(error.title.orEmpty())
+                setMessage(error.detail)
+                setImage(ErrorView.Image.ERROR)
             }
         }
     }
@@ -183,6 +183,6 @@ class CustomContextCardFragment :
             }
         }.launchWithLifecycle()
 
-        binding.toolbar.title = args.cardName
+        binding.toolbar.setTitle(args.cardName)
     }
 }

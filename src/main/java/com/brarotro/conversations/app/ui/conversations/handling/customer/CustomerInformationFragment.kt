@@ -29,7 +29,7 @@ import com.brarotro.conversations.sdk.ui.utils.visible
 import com.brarotro.conversations.sdk.ui.views.DateTimeField
 import com.brarotro.conversations.sdk.utils.DateTimeFormats
 import dagger.hilt.android.AndroidEntryPoint
-import `j$`.time.ZoneOffset
+import java.time.ZoneOffset
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +39,7 @@ import com.brarotro.conversations.common.R as CommonR
 @FlowPreview
 @AndroidEntryPoint
 class CustomerInformationFragment :
-    BaseFragment<CustomerInformationViewModel>(CustomerInformationViewModel::class) {
+    Hilt_CustomerInformationFragment<CustomerInformationViewModel>(CustomerInformationViewModel::class) {
 
     private val args: CustomerInformationFragmentArgs by navArgs()
 
@@ -78,9 +78,9 @@ class CustomerInformationFragment :
                     DateTimeField.Attributes(
                         attribute.isEditable ?: false,
                         attribute.isReadOnly ?: false,
-                        attribute.value.epochMillisToOffsetDateTime(viewModel.getZoneId()),
+                        attribute.value.epochMillisToOffsetDateTime(viewModel.zoneId),
                         attribute.localizedName(requireContext()).orEmpty(),
-                        viewModel.getZoneId()
+                        viewModel.zoneId
                     ),
                     childFragmentManager,
                     viewLifecycleOwner.lifecycleScope
@@ -209,46 +209,32 @@ class CustomerInformationFragment :
         setUpToolbar()
 
         /* Observe changes. */
-        launchWithLifecycle(
-            viewModel.loading.onEach { loading ->
+        (viewModel.loading.onEach { loading ->
                 binding.progressBar.visible(loading)
-            }
-        )
-        launchWithLifecycle(
-            viewModel.refreshing.onEach { refreshing ->
+            }).launchWithLifecycle()
+        (viewModel.refreshing.onEach { refreshing ->
                 binding.swipeToRefresh.isRefreshing = refreshing
-            }
-        )
-        launchWithLifecycle(
-            viewModel.errors.onEach { error ->
+            }).launchWithLifecycle()
+        (viewModel.errors.onEach { error ->
                 showError(error = error)
-            }
-        )
-        launchWithLifecycle(
-            viewModel.enabled.onEach { enable ->
+            }).launchWithLifecycle()
+        (viewModel.enabled.onEach { enable ->
                 binding.linkCustomer.isEnabled = enable.customerAttributes
-            }
-        )
-        launchWithLifecycle(
-            viewModel.customer
+            }).launchWithLifecycle()
+        (viewModel.customer
                 .onEach { customerProfile ->
                     showCustomer(customerProfile)
                 }.onEach { customerProfile ->
                     if (customerProfile != emptyCustomer) {
                         conversationViewModel.updateCustomerProfile(customerProfile)
                     }
-                }
-        )
-        launchWithLifecycle(
-            customerViewModel.linkedCustomer.onEach { customer ->
+                }).launchWithLifecycle()
+        (customerViewModel.linkedCustomer.onEach { customer ->
                 viewModel.linkCustomer(args.conversationId, customer)
-            }
-        )
-        launchWithLifecycle(
-            conversationViewModel.conversationFlow.onEach { conversation ->
+            }).launchWithLifecycle()
+        (conversationViewModel.conversationFlow.onEach { conversation ->
                 viewModel.onConversationUpdate(conversation)
-            }
-        )
+            }).launchWithLifecycle()
         binding.swipeToRefresh.setOnRefreshListener {
             viewModel.refresh()
         }

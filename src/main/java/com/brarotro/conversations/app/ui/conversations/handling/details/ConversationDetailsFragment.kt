@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.databinding.FragmentConversationDetailsBinding
@@ -24,6 +24,7 @@ import com.brarotro.conversations.app.ui.views.input.TextInputViewModel
 import com.brarotro.conversations.app.ui.views.input.textInputViewModel
 import com.brarotro.conversations.app.utils.navigateSafely
 import com.brarotro.conversations.common.R as CommonR
+import com.brarotro.conversations.app.models.FormTitle
 import com.brarotro.conversations.common.models.CurrentConversation
 import com.brarotro.conversations.sdk.models.conversations.ConversationChannel
 import com.brarotro.conversations.sdk.models.forms.FieldType
@@ -180,8 +181,7 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
                         // The collector is started on each click and lives with the lifecycle, not
                         // with the dialog. The dialog is dismissed before the view model is
                         // updated.
-                        launchWithLifecycle(
-                            bottomSheet.selectedRow.onEach { selectedRow ->
+                        (bottomSheet.selectedRow.onEach { selectedRow ->
                                 dialog.dismiss()
                                 // A null row means the selection was cleared, so the existing
                                 // disposition is deleted rather than written with an empty value.
@@ -190,8 +190,7 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
                                 } else {
                                     viewModel.deleteDisposition(formField?.dispositionId)
                                 }
-                            },
-                        )
+                            }).launchWithLifecycle()
 
                         dialog.show()
                     }
@@ -449,65 +448,57 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
         // conversation.
         conversationViewModel.setConversationId(conversationId)
 
-        launchWithLifecycle(
-            conversationViewModel.conversationFlow.onEach { conversation: CurrentConversation ->
+        (conversationViewModel.conversationFlow.onEach { conversation: CurrentConversation ->
                 updateConversationValues(conversation)
                 // Each conversation update is also passed to the details view model, which keeps
                 // it in step with the shared conversation.
                 viewModel.setConversation(conversation)
-            },
-        )
+            }).launchWithLifecycle()
 
-        launchWithLifecycle(
-            viewModel.conversationTags.onEach { setTags(it) },
-        )
+        (viewModel.conversationTags.onEach { setTags(it) }).launchWithLifecycle()
 
-        launchWithLifecycle(
-            viewModel.errors.onEach { showError(it) },
-        )
+        (viewModel.errors.onEach { showError(it) }).launchWithLifecycle()
 
-        launchWithLifecycle(
-            viewModel.loading.onEach { binding.loading.visible(it) },
-        )
+        (viewModel.loading.onEach { binding.loading.visible(it) }).launchWithLifecycle()
 
-        launchWithLifecycle(
-            viewModel.enabled.onEach { permissions ->
+        (viewModel.enabled.onEach { permissions ->
                 enableFields(permissions.topicTagsSummary, permissions.forms)
-            },
-        )
+            }).launchWithLifecycle()
 
-        launchWithLifecycle(
-            viewModel.formsVisible.onEach { binding.forms.show(it) },
-        )
+        (viewModel.formsVisible.onEach { binding.forms.show(it) }).launchWithLifecycle()
 
-        launchWithLifecycle(
-            viewModel.conversationForm.onEach { formUi ->
+        (viewModel.conversationForm.onEach { formUi ->
                 binding.forms.apply {
                     setText(formUi?.title)
                     setOnClickListener {
+                        // The dialog title is edit_dialog with the section title as its argument;
+                        // a null conversation id is passed on as an empty string.
+                        val title = getString(CommonR.string.forms)
                         findNavController().navigateSafely(
-                            ConversationDetailsFragmentDirections.goToFormsDialog(formUi?.title),
+                            ConversationDetailsFragmentDirections.goToFormsAutocompleteDialog(
+                                getString(CommonR.string.edit_dialog, title),
+                                title,
+                                conversationViewModel.conversation.id ?: "",
+                                FormTitle(formUi?.id, formUi?.title),
+                            ),
                         )
                     }
                 }
 
                 renderForm(formUi)
-            },
-        )
+            }).launchWithLifecycle()
 
         // Text-input results come back keyed by field id. "Summary" and "Topic" are the fixed keys
         // that setUpSummaryInput and setUpTopicInput pass to the dialog, and every other key is
         // treated as a form field id. A form field whose id is literally "Summary" or "Topic"
         // would be routed to those handlers instead.
-        launchWithLifecycle(
-            textInputViewModel.result.onEach { result ->
+        (textInputViewModel.result.onEach { result ->
                 when (result.field) {
                     "Summary" -> viewModel.changeSummary(result.value)
                     "Topic" -> viewModel.changeTopic(result.value)
                     else -> viewModel.updateFormField(result.field, result.value)
                 }
-            },
-        )
+            }).launchWithLifecycle()
 
         setUpTopicInput(binding)
         setUpSummaryInput(binding)

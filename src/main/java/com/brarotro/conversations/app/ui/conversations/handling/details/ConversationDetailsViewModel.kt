@@ -256,7 +256,7 @@ class ConversationDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // cachedIn keeps paged results across collector changes. collectLatest drops the
             // handling of an older page when a newer one arrives.
-            searchTags.invoke(query = tagName, remove = exclude)
+            searchTags.invoke(name = tagName, exclude = exclude)
                 .cachedIn(viewModelScope)
                 .catch { handleError(it) }
                 .collectLatest { _tagSuggestions.emit(it) }
@@ -273,7 +273,7 @@ class ConversationDetailsViewModel @Inject constructor(
                 // The tag is shown right away and taken back out if the request fails
                 addTagToCache(tagName)
                 _loading.emit(true)
-                addTagToConversation.invoke(conversationId = conversationId, tag = tagName)
+                addTagToConversation.invoke(conversationId = conversationId, tagName = tagName)
             }
             .onFailure {
                 removeTagFromCache(tagName)
@@ -315,7 +315,7 @@ class ConversationDetailsViewModel @Inject constructor(
                 _loading.emit(true)
                 removeTagFromConversation.invoke(
                     conversationId = conversationId,
-                    tag = tagName
+                    tagName = tagName
                 )
             }
                 .onFailure {
@@ -343,8 +343,8 @@ class ConversationDetailsViewModel @Inject constructor(
 
             it.updateFrom(
                 updateConversation.invoke(
-                    conversationId = it.id ?: "",
-                    conversation = UpdateConversationData(
+                    id = it.id ?: "",
+                    conversationData = UpdateConversationData(
                         summary = summary,
                     )
                 )
@@ -358,8 +358,8 @@ class ConversationDetailsViewModel @Inject constructor(
 
             it.updateFrom(
                 updateConversation.invoke(
-                    conversationId = it.id ?: "",
-                    conversation = UpdateConversationData(
+                    id = it.id ?: "",
+                    conversationData = UpdateConversationData(
                         topic = topic,
                     )
                 )

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brarotro.conversations.app.ui.conversations.BaseConversationsListFragment
 import com.brarotro.conversations.app.ui.conversations.ConversationArguments
 import com.brarotro.conversations.app.ui.conversations.CurrentConversationViewModel
@@ -38,14 +38,14 @@ class ConversationsRelatedFragment :
 
     private fun createConversationAdapter(): ConversationRelatedAdapter =
         ConversationRelatedAdapter(
-            onConversationPressed = { navigateToChat(it) },
-            onCreateClick = {
+            onConversationClick = { navigateToChat(it) },
+            onAddClick = {
                 viewModel.linkConversation(
                     args.conversationId,
                     it
                 )
             },
-            currentConversationStatus = conversationViewModel.conversation.status
+            parentConvStatus = conversationViewModel.conversation.status
                 ?: ConversationStatus.OPEN
         )
 
@@ -59,11 +59,11 @@ class ConversationsRelatedFragment :
             ConversationsRelatedFragmentDirections.goToConversationChat(
                 conversationId = args.id,
                 customerName = args.customerName,
-                channel = args.channel,
-                status = args.status,
-                priority = args.priority,
+                conversationChannel = args.channel,
+                conversationStatus = args.status,
+                conversationPriority = args.priority,
                 null,
-                agentId = args.agentId
+                assignedAgentId = args.agentId
             )
         )
     }
@@ -86,10 +86,8 @@ class ConversationsRelatedFragment :
             }
         }
 
-        launchWithLifecycle(
-            viewModel.linkAdded.onEach {
+        (viewModel.linkAdded.onEach {
                 onLinkCreated()
-            }
-        )
+            }).launchWithLifecycle()
     }
 }

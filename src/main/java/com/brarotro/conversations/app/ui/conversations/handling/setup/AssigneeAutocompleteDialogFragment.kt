@@ -21,7 +21,7 @@ import com.brarotro.conversations.common.R as CommonR
 
 @AndroidEntryPoint
 class AssigneeAutocompleteDialogFragment :
-    AutocompleteDialogFragment<Agent>() {
+    Hilt_AssigneeAutocompleteDialogFragment<Agent>() {
 
     override val menuRes: Int? = null
 
@@ -45,9 +45,9 @@ class AssigneeAutocompleteDialogFragment :
         // Picking a row does not assign directly; it runs an availability check whose result
         // arrives through availabilityAction.
         return AgentAdapter(
-            getAgent = viewModel.getAgent(),
+            loggedAgent = viewModel.getAgent(),
             assignedAgent = args.assignedAgent,
-            onAgentSelected = { agent: Agent ->
+            onRowClick = { agent: Agent? ->
                 viewModel.checkAvailability(agent, args.queueId)
             }
         )
@@ -97,14 +97,14 @@ class AssigneeAutocompleteDialogFragment :
         CustomAlertDialog(
             context = requireContext(),
             title = getString(title),
-            positiveButton = getString(CommonR.string.assign),
-            negativeButton = getString(CommonR.string.cancel),
+            positiveText = getString(CommonR.string.assign),
+            negativeText = getString(CommonR.string.cancel),
             message = getString(message),
-            choices = listOf(getString(positiveChoice, args.queueName), getString(negativeChoice)),
-            onChoice = { choice ->
+            singleChoices = listOf(getString(positiveChoice, args.queueName), getString(negativeChoice)),
+            singleChoiceListener = { choice ->
                 makeAvailable = choice == 0
             },
-            onConfirm = {
+            positiveAction = {
                 if (makeAvailable) {
                     // A null agentId is passed for the "make me available" case, which omits it,
                     // and a real id for another agent's case.
@@ -123,9 +123,9 @@ class AssigneeAutocompleteDialogFragment :
         CustomAlertDialog(
             context = requireContext(),
             title = getString(CommonR.string.assign_super_message),
-            positiveButton = getString(CommonR.string.assign),
-            negativeButton = getString(CommonR.string.cancel),
-            onConfirm = {
+            positiveText = getString(CommonR.string.assign),
+            negativeText = getString(CommonR.string.cancel),
+            positiveAction = {
                 updateAssigneeAndCloseDialog(availabilityAction.agent)
             }
         ).show()
@@ -137,7 +137,7 @@ class AssigneeAutocompleteDialogFragment :
     private fun updateAssigneeAndCloseDialog(agent: Agent?) {
         parentViewModel.updateAssignee(
             conversationId = args.conversationId,
-            assignee = agent
+            agent = agent
         )
         // The assignee is handed to the parent view model before navigating up, so the update is
         // not tied to this fragment staying alive.

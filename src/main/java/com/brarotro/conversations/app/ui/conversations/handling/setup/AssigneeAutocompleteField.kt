@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.PagingDataAdapter
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
 import com.brarotro.conversations.app.ui.views.autocomplete.AutocompleteField
 import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.conversations.Conversation
@@ -70,9 +70,9 @@ class AssigneeAutocompleteField : AutocompleteField<Agent?> {
             setupInitials(
                 displayName = agent?.displayName ?: "",
                 backgroundTintResource = if (agent == null) {
-                    R.color.cm_colorGray
+                    R.color.cm_color_gray
                 } else {
-                    R.color.cm_colorAstralBlue
+                    R.color.cm_color_astral_blue
                 }
             )
             if (isConversationUpdateAllowed) {

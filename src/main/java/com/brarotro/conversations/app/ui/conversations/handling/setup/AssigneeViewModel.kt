@@ -55,10 +55,10 @@ internal constructor(
     // sets isInternal.
     override fun createPagingDataFlow(query: String): Flow<PagingData<Agent>> =
         getAssignees.invoke(
-            agent = getAgent(),
+            loggedAgent = getAgent(),
             query = query.ifBlank { null },
             queueId = queueId.ifBlank { null },
-            isInternal = channel == ConversationChannel.INTERNAL
+            isInternalChannel = channel == ConversationChannel.INTERNAL
         )
 
     // Every failure here is reported against the conversations handling screen.

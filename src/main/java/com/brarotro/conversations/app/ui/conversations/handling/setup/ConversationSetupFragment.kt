@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.databinding.FragmentConversationSetupBinding
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class ConversationSetupFragment : BaseFragment() {
+class ConversationSetupFragment : Hilt_ConversationSetupFragment() {
 
     private val args: ConversationSetupFragmentArgs by navArgs()
     /**
@@ -96,11 +96,10 @@ class ConversationSetupFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setFieldsEndIcon()
         val conversationId = args.conversationId
-        conversationViewModel.setConversationId(conversationId)
+        conversationViewModel.conversationId = conversationId
         // Each emission joins the latest conversation with the agent's queue ids and reapplies
         // permissions and every field, so the whole form follows remote changes.
-        launchWithLifecycle(
-            conversationViewModel.conversationAllChangesFlow
+        (conversationViewModel.conversationAllChangesFlow
                 .filterNotNull()
                 .combine(viewModel.agentQueueIds) { conversation, agentQueueIds ->
                     ConversationFromToSetup(conversation, agentQueueIds)
@@ -154,13 +153,12 @@ class ConversationSetupFragment : BaseFragment() {
                 }
                 .catch {
                     viewModel.handleError(it)
-                }
-        )
-        launchWithLifecycle(viewModel.errors.onEach { handleError(it) })
-        launchWithLifecycle(viewModel.loading.onEach { binding.progressBar.visible(it) })
-        launchWithLifecycle(viewModel.enabled.onEach { enableFields(it) })
-        launchWithLifecycle(viewModel.queue.onEach { binding.queueField.setText(it?.name ?: "") })
-        launchWithLifecycle(viewModel.assignedAgent.onEach { renderAssigneeField(it) })
+                }).launchWithLifecycle()
+        (viewModel.errors.onEach { handleError(it) }).launchWithLifecycle()
+        (viewModel.loading.onEach { binding.progressBar.visible(it) }).launchWithLifecycle()
+        (viewModel.enabled.onEach { enableFields(it) }).launchWithLifecycle()
+        (viewModel.queue.onEach { binding.queueField.setText(it?.name ?: "") }).launchWithLifecycle()
+        (viewModel.assignedAgent.onEach { renderAssigneeField(it) }).launchWithLifecycle()
         // Called after all collectors are launched so that none of the first emissions are missed.
         viewModel.fetchSetupScreenData()
     }
@@ -322,8 +320,7 @@ class ConversationSetupFragment : BaseFragment() {
                 BottomSheetRow(
                     getString(priority.getStringRes()),
                     priority,
-                    null,
-                    icon = context.getDrawableCompat(priority.toColorIcon())
+                    smallIcon = context.getDrawableCompat(priority.toColorIcon())
                 )
             })
             select(priority.orDefault())
@@ -332,9 +329,9 @@ class ConversationSetupFragment : BaseFragment() {
 
     private fun createStatusBottomChooser(status: ConversationStatus?): BottomSheetChooser<ConversationStatus> {
         return ViewUtil.createConversationStatusesChooser(requireContext(),
-            title = com.brarotro.conversations.common.R.string.change_status,
-            existingStatuses = viewModel.statuses.value,
-            initialStatus = status.orDefault())
+            titleRes = com.brarotro.conversations.common.R.string.change_status,
+            statuses = viewModel.statuses.value,
+            selectedStatus = status.orDefault())
     }
 
     private fun updateFromDialog(senders: Set<Sender>, currentSender: Sender?) {
@@ -387,8 +384,7 @@ class ConversationSetupFragment : BaseFragment() {
         // Only one collector of the sender/destination combination may run; each call replaces the
         // previous job so stale captured defaults from an earlier emission never react to new
         // selections.
-        senderDestinationCombinationJob = launchWithLifecycle(
-            viewModel.senderDestinationCombination.onEach { (sender, destination) ->
+        senderDestinationCombinationJob = (viewModel.senderDestinationCombination.onEach { (sender, destination) ->
                 if (sender == null || destination == null) {
                     if (currentSender != null
                         || currentDestination != null
@@ -447,8 +443,7 @@ class ConversationSetupFragment : BaseFragment() {
                         && destination.channel == MessageChannel.EMAIL
                     ) showSendEmailDialog(sender, destination)
                 }
-            }
-        )
+            }).launchWithLifecycle()
     }
 
     private suspend fun checkConversationExists(
@@ -503,7 +498,7 @@ class ConversationSetupFragment : BaseFragment() {
             return
         }
         val emailData = EmailMessageData(
-            name = sender.label,
+            senderName = sender.label,
             from = from,
             to = to.singletonSet()
         )

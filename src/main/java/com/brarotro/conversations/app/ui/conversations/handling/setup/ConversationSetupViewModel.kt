@@ -117,7 +117,7 @@ class ConversationSetupViewModel @Inject constructor(
 
     /********************** PRIVATE **********************/
     private val isEnabledDestination: AvailableChannel.() -> Boolean = {
-        channel.isEnabled
+        channel.isEnabled()
     }
 
     /**
@@ -234,7 +234,7 @@ class ConversationSetupViewModel @Inject constructor(
     private fun update(
         conversationId: String,
         attribute: String,
-        update: (suspend (String) -> Conversation)
+        update: (suspend (String) -> Conversation?)
     ) {
         viewModelScope.launch {
             // The enabled state is captured before the request so it can be restored if the update
@@ -421,14 +421,14 @@ class ConversationSetupViewModel @Inject constructor(
         // its number and channel appear among them.
         val expectedSet = channelsAndSenders?.destinations
             ?.asSequence()
-            ?.filter { it.channel?.isEnabled == true && !it.from.isNullOrBlank() }
+            ?.filter { it.channel.isEnabled() && !it.from.isNullOrBlank() }
             ?.map { it.from to it.channel }
             ?.distinct()
             ?.toSet()
 
         return channelsAndSenders?.senders
             ?.asSequence()
-            ?.filter { it.channel?.isEnabled == true && !it.number.isNullOrBlank() }
+            ?.filter { it.channel.isEnabled() && !it.number.isNullOrBlank() }
             ?.filter { matchesSenderSet(expectedSet, it) }
             ?.filter {
                 // For an internal email only EMAIL senders pass. Otherwise every channel passes.

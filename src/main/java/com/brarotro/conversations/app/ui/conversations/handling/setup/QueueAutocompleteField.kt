@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.PagingDataAdapter
-import com.brarotro.conversations.R
+import com.brarotro.conversations.common.R
 import com.brarotro.conversations.app.ui.views.autocomplete.AutocompleteField
 import com.brarotro.conversations.sdk.models.queue.Queue
 import kotlinx.coroutines.flow.collectLatest

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingDataAdapter
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.ui.conversations.create.CreateInternalConversationViewModel
@@ -32,7 +32,7 @@ class QueueSelectAutocompleteDialogFragment : Hilt_QueueSelectAutocompleteDialog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the base setup exists before the current queue is applied.
-        viewModel.setAssignedQueue(args.queue)
+        viewModel.assignedQueue = args.queue
     }
 
     override fun createAdapter(): PagingDataAdapter<Queue, *> {

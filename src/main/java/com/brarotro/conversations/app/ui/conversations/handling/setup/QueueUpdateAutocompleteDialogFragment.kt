@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingDataAdapter
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.sdk.models.queue.Queue
@@ -29,7 +29,7 @@ class QueueUpdateAutocompleteDialogFragment : Hilt_QueueUpdateAutocompleteDialog
         super.onViewCreated(view, savedInstanceState)
         // Runs after super.onViewCreated so the base class has set up its views before the
         // assigned queue is passed on.
-        viewModel.setAssignedQueue(args.queue)
+        viewModel.assignedQueue = args.queue
     }
 
     /**

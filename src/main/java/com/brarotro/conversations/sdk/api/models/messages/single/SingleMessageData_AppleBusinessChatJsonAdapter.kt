@@ -6,10 +6,10 @@ import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.models.messages.single.content.apple.AppleContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessageData_AppleBusinessChatJsonAdapter(
   moshi: Moshi,
@@ -56,14 +56,14 @@ public class SingleMessageData_AppleBusinessChatJsonAdapter(
         // An explicit JSON null for a required property is rejected here; an absent property is
         // caught after the loop instead.
         0 -> from = fromAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("from", "from", reader)
+            Util.unexpectedNull("from", "from", reader)
         1 -> to = toAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("to", "to", reader)
+            Util.unexpectedNull("to", "to", reader)
         2 -> content = contentAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("content", "content", reader)
+            Util.unexpectedNull("content", "content", reader)
         3 -> {
           direction = directionAdapter.fromJson(reader) ?: throw
-              JsonAnnotationUtils.unexpectedNull("direction", "direction", reader)
+              Util.unexpectedNull("direction", "direction", reader)
           // Clearing bit 3 (0x8) marks direction as present, so the synthetic constructor will not
           // substitute its default for it.
           mask0 = mask0 and (0xFFFFFFFF.toInt() xor 0x8)
@@ -75,9 +75,9 @@ public class SingleMessageData_AppleBusinessChatJsonAdapter(
     // the plain constructor can be called with no defaults.
     if (mask0 == 0xFFFFFFF7.toInt()) {
       result = SingleMessageData.AppleBusinessChat(
-          from = from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-          to = to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-          content = content ?: throw JsonAnnotationUtils.missingProperty("content", "content",
+          from = from ?: throw Util.missingProperty("from", "from", reader),
+          to = to ?: throw Util.missingProperty("to", "to", reader),
+          content = content ?: throw Util.missingProperty("content", "content",
               reader),
           direction = direction as Direction,
       )
@@ -88,14 +88,14 @@ public class SingleMessageData_AppleBusinessChatJsonAdapter(
           this.constructorRef ?:
           SingleMessageData.AppleBusinessChat::class.java.getDeclaredConstructor(AppleAccount::class.java,
               AppleUser::class.java, AppleContent::class.java, Direction::class.java,
-              Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // The cache field is volatile, so a constructor found by one thread is visible to
               // the others; a race only repeats the lookup.
               this.constructorRef = it }
       result = localConstructor.newInstance(
-          from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-          to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-          content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+          from ?: throw Util.missingProperty("from", "from", reader),
+          to ?: throw Util.missingProperty("to", "to", reader),
+          content ?: throw Util.missingProperty("content", "content", reader),
           direction,
           mask0,
           null,

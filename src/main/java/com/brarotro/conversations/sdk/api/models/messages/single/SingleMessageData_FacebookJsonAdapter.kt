@@ -7,10 +7,10 @@ import com.brarotro.conversations.sdk.models.messages.single.content.facebook.Fa
 import com.brarotro.conversations.sdk.models.messages.single.content.facebook.FacebookMessageTag
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessageData_FacebookJsonAdapter(
   moshi: Moshi,
@@ -61,14 +61,14 @@ public class SingleMessageData_FacebookJsonAdapter(
         // A present but null from is an error here; a missing from is reported as missingProperty
         // after the loop.
         0 -> from = fromAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("from", "from", reader)
+            Util.unexpectedNull("from", "from", reader)
         1 -> to = toAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("to", "to", reader)
+            Util.unexpectedNull("to", "to", reader)
         2 -> content = contentAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("content", "content", reader)
+            Util.unexpectedNull("content", "content", reader)
         3 -> {
           direction = directionAdapter.fromJson(reader) ?: throw
-              JsonAnnotationUtils.unexpectedNull("direction", "direction", reader)
+              Util.unexpectedNull("direction", "direction", reader)
           // Clearing bit 3 (0x8) marks direction as present; together with bit 4 the expected mask
           // is 0xFFFFFFE7.
           mask0 = mask0 and (0xFFFFFFFF.toInt() xor 0x8)
@@ -87,9 +87,9 @@ public class SingleMessageData_FacebookJsonAdapter(
     // even if tag was null; the direct constructor is used only then.
     if (mask0 == 0xFFFFFFE7.toInt()) {
       result = SingleMessageData.Facebook(
-          from = from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-          to = to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-          content = content ?: throw JsonAnnotationUtils.missingProperty("content", "content",
+          from = from ?: throw Util.missingProperty("from", "from", reader),
+          to = to ?: throw Util.missingProperty("to", "to", reader),
+          content = content ?: throw Util.missingProperty("content", "content",
               reader),
           direction = direction as Direction,
           tag = tag,
@@ -102,11 +102,11 @@ public class SingleMessageData_FacebookJsonAdapter(
           SingleMessageData.Facebook::class.java.getDeclaredConstructor(FacebookPage::class.java,
               FacebookUser::class.java, FacebookContent::class.java, Direction::class.java,
               FacebookMessageTag::class.java, Int::class.javaPrimitiveType,
-              JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       result = localConstructor.newInstance(
-          from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-          to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-          content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+          from ?: throw Util.missingProperty("from", "from", reader),
+          to ?: throw Util.missingProperty("to", "to", reader),
+          content ?: throw Util.missingProperty("content", "content", reader),
           direction,
           tag,
           mask0,

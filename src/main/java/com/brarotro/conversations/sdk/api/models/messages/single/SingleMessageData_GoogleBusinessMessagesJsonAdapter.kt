@@ -6,10 +6,10 @@ import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.models.messages.single.content.google.GoogleContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessageData_GoogleBusinessMessagesJsonAdapter(
   moshi: Moshi,
@@ -54,14 +54,14 @@ public class SingleMessageData_GoogleBusinessMessagesJsonAdapter(
         // from, to and content have no defaults; a null or missing value for any of them throws,
         // naming the JSON key.
         0 -> from = fromAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("from", "from", reader)
+            Util.unexpectedNull("from", "from", reader)
         1 -> to = toAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("to", "to", reader)
+            Util.unexpectedNull("to", "to", reader)
         2 -> content = contentAdapter.fromJson(reader) ?: throw
-            JsonAnnotationUtils.unexpectedNull("content", "content", reader)
+            Util.unexpectedNull("content", "content", reader)
         3 -> {
           direction = directionAdapter.fromJson(reader) ?: throw
-              JsonAnnotationUtils.unexpectedNull("direction", "direction", reader)
+              Util.unexpectedNull("direction", "direction", reader)
           // Bit 3 (0x8) is for direction, the fourth constructor parameter, counted from bit 0.
           mask0 = mask0 and (0xFFFFFFFF.toInt() xor 0x8)
         }
@@ -72,9 +72,9 @@ public class SingleMessageData_GoogleBusinessMessagesJsonAdapter(
     // constructor is called directly.
     if (mask0 == 0xFFFFFFF7.toInt()) {
       result = SingleMessageData.GoogleBusinessMessages(
-          from = from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-          to = to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-          content = content ?: throw JsonAnnotationUtils.missingProperty("content", "content",
+          from = from ?: throw Util.missingProperty("from", "from", reader),
+          to = to ?: throw Util.missingProperty("to", "to", reader),
+          content = content ?: throw Util.missingProperty("content", "content",
               reader),
           direction = direction as Direction,
       )
@@ -85,16 +85,16 @@ public class SingleMessageData_GoogleBusinessMessagesJsonAdapter(
           this.constructorRef ?:
           SingleMessageData.GoogleBusinessMessages::class.java.getDeclaredConstructor(GoogleAgent::class.java,
               GoogleConversation::class.java, GoogleContent::class.java, Direction::class.java,
-              Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // Storing the constructor after the lookup means later payloads that lack direction
               // skip the reflection cost.
               this.constructorRef = it }
       // The mask tells the synthetic constructor which parameters to default; the trailing null
       // fills the marker slot.
       result = localConstructor.newInstance(
-          from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-          to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-          content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+          from ?: throw Util.missingProperty("from", "from", reader),
+          to ?: throw Util.missingProperty("to", "to", reader),
+          content ?: throw Util.missingProperty("content", "content", reader),
           direction,
           mask0,
           null,

@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.PhoneNum
 import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.models.messages.single.content.sms.SmsContent
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -50,25 +50,25 @@ internal class SingleMessageData_SmsJsonAdapter(moshi: Moshi) : JsonAdapter<Sing
                 0 -> {
                     from = senderAdapter.fromJson(reader)
                     if (from == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("from", "from", reader)
+                        throw Util.unexpectedNull("from", "from", reader)
                     }
                 }
                 1 -> {
                     to = destinationAdapter.fromJson(reader)
                     if (to == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("to", "to", reader)
+                        throw Util.unexpectedNull("to", "to", reader)
                     }
                 }
                 2 -> {
                     content = contentAdapter.fromJson(reader)
                     if (content == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
                 3 -> {
                     direction = directionAdapter.fromJson(reader)
                     if (direction == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("direction", "direction", reader)
+                        throw Util.unexpectedNull("direction", "direction", reader)
                     } else {
                         // Clears bit 3 (-1 and not 8 gives 0xfffffff7), so the default for
                         // direction is not used.
@@ -89,9 +89,9 @@ internal class SingleMessageData_SmsJsonAdapter(moshi: Moshi) : JsonAdapter<Sing
         if (mask == 0xfffffff7.toInt()) {
             // All parameters needed without default values were supplied
             return SingleMessageData.Sms (
-				from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-				to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-				content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+				from ?: throw Util.missingProperty("from", "from", reader),
+				to ?: throw Util.missingProperty("to", "to", reader),
+				content ?: throw Util.missingProperty("content", "content", reader),
 				direction as Direction
             )
         } else {
@@ -101,14 +101,14 @@ internal class SingleMessageData_SmsJsonAdapter(moshi: Moshi) : JsonAdapter<Sing
             if (localConstructor == null) {
                 localConstructor = SingleMessageData.Sms::class.java.getDeclaredConstructor(PhoneNumberSender::class.java,
                     PhoneNumberDestination::class.java, SmsContent::class.java, Direction::class.java, Integer.TYPE,
-                    JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
             }
             // Here direction is null and is ignored, because bit 3 of the mask is still set and
             // tells the constructor to use its default.
             return localConstructor.newInstance(
-				from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-				to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-				content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+				from ?: throw Util.missingProperty("from", "from", reader),
+				to ?: throw Util.missingProperty("to", "to", reader),
+				content ?: throw Util.missingProperty("content", "content", reader),
 				direction,
 				mask,
 				/* DefaultConstructorMarker= */ null

@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.Telegram
 import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.models.messages.single.content.telegram.TelegramContent
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 internal class SingleMessageData_TelegramJsonAdapter(moshi: Moshi) : JsonAdapter<SingleMessageData.Telegram>() {
@@ -45,25 +45,25 @@ internal class SingleMessageData_TelegramJsonAdapter(moshi: Moshi) : JsonAdapter
                 0 -> {
                     from = senderAdapter.fromJson(reader)
                     if (from == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("from", "from", reader)
+                        throw Util.unexpectedNull("from", "from", reader)
                     }
                 }
                 1 -> {
                     to = chatAdapter.fromJson(reader)
                     if (to == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("to", "to", reader)
+                        throw Util.unexpectedNull("to", "to", reader)
                     }
                 }
                 2 -> {
                     content = contentAdapter.fromJson(reader)
                     if (content == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
                 3 -> {
                     direction = directionAdapter.fromJson(reader)
                     if (direction == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("direction", "direction", reader)
+                        throw Util.unexpectedNull("direction", "direction", reader)
                     } else {
                         // -1 and not 8 gives 0xfffffff7, which clears the default flag for
                         // direction.
@@ -82,9 +82,9 @@ internal class SingleMessageData_TelegramJsonAdapter(moshi: Moshi) : JsonAdapter
         // True only when direction was supplied, which makes the cast below safe.
         if (mask == 0xfffffff7.toInt()) {
             return SingleMessageData.Telegram(
-				from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-				to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-				content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+				from ?: throw Util.missingProperty("from", "from", reader),
+				to ?: throw Util.missingProperty("to", "to", reader),
+				content ?: throw Util.missingProperty("content", "content", reader),
 				direction as Direction
             )
         } else {
@@ -94,13 +94,13 @@ internal class SingleMessageData_TelegramJsonAdapter(moshi: Moshi) : JsonAdapter
             if (localConstructor == null) {
                 localConstructor = SingleMessageData.Telegram::class.java.getDeclaredConstructor(TelegramSender::class.java,
                     TelegramChat::class.java, TelegramContent::class.java, Direction::class.java, Integer.TYPE,
-                    JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
             }
             // Direction is null here and is ignored, because bit 3 of the mask is still set.
             return localConstructor.newInstance(
-				from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-				to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-				content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+				from ?: throw Util.missingProperty("from", "from", reader),
+				to ?: throw Util.missingProperty("to", "to", reader),
+				content ?: throw Util.missingProperty("content", "content", reader),
 				direction,
 				mask,
             /* DefaultConstructorMarker= */ null

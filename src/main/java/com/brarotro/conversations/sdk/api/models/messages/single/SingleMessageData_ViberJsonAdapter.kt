@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.PhoneNum
 import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.models.messages.single.content.viber.ViberContent
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 internal class SingleMessageData_ViberJsonAdapter(moshi: Moshi) : JsonAdapter<SingleMessageData.Viber>() {
@@ -46,25 +46,25 @@ internal class SingleMessageData_ViberJsonAdapter(moshi: Moshi) : JsonAdapter<Si
                 0 -> {
                     from = senderAdapter.fromJson(reader)
                     if (from == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("from", "from", reader)
+                        throw Util.unexpectedNull("from", "from", reader)
                     }
                 }
                 1 -> {
                     to = destinationAdapter.fromJson(reader)
                     if (to == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("to", "to", reader)
+                        throw Util.unexpectedNull("to", "to", reader)
                     }
                 }
                 2 -> {
                     content = contentAdapter.fromJson(reader)
                     if (content == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
                 3 -> {
                     direction = directionAdapter.fromJson(reader)
                     if (direction == null) {
-                        throw JsonAnnotationUtils.unexpectedNull("direction", "direction", reader)
+                        throw Util.unexpectedNull("direction", "direction", reader)
                     } else {
                         // Clears bit 3: -1 and not 8 gives 0xfffffff7.
                         mask = mask and 0xfffffff7.toInt()
@@ -83,9 +83,9 @@ internal class SingleMessageData_ViberJsonAdapter(moshi: Moshi) : JsonAdapter<Si
         // fail.
         if (mask == 0xfffffff7.toInt()) {
             return SingleMessageData.Viber(
-				from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-				to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-				content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+				from ?: throw Util.missingProperty("from", "from", reader),
+				to ?: throw Util.missingProperty("to", "to", reader),
+				content ?: throw Util.missingProperty("content", "content", reader),
 				direction as Direction
             )
         } else {
@@ -95,14 +95,14 @@ internal class SingleMessageData_ViberJsonAdapter(moshi: Moshi) : JsonAdapter<Si
             if (localConstructor == null) {
                 localConstructor = SingleMessageData.Viber::class.java.getDeclaredConstructor(PhoneNumberSender::class.java,
                     PhoneNumberDestination::class.java, ViberContent::class.java, Direction::class.java,
-                    Integer.TYPE, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
+                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructor = it }
             }
             // The null direction passed here is replaced by its default, because bit 3 of the mask
             // is set.
             return localConstructor.newInstance(
-				from ?: throw JsonAnnotationUtils.missingProperty("from", "from", reader),
-				to ?: throw JsonAnnotationUtils.missingProperty("to", "to", reader),
-				content ?: throw JsonAnnotationUtils.missingProperty("content", "content", reader),
+				from ?: throw Util.missingProperty("from", "from", reader),
+				to ?: throw Util.missingProperty("to", "to", reader),
+				content ?: throw Util.missingProperty("content", "content", reader),
 				direction,
 				mask,
             /* DefaultConstructorMarker= */ null

@@ -7,10 +7,10 @@ import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.models.messages.single.content.whatsapp.WhatsAppContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WhatsApp as a JSON object with the keys from, to, content and direction, in

@@ -6,10 +6,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.PhoneNum
 import com.brarotro.conversations.sdk.models.messages.single.content.call.CallsInboundContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * from is held as PhoneNumberDestination and to as PhoneNumberSender, reversed from the WhatsApp

@@ -6,10 +6,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.Facebook
 import com.brarotro.conversations.sdk.models.messages.single.content.facebook.FacebookContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * All three fields are defaulted; null values in JSON are passed through without a check.

@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.GoogleAg
 import com.brarotro.conversations.sdk.models.messages.single.content.google.GoogleContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for SingleMessage.Inbound.GoogleBusinessMessages, mapping the JSON keys "from",
@@ -94,7 +94,7 @@ public class SingleMessage_Inbound_GoogleBusinessMessagesJsonAdapter(
           this.constructorRef ?:
           SingleMessage.Inbound.GoogleBusinessMessages::class.java.getDeclaredConstructor(GoogleConversation::class.java,
           GoogleAgent::class.java, GoogleContent::class.java, Int::class.javaPrimitiveType,
-          JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The constructor is looked up once and reused. Two threads racing here may both look it
           // up, and either result is equivalent.
           this.constructorRef = it

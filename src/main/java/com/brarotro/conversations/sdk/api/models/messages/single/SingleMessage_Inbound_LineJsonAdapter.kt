@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.LineSend
 import com.brarotro.conversations.sdk.models.messages.single.content.line.LineContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for SingleMessage.Inbound.Line. It is the only adapter of these five with a
@@ -106,7 +106,7 @@ public class SingleMessage_Inbound_LineJsonAdapter(
           this.constructorRef ?:
           SingleMessage.Inbound.Line::class.java.getDeclaredConstructor(LineUser::class.java,
           LineSender::class.java, LineContent::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The constructor is cached after the first partial object, so later reads skip the
           // reflective lookup.
           this.constructorRef = it

@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.LiveChat
 import com.brarotro.conversations.sdk.models.messages.single.content.livechat.LiveChatInboundContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for SingleMessage.Inbound.LiveChat. "from" holds a LiveChatRegistration and "to"
@@ -93,7 +93,7 @@ public class SingleMessage_Inbound_LiveChatJsonAdapter(
           this.constructorRef ?:
           SingleMessage.Inbound.LiveChat::class.java.getDeclaredConstructor(LiveChatRegistration::class.java,
           LiveChatApplication::class.java, LiveChatInboundContent::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Any missing field receives its default inside the synthetic constructor, driven by the
       // mask bits.
       return localConstructor.newInstance(

@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.PhoneNum
 import com.brarotro.conversations.sdk.models.messages.single.content.rcs.RcsContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for SingleMessage.Inbound.Rcs. It reuses the phone number destination and sender
@@ -92,7 +92,7 @@ public class SingleMessage_Inbound_RcsJsonAdapter(
           this.constructorRef ?:
           SingleMessage.Inbound.Rcs::class.java.getDeclaredConstructor(PhoneNumberDestination::class.java,
           PhoneNumberSender::class.java, RcsContent::class.java, Int::class.javaPrimitiveType,
-          JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The cache is @Volatile, so a constructor stored by one thread is seen by the others.
           this.constructorRef = it
         }

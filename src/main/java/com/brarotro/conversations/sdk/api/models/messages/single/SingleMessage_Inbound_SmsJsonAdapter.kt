@@ -5,10 +5,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.sender.PhoneNum
 import com.brarotro.conversations.sdk.models.messages.single.content.sms.SmsContent
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for SingleMessage.Inbound.Sms. Its content is read specifically as
@@ -90,7 +90,7 @@ public class SingleMessage_Inbound_SmsJsonAdapter(
           this.constructorRef ?:
           SingleMessage.Inbound.Sms::class.java.getDeclaredConstructor(PhoneNumberDestination::class.java,
           PhoneNumberSender::class.java, SmsContent.Text::class.java, Int::class.javaPrimitiveType,
-          JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
       return localConstructor.newInstance(

@@ -7,26 +7,26 @@ import com.brarotro.conversations.sdk.models.messages.single.content.telegram.Te
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessage_Inbound_TelegramJsonAdapter(
-  moshi: ye2
-) : oe2<Inbound.Telegram>() {
+  moshi: Moshi
+) : JsonAdapter<Inbound.Telegram>() {
   private val options: Options = Options.of("from", "to", "content", "parseMode", "replyMarkup")
 
-  private val fromAdapter: oe2<TelegramChat> = moshi.d(TelegramChat::class.java,
+  private val fromAdapter: JsonAdapter<TelegramChat> = moshi.adapter(TelegramChat::class.java,
       emptySet(), "from")
 
-  private val toAdapter: oe2<TelegramSender> = moshi.d(TelegramSender::class.java,
+  private val toAdapter: JsonAdapter<TelegramSender> = moshi.adapter(TelegramSender::class.java,
       emptySet(), "to")
 
-  private val contentAdapter: oe2<TelegramContent> =
-      moshi.d(TelegramContent::class.java, emptySet(), "content")
+  private val contentAdapter: JsonAdapter<TelegramContent> =
+      moshi.adapter(TelegramContent::class.java, emptySet(), "content")
 
-  private val parseModeAdapter: oe2<String?> = moshi.d(String::class.java,
+  private val parseModeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "parseMode")
 
   @Volatile
@@ -99,7 +99,7 @@ public class SingleMessage_Inbound_TelegramJsonAdapter(
     val localConstructor: Constructor<Inbound.Telegram> = this.constructorRef ?:
         Inbound.Telegram::class.java.getDeclaredConstructor(TelegramChat::class.java,
         TelegramSender::class.java, TelegramContent::class.java, String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, ff2.c).also {
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // The argument order must match the parameter types above: five values, then the mask, then a
@@ -115,23 +115,23 @@ public class SingleMessage_Inbound_TelegramJsonAdapter(
     )
   }
 
-  override fun toJson(writer: ve2, value_: Inbound.Telegram?) {
+  override fun toJson(writer: JsonWriter, value_: Inbound.Telegram?) {
     if (value_ == null) {
       // Null is rejected here, so a nullable field needs the adapter wrapped with nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every field is written, including null ones, in the same order as the keys in options.
-    writer.c()
-    writer.v("from")
+    writer.beginObject()
+    writer.name("from")
     fromAdapter.toJson(writer, value_.from)
-    writer.v("to")
+    writer.name("to")
     toAdapter.toJson(writer, value_.to)
-    writer.v("content")
+    writer.name("content")
     contentAdapter.toJson(writer, value_.content)
-    writer.v("parseMode")
+    writer.name("parseMode")
     parseModeAdapter.toJson(writer, value_.parseMode)
-    writer.v("replyMarkup")
+    writer.name("replyMarkup")
     parseModeAdapter.toJson(writer, value_.replyMarkup)
-    writer.m()
+    writer.endObject()
   }
 }

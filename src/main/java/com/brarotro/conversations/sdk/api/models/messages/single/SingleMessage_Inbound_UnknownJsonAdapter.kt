@@ -3,13 +3,13 @@ package com.brarotro.conversations.sdk.api.models.messages.single
 import com.brarotro.conversations.sdk.api.models.messages.single.SingleMessage.Inbound
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessage_Inbound_UnknownJsonAdapter(
-  moshi: ye2
-) : oe2<Inbound.Unknown>() {
+  moshi: Moshi
+) : JsonAdapter<Inbound.Unknown>() {
   /**
    * This list is empty, so selectName never matches and every key takes the -1 branch.
    */
@@ -36,12 +36,12 @@ public class SingleMessage_Inbound_UnknownJsonAdapter(
     return Inbound.Unknown()
   }
 
-  override fun toJson(writer: ve2, value_: Inbound.Unknown?) {
+  override fun toJson(writer: JsonWriter, value_: Inbound.Unknown?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Writes an empty object, which matches what fromJson accepts.
-    writer.c()
-    writer.m()
+    writer.beginObject()
+    writer.endObject()
   }
 }

@@ -7,23 +7,23 @@ import com.brarotro.conversations.sdk.models.messages.single.content.viber.Viber
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessage_Inbound_ViberJsonAdapter(
-  moshi: ye2
-) : oe2<Inbound.Viber>() {
+  moshi: Moshi
+) : JsonAdapter<Inbound.Viber>() {
   private val options: Options = Options.of("from", "to", "content")
 
-  private val fromAdapter: oe2<PhoneNumberDestination> =
-      moshi.d(PhoneNumberDestination::class.java, emptySet(), "from")
+  private val fromAdapter: JsonAdapter<PhoneNumberDestination> =
+      moshi.adapter(PhoneNumberDestination::class.java, emptySet(), "from")
 
-  private val toAdapter: oe2<PhoneNumberSender> = moshi.d(PhoneNumberSender::class.java,
+  private val toAdapter: JsonAdapter<PhoneNumberSender> = moshi.adapter(PhoneNumberSender::class.java,
       emptySet(), "to")
 
-  private val contentAdapter: oe2<ViberContent> = moshi.d(ViberContent::class.java,
+  private val contentAdapter: JsonAdapter<ViberContent> = moshi.adapter(ViberContent::class.java,
       emptySet(), "content")
 
   @Volatile
@@ -81,7 +81,7 @@ public class SingleMessage_Inbound_ViberJsonAdapter(
     // and the results are interchangeable.
     val localConstructor: Constructor<Inbound.Viber> = this.constructorRef ?:
         Inbound.Viber::class.java.getDeclaredConstructor(PhoneNumberDestination::class.java,
-        PhoneNumberSender::class.java, ViberContent::class.java, Int::class.javaPrimitiveType, ff2.c).also {
+        PhoneNumberSender::class.java, ViberContent::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // Arguments follow the declared parameter list: three values, the default mask, then null for
@@ -95,18 +95,18 @@ public class SingleMessage_Inbound_ViberJsonAdapter(
     )
   }
 
-  override fun toJson(writer: ve2, value_: Inbound.Viber?) {
+  override fun toJson(writer: JsonWriter, value_: Inbound.Viber?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All three fields are always written, null or not, in the same order that fromJson accepts.
-    writer.c()
-    writer.v("from")
+    writer.beginObject()
+    writer.name("from")
     fromAdapter.toJson(writer, value_.from)
-    writer.v("to")
+    writer.name("to")
     toAdapter.toJson(writer, value_.to)
-    writer.v("content")
+    writer.name("content")
     contentAdapter.toJson(writer, value_.content)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -7,23 +7,23 @@ import com.brarotro.conversations.sdk.models.messages.single.content.whatsapp.Wh
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessage_Inbound_WhatsAppJsonAdapter(
-  moshi: ye2
-) : oe2<Inbound.WhatsApp>() {
+  moshi: Moshi
+) : JsonAdapter<Inbound.WhatsApp>() {
   private val options: Options = Options.of("from", "to", "content")
 
-  private val fromAdapter: oe2<PhoneNumberDestination> =
-      moshi.d(PhoneNumberDestination::class.java, emptySet(), "from")
+  private val fromAdapter: JsonAdapter<PhoneNumberDestination> =
+      moshi.adapter(PhoneNumberDestination::class.java, emptySet(), "from")
 
-  private val toAdapter: oe2<PhoneNumberSender> = moshi.d(PhoneNumberSender::class.java,
+  private val toAdapter: JsonAdapter<PhoneNumberSender> = moshi.adapter(PhoneNumberSender::class.java,
       emptySet(), "to")
 
-  private val contentAdapter: oe2<WhatsAppContent> = moshi.d(WhatsAppContent::class.java,
+  private val contentAdapter: JsonAdapter<WhatsAppContent> = moshi.adapter(WhatsAppContent::class.java,
       emptySet(), "content")
 
   @Volatile
@@ -80,7 +80,7 @@ public class SingleMessage_Inbound_WhatsAppJsonAdapter(
     // lookup.
     val localConstructor: Constructor<Inbound.WhatsApp> = this.constructorRef ?:
         Inbound.WhatsApp::class.java.getDeclaredConstructor(PhoneNumberDestination::class.java,
-        PhoneNumberSender::class.java, WhatsAppContent::class.java, Int::class.javaPrimitiveType, ff2.c).also {
+        PhoneNumberSender::class.java, WhatsAppContent::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // Argument order must match the lookup above: from, to, content, mask, then a trailing null.
@@ -93,18 +93,18 @@ public class SingleMessage_Inbound_WhatsAppJsonAdapter(
     )
   }
 
-  override fun toJson(writer: ve2, value_: Inbound.WhatsApp?) {
+  override fun toJson(writer: JsonWriter, value_: Inbound.WhatsApp?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Writes every field, including nulls, in the same order as the keys in options.
-    writer.c()
-    writer.v("from")
+    writer.beginObject()
+    writer.name("from")
     fromAdapter.toJson(writer, value_.from)
-    writer.v("to")
+    writer.name("to")
     toAdapter.toJson(writer, value_.to)
-    writer.v("content")
+    writer.name("content")
     contentAdapter.toJson(writer, value_.content)
-    writer.m()
+    writer.endObject()
   }
 }

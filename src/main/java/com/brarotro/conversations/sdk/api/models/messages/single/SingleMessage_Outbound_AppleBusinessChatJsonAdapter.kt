@@ -7,26 +7,26 @@ import com.brarotro.conversations.sdk.models.messages.single.content.apple.Apple
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import unnamed.ff2
-import unnamed.oe2
-import unnamed.ve2
-import unnamed.ye2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SingleMessage_Outbound_AppleBusinessChatJsonAdapter(
-  moshi: ye2
-) : oe2<Outbound.AppleBusinessChat>() {
+  moshi: Moshi
+) : JsonAdapter<Outbound.AppleBusinessChat>() {
   private val options: Options = Options.of("from", "to", "content", "parseMode", "replyMarkup")
 
-  private val fromAdapter: oe2<AppleAccount> = moshi.d(AppleAccount::class.java,
+  private val fromAdapter: JsonAdapter<AppleAccount> = moshi.adapter(AppleAccount::class.java,
       emptySet(), "from")
 
-  private val toAdapter: oe2<AppleUser> = moshi.d(AppleUser::class.java, emptySet(),
+  private val toAdapter: JsonAdapter<AppleUser> = moshi.adapter(AppleUser::class.java, emptySet(),
       "to")
 
-  private val contentAdapter: oe2<AppleContent> =
-      moshi.d(AppleContent::class.java, emptySet(), "content")
+  private val contentAdapter: JsonAdapter<AppleContent> =
+      moshi.adapter(AppleContent::class.java, emptySet(), "content")
 
-  private val parseModeAdapter: oe2<String?> = moshi.d(String::class.java,
+  private val parseModeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "parseMode")
 
   @Volatile
@@ -97,7 +97,7 @@ public class SingleMessage_Outbound_AppleBusinessChatJsonAdapter(
     val localConstructor: Constructor<Outbound.AppleBusinessChat> = this.constructorRef ?:
         Outbound.AppleBusinessChat::class.java.getDeclaredConstructor(AppleAccount::class.java,
         AppleUser::class.java, AppleContent::class.java, String::class.java, String::class.java,
-        Int::class.javaPrimitiveType, ff2.c).also {
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // The order is the five values, then the mask, then null, matching the parameter types in the
@@ -113,24 +113,24 @@ public class SingleMessage_Outbound_AppleBusinessChatJsonAdapter(
     )
   }
 
-  override fun toJson(writer: ve2, value_: Outbound.AppleBusinessChat?) {
+  override fun toJson(writer: JsonWriter, value_: Outbound.AppleBusinessChat?) {
     if (value_ == null) {
       // Null values are refused. Callers writing nullable messages need nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Always emits all five keys, nulls included, so a round trip through fromJson clears every
     // bit.
-    writer.c()
-    writer.v("from")
+    writer.beginObject()
+    writer.name("from")
     fromAdapter.toJson(writer, value_.from)
-    writer.v("to")
+    writer.name("to")
     toAdapter.toJson(writer, value_.to)
-    writer.v("content")
+    writer.name("content")
     contentAdapter.toJson(writer, value_.content)
-    writer.v("parseMode")
+    writer.name("parseMode")
     parseModeAdapter.toJson(writer, value_.parseMode)
-    writer.v("replyMarkup")
+    writer.name("replyMarkup")
     parseModeAdapter.toJson(writer, value_.replyMarkup)
-    writer.m()
+    writer.endObject()
   }
 }

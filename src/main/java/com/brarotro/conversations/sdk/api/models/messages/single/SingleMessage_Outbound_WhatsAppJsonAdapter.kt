@@ -4,10 +4,10 @@ import com.brarotro.conversations.sdk.api.models.messages.single.destination.Pho
 import com.brarotro.conversations.sdk.api.models.messages.single.sender.PhoneNumberSender
 import com.brarotro.conversations.sdk.models.messages.single.content.whatsapp.WhatsAppContent
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -94,7 +94,7 @@ internal class SingleMessage_Outbound_WhatsAppJsonAdapter(moshi: Moshi) :
           PhoneNumberDestination::class.java,
           // to 
           WhatsAppContent::class.java, // content 
-          Integer.TYPE, JsonAnnotationUtils.defaultConstructorMarker)
+          Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
           this.cachedConstructor = localConstructor
         }
         localConstructor

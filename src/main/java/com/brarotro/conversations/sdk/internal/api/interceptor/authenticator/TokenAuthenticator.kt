@@ -9,10 +9,12 @@ import com.brarotro.conversations.sdk.internal.LogHelper
 import com.brarotro.conversations.sdk.internal.api.communication.LogoutBroadcaster
 import com.brarotro.conversations.sdk.internal.api.interceptor.ErrorResponseMapper
 import com.brarotro.conversations.sdk.internal.api.interceptor.HttpMethod
-import com.brarotro.conversations.sdk.internal.api.interceptor.RequestInterceptorWrapper
+import com.brarotro.conversations.sdk.internal.api.interceptor.EndpointMatchers
+import com.brarotro.conversations.sdk.internal.api.interceptor.HeadersProvider
+import com.brarotro.conversations.sdk.internal.api.interceptor.RequestFilter
 import com.brarotro.conversations.sdk.internal.api.interceptor.TokenRefresher
-import com.brarotro.conversations.sdk.internal.api.interceptor.apiMatcher
-import com.brarotro.conversations.sdk.internal.api.interceptor.pathMatcher
+import com.brarotro.conversations.sdk.internal.api.interceptor.EndpointMatchers.apiMatcher
+import com.brarotro.conversations.sdk.internal.api.interceptor.EndpointMatchers.pathMatcher
 import com.brarotro.conversations.sdk.managers.AuthManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -31,7 +33,10 @@ internal class TokenAuthenticator(
     private val tokenRefresher: TokenRefresher,
     private val sendLogoutIntent: LogoutBroadcaster,
     private val api2FAErrorParser: ErrorResponseMapper
-) : RequestInterceptorWrapper, Authenticator {
+) : HeadersProvider, Authenticator {
+
+    private fun shouldIntercept(request: Request): Boolean = EndpointMatchers.matches(this, request)
+
 
     override fun getHeaders() = listOf(apiMatcher())
 
@@ -59,7 +64,7 @@ internal class TokenAuthenticator(
                 if (parsedError !is Bad2FARequestException || retryCount(response) > 1) {
                     throw parsedError
                 }
-                LogHelper.instance.withTag("TokenAuthenticator")
+                LogHelper.withTag("TokenAuthenticator")
                     .debug("2FA Clock out of sync, retrying create session request.")
                 // Waits 2 seconds before resending the same request; this blocks the OkHttp thread
                 // that is handling the 401.
@@ -87,14 +92,14 @@ internal class TokenAuthenticator(
     private fun refreshRequest(response: Response): Request? {
         val token = authManager().token
         if (token.isBlank()) {
-            LogHelper.instance.withTag("TokenAuthenticator")
+            LogHelper.withTag("TokenAuthenticator")
                 .debug("Skipping token refresh for unauthorized API request. blank token = ${token.isBlank()}")
             return null
         }
         // Without remembered credentials no refresh is tried; a rejected Authorization header also
         // triggers a logout broadcast.
         if (!authManager().rememberCredentials) {
-            LogHelper.instance.withTag("TokenAuthenticator")
+            LogHelper.withTag("TokenAuthenticator")
                 .debug("Skipping token refresh for unauthorized API request. remember me = ${authManager().rememberCredentials}")
             throw if (response.request.header(HEADER_AUTHORIZATION) != null) {
                 logout()
@@ -128,7 +133,7 @@ internal class TokenAuthenticator(
         return count
     }
 
-    override fun getInterceptors() = emptyList<Interceptor>()
+    override fun getInterceptors() = emptyList<RequestFilter>()
 
     /**
      * Removes any existing Authorization header first so the request carries exactly one, as

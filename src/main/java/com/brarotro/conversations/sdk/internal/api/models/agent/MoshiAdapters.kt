@@ -8,3 +8,8 @@ import com.squareup.moshi.Moshi
  */
 fun <T> Moshi.createAdapter(type: Class<T>, fieldName: String, checkMessage: String): JsonAdapter<T?> =
     adapter<T?>(type, emptySet(), fieldName)
+
+object MoshiAdapters {
+    fun <T> createAdapter(moshi: Moshi, type: Class<T>, fieldName: String, checkMessage: String): JsonAdapter<T?> =
+        moshi.createAdapter(type, fieldName, checkMessage)
+}

@@ -9,7 +9,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import unnamed.HelperUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -32,12 +31,7 @@ public class ConversationsRestrictionsResponseJsonAdapter(
         moshi, String::class.java, "sender", "adapter(...)"
     )
 
-    private val destinationRestrictionsAdapter: JsonAdapter<List<DestinationRestriction>?> = HelperUtils.createJsonAdapter(
-        moshi,
-        Types.newParameterizedType(List::class.java, DestinationRestriction::class.java),
-        "destinationRestrictions",
-        "adapter(...)"
-    )
+    private val destinationRestrictionsAdapter: JsonAdapter<List<DestinationRestriction>?> = moshi.adapter(Types.newParameterizedType(List::class.java, DestinationRestriction::class.java), emptySet(), "destinationRestrictions")
 
     // Cached constructor taking the default-value mask, used when some fields are absent
     @Volatile

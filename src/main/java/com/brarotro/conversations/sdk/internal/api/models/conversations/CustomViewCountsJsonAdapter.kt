@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import unnamed.HelperUtils
 import java.lang.reflect.Constructor
 
 /**
@@ -19,12 +18,7 @@ public class CustomViewCountsJsonAdapter(
 ) : JsonAdapter<CustomViewCounts>() {
     private val options: JsonReader.Options = JsonReader.Options.of("customViewCounts")
 
-    private val customViewCountsAdapter: JsonAdapter<List<CustomViewCount>?> = HelperUtils.createJsonAdapter(
-        moshi,
-        Types.newParameterizedType(List::class.java, CustomViewCount::class.java),
-        "customViewCounts",
-        "adapter(...)"
-    )
+    private val customViewCountsAdapter: JsonAdapter<List<CustomViewCount>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CustomViewCount::class.java), emptySet(), "customViewCounts")
 
     // Cached constructor taking the default-value mask, used when some fields are absent
     @Volatile

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes ApiRequestError, whose apiServiceError property appears under the JSON name
  * "serviceException".
  */
-class ApiRequestErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRequestError>() {
+internal class ApiRequestErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiRequestError>() {
     private val options: JsonReader.Options = JsonReader.Options.of("serviceException")
 
     private val nullableApiServiceErrorAdapter: JsonAdapter<ApiServiceError?> =

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable and defaults to null, so any subset of keys parses.
  */
 @JsonClass(generateAdapter = true)
-data class ApiServiceError(
+internal data class ApiServiceError(
     val messageId: String? = null,
     val additionalDescription: String? = null,
     val text: String? = null,

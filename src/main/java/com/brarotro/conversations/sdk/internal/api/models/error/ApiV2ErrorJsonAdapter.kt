@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.api.models.error
 
+import com.brarotro.conversations.sdk.api.models.error.ApiV2ErrorStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

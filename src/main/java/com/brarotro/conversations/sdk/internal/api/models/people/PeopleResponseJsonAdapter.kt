@@ -18,7 +18,7 @@ import java.time.LocalDateTime
  * Reads and writes PeopleResponse as one flat JSON object of 23 keys: paging fields plus every
  * person field at top level; the persons list holds the nested PersonResponse items.
  */
-class PeopleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PeopleResponse>() {
+internal class PeopleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PeopleResponse>() {
     /**
      * Order matters: selectName returns the index into this list, and each index selects both the
      * branch in fromJson and the bit cleared in mask, so inserting or reordering a name shifts

@@ -14,7 +14,6 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 import java.time.LocalDateTime
-import unnamed.HelperUtils
 
 internal class PersonResponseJsonAdapter(
     moshi: Moshi,
@@ -68,9 +67,9 @@ internal class PersonResponseJsonAdapter(
      * List or Map would lose them.
      */
     private val tagsAdapter: JsonAdapter<List<String>?> =
-        HelperUtils.createJsonAdapter(moshi, Types.newParameterizedType(List::class.java, String::class.java), "tags", "adapter(...)")
-    private val customAttributesAdapter: JsonAdapter<Map<String, Any?>?> =
-        HelperUtils.createJsonAdapter(moshi, Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), "customAttributes", "adapter(...)")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
+    private val customAttributesAdapter: JsonAdapter<Map<String, Any>?> =
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "customAttributes")
 
     /**
      * The capacity 36 matches the length of the returned text.
@@ -96,7 +95,7 @@ internal class PersonResponseJsonAdapter(
         var origin: Source? = null
         var modifiedFrom: Source? = null
         var tags: List<String>? = null
-        var customAttributes: Map<String, Any?>? = null
+        var customAttributes: Map<String, Any>? = null
         // Starts with all 32 bits set; each field read clears its own bit, so a bit still set at
         // the end marks a field absent from the JSON.
         var mask = -1

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import kotlin.jvm.internal.Intrinsics
 
+internal object AdapterUtils {
 // Null-checks reader and adapters under the given parameter names, then builds the exception for the caller to throw.
 internal fun illegalState(
     reader: JsonReader?,
@@ -19,4 +20,5 @@ internal fun illegalState(
     return IllegalStateException(
         message
     )
+}
 }

@@ -26,7 +26,7 @@ object AgentAdapter: Adapter<Agent2> {
         }
         // Read the same object again for the fragment fields
         reader.rewind()
-        val conversationAgentFragment = ConversationAgentFragmentAdapter.readFragment(reader, customScalarAdapters)
+        val conversationAgentFragment = ConversationAgentFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" was absent.
         return Agent2(__typename!!,conversationAgentFragment)
     }
@@ -37,6 +37,6 @@ object AgentAdapter: Adapter<Agent2> {
 
         // responseNames is never read.
         val responseNames = ConversationAgentFragmentAdapter.RESPONSE_NAMES
-        ConversationAgentFragmentAdapter.writeFragment(writer, customScalarAdapters, value.conversationAgentFragment)
+        ConversationAgentFragmentAdapter.toJson(writer, customScalarAdapters, value.conversationAgentFragment)
     }
 }

@@ -8,13 +8,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.AgentName2
 import com.brarotro.conversations.sdk.internal.graphql.conversations.AgentNamesData
-import unnamed.ListFactory
 
 /**
  * Wraps a required list of agent names.
  */
-object AgentNamesAdapter2: Adapter<AgentNamesData> {
-    val RESPONSE_NAMES = ListFactory.listOf("agentNames")
+object AgentNamesAdapter: Adapter<AgentNamesData> {
+    val RESPONSE_NAMES = listOf("agentNames")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -8,13 +8,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ChildCommentEdge
 import com.brarotro.conversations.sdk.internal.graphql.conversations.MainComment
-import unnamed.ListFactory
 
 /**
  * Wraps a required list of child comments.
  */
 object ChildCommentsAdapter2: Adapter<MainComment> {
-    val RESPONSE_NAMES = ListFactory.listOf("childComments")
+    val RESPONSE_NAMES = listOf("childComments")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

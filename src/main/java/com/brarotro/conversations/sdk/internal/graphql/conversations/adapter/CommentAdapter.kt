@@ -7,13 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.RelatedComment
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.SocialCommentFragmentAdapter
-import unnamed.ListFactory
 
 /**
  * Used with obj(true) by RelatedCommentsAdapter2, since this adapter rewinds.
  */
 object CommentAdapter2: Adapter<RelatedComment> {
-    val RESPONSE_NAMES = ListFactory.listOf("__typename")
+    val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -33,7 +33,7 @@ object ContactNodeAdapter : Adapter<EmailNode> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmailNode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         MessageAdapter.RESPONSE_NAMES
         MessageAdapter.writeMessage(writer, customScalarAdapters, value.emailMessageFragment)
     }

@@ -7,13 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationEvent2
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.EventFragmentAdapter
-import unnamed.ListFactory
 
 /**
  * Reads the object's "__typename", then rewinds and hands the same object to the fragment adapter.
  */
 object ConversationAdapter2: Adapter<ActiveConversationEvent2> {
-    val RESPONSE_NAMES = ListFactory.listOf("__typename")
+    val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
@@ -30,9 +29,9 @@ object ConversationAdapter2: Adapter<ActiveConversationEvent2> {
         // The loop above may have moved past other fields, so the reader is rewound to let the
         // fragment adapter read the whole object from its start.
         reader.rewind()
-        val activeConversationEventFragment = EventFragmentAdapter.readFragment(reader, customScalarAdapters)
+        val activeConversationEventFragment = EventFragmentAdapter.fromJson(reader, customScalarAdapters)
         return ActiveConversationEvent2(
-            typeName = typeName!!,
+            __typename = typeName!!,
             activeConversationEventFragment = activeConversationEventFragment
         )
     }
@@ -43,8 +42,8 @@ object ConversationAdapter2: Adapter<ActiveConversationEvent2> {
         value: ActiveConversationEvent2
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its own fields into the same object, directly after "__typename".
-        EventFragmentAdapter.writeFragment(writer, customScalarAdapters, value.activeConversationEventFragment)
+        EventFragmentAdapter.toJson(writer, customScalarAdapters, value.activeConversationEventFragment)
     }
 }

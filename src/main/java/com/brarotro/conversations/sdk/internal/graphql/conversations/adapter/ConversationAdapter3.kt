@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,8 +23,7 @@ public object ConversationAdapter3 : Adapter<ConversationQueryData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> conversation =
-            Adapters._nullable(Adapters._obj(TypenamedConversationAdapter,
-            true)).fromJson(reader, customScalarAdapters)
+            TypenamedConversationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,7 +34,7 @@ public object ConversationAdapter3 : Adapter<ConversationQueryData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ConversationQueryData) {
     writer.name("conversation")
-    Adapters._nullable(Adapters._obj(TypenamedConversationAdapter, true)).toJson(writer, customScalarAdapters,
+    TypenamedConversationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.conversation)
   }
 }

@@ -24,7 +24,7 @@ public object ConversationDraftAdapter : Adapter<DraftEntry> {
     }
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
-    val emailDraftFragment = EmailDraftFragmentAdapter.readEmailDraftFragment(reader,
+    val emailDraftFragment = EmailDraftFragmentAdapter.fromJson(reader,
         customScalarAdapters)
     // A missing __typename throws at the !!.
     return DraftEntry(
@@ -42,7 +42,7 @@ public object ConversationDraftAdapter : Adapter<DraftEntry> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    EmailDraftFragmentAdapter.writeEmailDraftFragment(writer, customScalarAdapters,
+    EmailDraftFragmentAdapter.toJson(writer, customScalarAdapters,
         value.emailDraftFragment)
   }
 

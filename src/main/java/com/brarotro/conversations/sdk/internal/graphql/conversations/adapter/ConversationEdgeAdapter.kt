@@ -30,7 +30,7 @@ object ConversationEdgeAdapter : Adapter<EmailDraft> {
         reader.rewind()
         // rewind only works when the caller passed a reader that can be read again, as obj(true)
         // gives.
-        val emailDraftFragment = EmailDraftFragmentAdapter.readEmailDraftFragment(reader, customScalarAdapters)
+        val emailDraftFragment = EmailDraftFragmentAdapter.fromJson(reader, customScalarAdapters)
         // If "__typename" never appeared, typeName is still null and this throws a
         // NullPointerException.
         return EmailDraft(typeName!!, emailDraftFragment)
@@ -38,8 +38,8 @@ object ConversationEdgeAdapter : Adapter<EmailDraft> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmailDraft) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         EmailDraftFragmentAdapter.fieldNames
-        EmailDraftFragmentAdapter.writeEmailDraftFragment(writer, customScalarAdapters, value.emailDraftFragment)
+        EmailDraftFragmentAdapter.toJson(writer, customScalarAdapters, value.emailDraftFragment)
     }
 }

@@ -43,7 +43,7 @@ public object ConversationItemAdapter : Adapter<ConversationView> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    ConversationFragmentAdapter2.writeConversationFragment(writer, customScalarAdapters,
+    ConversationFragmentAdapter2.toJson(writer, customScalarAdapters,
         value.conversationViewFragment)
   }
 

@@ -43,7 +43,7 @@ public object ConversationNodeAdapter : Adapter<SubscriptionConversation> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    ConversationFragmentAdapter.writeConversationFragment(writer, customScalarAdapters,
+    ConversationFragmentAdapter.toJson(writer, customScalarAdapters,
         value.conversationFragment)
   }
 

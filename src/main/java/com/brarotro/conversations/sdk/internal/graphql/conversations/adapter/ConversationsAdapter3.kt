@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.adapter
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,8 +23,7 @@ public object ConversationsAdapter3 : Adapter<ConversationsSubscriptionData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> conversations =
-            Adapters._list_2(Adapters._obj(com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.EventsAdapter2,
-            false)).fromJson(reader, customScalarAdapters)
+            com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.EventsAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +35,6 @@ public object ConversationsAdapter3 : Adapter<ConversationsSubscriptionData> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: ConversationsSubscriptionData) {
     writer.name("conversations")
-    Adapters._list_2(Adapters._obj(com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.EventsAdapter2,
-        false)).toJson(writer, customScalarAdapters, value.conversations)
+    com.brarotro.conversations.sdk.internal.graphql.conversations.adapter.EventsAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.conversations)
   }
 }

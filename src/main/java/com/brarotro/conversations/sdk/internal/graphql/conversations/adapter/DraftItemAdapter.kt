@@ -25,7 +25,7 @@ public object DraftItemAdapter : Adapter<Draft2> {
     }
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
-    val emailDraftFragment = EmailDraftFragmentAdapter.readEmailDraftFragment(reader,
+    val emailDraftFragment = EmailDraftFragmentAdapter.fromJson(reader,
         customScalarAdapters)
     // A missing __typename throws at the !! even though the fragment was already read.
     return Draft2(
@@ -43,7 +43,7 @@ public object DraftItemAdapter : Adapter<Draft2> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    EmailDraftFragmentAdapter.writeEmailDraftFragment(writer, customScalarAdapters,
+    EmailDraftFragmentAdapter.toJson(writer, customScalarAdapters,
         value.emailDraftFragment)
   }
 

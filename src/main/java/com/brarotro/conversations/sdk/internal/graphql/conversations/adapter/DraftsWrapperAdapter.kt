@@ -7,13 +7,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationDraftsResult
+import com.brarotro.conversations.sdk.internal.graphql.conversations.EmailDraft
 
 /**
  * Adapter for a drafts result whose items are read by ConversationEdgeAdapter.
  */
 public object DraftsWrapperAdapter : Adapter<ConversationDraftsResult> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConversationDraftsResult {
-    var edges: List<*>? = null
+    var edges: List<EmailDraft>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers each element so it can be read with a rewind.
@@ -22,7 +23,7 @@ public object DraftsWrapperAdapter : Adapter<ConversationDraftsResult> {
         else -> break
       }
     }
-    // A missing drafts field makes the !! throw. The list is typed as List<*>.
+    // A missing drafts field makes the !! throw. 
     return ConversationDraftsResult(
       drafts = edges!!
     )

@@ -28,7 +28,7 @@ object EventAdapter: Adapter<ConversationEvent2> {
         reader.rewind()
         // After the rewind the fragment reader parses the object from its start, so field order
         // does not matter.
-        val conversationChangeLogFragment = ConversationEventFragmentAdapter.readEventFragment(reader, customScalarAdapters)
+        val conversationChangeLogFragment = ConversationEventFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" was absent.
         return ConversationEvent2(__typename!!, conversationChangeLogFragment)
     }
@@ -39,6 +39,6 @@ object EventAdapter: Adapter<ConversationEvent2> {
 
         // responseNames is never read; writeEventFragment emits the fragment fields.
         val responseNames = ConversationEventFragmentAdapter.fieldNames
-        ConversationEventFragmentAdapter.writeEventFragment(writer, customScalarAdapters, value.conversationChangeLogFragment)
+        ConversationEventFragmentAdapter.toJson(writer, customScalarAdapters, value.conversationChangeLogFragment)
     }
 }

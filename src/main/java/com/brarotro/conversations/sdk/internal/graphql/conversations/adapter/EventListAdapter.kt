@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationEvent2
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsEventsData
 
 /**
@@ -15,7 +16,7 @@ object EventListAdapter : Adapter<ActiveConversationsEventsData> {
     val RESPONSE_NAMES = listOf("events")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActiveConversationsEventsData {
-        var events: List<ActiveConversationsEventsData.Event?>? = null
+        var events: List<ActiveConversationEvent2>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Elements are buffered for ConversationAdapter2.

@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.adapter
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +23,7 @@ public object EventsAdapter2 : Adapter<ConversationEventsData> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> events =
-            Adapters._list_2(Adapters._obj(TypenamedMessageAdapter, true)).fromJson(reader, customScalarAdapters)
+            TypenamedMessageAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +34,6 @@ public object EventsAdapter2 : Adapter<ConversationEventsData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ConversationEventsData) {
     writer.name("events")
-    Adapters._list_2(Adapters._obj(TypenamedMessageAdapter, true)).toJson(writer, customScalarAdapters, value.events)
+    TypenamedMessageAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.events)
   }
 }

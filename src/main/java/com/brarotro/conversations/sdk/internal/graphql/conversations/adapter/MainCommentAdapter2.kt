@@ -8,13 +8,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentData
 import com.brarotro.conversations.sdk.internal.graphql.conversations.MainComment
-import unnamed.ListFactory
 
 /**
  * Wraps a required list under "mainComment".
  */
 object MainCommentAdapter2: Adapter<MainCommentData> {
-    val RESPONSE_NAMES = ListFactory.listOf("mainComment")
+    val RESPONSE_NAMES = listOf("mainComment")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -7,14 +7,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ChildCommentEdge
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.SocialCommentFragmentAdapter
-import unnamed.ListFactory
 
 /**
  * Produces a ChildCommentEdge from a type name plus a social comment fragment read from the same
  * object.
  */
 object MessageAdapter2: Adapter<ChildCommentEdge> {
-    val RESPONSE_NAMES = ListFactory.listOf("__typename")
+    val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -35,7 +35,7 @@ object ParticipantAdapter : Adapter<EmailItem> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmailItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         MessageAdapter.RESPONSE_NAMES
         MessageAdapter.writeMessage(writer, customScalarAdapters, value.emailMessageFragment)
     }

@@ -34,7 +34,7 @@ object ParticipantNodeAdapter : Adapter<EmailEdge> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmailEdge) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         MessageAdapter.RESPONSE_NAMES
         MessageAdapter.writeMessage(writer, customScalarAdapters, value.emailMessageFragment)
     }

@@ -7,13 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.PostItem
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.SocialPostFragmentAdapter
-import unnamed.ListFactory
 
 /**
  * Called through obj(true), which allows the rewind used here.
  */
 object PostAdapter2: Adapter<PostItem> {
-    val RESPONSE_NAMES = ListFactory.listOf("__typename")
+    val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
@@ -29,7 +28,7 @@ object PostAdapter2: Adapter<PostItem> {
         // The reader returns to the start of the object so the post fragment can read all of its
         // fields.
         reader.rewind()
-        val socialPostFragment = SocialPostFragmentAdapter.readSocialPostFragment(reader, customScalarAdapters)
+        val socialPostFragment = SocialPostFragmentAdapter.fromJson(reader, customScalarAdapters)
         return PostItem(
             __typename = __typename!!,
             socialPostFragment = socialPostFragment
@@ -44,6 +43,6 @@ object PostAdapter2: Adapter<PostItem> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object as "__typename".
-        SocialPostFragmentAdapter.writeSocialPostFragment(writer, customScalarAdapters, value.socialPostFragment)
+        SocialPostFragmentAdapter.toJson(writer, customScalarAdapters, value.socialPostFragment)
     }
 }

@@ -8,13 +8,12 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.PostItem
 import com.brarotro.conversations.sdk.internal.graphql.conversations.PostQueryData
-import unnamed.ListFactory
 
 /**
  * The only adapter here whose field is optional.
  */
-object PostHolderAdapter2: Adapter<PostQueryData> {
-    val RESPONSE_NAMES = ListFactory.listOf("post")
+object PostHolderAdapter: Adapter<PostQueryData> {
+    val RESPONSE_NAMES = listOf("post")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

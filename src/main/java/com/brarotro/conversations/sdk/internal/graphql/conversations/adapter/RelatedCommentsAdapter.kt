@@ -8,13 +8,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.RelatedComment
 import com.brarotro.conversations.sdk.internal.graphql.conversations.RelatedCommentsData
-import unnamed.ListFactory
 
 /**
  * Wraps a required list of related comments.
  */
 object RelatedCommentsAdapter2: Adapter<RelatedCommentsData> {
-    val RESPONSE_NAMES = ListFactory.listOf("relatedComments")
+    val RESPONSE_NAMES = listOf("relatedComments")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

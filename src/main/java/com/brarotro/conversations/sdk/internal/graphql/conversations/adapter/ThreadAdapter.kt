@@ -7,13 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.NoteWrapper
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.NoteFragmentAdapter
-import unnamed.ListFactory
 
 /**
  * Splits one JSON object into its type name plus a note fragment read from the same object.
  */
-object ThreadAdapter2: Adapter<NoteWrapper> {
-    val RESPONSE_NAMES = ListFactory.listOf("__typename")
+object ThreadAdapter: Adapter<NoteWrapper> {
+    val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,12 +21,12 @@ public object TypenamedConversationAdapter : Adapter<QueryConversation> {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     reader.rewind()
-    val conversationFragment = ConversationFragmentAdapter.readConversationFragment(reader,customScalarAdapters)
+    val conversationFragment = ConversationFragmentAdapter.fromJson(reader,customScalarAdapters)
     return QueryConversation(
         __typename = __typename!!,
         conversationFragment = conversationFragment
@@ -35,7 +35,7 @@ public object TypenamedConversationAdapter : Adapter<QueryConversation> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: QueryConversation) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ConversationFragmentAdapter.writeConversationFragment(writer, customScalarAdapters, value.conversationFragment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ConversationFragmentAdapter.toJson(writer, customScalarAdapters, value.conversationFragment)
   }
 }

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,12 +21,12 @@ public object TypenamedMessageAdapter : Adapter<ConversationChangeLogEvent> {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     reader.rewind()
-    val conversationChangeLogFragment = ConversationEventFragmentAdapter.readEventFragment(reader,customScalarAdapters)
+    val conversationChangeLogFragment = ConversationEventFragmentAdapter.fromJson(reader,customScalarAdapters)
     return ConversationChangeLogEvent(
         __typename = __typename!!,
         conversationChangeLogFragment = conversationChangeLogFragment
@@ -36,7 +36,7 @@ public object TypenamedMessageAdapter : Adapter<ConversationChangeLogEvent> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: ConversationChangeLogEvent) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ConversationEventFragmentAdapter.writeEventFragment(writer, customScalarAdapters, value.conversationChangeLogFragment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ConversationEventFragmentAdapter.toJson(writer, customScalarAdapters, value.conversationChangeLogFragment)
   }
 }

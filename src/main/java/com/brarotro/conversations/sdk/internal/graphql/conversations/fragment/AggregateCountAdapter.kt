@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the count object used for comment totals.
  */
-object AggregateCountAdapter : Adapter<CommentsAggregate> {
+object AggregateCountAdapter : Adapter<Aggregate> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "count"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentsAggregate {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Aggregate {
     var _count: Int? = null
     while (true) {
       // selectName returns the index in RESPONSE_NAMES, so the branch numbers must follow that
@@ -25,13 +25,13 @@ object AggregateCountAdapter : Adapter<CommentsAggregate> {
       }
     }
     // A missing count throws here rather than producing a default of zero.
-    return CommentsAggregate(
-      count = _count!!
+    return Aggregate(
+      _count!!
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: CommentsAggregate) {
+      value: Aggregate) {
     writer.name("count")
     IntAdapter.toJson(writer, customScalarAdapters, value.count)
   }

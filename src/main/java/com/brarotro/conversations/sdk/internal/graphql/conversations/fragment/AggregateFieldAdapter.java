@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.Adapter;
 
 import java.util.List;
 
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter base for a selection whose only response key is "aggregate".
  */
 public abstract class AggregateFieldAdapter implements Adapter {
-    public static final List responseNames = ListFactory.listOf("aggregate");
+    public static final List<String> responseNames = CollectionsKt.listOf("aggregate");
 }

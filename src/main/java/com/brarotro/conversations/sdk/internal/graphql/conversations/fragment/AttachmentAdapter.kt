@@ -27,7 +27,7 @@ object AttachmentAdapter : Adapter<Attachment2> {
     reader.rewind()
     // This relies on the rewind above; without it the fragment adapter would start after the type
     // name and miss its fields.
-    val attachmentFragment = AttachmentFragmentAdapter.readFragment(reader, customScalarAdapters)
+    val attachmentFragment = AttachmentFragmentAdapter.fromJson(reader, customScalarAdapters)
     return Attachment2(
       typename = _typename!!,
       attachmentFragment = attachmentFragment
@@ -40,6 +40,6 @@ object AttachmentAdapter : Adapter<Attachment2> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment fields are written into the same object after the type name, with no extra
     // nesting.
-    AttachmentFragmentAdapter.writeFragment(writer, customScalarAdapters, value.attachmentFragment)
+    AttachmentFragmentAdapter.toJson(writer, customScalarAdapters, value.attachmentFragment)
   }
 }

@@ -28,8 +28,8 @@ public object AttachmentFragmentAdapter : Adapter<AttachmentFragment> {
         2 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
         // Nullable UUID fields are read through a shared helper, while toJson writes them via the
         // registered scalar adapter wrapped in nullable().
-        3 -> postId = com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.AdapterValueReader.readNullable(customScalarAdapters, com.brarotro.conversations.sdk.internal.graphql.conversations.type.UuidScalarType.type, reader, customScalarAdapters)
-        4 -> commentId = com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.AdapterValueReader.readNullable(customScalarAdapters, com.brarotro.conversations.sdk.internal.graphql.conversations.type.UuidScalarType.type, reader, customScalarAdapters)
+        3 -> postId = com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.AdapterValueReader.readNullable(customScalarAdapters, com.brarotro.conversations.sdk.internal.graphql.conversations.type.UuidScalarType.type, reader, customScalarAdapters) as String?
+        4 -> commentId = com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.AdapterValueReader.readNullable(customScalarAdapters, com.brarotro.conversations.sdk.internal.graphql.conversations.type.UuidScalarType.type, reader, customScalarAdapters) as String?
         else -> break
       }
     }

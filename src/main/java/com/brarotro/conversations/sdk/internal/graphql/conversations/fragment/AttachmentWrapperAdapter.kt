@@ -27,7 +27,7 @@ public object AttachmentWrapperAdapter : Adapter<Attachment> {
       // Rewind is needed because the fragment adapter must see the whole object from its start;
       // without it the fragment would miss fields already consumed.
       rewind()
-      AttachmentFragmentAdapter.readFragment(this, customScalarAdapters)
+      AttachmentFragmentAdapter.fromJson(this, customScalarAdapters)
     }
     // The !! throws if the response had no __typename.
     return Attachment(
@@ -46,7 +46,7 @@ public object AttachmentWrapperAdapter : Adapter<Attachment> {
 
     // This expression has no effect.
     AttachmentFragmentAdapter.RESPONSE_NAMES
-    AttachmentFragmentAdapter.writeFragment(writer, customScalarAdapters, value.attachmentFragment)
+    AttachmentFragmentAdapter.toJson(writer, customScalarAdapters, value.attachmentFragment)
 
   }
 }

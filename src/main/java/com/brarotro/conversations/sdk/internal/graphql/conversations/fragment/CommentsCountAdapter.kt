@@ -17,7 +17,7 @@ object CommentsCountAdapter : Adapter<CommentsCount> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommentsCount {
-    var _aggregate: CommentsAggregate? = null
+    var _aggregate: Aggregate? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nullable wrapper accepts a JSON null here; without it a null aggregate would fail to

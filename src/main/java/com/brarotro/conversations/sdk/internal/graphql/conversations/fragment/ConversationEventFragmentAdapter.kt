@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -79,7 +80,7 @@ abstract class ConversationEventFragmentAdapter : Adapter<ConversationChangeLogF
                         customScalarAdapters
                     ) as String?
 
-                    1 -> conversationId = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                    1 -> conversationId = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -94,54 +95,54 @@ abstract class ConversationEventFragmentAdapter : Adapter<ConversationChangeLogF
                     ) as String?
 
                     3 -> eventType =
-                        com.apollographql.apollo3.api.Adapters.NullableIntAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableIntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     // Plain strings use the built-in nullable adapter, which accepts a JSON null
                     // as well as a string.
-                    4 -> actorId = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                    4 -> actorId = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
 
                     5 -> actorType =
-                        com.apollographql.apollo3.api.Adapters.NullableIntAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableIntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     6 -> actorValue =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
-                    7 -> fromId = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                    7 -> fromId = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
 
                     8 -> fromValue =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
-                    9 -> toId = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                    9 -> toId = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
 
                     10 -> toValue =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     11 -> metadata =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -187,7 +188,7 @@ abstract class ConversationEventFragmentAdapter : Adapter<ConversationChangeLogF
                 value.id
             )
             writer.name("conversationId")
-            com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(
+            com.apollographql.apollo3.api.NullableStringAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.conversationId
@@ -201,23 +202,23 @@ abstract class ConversationEventFragmentAdapter : Adapter<ConversationChangeLogF
             )
             // The remaining fields need no custom scalar and use the built-in nullable adapters.
             writer.name("eventType")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.eventType)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.eventType)
             writer.name("actorId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.actorId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.actorId)
             writer.name("actorType")
-            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.actorType)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.actorType)
             writer.name("actorValue")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.actorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.actorValue)
             writer.name("fromId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fromId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fromId)
             writer.name("fromValue")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fromValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fromValue)
             writer.name("toId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.toId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.toId)
             writer.name("toValue")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.toValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.toValue)
             writer.name("metadata")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.metadata)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.metadata)
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -76,80 +80,80 @@ abstract class ConversationFragmentAdapter : Adapter<ConversationFragment> {
                 when (reader.selectName(fieldNames)) {
                     // A non-null adapter, so a JSON null for id throws here instead of reaching
                     // the constructor.
-                    0 -> id = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> shortId =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     2 -> agentId =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     3 -> authorAgentId =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     // status, priority and conversationChannel use IntAdapter, so a null value
                     // throws during reading.
-                    4 -> status = com.apollographql.apollo3.api.Adapters.IntAdapter.fromJson(
+                    4 -> status = com.apollographql.apollo3.api.IntAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
 
-                    5 -> priority = com.apollographql.apollo3.api.Adapters.IntAdapter.fromJson(
+                    5 -> priority = com.apollographql.apollo3.api.IntAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
 
-                    6 -> summary = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                    6 -> summary = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
 
-                    7 -> topic = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                    7 -> topic = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                         reader,
                         customScalarAdapters
                     )
 
                     8 -> conversationChannel =
-                        com.apollographql.apollo3.api.Adapters.IntAdapter.fromJson(
+                        com.apollographql.apollo3.api.IntAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     9 -> queueId =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     10 -> customerId =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     11 -> formId =
-                        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableStringAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     // isInternal is the only nullable Boolean; isMultichannel below is required.
                     12 -> isInternal =
-                        com.apollographql.apollo3.api.Adapters.NullableBooleanAdapter.fromJson(
+                        com.apollographql.apollo3.api.NullableBooleanAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
 
                     13 -> isMultichannel =
-                        com.apollographql.apollo3.api.Adapters.BooleanAdapter.fromJson(
+                        com.apollographql.apollo3.api.BooleanAdapter.fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -203,33 +207,33 @@ abstract class ConversationFragmentAdapter : Adapter<ConversationFragment> {
             value: ConversationFragment
         ) {
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("shortId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortId)
             writer.name("agentId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.agentId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.agentId)
             writer.name("authorAgentId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorAgentId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorAgentId)
             writer.name("status")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.status)
+            IntAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("priority")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.priority)
+            IntAdapter.toJson(writer, customScalarAdapters, value.priority)
             writer.name("summary")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
             writer.name("topic")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.topic)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.topic)
             writer.name("conversationChannel")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.conversationChannel)
+            IntAdapter.toJson(writer, customScalarAdapters, value.conversationChannel)
             writer.name("queueId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.queueId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.queueId)
             writer.name("customerId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerId)
             writer.name("formId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.formId)
             writer.name("isInternal")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
             writer.name("isMultichannel")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMultichannel)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isMultichannel)
             writer.name("createdAt")
             // No nullable() wrapper is needed since createdAt and updatedAt are non-null on this
             // type.

@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.AgentFragmentSelections;
@@ -12,29 +12,28 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.String
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.ListFactory;
 
 /**
  * Selection tree for loading one agent by primary key under the alias "agent".
  */
 public abstract class AgentSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // __typename goes beside the fragment so the parser can check the type condition before it
         // reads the agent fields.
-        List agentSelections = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(StringScalarType.type)).build(),
-                new CompiledFragment.Builder("ccaas_conversation_agent", ListFactory.listOf("ccaas_conversation_agent"))
+        List agentSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                new CompiledNotNullType(StringScalarType.type)).build(),
+                new CompiledFragment.Builder("ccaas_conversation_agent", CollectionsKt.listOf("ccaas_conversation_agent"))
                 .selections(AgentFragmentSelections.fields)
                 .build()});
         // The by-pk field type is not wrapped as non-null, so the agent result may be null when no
         // row has that id.
-        selections = ListFactory.listOf(new CompiledField.Builder("ccaas_conversation_agent_by_pk",
+        selections = CollectionsKt.listOf(new CompiledField.Builder("ccaas_conversation_agent_by_pk",
                 ConversationAgentType.type).alias("agent")
-                .arguments(ListFactory.listOf(new CompiledArgument.Builder("id", new CompiledVariable("agentId")).build()))
+                .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("id", new CompiledVariable("agentId")).build()))
                 .selections(agentSelections).build());
     }
 }

@@ -3,7 +3,6 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations.selections
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
@@ -15,27 +14,25 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import unnamed.ListFactory;
-import unnamed.MapFactory;
 
 /**
  * Aggregate of assigned-conversation previews for one agent, limited to the channels given, read
  * back as "conversations".
  */
 public abstract class AssignedConversationsSelections {
-  public static final List selections;
+  public static final List<CompiledSelection> selections;
 
   static {
-    CompiledNotNullType typenameType = CompiledGraphQL._notNull(StringScalarType.type);
+    CompiledNotNullType typenameType = new CompiledNotNullType(StringScalarType.type);
     CompiledField typenameField = new CompiledField.Builder("__typename", typenameType).build();
-    List typeConditions = ListFactory.listOf("ccaas_conversation_assigned_conversation_preview_aggregate");
-    List aggregateFields = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{typenameField,
+    List typeConditions = CollectionsKt.listOf("ccaas_conversation_assigned_conversation_preview_aggregate");
+    List aggregateFields = CollectionsKt.listOf(new CompiledSelection[]{typenameField,
         new CompiledFragment.Builder("ccaas_conversation_assigned_conversation_preview_aggregate", typeConditions)
             .selections(AggregateSelections.fields).build()});
-    CompiledNotNullType aggregateType = CompiledGraphQL._notNull(ConversationAssignedPreviewAggregateType.type);
+    CompiledNotNullType aggregateType = new CompiledNotNullType(ConversationAssignedPreviewAggregateType.type);
     CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_get_previews_of_assigned_conversations_aggregate",
         aggregateType).alias("conversations");
     // The server function receives the "agentId" variable, offset 0 and a fixed limit of 9999, so
@@ -45,7 +42,7 @@ public abstract class AssignedConversationsSelections {
     CompiledArgument argsArgument = new CompiledArgument.Builder("args", functionArgs).build();
     // Passing the "channels" variable straight to channel puts it in the filter as-is, with no
     // operator written here.
-    Map channelFilter = MapFactory.mapOf(TuplesKt.to("channel", new CompiledVariable("channels")));
+    Map channelFilter = MapsKt.mapOf(TuplesKt.to("channel", new CompiledVariable("channels")));
     selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{argsArgument,
         new CompiledArgument.Builder("where", channelFilter).build()}, conversationsBuilder, aggregateFields);
   }

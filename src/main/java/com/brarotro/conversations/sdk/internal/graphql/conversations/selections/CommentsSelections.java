@@ -3,7 +3,6 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations.selections
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
@@ -18,24 +17,22 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import unnamed.ListFactory;
-import unnamed.MapFactory;
 
 /**
  * Loads the main comments of a conversation, each with a page of its replies read back under
  * "childComments".
  */
 public abstract class CommentsSelections {
-  public static final List selections;
+  public static final List<CompiledSelection> selections;
 
   static {
-    CompiledNotNullType typenameType = CompiledGraphQL._notNull(StringScalarType.type);
+    CompiledNotNullType typenameType = new CompiledNotNullType(StringScalarType.type);
     CompiledField typenameField = new CompiledField.Builder("__typename", typenameType).build();
-    List typeConditions = ListFactory.listOf("ccaas_social_comment");
-    List commentFields = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{typenameField,
+    List typeConditions = CollectionsKt.listOf("ccaas_social_comment");
+    List commentFields = CollectionsKt.listOf(new CompiledSelection[]{typenameField,
         new CompiledFragment.Builder("ccaas_social_comment", typeConditions)
             .selections(SocialCommentFields.selections).build()});
     ObjectType commentType = SocialCommentType.type;
@@ -49,23 +46,23 @@ public abstract class CommentsSelections {
     CompiledArgument offsetArgument = new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build();
     // Replies are sorted oldest first by their external creation time, so offset paging walks
     // forward in time.
-    List orderBy = ListFactory.listOf(MapFactory.mapOf(TuplesKt.to("ext_created", "asc")));
+    List orderBy = CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("ext_created", "asc")));
     List childCommentSelections = FieldSelections.fieldWithArguments(new CompiledArgument[]{limitArgument, offsetArgument,
         new CompiledArgument.Builder("order_by", orderBy).build()}, childCommentsBuilder, commentFields);
     CompiledNotNullType mainCommentType = NotNullListType.notNullList(commentType);
     CompiledField.Builder mainCommentBuilder = new CompiledField.Builder("ccaas_social_comment", mainCommentType).alias("mainComment");
     Pair conversationFilter = TuplesKt.to("conversation_id",
-        MapFactory.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId"))));
+        MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId"))));
     // The same TRUE value is used both for the inbound check and as the operand of _is_null.
     Boolean trueValue = Boolean.TRUE;
     // Inbound comments of the conversation that are not internal
-    Map mainCommentFilters = MapsKt.mapOf(conversationFilter, TuplesKt.to("inbound", MapFactory.mapOf(TuplesKt.to("_eq", trueValue))),
-        TuplesKt.to("_or", CollectionsKt__CollectionsKt.listOf(new Map[]{
-            MapFactory.mapOf(TuplesKt.to("internal", MapFactory.mapOf(TuplesKt.to("_eq", Boolean.FALSE)))),
-            MapFactory.mapOf(TuplesKt.to("internal", MapFactory.mapOf(TuplesKt.to("_is_null", trueValue))))})));
+    Map mainCommentFilters = MapsKt.mapOf(conversationFilter, TuplesKt.to("inbound", MapsKt.mapOf(TuplesKt.to("_eq", trueValue))),
+        TuplesKt.to("_or", CollectionsKt.listOf(new Map[]{
+            MapsKt.mapOf(TuplesKt.to("internal", MapsKt.mapOf(TuplesKt.to("_eq", Boolean.FALSE)))),
+            MapsKt.mapOf(TuplesKt.to("internal", MapsKt.mapOf(TuplesKt.to("_is_null", trueValue))))})));
     // In the result, the main comment objects carry only "childComments"; the comment's own fields
     // appear only in the replies.
-    selections = ListFactory.listOf(mainCommentBuilder.arguments(ListFactory.listOf(new CompiledArgument.Builder("where", mainCommentFilters).build()))
+    selections = CollectionsKt.listOf(mainCommentBuilder.arguments(CollectionsKt.listOf(new CompiledArgument.Builder("where", mainCommentFilters).build()))
         .selections(childCommentSelections).build());
   }
 }

@@ -3,7 +3,6 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations.selections
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
@@ -16,23 +15,22 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.ListFactory;
-import unnamed.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Event stream subscription, read back as "events", for events where the agent given by "agentId"
  * is involved.
  */
 public abstract class ConversationEventsSelections {
-  public static final List selections;
+  public static final List<CompiledSelection> selections;
 
   static {
-    CompiledNotNullType typenameType = CompiledGraphQL._notNull(StringScalarType.type);
+    CompiledNotNullType typenameType = new CompiledNotNullType(StringScalarType.type);
     CompiledField typenameField = new CompiledField.Builder("__typename", typenameType).build();
-    List typeConditions = ListFactory.listOf("ccaas_conversation_hasura_events");
-    List eventFields = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{typenameField,
+    List typeConditions = CollectionsKt.listOf("ccaas_conversation_hasura_events");
+    List eventFields = CollectionsKt.listOf(new CompiledSelection[]{typenameField,
         new CompiledFragment.Builder("ccaas_conversation_hasura_events", typeConditions)
             .selections(EventSelections.fields).build()});
     // The stream result is a non-null list of event objects, and each one is matched against the
@@ -45,13 +43,13 @@ public abstract class ConversationEventsSelections {
     CompiledArgument batchSizeArgument = new CompiledArgument.Builder("batch_size", batchSize).build();
     // The stream starts from events created at "sinceDateTime"; the cursor moves forward on the
     // "created" column.
-    Map cursor = MapFactory.mapOf(TuplesKt.to("initial_value",
-        MapFactory.mapOf(TuplesKt.to("created", new CompiledVariable("sinceDateTime")))));
+    Map cursor = MapsKt.mapOf(TuplesKt.to("initial_value",
+        MapsKt.mapOf(TuplesKt.to("created", new CompiledVariable("sinceDateTime")))));
     CompiledArgument cursorArgument = new CompiledArgument.Builder("cursor", cursor).build();
     // Events where the agent is either the assigned agent or the author
-    Map agentFilter = MapFactory.mapOf(TuplesKt.to("_or", CollectionsKt__CollectionsKt.listOf(new Map[]{
-        MapFactory.mapOf(TuplesKt.to("agent", MapFactory.mapOf(TuplesKt.to("_eq", new CompiledVariable("agentId"))))),
-        MapFactory.mapOf(TuplesKt.to("author_agent_id", MapFactory.mapOf(TuplesKt.to("_eq", new CompiledVariable("agentId")))))})));
+    Map agentFilter = MapsKt.mapOf(TuplesKt.to("_or", CollectionsKt.listOf(new Map[]{
+        MapsKt.mapOf(TuplesKt.to("agent", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("agentId"))))),
+        MapsKt.mapOf(TuplesKt.to("author_agent_id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("agentId")))))})));
     selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{batchSizeArgument, cursorArgument,
         new CompiledArgument.Builder("where", agentFilter).build()}, eventsBuilder, eventFields);
   }

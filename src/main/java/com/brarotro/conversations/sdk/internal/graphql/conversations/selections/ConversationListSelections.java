@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ConversationLiteSelections;
@@ -14,23 +14,22 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.String
 import java.util.List;
 
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.ListFactory;
-import unnamed.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Paged list of conversations with light fields, newest update first; the caller supplies the
  * filter through the "condition" variable.
  */
 public abstract class ConversationListSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
-        List conversationSelections = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(StringScalarType.type)).build(),
+        List conversationSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("ccaas_conversation_conversation_view",
-                ListFactory.listOf("ccaas_conversation_conversation_view"))
+                CollectionsKt.listOf("ccaas_conversation_conversation_view"))
                 .selections(ConversationLiteSelections.fields)
                 .build()});
         // The alias "conversations" is the key the parser reads the list under.
@@ -42,7 +41,7 @@ public abstract class ConversationListSelections {
         selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(),
                 new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build(),
                 new CompiledArgument.Builder("order_by",
-                ListFactory.listOf(MapFactory.mapOf(TuplesKt.to("updated_at", "desc_nulls_last")))).build(),
+                CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("updated_at", "desc_nulls_last")))).build(),
                 new CompiledArgument.Builder("where", new CompiledVariable("condition")).build()}, builder, conversationSelections);
     }
 }

@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ConversationFragmentSelections;
@@ -12,30 +12,29 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.String
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.ListFactory;
 
 /**
  * Builds the same by-pk conversation selection as ConversationByPkSelections, with the same alias
  * and the same variable.
  */
 public abstract class ConversationSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         // __typename is paired with the fragment so the parser can check the type condition before
         // it reads the fields.
-        List conversationSelections = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(StringScalarType.type)).build(),
+        List conversationSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("ccaas_conversation_conversation",
-                ListFactory.listOf("ccaas_conversation_conversation"))
+                CollectionsKt.listOf("ccaas_conversation_conversation"))
                 .selections(ConversationFragmentSelections.fields)
                 .build()});
         // The result is null when the "conversationId" variable matches no row.
-        selections = ListFactory.listOf(new CompiledField.Builder("ccaas_conversation_conversation_by_pk",
+        selections = CollectionsKt.listOf(new CompiledField.Builder("ccaas_conversation_conversation_by_pk",
                 ConversationConversationType.type).alias("conversation")
-                .arguments(ListFactory.listOf(new CompiledArgument.Builder("id", new CompiledVariable("conversationId")).build()))
+                .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("id", new CompiledVariable("conversationId")).build()))
                 .selections(conversationSelections).build());
     }
 }

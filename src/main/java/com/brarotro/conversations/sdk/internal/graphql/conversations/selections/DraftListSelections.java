@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.CommentSelections;
@@ -15,23 +15,22 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.String
 import java.util.List;
 
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.ListFactory;
-import unnamed.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Paged drafts of one conversation, ordered by most recent update, with the filter supplied by the
  * caller.
  */
 public abstract class DraftListSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
-        List draftSelections = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(StringScalarType.type)).build(),
+        List draftSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("ccaas_conversation_draft_view",
-                ListFactory.listOf("ccaas_conversation_draft_view"))
+                CollectionsKt.listOf("ccaas_conversation_draft_view"))
                 .selections(CommentSelections.fields)
                 .build()});
         CompiledField.Builder draftsBuilder = new CompiledField.Builder("drafts",
@@ -41,7 +40,7 @@ public abstract class DraftListSelections {
         // drafts with no updated_at at the end.
         List conversationSelections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit"))
                 .build(), new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build(),
-                new CompiledArgument.Builder("order_by", MapFactory.mapOf(TuplesKt.to("updated_at", "desc_nulls_last")))
+                new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("updated_at", "desc_nulls_last")))
                 .build(), new CompiledArgument.Builder("where", new CompiledVariable("filter")).build()}, draftsBuilder, draftSelections);
         CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_conversation_view",
                 NotNull.notNullList(ConversationViewType.type))
@@ -50,7 +49,7 @@ public abstract class DraftListSelections {
         // variable, so the drafts come from one conversation at most.
         selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(),
                 new CompiledArgument.Builder("where",
-                MapFactory.mapOf(TuplesKt.to("id", MapFactory.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId"))))))
+                MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId"))))))
                 .build()}, conversationsBuilder, conversationSelections);
     }
 }

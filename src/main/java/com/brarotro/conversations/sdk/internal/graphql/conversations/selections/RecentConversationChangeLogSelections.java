@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ActivityEventSelections;
@@ -15,23 +15,22 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.String
 import java.util.List;
 
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.ListFactory;
-import unnamed.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Like the paged change log query, but it returns the newest events first, with no offset and no
  * caller-supplied filter.
  */
 public abstract class RecentConversationChangeLogSelections {
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
-        List eventSelections = CollectionsKt__CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                CompiledGraphQL._notNull(StringScalarType.type)).build(),
+        List eventSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
+                new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("ccaas_conversation_conversation_change_log_view",
-                ListFactory.listOf("ccaas_conversation_conversation_change_log_view"))
+                CollectionsKt.listOf("ccaas_conversation_conversation_change_log_view"))
                 .selections(ActivityEventSelections.fields)
                 .build()});
         CompiledField.Builder eventsBuilder = new CompiledField.Builder("conversation_change_logs",
@@ -42,7 +41,7 @@ public abstract class RecentConversationChangeLogSelections {
         List conversationSelections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit"))
                 .build(),
                 new CompiledArgument.Builder("order_by",
-                ListFactory.listOf(MapFactory.mapOf(TuplesKt.to("created_at", "desc_nulls_last")))).build()}, eventsBuilder, eventSelections);
+                CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("created_at", "desc_nulls_last")))).build()}, eventsBuilder, eventSelections);
         CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_conversation_view",
                 NotNull.notNullList(ConversationViewType.type))
                 .alias("conversations");
@@ -50,7 +49,7 @@ public abstract class RecentConversationChangeLogSelections {
         // events.
         selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(),
                 new CompiledArgument.Builder("where",
-                MapFactory.mapOf(TuplesKt.to("id", MapFactory.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId"))))))
+                MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId"))))))
                 .build()}, conversationsBuilder, conversationSelections);
     }
 }

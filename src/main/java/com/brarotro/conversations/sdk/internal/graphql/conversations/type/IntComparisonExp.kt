@@ -14,9 +14,9 @@ class IntComparisonExp(
 
     val gte: Optional<Int?> = Optional.Absent,
 
-    val inList: Optional<Int?> = Optional.Absent,
+    val in_: Optional<List<Int>?> = Optional.Absent,
 
-    val isNull: Optional<Int?> = Optional.Absent,
+    val isNull: Optional<Boolean?> = Optional.Absent,
 
     val lt: Optional<Int?> = Optional.Absent,
 
@@ -24,7 +24,7 @@ class IntComparisonExp(
 
     val neq: Optional<Int?> = Optional.Absent,
 
-    val nin: Optional<Int?> = Optional.Absent
+    val nin: Optional<List<Int>?> = Optional.Absent
 
 ) {
     /**
@@ -38,7 +38,7 @@ class IntComparisonExp(
         result = 31 * result + eq.hashCode()
         result = 31 * result + gt.hashCode()
         result = 31 * result + gte.hashCode()
-        result = 31 * result + inList.hashCode()
+        result = 31 * result + in_.hashCode()
         result = 31 * result + isNull.hashCode()
         result = 31 * result + lt.hashCode()
         result = 31 * result + lte.hashCode()
@@ -50,7 +50,7 @@ class IntComparisonExp(
     override fun toString(): String {
         // Labels use the GraphQL input names, such as _eq and _in, rather than the Kotlin property
         // names.
-        return "Int_comparison_exp(_eq=$eq, _gt=$gt, _gte=$gte, _in=$inList, _is_null=$isNull, _lt=$lt, _lte=$lte, _neq=$neq, _nin=$nin)"
+        return "Int_comparison_exp(_eq=$eq, _gt=$gt, _gte=$gte, _in=$in_, _is_null=$isNull, _lt=$lt, _lte=$lte, _neq=$neq, _nin=$nin)"
     }
 
     override fun equals(o: Any?): Boolean {
@@ -71,7 +71,7 @@ class IntComparisonExp(
         if (gte != o.gte) {
           return false
         }
-        if (inList != o.inList) {
+        if (in_ != o.in_) {
           return false
         }
         if (isNull != o.isNull) {

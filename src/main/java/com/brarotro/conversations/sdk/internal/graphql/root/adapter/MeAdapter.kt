@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.internal.graphql.root.adapter
 
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +27,7 @@ internal object MeAdapter : Adapter<NavigationQueryData> {
         // which ends the loop; unknown fields are skipped.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> me = Adapters._nullable(Adapters._obj(PermissionsGuidsAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> me = PermissionsGuidsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,7 +41,7 @@ internal object MeAdapter : Adapter<NavigationQueryData> {
         value: NavigationQueryData
     ) {
         writer.name("me")
-        Adapters._nullable(Adapters._obj(PermissionsGuidsAdapter, false)).toJson(writer, customScalarAdapters, value.me)
+        PermissionsGuidsAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.me)
     }
 
 }

@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.internal.graphql.root.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,9 +23,9 @@ internal object PermissionsGuidsAdapter : Adapter<Me> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // _list_2 reads each element with StringAdapter, so a null element is not
+                // list() reads each element with StringAdapter, so a null element is not
                 // accepted.
-                0 -> permissionsGuids = Adapters._list_2(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+                0 -> permissionsGuids = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,7 +42,7 @@ internal object PermissionsGuidsAdapter : Adapter<Me> {
         value: Me
     ) {
         writer.name("permissionsGuids")
-        Adapters._list_2(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.permissionsGuids)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.permissionsGuids)
     }
 
 }

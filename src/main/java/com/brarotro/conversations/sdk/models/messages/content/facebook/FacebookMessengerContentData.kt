@@ -95,7 +95,7 @@ sealed class FacebookMessengerContentData(
      * A null tag returns this unchanged, so an existing tag is never cleared; a non-null tag
      * yields a new instance, since these are immutable data classes.
      */
-    override fun addTag(tag: MessageTag?) = when (tag != null) {
+    override fun addTag(tag: MessageTag?): FacebookMessengerContentData = when (tag != null) {
         true -> when (this) {
             is Text ->
                 copy(tag = tag)

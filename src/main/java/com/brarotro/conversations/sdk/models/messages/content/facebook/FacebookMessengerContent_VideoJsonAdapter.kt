@@ -71,8 +71,7 @@ public class FacebookMessengerContent_VideoJsonAdapter(
       val localConstructor: Constructor<FacebookMessengerContent.Video> =
           this.constructorRef ?:
           FacebookMessengerContent.Video::class.java.getDeclaredConstructor(String::class.java,
-          MessageTag::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+          MessageTag::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The set bits left in mask0 tell the synthetic constructor which parameters take their

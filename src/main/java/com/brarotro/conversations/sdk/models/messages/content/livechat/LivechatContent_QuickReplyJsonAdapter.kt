@@ -21,7 +21,7 @@ class LivechatContent_QuickReplyJsonAdapter(moshi: Moshi) : JsonAdapter<Livechat
      */
     private val options: JsonReader.Options =
         JsonReader.Options.of("suggestedReplies", "reply", "sourceType", "source")
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "suggestedReplies")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "reply")
     private val nullableLiveChatQuickReplySourceTypeAdapter: JsonAdapter<LiveChatQuickReplySourceType?> =
@@ -34,7 +34,7 @@ class LivechatContent_QuickReplyJsonAdapter(moshi: Moshi) : JsonAdapter<Livechat
         moshi.adapter(LivechatContent::class.java, emptySet(), "source")
 
     override fun fromJson(reader: JsonReader): LivechatContent.QuickReply {
-        var suggestedReplies: List<String?>? = null
+        var suggestedReplies: List<String>? = null
         var reply: String? = null
         var sourceType: LiveChatQuickReplySourceType? = null
         var source: LivechatContent? = null

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal class UnknownViberBotEvent : ViberBotContent.Event(ViberBotEventType.UNKNOWN, null) {
+internal class UnknownViberBotEvent : ViberBotContent.Event(ViberBotEventType.UNKNOWN) {
 
     /**
      * Excluded from the parcel, so after unparcelling this is always null again.

@@ -108,7 +108,7 @@ class ViberBotContent_CarouselJsonAdapter(
             // Any missing field means defaults are needed, so the synthetic constructor taking the
             // mask and a marker is used instead.
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: run {
+            (this.constructorRef ?: run {
                 // Looked up once and cached; a race only repeats the lookup, since @Volatile
                 // publishes whichever copy is stored last.
                 val localConstructorRef =
@@ -123,7 +123,7 @@ class ViberBotContent_CarouselJsonAdapter(
                     )
                 this.constructorRef = localConstructorRef
                 localConstructorRef
-            }.newInstance(
+            }).newInstance(
                 heightScale,
                 backgroundColor,
                 buttonGrid,

@@ -84,7 +84,7 @@ class ViberBotContent_ContactJsonAdapter(
             // Reached when any field is missing; the mask tells the synthetic constructor which
             // defaults to apply.
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: run {
+            (this.constructorRef ?: run {
                 // Looked up lazily once and cached; concurrent first calls may each look it up,
                 // which is harmless.
                 val localConstructorRef =
@@ -97,7 +97,7 @@ class ViberBotContent_ContactJsonAdapter(
                     )
                 this.constructorRef = localConstructorRef
                 localConstructorRef
-            }.newInstance(
+            }).newInstance(
                 contacts,
                 keyboard,
                 fromDetails,

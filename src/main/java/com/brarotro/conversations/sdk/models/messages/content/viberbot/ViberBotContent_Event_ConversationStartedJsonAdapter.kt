@@ -85,7 +85,7 @@ class ViberBotContent_Event_ConversationStartedJsonAdapter(
             // Missing fields require the synthetic constructor, which applies defaults for bits
             // left set in the mask.
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: run {
+            (this.constructorRef ?: run {
                 // Cached after the first lookup; the volatile field makes the stored constructor
                 // visible to other threads.
                 val localConstructorRef =
@@ -95,7 +95,7 @@ class ViberBotContent_Event_ConversationStartedJsonAdapter(
                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructorRef
                 localConstructorRef
-            }.newInstance(
+            }).newInstance(
                 eventContent,
                 keyboard,
                 fromDetails,

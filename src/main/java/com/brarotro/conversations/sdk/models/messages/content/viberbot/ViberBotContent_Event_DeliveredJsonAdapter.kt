@@ -81,7 +81,7 @@ class ViberBotContent_Event_DeliveredJsonAdapter(
             // Taken whenever any field is missing, so its default comes from the synthetic
             // constructor via the mask.
             @Suppress("UNCHECKED_CAST")
-            this.constructorRef ?: run {
+            (this.constructorRef ?: run {
                 // Reflection lookup happens once; later calls reuse the cached constructor.
                 val localConstructorRef =
                     ViberBotContent.Event.Delivered::class.java.getDeclaredConstructor(
@@ -93,7 +93,7 @@ class ViberBotContent_Event_DeliveredJsonAdapter(
                     )
                 this.constructorRef = localConstructorRef
                 localConstructorRef
-            }.newInstance(
+            }).newInstance(
                 eventContent,
                 keyboard,
                 fromDetails,

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.delegates
 
 import com.brarotro.conversations.sdk.managers.ContactsManager
+import timber.log.Timber
 import com.brarotro.conversations.sdk.models.contacts.Sender
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import kotlinx.coroutines.coroutineScope
@@ -42,7 +43,7 @@ internal class QueueSendersDelegate(
                     queueSendersCache = it
                 } ?: emptyList()
         } catch (e: Throwable) {
-            AppLogger.verbose("Failed to fetch queue senders.", throwable = e, tag = javaClass.simpleName)
+            Timber.tag(javaClass.simpleName).v(e, "Failed to fetch queue senders.")
             emptyList()
         }
 
@@ -54,7 +55,7 @@ internal class QueueSendersDelegate(
                     isSenderManagementEnabledCache = it
                 } ?: false
         } catch (e: Throwable) {
-            AppLogger.verbose("Failed to fetch sender management.", throwable = e, tag = javaClass.simpleName)
+            Timber.tag(javaClass.simpleName).v(e, "Failed to fetch sender management.")
             false
         }
 }

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.paging
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.paging.InMemoryChatItemCache
 import com.brarotro.conversations.sdk.ui.chat.list.paging.PagingItemsOrdering
-import com.brarotro.conversations.sdk.ui.chat.list.paging.StaticListPagingSource
+import com.brarotro.conversations.sdk.ui.chat.list.paging.ChatPagingSource
 import com.brarotro.conversations.sdk.ui.chat.list.paging.TransactionImpl
 import androidx.paging.PagingSource
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,8 +23,8 @@ internal class EmailChatItemsCache(
      * changes reach the UI only through a new paging source.
      */
     override fun createPagingSource(): PagingSource<Int, ChatItem> {
-        return StaticListPagingSource(
-            chatItemList = Collections.synchronizedList(chatItems.toImmutableList()),
+        return ChatPagingSource(
+            items = Collections.synchronizedList(chatItems.toImmutableList()),
             workerDispatcher = workerDispatcher
         )
     }

@@ -10,7 +10,7 @@ import com.brarotro.conversations.sdk.providers.AgentNameProvider
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatMessageAuthor
 import com.brarotro.conversations.sdk.ui.chat.list.paging.fetchAgentNames
-import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIdsGeneral
+import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIds
 
 /**
  * Looks up the agent name for this draft's author and returns the same draft, so it can be
@@ -27,7 +27,7 @@ suspend fun Draft.fetchMissingAgentName(agentsManager: AgentsManager): Draft {
  */
 @JvmName("missingAgentNamesIdsDraft")
 fun List<Draft>.missingAgentNamesIds(): Set<String> {
-    return missingAgentNamesIdsGeneral(strategy = { setOf(it.agentId) })
+    return missingAgentNamesIds(agentIdExtractor = { setOf(it.agentId) })
 }
 
 fun ChatItem.Message.Email.markAsUnseen(): ChatItem.Message.Email {

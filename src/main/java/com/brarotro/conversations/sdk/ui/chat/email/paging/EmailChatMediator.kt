@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.paging
 
 import android.util.Log
+import timber.log.Timber
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
@@ -14,7 +15,6 @@ import com.brarotro.conversations.sdk.ui.chat.list.paging.ConversationEventsFetc
 import com.brarotro.conversations.sdk.ui.chat.list.paging.ConversationNotesFetcher
 import com.brarotro.conversations.sdk.ui.chat.list.paging.PagingItemsOrdering
 import kotlinx.coroutines.coroutineScope
-import unnamed.AppLogger
 
 @OptIn(ExperimentalPagingApi::class)
 internal class EmailChatMediator(
@@ -56,8 +56,8 @@ internal class EmailChatMediator(
             LoadType.APPEND -> Pair(pageSize, loadedEmailsCount)
         }
 
-        AppLogger.tag("EmailChatMediator")
-        AppLogger.log(Log.ERROR, null, "fetch($loadType): limit = $limit, offset = $offset", null)
+        Timber.tag("EmailChatMediator")
+        Timber.log(Log.ERROR, "fetch($loadType): limit = $limit, offset = $offset")
 
         try {
             // A refresh starts again from the first email, so the running offset must be reset

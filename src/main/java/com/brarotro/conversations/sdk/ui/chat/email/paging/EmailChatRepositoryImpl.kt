@@ -66,7 +66,7 @@ internal class EmailChatRepositoryImpl(
                 cache.transaction { insertMessages(sublist) }
             }
         } catch (ex: Throwable) {
-            AppLogger.error(throwable = ex, message = "Failed to update unseen emails in repository.")
+            AppLogger.error(e = ex, message = "Failed to update unseen emails in repository.")
         }
     }
 

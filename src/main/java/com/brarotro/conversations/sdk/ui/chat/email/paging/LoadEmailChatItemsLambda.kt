@@ -3,8 +3,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.paging
 import androidx.paging.LoadType
 import com.brarotro.conversations.sdk.models.email.graphql.EmailGraphql
 import com.brarotro.conversations.sdk.ui.chat.list.paging.fetchAgentNames
-import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIdsConversationEvent
-import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIdsNote
+import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIds
 import com.brarotro.conversations.sdk.ui.chat.list.paging.toChatItem
 import java.time.OffsetDateTime
 import kotlinx.coroutines.async
@@ -29,12 +28,12 @@ internal suspend fun EmailChatMediator.loadEmailChatItems(
 
         // Agent ids from events, drafts and notes are gathered so all missing names are fetched in
         // one call before any item is converted.
-        val missingAgentNameIds = missingAgentNamesIdsConversationEvent(fetchedEvents) +
-            missingAgentNamesIdsDraft(fetchedDrafts) +
-            missingAgentNamesIdsNote(fetchedNotes)
+        val missingAgentNameIds = fetchedEvents.missingAgentNamesIds() +
+            fetchedDrafts.missingAgentNamesIds() +
+            fetchedNotes.missingAgentNamesIds()
         // Names must be loaded before toChatItem runs, since the items are built after this
         // returns.
-        fetchAgentNames(missingAgentNameIds, agentsManager = agentsManager)
+        missingAgentNameIds.fetchAgentNames(agentsManager = agentsManager)
 
         // Emails and events may yield null items, which are dropped; drafts and notes always
         // convert.

@@ -53,7 +53,7 @@ internal class ActionButton @JvmOverloads constructor(
             setImageDrawable(value.toDrawable())
         }
 
-    private fun Mode.toDrawable(): Drawable {
+    private fun Mode.toDrawable(): Drawable? {
         return when (this) {
             Mode.SEND -> sendIcon
             Mode.RECORD -> recordIcon
@@ -77,6 +77,6 @@ internal class ActionButton @JvmOverloads constructor(
         /**
          * In milliseconds, passed to throttle for taps.
          */
-        private const val TapsThrottlePeriod = 1000L
+        private const val TapsThrottlePeriod = 1000
     }
 }

@@ -118,7 +118,7 @@ internal class CallLinkTimeFrameDialogFragment : DialogFragment() {
 
         // Throttled so rapid taps dismiss only once; collection pauses while the view is below the
         // started state.
-        clicksThrottled(binding.confirmTimeFrame)
+        binding.confirmTimeFrame.clicksThrottled()
             .onEach { dismiss() }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(lifecycleScope)

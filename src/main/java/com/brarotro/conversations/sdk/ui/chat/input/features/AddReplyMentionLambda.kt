@@ -8,6 +8,6 @@ import com.brarotro.conversations.sdk.ui.chat.input.ChatInputView
  */
 internal class AddReplyMentionLambda(private val view: ChatInputView) : suspend (ChatMention) -> Unit {
     override suspend fun invoke(mention: ChatMention) {
-        addReplyMention(view, mention)
+        view.addReplyMention(mention)
     }
 }

@@ -20,6 +20,6 @@ fun BaseChatInputViewModel.bindAssignToMeFeature(view: ChatInputView, viewLifecy
             mode is ChatInputMode.Alert && mode.alertMode == AlertView.Mode.UnassignedConversation
         }
         .throttleFirst(2000)
-        .onEach { assignConversation() }
+        .onEach { assignConversationToMe() }
         .launchIfNotActive(assignToMeJob, viewLifecycleOwner) { assignToMeJob = it }
 }

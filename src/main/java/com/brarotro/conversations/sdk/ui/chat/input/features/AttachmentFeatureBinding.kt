@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.features
 
 import android.Manifest
+import timber.log.Timber
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
@@ -44,7 +45,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
 import unnamed.FileInfoReader
 
 private const val TAG = "AttachmentFeature"
@@ -125,7 +125,7 @@ private suspend fun showAttachmentSelectDialog(context: Context): Int = suspendC
         .show()
 }
 
-private suspend fun ChatInputViewModel.startActivityForFiles(
+internal suspend fun ChatInputViewModel.startActivityForFiles(
     view: ChatInputView,
     activity: AppCompatActivity
 ) {
@@ -219,13 +219,13 @@ private fun createPhotoFile(context: Context): File? {
             null
         }
     } catch (e: Throwable) {
-        AppLogger.instance.setTag(TAG)
-        AppLogger.log(2, e, "Failed to create photo file.", null)
+        Timber.tag(TAG)
+        Timber.log(2, e, "Failed to create photo file.")
         null
     }
 }
 
-private suspend fun ChatInputViewModel.startActivityForCamera(
+internal suspend fun ChatInputViewModel.startActivityForCamera(
     view: ChatInputView,
     activity: AppCompatActivity
 ) {

@@ -14,7 +14,7 @@ internal suspend fun AttachmentSelectionHandler(
 ) {
     when (item) {
         // The activity is looked up from the view on each selection rather than cached.
-        0 -> vm.startActivityForFiles(view, view.getActivity())
-        1 -> { vm.startActivityForCamera(view, view.getActivity()) }
+        0 -> view.getActivity()?.let { vm.startActivityForFiles(view, it) }
+        1 -> { view.getActivity()?.let { vm.startActivityForCamera(view, it) } }
     }
 }

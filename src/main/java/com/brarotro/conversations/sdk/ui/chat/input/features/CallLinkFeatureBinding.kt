@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.features
 
 import android.content.Context
+import timber.log.Timber
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brarotro.conversations.common.R
@@ -22,7 +23,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
-import unnamed.AppLogger
 
 fun BaseChatInputViewModel.bindCallLinkFeature(view: ChatInputView, viewLifecycleOwner: LifecycleOwner) {
     view.callLinkFeatureEnabled = true
@@ -80,11 +80,11 @@ internal suspend fun BaseChatInputViewModel.sendCallLink(context: Context, callL
         false
     }
 }.onFailure { error ->
-    AppLogger.explicitTag.set(TAG)
-    AppLogger.log(2, error, "Failure when generating call link", null)
+    Timber.tag(TAG)
+    Timber.log(2, error, "Failure when generating call link")
 }.getOrDefault(false)
 
-private fun BaseChatInputViewModel.showCallLinkTimeFrameDialog(view: ChatInputView, listener: CallLinkTimeFrameDialogFragment.ResultListener, config: CallLinkConfig) {
+internal fun BaseChatInputViewModel.showCallLinkTimeFrameDialog(view: ChatInputView, listener: CallLinkTimeFrameDialogFragment.ResultListener, config: CallLinkConfig) {
     // Without an activity there is no fragment manager, and the click shows no dialog.
     view.getActivity()?.supportFragmentManager?.let { fragmentManager ->
         CallLinkTimeFrameDialogFragment.newInstance(this.config.agent.userProfile?.timeZoneId ?: 0L, config)

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.features
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogger
+import timber.log.Timber
 
 // Logs a failure of the check restrictions flow
 internal class CheckRestrictionsErrorHandler2 : suspend (FlowCollector<*>, Throwable) -> Unit {
@@ -11,7 +11,7 @@ internal class CheckRestrictionsErrorHandler2 : suspend (FlowCollector<*>, Throw
      * simply ends.
      */
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
-        AppLogger.threadTag.set("CheckRestrictionsFeature")
-        AppLogger.log(2, error, "Force check restrictions feature failure", null)
+        Timber.tag("CheckRestrictionsFeature")
+        Timber.log(2, error, "Force check restrictions feature failure")
     }
 }

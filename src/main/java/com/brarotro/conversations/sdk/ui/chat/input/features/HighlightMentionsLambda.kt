@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.input.features
 
 import com.brarotro.conversations.sdk.models.social.SocialComment
 import com.brarotro.conversations.sdk.ui.chat.input.ChatInputView
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getMentions
+import com.brarotro.conversations.sdk.ui.chat.social.paging.mentions
 
 internal class HighlightMentionsLambda(private val view: ChatInputView) : suspend (SocialComment) -> Unit {
     override suspend fun invoke(comment: SocialComment) {
@@ -13,7 +13,7 @@ internal class HighlightMentionsLambda(private val view: ChatInputView) : suspen
             view.sendButtonEnabled = view.message != message
         }
         // A null mention list highlights nothing.
-        getMentions(comment.attachments)?.let { view.highlightMentions(*it.toTypedArray()) }
+        comment.attachments.mentions?.let { view.highlightMentions(*it.toTypedArray()) }
         return Unit
     }
 }

@@ -2,6 +2,8 @@ package com.brarotro.conversations.sdk.ui.chat.input.features
 
 import com.brarotro.conversations.sdk.ui.chat.input.ChatInputView
 import com.brarotro.conversations.sdk.ui.chat.input.location.LocationDialogEvent
+import com.brarotro.conversations.sdk.ui.chat.input.location.SelectLocationDialogFragment
+import com.brarotro.conversations.sdk.ui.utils.getActivity
 import com.brarotro.conversations.sdk.ui.chat.input.viewmodel.ChatInputViewModel
 
 // Forwards location dialog events to handleLocationEvents
@@ -15,12 +17,11 @@ internal class LocationEventsCollector(
      * stored once in this class.
      */
     override suspend fun invoke(event: LocationDialogEvent) {
-        handleLocationEvents(
-            model = model,
+        model.handleLocationEvents(
             event = event,
             context = view.context,
-            dialog = getDialog(view),
-            onLocationShareErrorMapper = view.onLocationShareErrorMapper
+            dialog = view.getActivity()?.supportFragmentManager?.findFragmentByTag("Locations") as? SelectLocationDialogFragment,
+            errorMapper = view.onLocationShareErrorMapper
         )
     }
 }

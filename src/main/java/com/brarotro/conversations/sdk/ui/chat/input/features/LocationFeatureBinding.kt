@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.transformLatest
  * events are merged so results from it are still handled.
  */
 internal fun ChatInputViewModel.bindLocationFeature(view: ChatInputView, viewLifecycleOwner: LifecycleOwner) {
-    view.locationFeatureEnabled = true
+    view.isLocationFeatureEnabled = true
     val dialog = getDialog(view)
     merge(
         dialog?.locationDialogEvents ?: emptyFlow(),
@@ -37,7 +37,7 @@ internal fun ChatInputViewModel.bindLocationFeature(view: ChatInputView, viewLif
         .onEach {
             // The dialog is looked up again here because the one captured at bind time may be null
             // or stale.
-            handleLocationEvents(it, view.context, getDialog(view), view.eventMapper.onLocationShareErrorMapper)
+            handleLocationEvents(it, view.context, getDialog(view), view.onLocationShareErrorMapper)
         }
         .launchIfNotActive(locationJob, viewLifecycleOwner) { locationJob = it }
 }
@@ -45,7 +45,7 @@ internal fun ChatInputViewModel.bindLocationFeature(view: ChatInputView, viewLif
 /**
  * The lookup uses the "Locations" tag, which must match the tag used in show below.
  */
-internal fun getDialog(view: ChatInputView): SelectLocationDialogFragment? {
+private fun getDialog(view: ChatInputView): SelectLocationDialogFragment? {
     return view.getActivity()?.supportFragmentManager?.findFragmentByTag("Locations") as? SelectLocationDialogFragment
 }
 
@@ -63,7 +63,7 @@ private fun ChatInputViewModel.getDialogEvents(
     return dialog?.locationDialogEvents ?: emptyFlow()
 }
 
-private fun ChatInputViewModel.handleLocationEvents(
+internal fun ChatInputViewModel.handleLocationEvents(
     event: LocationDialogEvent,
     context: Context,
     dialog: SelectLocationDialogFragment?,

@@ -26,7 +26,7 @@ internal fun BaseChatInputViewModel.bindMacrosFeature(view: ChatInputView, viewL
     }
     // A macros dialog restored by the fragment manager gets the new listener, so its results are
     // not lost after recreation.
-    view.macrosFeatureEnabled = true
+    view.isMacrosFeatureEnabled = true
     (view.getActivity()?.supportFragmentManager?.findFragmentByTag("macros") as? MacrosDialogFragment)
         ?.apply { this.resultListener = resultListener }
     view.macrosButtonClicks
@@ -34,7 +34,7 @@ internal fun BaseChatInputViewModel.bindMacrosFeature(view: ChatInputView, viewL
         .launchIfNotActive(macrosJob, viewLifecycleOwner) { macrosJob = it }
 }
 
-private fun BaseChatInputViewModel.showMacrosDialog(view: ChatInputView, resultListener: ResultListener) {
+internal fun BaseChatInputViewModel.showMacrosDialog(view: ChatInputView, resultListener: ResultListener) {
     // With no activity, the click is ignored.
     val fm = view.getActivity()?.supportFragmentManager ?: return
     val dialog = MacrosDialogFragment.newInstance(

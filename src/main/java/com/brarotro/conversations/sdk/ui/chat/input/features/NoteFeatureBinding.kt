@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.input.features
 
+import com.brarotro.conversations.sdk.ui.chat.input.ChatInputMode
 import androidx.lifecycle.LifecycleOwner
 import com.brarotro.conversations.sdk.ui.chat.input.BaseChatInputViewModel
 import com.brarotro.conversations.sdk.ui.chat.input.ChatInputEvent
@@ -17,12 +18,12 @@ internal fun BaseChatInputViewModel.bindNoteFeature(
 
     // Each collection is started only if its stored job is not already active; the launched job is stored back.
     view.noteButtonClicks
-        .onEach { enableNoteMode() }
+        .onEach { setMode(ChatInputMode.Note(withCloseNoteButton = true)) }
         .launchIfNotActive(noteJob, viewLifecycleOwner) { noteJob = it }
 
     // Closing note mode returns the input to reply mode.
     view.closeNoteButtonClicks
-        .onEach { setReplyMode() }
+        .onEach { setMode(ChatInputMode.Reply()) }
         .launchIfNotActive(closeNoteJob, viewLifecycleOwner) { closeNoteJob = it }
 
     chatInputEvents

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.features
 
 import android.util.Log
+import timber.log.Timber
 import androidx.lifecycle.LifecycleOwner
 import com.brarotro.conversations.sdk.ui.chat.input.BaseChatInputViewModel
 import com.brarotro.conversations.sdk.ui.chat.input.ChatInputEvent
@@ -16,7 +17,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
-import unnamed.AppLogger
 import java.io.File
 import java.time.LocalDateTime
 
@@ -69,13 +69,13 @@ internal fun ChatInputViewModel.bindRecordAudioFeature(view: ChatInputView, view
         .launchIfNotActive(recordAudioEventsJob, viewLifecycleOwner) { recordAudioEventsJob = it }
 }
 
-private suspend fun ChatInputViewModel.handleRecordingEvent(recordingEvent: RecordingEvent, recordingsFolder: File) {
-    AppLogger.withTag(TAG)
-    AppLogger.log(Log.ERROR, null, "Recording event: $recordingEvent", null)
+internal suspend fun ChatInputViewModel.handleRecordingEvent(recordingEvent: RecordingEvent, recordingsFolder: File) {
+    Timber.tag(TAG)
+    Timber.log(Log.ERROR, "Recording event: $recordingEvent")
     when (recordingEvent) {
         // Cancel and Discard both return the input to reply mode and clear stored recordings.
         RecordingEvent.Cancel, RecordingEvent.Discard -> {
-            mode = ChatInputMode.Reply()
+            setMode(ChatInputMode.Reply())
             cleanOldRecordings(recordingsFolder)
         }
         is RecordingEvent.Error -> emitEvent(ChatInputEvent.ViewError(recordingEvent.throwable))
@@ -83,7 +83,7 @@ private suspend fun ChatInputViewModel.handleRecordingEvent(recordingEvent: Reco
 }
 
 @ExperimentalCoroutinesApi
-private suspend fun BaseChatInputViewModel.startRecording(
+internal suspend fun BaseChatInputViewModel.startRecording(
     recordingsFolder: File,
     recordingView: RecordingView
 ) {

@@ -22,6 +22,6 @@ class RecordingCleanupLambda(
         viewModel.cleanOldRecordings(fileLazy.value)
         recordingView.setIdleMode()
         // Mode is reset last, after the recording view is back to idle.
-        viewModel.mode = ChatInputMode.Reply()
+        viewModel.setMode(ChatInputMode.Reply())
     }
 }

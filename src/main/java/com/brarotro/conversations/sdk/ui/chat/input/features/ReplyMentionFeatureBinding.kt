@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 
-private fun ChatInputView.addReplyMention(replyMention: ChatMention) {
+internal fun ChatInputView.addReplyMention(replyMention: ChatMention) {
     val currentMessage = message
     // Prepending only when the text does not already start with the mention keeps repeated calls
     // from stacking duplicate mentions.

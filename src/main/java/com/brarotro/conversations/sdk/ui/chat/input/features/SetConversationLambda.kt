@@ -8,6 +8,6 @@ import com.brarotro.conversations.sdk.ui.chat.input.BaseChatInputViewModel
  */
 internal class SetConversationLambda(private val model: BaseChatInputViewModel) : suspend (ConversationGraphql) -> Unit {
     override suspend fun invoke(graphql: ConversationGraphql) {
-        model.setConversation(graphql)
+        model.conversation = graphql
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 
 // Remembers the input state on first entry so that stopEditMode can restore it.
-private fun SocialChatInputViewModel.startEditMode(view: ChatInputView, messageToEdit: String?){
+internal fun SocialChatInputViewModel.startEditMode(view: ChatInputView, messageToEdit: String?){
     // Captures the pre-edit state only on the first entry, so switching from one edited comment to
     // another keeps the state from before editing began.
     if (!isEditMode){
@@ -37,7 +37,7 @@ private fun SocialChatInputViewModel.startEditMode(view: ChatInputView, messageT
     }
 }
 
-private fun SocialChatInputViewModel.stopEditMode(view: ChatInputView){
+internal fun SocialChatInputViewModel.stopEditMode(view: ChatInputView){
     // Falls back to Reply when no pre-edit mode was recorded.
     updateState { copy(mode = inputModeBeforeEdit ?: ChatInputMode.Reply(), isEditMode = false) }
     val inputText = inputTextBeforeEdit

@@ -11,6 +11,6 @@ internal class StopEditModeLambda(
     private val view: ChatInputView
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
-        stopEditMode(model, view)
+        model.stopEditMode(view)
     }
 }

@@ -12,5 +12,5 @@ internal class TagEventsReference(
      * The receiver is passed along to handleTagEvents, which keeps this class free of any dialog
      * logic of its own.
      */
-    override suspend fun invoke(event: TagDialogEvent): Unit = handleTagEvents(receiver, event)
+    override suspend fun invoke(event: TagDialogEvent): Unit = receiver.handleTagEvents(event)
 }

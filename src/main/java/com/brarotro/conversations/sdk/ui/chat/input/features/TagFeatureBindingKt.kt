@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 
 internal fun BaseChatInputViewModel.bindTagFeature(view: ChatInputView, viewLifecycleOwner: LifecycleOwner) {
-    view.tagFeatureEnabled = true
+    view.isTagFeatureEnabled = true
 
     val activity = view.getActivity()
     val activityFragmentManager = activity?.supportFragmentManager
@@ -52,7 +52,7 @@ internal fun BaseChatInputViewModel.bindTagFeature(view: ChatInputView, viewLife
     }
 }
 
-private fun BaseChatInputViewModel.handleTagEvents(event: TagDialogEvent) {
+internal fun BaseChatInputViewModel.handleTagEvents(event: TagDialogEvent) {
     when (event) {
         is TagDialogEvent.Tag -> updateState { copy(mode = ChatInputMode.Reply(), selectedTag = event.tag) }
         is TagDialogEvent.Dismissed -> {}

@@ -75,7 +75,7 @@ internal fun BaseChatInputViewModel.bindTemplateFeature(
     // template is closed.
     view.closeTemplateButtonClicks.filter { mode is ChatInputMode.Template }.onEach {
         selectedTemplate = null
-        mode = ChatInputMode.Reply(null)
+        setMode(ChatInputMode.Reply(null))
     }.launchIfNotActive(closeTemplateJob, viewLifecycleOwner) {
         closeTemplateJob = it
     }
@@ -84,13 +84,13 @@ internal fun BaseChatInputViewModel.bindTemplateFeature(
     // preselected template.
     chatInputEvents.filterIsInstance<ChatInputEvent.SendSuccess.Template>().onEach {
         selectedTemplate = null
-        mode = ChatInputMode.Reply(null)
+        setMode(ChatInputMode.Reply(null))
     }.launchIfNotActive(templateEventsJob, viewLifecycleOwner) {
         templateEventsJob = it
     }
 }
 
-private fun BaseChatInputViewModel.handleTemplateEvents(view: ChatInputView, event: TemplateDialogEvent) {
+internal fun BaseChatInputViewModel.handleTemplateEvents(view: ChatInputView, event: TemplateDialogEvent) {
     when (event) {
         is TemplateDialogEvent.TemplateSelected -> {
             processTemplate(event.template)
@@ -157,12 +157,12 @@ internal fun BaseChatInputViewModel.processTemplate(template: Template?) {
             selectedTemplate = template
             // Only structured templates are kept as selectedTemplate so the dialog can preselect
             // them when reopened.
-            mode = ChatInputMode.Template(template.name, template.language?.code, content.template)
+            setMode(ChatInputMode.Template(template.name, template.language?.code, content.template))
         }
         is TemplateContent.Text -> {
             selectedTemplate = null
             // Text content just prefills the reply field instead of sending.
-            mode = ChatInputMode.Reply(content.text)
+            setMode(ChatInputMode.Reply(content.text))
         }
         else -> {
             selectedTemplate = null

@@ -19,6 +19,19 @@ import com.brarotro.conversations.sdk.models.messages.content.whatsapp.WhatsAppC
 import com.brarotro.conversations.sdk.models.social.SocialCommentData
 import com.brarotro.conversations.sdk.ui.chat.ChatMention
 import com.brarotro.conversations.sdk.ui.chat.list.adapter.internal.viewholder.extractSocialMentions
+import android.content.Context
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.common.utils.takeIfNotBlank
+import com.brarotro.conversations.sdk.models.location.Place
+import com.brarotro.conversations.sdk.models.messages.ContentType
+import com.brarotro.conversations.sdk.models.messages.Direction
+import com.brarotro.conversations.sdk.models.messages.FileUpload
+import com.brarotro.conversations.sdk.models.messages.Message
+import com.brarotro.conversations.sdk.models.messages.MessageData
+import com.brarotro.conversations.sdk.models.messages.MessageTag
+import com.brarotro.conversations.sdk.models.template.TemplateContent
+import com.brarotro.conversations.sdk.ui.chat.input.ChatInputEvent
+import com.brarotro.conversations.sdk.ui.utils.truncate
 
 /**
  * User input from the chat composer, turned into channel-specific payloads. Each subtype either
@@ -66,7 +79,7 @@ internal sealed class Input {
             }
 
         /**
-         * Public reply to a social post. commentId is set to mainCommentId, so the new comment is
+         * Public reply to a social post. replyTo is set to mainCommentId, so the new comment is
          * linked as part of that main comment thread. Mentions are resolved against the message
          * text.
          */
@@ -76,12 +89,12 @@ internal sealed class Input {
             mentions: Set<ChatMention>?
         ): SocialCommentData {
             return SocialCommentData(
-                isPrivate = false,
-                mainCommentId = mainCommentId,
-                originalPostId = postId,
-                commentText = message,
-                commentId = mainCommentId,
-                mentions = extractSocialMentions(message, mentions)
+                internal = false,
+                parentId = mainCommentId,
+                postId = postId,
+                message = message,
+                replyTo = mainCommentId,
+                mentions = message.extractSocialMentions(mentions)
             )
         }
     }
@@ -112,14 +125,14 @@ internal sealed class Input {
                 MessageChannel.RCS -> RcsContentData.Text(message ?: "")
                 MessageChannel.LIVE_CHAT -> LivechatContentData.Text(message ?: "")
                 MessageChannel.LINE -> LineContentData.Text(message ?: "")
-                MessageChannel.TELEGRAM -> TelegramContentData.Text(message = message ?: "")
+                MessageChannel.TELEGRAM -> TelegramContentData.Text(text = message ?: "")
                 MessageChannel.GOOGLE_BUSINESS_MESSAGES -> GoogleBusinessMessagesContentData.Text(
                     message ?: ""
                 )
 
                 MessageChannel.APPLE_BUSINESS_CHAT -> AppleBusinessChatContentData.Text(message ?: "")
                 MessageChannel.VIBER_BOT -> ViberBotContentData.Text(message ?: "")
-                MessageChannel.INSTAGRAM_MESSAGING -> InstagramContentData.Text(message = message ?: "")
+                MessageChannel.INSTAGRAM_MESSAGING -> InstagramContentData.Text(text = message ?: "")
                 else -> null
             }
 
@@ -154,14 +167,14 @@ internal sealed class Input {
             mainCommentId: String,
             mentions: Set<ChatMention>?
         ): SocialCommentData {
-            // isPrivate true keeps the note hidden, and mentions are always empty even when some
+            // internal true keeps the note hidden, and mentions are always empty even when some
             // are passed in.
             return SocialCommentData(
-                isPrivate = true,
-                mainCommentId = mainCommentId,
-                originalPostId = postId,
-                commentText = message,
-                commentId = mainCommentId,
+                internal = true,
+                parentId = mainCommentId,
+                postId = postId,
+                message = message,
+                replyTo = mainCommentId,
                 mentions = emptyList()
             )
         }
@@ -292,9 +305,7 @@ internal sealed class Input {
 
                     MessageChannel.LINE -> LineContentData.Image(it)
                     MessageChannel.TELEGRAM -> TelegramContentData.Image(it, previewUrl, caption)
-                    // The url is passed as both fileName and url.
                     MessageChannel.VIBER_BOT -> ViberBotContentData.Image(
-                        fileName = it,
                         caption = caption,
                         url = it
                     )
@@ -336,7 +347,7 @@ internal sealed class Input {
                     MessageChannel.VIBER_BOT -> ViberBotContentData.Video(
                         it,
                         caption,
-                        fileSize = fileSize
+                        size = fileSize
                     )
 
                     else -> null
@@ -367,14 +378,14 @@ internal sealed class Input {
                 when (channel) {
                     MessageChannel.VIBER -> ViberContentData.File(
                         url = it,
-                        caption = caption?.ifBlank { null } ?: fileName
+                        text = caption?.ifBlank { null } ?: fileName
                     )
 
                     // A missing name or size is sent as "" or 0 and not left out.
                     MessageChannel.VIBER_BOT -> ViberBotContentData.File(
                         fileName = fileName ?: "",
                         url = it,
-                        fileSize = fileSize ?: 0
+                        size = fileSize ?: 0
                     )
                     else -> null
                 }
@@ -432,49 +443,49 @@ internal sealed class Input {
             val lon = longitude ?: 0.0
             return when (channel) {
                 MessageChannel.VIBER -> ViberContentData.Location(
-                    name = locationName,
+                    locationName = locationName,
                     address = address,
                     latitude = lat,
                     longitude = lon
                 )
 
                 MessageChannel.FACEBOOK_MESSENGER -> FacebookMessengerContentData.Location(
-                    title = locationName,
+                    locationName = locationName,
                     address = address,
                     latitude = lat,
                     longitude = lon
                 )
 
                 MessageChannel.WHATSAPP -> WhatsAppContentData.Location(
-                    title = locationName,
+                    locationName = locationName,
                     address = address,
                     latitude = lat,
                     longitude = lon
                 )
 
                 MessageChannel.RCS -> RcsContentData.Location(
-                    title = locationName,
+                    locationName = locationName,
                     address = address,
                     latitude = lat,
                     longitude = lon
                 )
 
                 MessageChannel.LINE -> LineContentData.Location(
-                    title = locationName,
+                    locationName = locationName,
                     address = address,
                     latitude = lat,
                     longitude = lon
                 )
 
                 MessageChannel.APPLE_BUSINESS_CHAT -> AppleBusinessChatContentData.Location(
-                    title = locationName,
+                    locationName = locationName,
                     address = address,
                     latitude = lat,
                     longitude = lon
                 )
 
                 MessageChannel.VIBER_BOT -> ViberBotContentData.Location(
-                    title = locationName,
+                    locationName = locationName,
                     address = address,
                     latitude = lat,
                     longitude = lon
@@ -493,3 +504,126 @@ internal sealed class Input {
         }
     }
 }
+
+/**
+ * Facebook Messenger and Instagram content get the tag attached through addTag; every other
+ * channel passes this through unchanged and ignores tag. Any content type not listed throws
+ * IllegalArgumentException.
+ */
+internal fun MessageContentData.createMessageData(
+    from: String,
+    to: String,
+    tag: MessageTag? = null,
+    isOutbound: Boolean? = null,
+): MessageData =
+    when (this) {
+        is AppleBusinessChatContentData -> MessageData.AppleBusinessChat(from, to, this)
+        is FacebookMessengerContentData -> MessageData.FacebookMessenger(from, to, addTag(tag))
+        is GoogleBusinessMessagesContentData -> MessageData.GoogleBusinessMessages(from, to, this)
+        is LineContentData -> MessageData.Line(from, to, this)
+        is LivechatContentData -> MessageData.LiveChat(from, to, this)
+        is RcsContentData -> MessageData.Rcs(from, to, this)
+        is SmsContentData -> MessageData.Sms(from, to, this)
+        is TelegramContentData -> MessageData.Telegram(from, to, this)
+        is ViberContentData -> MessageData.Viber(from, to, this)
+        is WhatsAppContentData -> MessageData.WhatsApp(from, to, this)
+        is ViberBotContentData -> MessageData.ViberBot(from, to, this)
+        is KakaoContentData -> MessageData.Kakao(from, to, this)
+        is InstagramContentData -> MessageData.Instagram(from, to, addTag(tag))
+        is InternalContentData -> {
+            // InternalContentData carries no direction of its own, so the caller must say which
+            // way it goes; a null isOutbound throws rather than guessing.
+            val direction = if (isOutbound == true) Direction.OUTBOUND else if (isOutbound == false) Direction.INBOUND else
+                throw IllegalArgumentException("Can not create MessageData for InternalContentData content, direction not detected.")
+            MessageData.Internal(from, to, this, direction)
+        }
+        else -> throw IllegalArgumentException("Can not create MessageData for ${this::class.simpleName} content.")
+    }
+
+/**
+ * Builds a location input from address parts, e.g. road "Main St", no house number, city "Split"
+ * gives "Main St Split". Blank title or subtitle falls back to the localized unknown string.
+ */
+internal fun Place.toInput(context: Context): Input.Location {
+    // Collapse runs of spaces left by missing address parts
+    var title = "${address?.road ?: ""} ${address?.houseNumber ?: ""} ${address?.city ?: ""}".trim().replace(" +".toRegex(), " ")
+    // indexOf yields -1 when there is no comma and null displayName also maps to -1, so both fail
+    // the > 0 check below.
+    val displayNameComma = displayName?.indexOf(",") ?: -1
+
+    // Fall back to the part of displayName before its first comma only when the address gave
+    // nothing; a comma at index 0 would leave an empty title, hence > 0 rather than >= 0.
+    if (title.isBlank() && displayNameComma > 0) {
+        title = displayName?.substring(0, displayNameComma) ?: ""
+    }
+
+    return Input.Location(
+        locationName = title.takeIfNotBlank() ?: context.getString(R.string.unknown),
+        address = displayName.takeIfNotBlank() ?: context.getString(R.string.unknown),
+        latitude = lat,
+        longitude = lon
+    )
+}
+
+internal fun FileUpload.toInput(
+    caption: String? = null,
+    isRecording: Boolean = false,
+    channel: MessageChannel,
+): Input? {
+    // Both parts are interpolated as-is, so a null extension would show as "name.null".
+    val displayFileName = "$fileName.$fileExtension".truncate()
+    val truncatedCaption = caption?.truncate()
+    // The content type depends on the channel as well as the MIME type; types outside these five
+    // give null so the caller can reject the upload.
+    return when (
+        InputUtils.mimeTypeToContentType(contentType, channel = channel)
+    ) {
+        ContentType.IMAGE -> Input.Image(url = publicLink, previewUrl = thumbLink, caption = truncatedCaption)
+        ContentType.VIDEO -> Input.Video(url = publicLink, caption = truncatedCaption, fileSize = fileSize)
+        ContentType.AUDIO -> Input.Audio(url = publicLink, caption = truncatedCaption, isRecording = isRecording)
+        ContentType.DOCUMENT -> Input.Document(url = publicLink, caption = truncatedCaption, fileName = displayFileName)
+        ContentType.FILE -> Input.File(extension = fileExtension, url = publicLink, caption = truncatedCaption, fileName = displayFileName, fileSize = fileSize)
+        else -> null
+    }
+}
+
+/**
+ * Only text, location, template and note have their own error events; every other input is
+ * reported as an attachment error.
+ */
+internal fun Input.toPublicErrorEvent(throwable: Throwable) = when (this) {
+    is Input.Text -> ChatInputEvent.SendError.Text(throwable)
+    is Input.Location -> ChatInputEvent.SendError.Location(throwable)
+    is Input.Template -> ChatInputEvent.SendError.Template(throwable)
+    is Input.Note -> ChatInputEvent.SendError.Note(throwable)
+    else -> ChatInputEvent.SendError.Attachment(throwable) // Catches any other Input subclass
+}
+
+/**
+ * Note inputs never produce a success event and throw IllegalStateException here, so callers must
+ * not pass one. Audio alone forwards isRecording so voice recordings can be told apart from audio
+ * files.
+ */
+internal fun Input.toPublicSuccessEvent(message: Message) =
+    when (this) {
+        is Input.Text -> ChatInputEvent.SendSuccess.Text(message)
+        is Input.Location -> ChatInputEvent.SendSuccess.Location(message)
+        is Input.Template -> ChatInputEvent.SendSuccess.Template(message)
+        is Input.Note -> error("Could not create ChatInputEvent.SendSuccess event for Input.Note")
+        is Input.Audio -> ChatInputEvent.SendSuccess.Attachment(message, this.isRecording)
+        else -> ChatInputEvent.SendSuccess.Attachment(message)
+    }
+
+/**
+ * Template location name and address default to empty strings, unlike Place.toInput, which
+ * substitutes the unknown text. Template kinds not listed give null.
+ */
+internal fun TemplateContent.toInput(): Input? =
+    when (this) {
+        is TemplateContent.Image -> Input.Image(url = url, previewUrl = thumbnailUrl, caption = caption)
+        is TemplateContent.Audio -> Input.Audio(url = url, caption = caption)
+        is TemplateContent.Video -> Input.Video(url = url, caption = caption)
+        is TemplateContent.Document -> Input.Document(url = url, caption = caption)
+        is TemplateContent.Location -> Input.Location(locationName = name ?: "", address = address ?: "", latitude = latitude, longitude = longitude)
+        else -> null
+    }

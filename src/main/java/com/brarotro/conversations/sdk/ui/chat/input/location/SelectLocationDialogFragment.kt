@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
-internal class SelectLocationDialogFragment :
+class SelectLocationDialogFragment :
     BaseFullScreenDialogFragment() {
 
     companion object {
@@ -53,12 +53,12 @@ internal class SelectLocationDialogFragment :
     }
 
     private var _binding: DialogSelectLocationBinding? = null
-    private val binding: DialogSelectLocationBinding
+    internal val binding: DialogSelectLocationBinding
         get() = _binding!!
 
-    private val permissionProvider: PermissionProvider = PermissionProviderImpl(view?.getActivity())
+    internal val permissionProvider: PermissionProvider = PermissionProviderImpl(view?.getActivity())
 
-    private val viewModel: LocationViewModel by viewModels { LocationViewModelFactory }
+    internal val viewModel: LocationViewModel by viewModels { LocationViewModelFactory }
 
     /**
      * The location manager is handed to LocationViewModelFactory, not kept on this instance. It
@@ -88,11 +88,11 @@ internal class SelectLocationDialogFragment :
         dismiss()
     }
 
-    private fun emitError(error: CMException) {
+    internal fun emitError(error: CMException) {
         _locationDialogEvents.tryEmit(LocationDialogEvent.Error(error))
     }
 
-    private fun emitEvent(event: LocationDialogEvent) {
+    internal fun emitEvent(event: LocationDialogEvent) {
         _locationDialogEvents.tryEmit(event)
     }
 
@@ -123,7 +123,7 @@ internal class SelectLocationDialogFragment :
      * The button stays in loading until the location callback runs. It is re-enabled after both
      * success and failure.
      */
-    private fun selectCurrentLocation() {
+    internal fun selectCurrentLocation() {
         binding.currentLocationButton.setLoading()
         if (locationEnabled()) {
             (viewLifecycleOwner.lifecycleScope).launch {
@@ -222,7 +222,7 @@ internal class SelectLocationDialogFragment :
      * A place without lat or lon is skipped, and the map and share button stay as they were. The
      * map is cleared first, so only one marker is shown, at zoom 15.
      */
-    private fun zoomToPlace(place: Place, map: GoogleMap) {
+    internal fun zoomToPlace(place: Place, map: GoogleMap) {
         with (place) {
             val latitude = lat ?: return
             val longitude = lon ?: return

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.macros
 
 import com.brarotro.conversations.sdk.managers.TemplatesManager
+import timber.log.Timber
 import com.brarotro.conversations.sdk.models.macro.MacroAction
 import com.brarotro.conversations.sdk.models.macro.MacroActionType
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
@@ -46,7 +47,7 @@ class FetchMacroTemplate(
             }
         } catch (e: Throwable) {
             // Missing keys or bad JSON land here and yield empty data rather than an error.
-            AppLogger.tag(TAG).e("Failed to extract templateId.")
+            Timber.tag(TAG).e("Failed to extract templateId.")
         }
 
         return MacroTemplateData()
@@ -56,7 +57,7 @@ class FetchMacroTemplate(
         return try {
             templatesManager.getTemplate(templateId)
         } catch (throwable: Throwable) {
-            AppLogger.tag(TAG).e("Failed to fetch template.")
+            Timber.tag(TAG).e("Failed to fetch template.")
             null
         }
     }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.recording
 
 import com.brarotro.conversations.sdk.ui.databinding.WidgetRecordViewBinding
+import timber.log.Timber
 import unnamed.AppLogger
 
 internal class PlayerErrorHandler(
@@ -9,8 +10,8 @@ internal class PlayerErrorHandler(
 
     operator fun invoke(error: PlayerError) {
         // Log under the binding's class name at error priority (6)
-        AppLogger.tag(binding.javaClass.simpleName)
+        AppLogger.setTag(binding.javaClass.simpleName)
         // The tag set just before applies to this log entry, so the two calls stay in order.
-        AppLogger.log(6, null, "Player error: ${error.message}", null)
+        Timber.log(6, "Player error: ${error.message}")
     }
 }

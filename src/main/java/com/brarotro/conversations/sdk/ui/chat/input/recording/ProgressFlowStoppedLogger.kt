@@ -7,7 +7,7 @@ import unnamed.AppLogger
 internal class ProgressFlowStoppedLogger(private val collector: FlowCollector<*>) {
     operator fun invoke() {
         // Sets the shared logger tag before logging, so later logs keep this tag.
-        AppLogger.tag = collector::class.java.simpleName
+        AppLogger.setTag(collector::class.java.simpleName)
         AppLogger.error("Play progress flow stopped.")
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import rm.com.audiowave.AudioWaveView
-import unnamed.Logger
+import timber.log.Timber
 
 internal class RecordPlayer @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ internal class RecordPlayer @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle) {
 
-    private val binding: WidgetAudioPlayerBinding = WidgetAudioPlayerBinding.inflate(
+    internal val binding: WidgetAudioPlayerBinding = WidgetAudioPlayerBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -44,7 +44,7 @@ internal class RecordPlayer @JvmOverloads constructor(
      * Read from the IO dispatcher by the progress flow, so writes must be visible across threads.
      */
     @Volatile
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
     /**
      * Total duration, kept so stop() can restore the full-length label after playback has changed
      * it.
@@ -58,7 +58,7 @@ internal class RecordPlayer @JvmOverloads constructor(
     private val _errors: MutableSharedFlow<PlayerError> = MutableSharedFlow(0, 1, BufferOverflow.DROP_LATEST)
     val errors: Flow<PlayerError> = _errors
 
-    private fun setElapsedTime(minutes: Long, seconds: Long) {
+    internal fun setElapsedTime(minutes: Long, seconds: Long) {
         // Zero-padded to two digits, e.g. 1 minute 5 seconds shows "01:05".
         binding.elapsedTime.text = String.format("%02d:%02d", minutes, seconds)
     }
@@ -126,8 +126,8 @@ internal class RecordPlayer @JvmOverloads constructor(
                         play(lifecycleScope)
                     }
                 } catch (error: Throwable) {
-                    Logger.explicitTag.set(imageView.javaClass.simpleName)
-                    Logger.log(2, error, "Failed to play/pause audio file.", null)
+                    Timber.tag(imageView.javaClass.simpleName)
+                    Timber.log(2, error, "Failed to play/pause audio file.")
                 }
             }
         }
@@ -169,7 +169,7 @@ internal class RecordPlayer @JvmOverloads constructor(
                 setElapsedTime(position.millisToMinutes(), position.millisToSecondsRemainder())
             }
             .flowOn(Dispatchers.Main)
-            .catch { Logger.log(2, it, "Progress bar flow stopped", null) }
+            .catch { Timber.log(2, it, "Progress bar flow stopped") }
             .launchIn(lifecycleScope)
     }
 

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.input.recording
 
-import unnamed.AudioRecorderImpl
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderImpl
 import unnamed.ErrorEvent2
 import unnamed.RecorderEvent
 import unnamed.StopEvent

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.ui.chat.input.recording
 /**
  * Outcomes a recording session can report besides a finished file.
  */
-internal sealed class RecordingEvent {
+sealed class RecordingEvent {
     object Cancel : RecordingEvent()
     object Discard : RecordingEvent()
     data class Error(val throwable: Throwable) : RecordingEvent()

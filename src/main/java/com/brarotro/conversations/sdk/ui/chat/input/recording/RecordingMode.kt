@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal sealed class RecordingMode : Parcelable {
+sealed class RecordingMode : Parcelable {
     @Parcelize
     object Idle : RecordingMode()
     @Parcelize
@@ -16,11 +16,12 @@ internal sealed class RecordingMode : Parcelable {
     /**
      * Both active modes carry the file. Idle has none, so this returns null.
      */
-    fun getRecordFile(): File? {
-        return when (this) {
-            is Recording -> file
-            is Player -> file
-            Idle -> null
+    val recordFile: File?
+        get() {
+            return when (this) {
+                is Recording -> file
+                is Player -> file
+                Idle -> null
+            }
         }
-    }
 }

@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.AudioRecorder
-import unnamed.AudioRecorderImpl
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorder
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderImpl
 
 @ExperimentalCoroutinesApi
 class RecordingView @JvmOverloads constructor(
@@ -62,7 +62,7 @@ class RecordingView @JvmOverloads constructor(
     private var recordingModeJob: Job? = null
     private var playerErrorsJob: Job? = null
 
-    private var recorder: AudioRecorder? = null
+    internal var recorder: AudioRecorder? = null
     /**
      * One slot of extra buffer with DROP_LATEST lets tryEmit succeed without a collector; if the
      * slot is still full, a newer event is dropped rather than suspending the caller.
@@ -100,7 +100,7 @@ class RecordingView @JvmOverloads constructor(
                 elapsedSeconds++
             }
         }.flowOn(Dispatchers.IO)
-    private val audioLifecycleObserver = AudioLifecycleObserver()
+    internal val audioLifecycleObserver = AudioLifecycleObserver()
 
     fun init(viewLifecycleOwner: LifecycleOwner, permissionProvider: PermissionProvider) {
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
@@ -174,7 +174,7 @@ class RecordingView @JvmOverloads constructor(
         }
     }
 
-    private suspend fun stopRecording() {
+    internal suspend fun stopRecording() {
         withRecorder { recorder ->
             recorder.release()
             // The file is read from the current mode; when the mode is not Recording or Player,
@@ -186,7 +186,7 @@ class RecordingView @JvmOverloads constructor(
         }
     }
 
-    private suspend fun cancelRecording() {
+    internal suspend fun cancelRecording() {
         withRecorder { recorder ->
             recorder.release()
             cancelTimer()
@@ -199,7 +199,7 @@ class RecordingView @JvmOverloads constructor(
         setMode(Idle)
     }
 
-    private fun discardRecording() {
+    internal fun discardRecording() {
         runCatching(
             errorMessage = "Failed to stop player.",
             action = { binding.playerView.stop() }
@@ -222,7 +222,7 @@ class RecordingView @JvmOverloads constructor(
         )
     }
 
-    private suspend fun runCatchingSuspend(
+    internal suspend fun runCatchingSuspend(
         sendErrorEvent: Boolean = false,
         errorMessage: String? = null,
         action: suspend () -> Unit
@@ -242,7 +242,7 @@ class RecordingView @JvmOverloads constructor(
                 )
             } else {
                 AppLogger.setTag(this.javaClass.simpleName)
-                AppLogger.error(throwable = error, message = errorMessage.orEmpty())
+                AppLogger.error(e = error, message = errorMessage.orEmpty())
             }
         }
     }
@@ -252,7 +252,7 @@ class RecordingView @JvmOverloads constructor(
             action()
         } catch (error: Throwable) {
             AppLogger.setTag(RecordingView::class.java.simpleName)
-            AppLogger.error(throwable = error, message = errorMessage.orEmpty())
+            AppLogger.error(e = error, message = errorMessage.orEmpty())
         }
     }
 

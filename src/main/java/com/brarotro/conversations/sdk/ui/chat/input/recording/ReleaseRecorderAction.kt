@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.input.recording
 
-import unnamed.AudioRecorder
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorder
 
 internal class ReleaseRecorderAction(private val recorder: AudioRecorder) : suspend () -> Unit {
     /**

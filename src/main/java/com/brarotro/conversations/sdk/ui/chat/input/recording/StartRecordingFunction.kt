@@ -4,8 +4,8 @@ import com.brarotro.conversations.sdk.ui.internal.utils.AudioRecordingStarter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AudioRecorder
-import unnamed.AudioRecorderImpl
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorder
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderImpl
 
 internal class StartRecordingFunction(
     private val file: File,

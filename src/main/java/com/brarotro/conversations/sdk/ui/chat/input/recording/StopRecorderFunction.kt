@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.recording
 
-import unnamed.AudioRecorder
-import unnamed.AudioRecorderImpl
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorder
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderImpl
 
 internal class StopRecorderFunction(
     private val recorder: AudioRecorder,

@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.ui.views.SelectOptionViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class TagsViewModel(
+class TagsViewModel(
     private val selectedTag: MessageTag? = null
 ) : ViewModel(), SelectOptionViewModel<Pair<MessageTag, Int>> {
 

@@ -54,17 +54,17 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Logger
+import timber.log.Timber
 
-internal class ChatInputViewModel(
+class ChatInputViewModel(
     sdk: ConversationsMobile,
     initConfig: ChatInputConfig.Normal,
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseChatInputViewModel(sdk, initConfig) {
 
-    private val TAG = "ChatInputViewModel"
+    internal val TAG = "ChatInputViewModel"
 
-    private var restrictedChannel: RestrictedChannel? = null
+    internal var restrictedChannel: RestrictedChannel? = null
 
     internal var typingEventStopAbcJob: Job? = null
     internal var typingEventStartAbcJob: Job? = null
@@ -94,7 +94,7 @@ internal class ChatInputViewModel(
     override val config: ChatInputConfig.Normal
         get() = chatInputState.value.config as ChatInputConfig.Normal
 
-    private val selectedTag: MessageTag?
+    internal val selectedTag: MessageTag?
         get() = chatInputState.value.selectedTag
 
     override fun initState(initConfig: ChatInputConfig): ChatInputViewState = ChatInputViewState(
@@ -121,21 +121,21 @@ internal class ChatInputViewModel(
      * is emitted for this input. Any exception from building or sending the message becomes an
      * ErrorEvent carrying the same input.
      */
-    private fun createMessage(input: Input): Flow<Message> {
+    internal fun createMessage(input: Input): Flow<Message> {
         return restrictedChannel().mapNotNull { restrictedChannel ->
             createMessageData(
                 restrictedChannel = restrictedChannel,
                 input = input,
                 socialDirectMessageData = config.socialDirectMessageData
             )
-        }.map { messageData ->
+        }.mapNotNull { messageData ->
             sdk.messages().createMessage(config.conversationId, messageData)
         }.onEach { message ->
             onMessageSent(message)
         }.onEach { message ->
-            emitEvent(ChatInputEvent.SuccessEvent(message = message, input = input))
+            SuccessEventAction(this@ChatInputViewModel, input)(message)
         }.catch { error ->
-            emitEvent(ChatInputEvent.ErrorEvent(error = error, input = input))
+            ErrorEventAction(this@ChatInputViewModel, input)(this, error)
         }
     }
 
@@ -190,8 +190,7 @@ internal class ChatInputViewModel(
                 throw IllegalStateException("Missing tag for facebook message.")
             }
 
-            else -> createMessageData(
-                messageContent,
+            else -> messageContent.createMessageData(
                 from,
                 to,
                 selectedTag,
@@ -216,54 +215,36 @@ internal class ChatInputViewModel(
                 && channel == restrictedChannel.channel
     }
 
-    private fun createMessageWithAttachment(input: Input.Attachment): Flow<Message> {
+    internal fun createMessageWithAttachment(input: Input.Attachment): Flow<Message> {
         // Upload failures are passed to attachmentError. The message step then runs only if an
         // uploaded file was emitted.
-        return flow {
-            emit(uploadAttachment(input))
-        }.catch { error ->
-            attachmentError(error, input)
-        }.flatMapLatest { uploadedFile ->
+        return flow(UploadAttachmentFlow(this, input)).catch(AttachmentErrorHandler(this, input)).flatMapLatest { uploadedFile ->
             val attachmentInput = uploadedFile.toInput(input.caption, input.isRecording, config.channel)
                 ?: throw IllegalStateException("Failed to create attachment message data for uploaded file: $uploadedFile")
             createMessage(attachmentInput)
-        }.onStart {
-            attachmentStarted()
-        }.onCompletion {
-            attachmentCompleted()
-        }
+        }.onStart(WithLoadingState(this)).onCompletion(WithNotLoadingState(this))
     }
 
-    private fun createNote(input: Input.Note): Flow<Note> {
-        val sendNote = flow {
-            emit(sendNote(input))
-        }
+    internal fun createNote(input: Input.Note): Flow<Note> {
+        val sendNote = flow(SendNoteFlow(input, this))
         // Start and completion hooks are attached only when the note has an attachment, so plain
         // notes don't toggle the attachment progress state.
         return (if (input.attachment != null) {
-            sendNote.onStart { noteAttachmentStarted() }.onCompletion { noteAttachmentCompleted() }
+            sendNote.onStart(WithLoadingAfterError(this)).onCompletion(WithNotLoadingAfterError(this))
         } else {
             sendNote
-        }).onEach { note ->
-            noteSent(note)
-        }.catch { error ->
-            noteError(error)
-        }
+        }).onEach(NoteSentHandler(this)).catch(NoteErrorHandler(this))
     }
 
     /**
      * Function makes sure that provided [flow] is only executed if SDK is currently initialized
      * */
-    private fun <T> doIfSdkInitialized(flow: () -> Flow<T>): Flow<T> {
-        // sdkInitialized() is awaited before the supplied flow is built, so the flow is never
+    internal fun <T> doIfSdkInitialized(flow: () -> Flow<T>): Flow<T> {
+        // The token check (CheckTokenFlow) runs before the supplied flow is built, so the flow is never
         // created when that call throws.
-        return flow {
-            emit(sdkInitialized())
-        }.flatMapLatest {
+        return flow(CheckTokenFlow(this)).flatMapLatest {
             flow()
-        }.catch { error ->
-            viewError(error)
-        }
+        }.catch(ViewErrorHandler(this))
     }
 
     override suspend fun checkChannelRestrictions(
@@ -272,13 +253,7 @@ internal class ChatInputViewModel(
     ) {
         doIfSdkInitialized {
             restrictedChannel(ignoreCache).onEach { state ->
-                updateState(
-                    RestrictedChannelStateFunction(
-                        mode = modeToSet,
-                        restrictedChannel = state,
-                        current = chatInputState.value
-                    )
-                )
+                RestrictedChannelStateFunction(this@ChatInputViewModel, modeToSet)(state)
             }
         }.collect()
     }
@@ -313,7 +288,7 @@ internal class ChatInputViewModel(
     }
 
     internal suspend fun cleanOldRecordings(recordingsFolder: File) {
-        withContext(workerDispatcher) { ClearAudioRecordingsAction(recordingsFolder, this@ChatInputViewModel) }
+        withContext(workerDispatcher) { ClearAudioRecordingsAction(recordingsFolder, this@ChatInputViewModel)(this) }
     }
 
     /**
@@ -326,8 +301,8 @@ internal class ChatInputViewModel(
             ?.let { channel -> if (ignoreCache) null else channel }
             ?.let { channel -> flowOf(value = channel) }
         val serverRestrictedChannel = flow {
-            emit(value = restrictedChannelFromServer())
-        }.mapLatest { channel -> channel }.filterNotNull()
+            RestrictionsFlow(this)
+        }.mapLatest { channels -> channels.firstOrNull() }.filterNotNull()
         // The cache is written only here, after the SDK check passes, so a failed initialization
         // never stores a channel. Errors from either source are caught inside doIfSdkInitialized
         // and reported as view errors rather than rethrown.
@@ -352,7 +327,7 @@ internal class ChatInputViewModel(
                 )
             )
         } catch (e: Throwable) {
-            Logger.e(TAG, e, message = "Failed to send a typing event.")
+            Timber.tag(TAG).e(e, "Failed to send a typing event.")
         }
     }
 
@@ -411,7 +386,7 @@ internal class ChatInputViewModel(
             when (config.channel) {
                 MessageChannel.WHATSAPP -> sdk.templates()
                     .getWhatsAppTemplates(config.from)
-                    .templates
+                    ?.templates
 
                 else -> sdk.templates()
                     .getTemplates(
@@ -419,7 +394,7 @@ internal class ChatInputViewModel(
                         2_000,
                         0
                     )
-                    .templates
+                    ?.templates
             } ?: emptyList()
         } catch (exception: Throwable) {
             emitEvent(ChatInputEvent.SendError.Template(exception))
@@ -447,7 +422,7 @@ internal class ChatInputViewModel(
         // If the flag can't be read, a view error is emitted and the flag is treated as disabled,
         // which lets agents attach files.
         val featureFlagEnabled = try {
-            sdk.auth().isFeatureFlagEnabled(FeatureFlag.FORBIDDEN_FILE_UPLOAD.beName)
+            sdk.auth().isFeatureFlagEnabled(FeatureFlag.FORBIDDEN_FILE_UPLOAD.beName) == true
         } catch (throwable: Throwable) {
             emitEvent(
                 ChatInputEvent.ViewError(
@@ -466,7 +441,7 @@ internal class ChatInputViewModel(
         }
     }
 
-    private fun showInvalidConfigAlert(config: ChatInputConfig.Normal) {
+    internal fun showInvalidConfigAlert(config: ChatInputConfig.Normal) {
         updateState {
             copy(
                 this.config,
@@ -490,7 +465,7 @@ internal class ChatInputViewModel(
         )
     }
 
-    private suspend fun onMessageSent(message: Message) {
+    internal suspend fun onMessageSent(message: Message) {
         val directMessageCopy = config.socialDirectMessageData
         // Only a successful private reply to a social comment consumes the direct message data;
         // all other messages keep it.
@@ -507,7 +482,7 @@ internal class ChatInputViewModel(
                 conversationId
             )
         } catch (e: Throwable) {
-            Logger.e(TAG, e, message = "Failed to relate conversation.")
+            Timber.tag(TAG).e(e, "Failed to relate conversation.")
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.viewmodel
 
 import java.io.File
+import timber.log.Timber
 import java.io.FilenameFilter
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AppLogger
@@ -19,9 +20,9 @@ internal class ClearAudioRecordingsAction(
         recordingsFolder.listFiles(FilenameFilter { dir, name -> isAudioFile(dir, name) })
             ?.forEach { it.delete() }
     }.onFailure {
-        AppLogger.tag(viewModel.TAG)
+        AppLogger.setTag(viewModel.TAG)
         // The failure is logged at level 2 together with the throwable.
-        AppLogger.log(2, it, "Failed to clean audio recordings folder.", null)
+        Timber.log(2, it, "Failed to clean audio recordings folder.")
     }
 
     companion object {

@@ -12,7 +12,7 @@ internal class ErrorEventAction(
      * The collector argument is not used. The error is emitted as a public error event for this
      * input, rather than being rethrown into the flow.
      */
-    operator fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
+    operator fun invoke(collector: FlowCollector<*>, error: Throwable) {
         viewModel.emitEvent(input.toPublicErrorEvent(error))
     }
 }

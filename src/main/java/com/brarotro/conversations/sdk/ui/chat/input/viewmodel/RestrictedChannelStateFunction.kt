@@ -43,7 +43,7 @@ internal class RestrictedChannelStateFunction(
                 viberBotNotSubscribed = viberNotSubscribed,
                 kakaoSessionNotFound = kakaoNotFound,
                 appleClosed = appleClosed,
-                state = it
+                state = this
             )
         }
     }
@@ -136,3 +136,14 @@ internal class RestrictedChannelStateFunction(
                 type == ReasonType.ABC_CLOSE_CONVERSATION
     }
 }
+
+/**
+ * The state showing the alert for [alertMode]; like BaseChatInputViewModel.setMode, the input is
+ * made visible and loading ends.
+ */
+private fun ChatInputViewModel.toChatInputState(alertMode: AlertView.Mode, state: ChatInputViewState): ChatInputViewState =
+    state.copy(
+        mode = ChatInputMode.Alert(alertMode),
+        isVisible = true,
+        isLoading = false
+    )

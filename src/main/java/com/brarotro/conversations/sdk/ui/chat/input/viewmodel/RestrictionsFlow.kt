@@ -1,14 +1,15 @@
 package com.brarotro.conversations.sdk.ui.chat.input.viewmodel
 
+import com.brarotro.conversations.sdk.models.contacts.RestrictedChannel
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ChatInputViewModel.RestrictionsFlow(collector: FlowCollector<Any?>) {
+internal suspend fun ChatInputViewModel.RestrictionsFlow(collector: FlowCollector<List<RestrictedChannel>>) {
     // Emits one restriction lookup for the configured sender, the single configured recipient and
     // channel.
     collector.emit(
         sdk.conversations().getRestrictions(
-            from = config.from,
-            to = setOf(config.to),
+            sender = config.from,
+            destinations = setOf(config.to),
             channel = config.channel
         )
     )

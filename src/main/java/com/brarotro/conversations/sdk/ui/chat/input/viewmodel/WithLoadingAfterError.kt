@@ -11,6 +11,6 @@ internal class WithLoadingAfterError(
     override suspend fun invoke(flowCollector: FlowCollector<*>) {
         // Keeps the input disabled while loading, until the completion handler clears both flags
         // again.
-        viewModel.updateState { state -> state.copy(isEnabled = false, isLoading = true) }
+        viewModel.updateState { copy(isEnabled = false, isLoading = true) }
     }
 }

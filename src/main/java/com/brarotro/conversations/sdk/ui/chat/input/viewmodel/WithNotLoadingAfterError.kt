@@ -11,6 +11,6 @@ internal class WithNotLoadingAfterError(
     override suspend fun invoke(flowCollector: FlowCollector<*>, error: Throwable?) {
         // The error is ignored, so the input is re-enabled and loading cleared whether the upload
         // succeeded or failed.
-        viewModel.updateState { state -> state.copy(isEnabled = true, isLoading = false) }
+        viewModel.updateState { copy(isEnabled = true, isLoading = false) }
     }
 }

@@ -11,6 +11,6 @@ internal class WithNotLoadingState(
     override suspend fun invoke(flowCollector: FlowCollector<*>, error: Throwable?) {
         // Runs whether or not an error occurred. The error is ignored, so the input is re-enabled
         // on success and failure alike.
-        viewModel.updateState { state -> state.copy(isEnabled = true, isLoading = false) }
+        viewModel.updateState { copy(isEnabled = true, isLoading = false) }
     }
 }

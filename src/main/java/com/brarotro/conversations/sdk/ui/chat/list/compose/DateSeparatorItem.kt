@@ -145,7 +145,7 @@ private fun LocalDate.isYesterday(): Boolean {
  * keeps its own offset and is compared with the device's current date, so a time near midnight in
  * another zone can land on a different label.
  */
-private fun relativeDate(context: Context, item: ChatItem.DateSeparator) =
+internal fun relativeDate(context: Context, item: ChatItem.DateSeparator) =
     when {
         item.createdAt.toLocalDate().isToday() -> context.getString(R.string.today)
         item.createdAt.toLocalDate().isYesterday() -> context.getString(R.string.yesterday)

@@ -14,7 +14,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.paging.toChatItemAuthor
 import com.brarotro.conversations.sdk.ui.chat.list.paging.toChatItemAuthor
 import com.brarotro.conversations.sdk.ui.chat.social.paging.getCreatedAt
 import com.brarotro.conversations.sdk.ui.chat.social.paging.getImage
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getMentions
+import com.brarotro.conversations.sdk.ui.chat.social.paging.mentions
 import com.brarotro.conversations.sdk.ui.chat.social.paging.getStarRating
 import com.brarotro.conversations.sdk.ui.chat.social.paging.getUpdatedAt
 import com.brarotro.conversations.sdk.ui.chat.social.paging.toChatItemAuthor
@@ -76,7 +76,7 @@ sealed class ChatItem {
                     ChatMessageType.NOTE -> Direction.OUTBOUND
                 }
             val startRating = socialComment.attachments.getStarRating()?.stars
-            val mentions = socialComment.attachments.getMentions()
+            val mentions = socialComment.attachments.mentions
             val image = socialComment.attachments.getImage()
             val hasImage = image != null
         }

@@ -7,7 +7,7 @@ import com.brarotro.conversations.common.R
 /**
  * Each action carries the string resource used as its label.
  */
-internal enum class ChatMessageAction(@StringRes val textResId: Int) {
+enum class ChatMessageAction(@StringRes val textResId: Int) {
     EDIT(R.string.edit),
     DIRECT_MESSAGE(R.string.direct_message),
 }

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * All fields default to null, so an author can have no name and no avatar.
  */
-internal data class ChatMessageAuthor(
+data class ChatMessageAuthor(
     val name: String? = null,
     val avatarUrl: String? = null,
     @DrawableRes val avatarRes: Int? = null,

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.list.model
 
-internal enum class ChatMessagePosition {
+enum class ChatMessagePosition {
     TOP,
     MIDDLE,
     BOTTOM;

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.list.paging
 
 import com.brarotro.conversations.sdk.managers.AgentsManager
+import timber.log.Timber
 import com.brarotro.conversations.sdk.models.conversations.ActorType
 import com.brarotro.conversations.sdk.models.conversations.EventType
 import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationEvent
@@ -68,7 +69,7 @@ internal suspend fun Set<String>.fetchAgentNames(agentsManager: AgentsManager) {
     runCatching {
         agentsManager.getAgentsNames(this)
     }.onFailure { e ->
-        AppLogger.withTag("fetchAgentNames").e("Agents name query failed:", e)
+        Timber.tag("fetchAgentNames").e("Agents name query failed:", e)
     }
 }
 

@@ -1,6 +1,8 @@
 package com.brarotro.conversations.sdk.ui.chat.list.paging
 
 import androidx.paging.PagingSource.LoadParams
+import unnamed.AppLogger
+import timber.log.Timber
 import androidx.paging.PagingSource.LoadResult
 
     class LoadPageLambda(private val loadParams: LoadParams<Int>, private val source: StaticListPagingSource) {
@@ -19,9 +21,9 @@ import androidx.paging.PagingSource.LoadResult
                 itemsBefore = indexStart,
                 itemsAfter = source.dataList.lastIndex - indexEnd)
 
-            AppLogger.instance.tag(source.tag)
+            AppLogger.setTag(source.tag)
             // Priority 6 is the error level
-            AppLogger.log(6, null, "load(${loadParams.javaClass.simpleName}): key = $key, indexStart = $indexStart, indexEnd = $indexEnd, loadedDataSize = ${loadedData.size}, prevKey = ${loadResult.prevKey}, nextKey = ${loadResult.nextKey}", null)
+            Timber.log(6, "load(${loadParams.javaClass.simpleName}): key = $key, indexStart = $indexStart, indexEnd = $indexEnd, loadedDataSize = ${loadedData.size}, prevKey = ${loadResult.prevKey}, nextKey = ${loadResult.nextKey}")
             return loadResult
         }
     }

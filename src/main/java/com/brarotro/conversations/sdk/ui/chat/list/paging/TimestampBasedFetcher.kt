@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.list.paging
 
+import java.time.OffsetDateTime
 import androidx.paging.LoadType
 import com.brarotro.conversations.sdk.models.DateTimeRange
 import `j$`.time.OffsetDateTime

@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.managers.AgentsManager
 import com.brarotro.conversations.sdk.managers.SocialManager
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.paging.fetchAgentNames
-import com.brarotro.conversations.sdk.ui.chat.social.paging.missingAgentNamesIdsSocialComment
+import com.brarotro.conversations.sdk.ui.chat.social.paging.missingAgentNamesIds
 import com.brarotro.conversations.sdk.ui.chat.social.paging.toChatItem
 
 class RelatedCommentsPagingSource(
@@ -33,7 +33,7 @@ class RelatedCommentsPagingSource(
         }.getOrElse { return LoadResult.Error(it) }
 
         // Loading the agent names
-        fetchAgentNames(commentsPage.missingAgentNamesIdsSocialComment(), agentsManager)
+        commentsPage.missingAgentNamesIds().fetchAgentNames(agentsManager)
 
         // Mapping the social comments so they are UI friendly
         val mappedSocialPosts = commentsPage.mapNotNull { node ->

@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.social.paging
 
+import com.brarotro.conversations.common.utils.getIcon
 import com.brarotro.conversations.common.R
-import com.brarotro.conversations.common.utils.icon
 import com.brarotro.conversations.sdk.managers.AgentsManager
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.models.social.SocialAttachment
@@ -13,7 +13,7 @@ import com.brarotro.conversations.sdk.ui.chat.list.model.ChatMessageAction
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatMessageAuthor
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatMessageType
 import com.brarotro.conversations.sdk.ui.chat.list.paging.fetchAgentNames
-import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIdsGeneral
+import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIds
 import com.brarotro.conversations.sdk.utils.isSupported
 import java.time.OffsetDateTime
 
@@ -33,9 +33,9 @@ internal val SocialComment.updatedAt: OffsetDateTime?
  */
 @JvmName("missingAgentNamesIdsSocialComment")
 internal fun List<SocialComment>.missingAgentNamesIds(): Set<String> =
-    missingAgentNamesIdsGeneral(
-        isOutboundSelector = { it.isInbound == false },
-        keySelector = { setOf(it.createdBy, it.updatedBy) },
+    missingAgentNamesIds(
+        listFilter = { it.isInbound == false },
+        agentIdExtractor = { setOf(it.createdBy, it.updatedBy) },
     )
 
 internal val List<SocialAttachment>?.mentions: Set<ChatMention>?
@@ -129,7 +129,7 @@ internal fun SocialComment.toChatItemAuthor(): ChatMessageAuthor {
     }
     val icon: Int? = when {
         isInternal == true -> com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_note_avatar
-        isInbound == true -> channel?.icon
+        isInbound == true -> channel?.getIcon()
         else -> null
     }
     return ChatMessageAuthor(

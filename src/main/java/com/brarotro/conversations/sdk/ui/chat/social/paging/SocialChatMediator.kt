@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.social.paging
 
 import androidx.paging.ExperimentalPagingApi
+import timber.log.Timber
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -13,7 +14,7 @@ import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.paging.ConversationEventsFetcher
 import com.brarotro.conversations.sdk.ui.chat.list.paging.PagingItemsOrdering
 import com.brarotro.conversations.sdk.ui.chat.list.paging.fetchAgentNames
-import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIdsConversationEvent
+import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIds
 import com.brarotro.conversations.sdk.ui.chat.list.paging.toChatItem
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-import unnamed.AppLogger
 
 @OptIn(ExperimentalPagingApi::class)
 internal class SocialChatMediator(
@@ -86,8 +86,8 @@ internal class SocialChatMediator(
             }
         }
 
-        AppLogger.setTag(tag)
-        AppLogger.log(6, null, "fetch($loadType): limit = $limit, offset = $offset", null)
+        Timber.tag(tag)
+        Timber.log(6, "fetch($loadType): limit = $limit, offset = $offset")
 
         return try {
             // Fetch comments data
@@ -128,11 +128,11 @@ internal class SocialChatMediator(
 
             // Fetch agents id -> agent name map
             val agentNamesIdsChatItemMessages =
-                missingAgentNamesIdsSocialComment(socialComments)
+                socialComments.missingAgentNamesIds()
             val agentNamesIdsChatItemEvents =
-                missingAgentNamesIdsConversationEvent(fetchedEvents)
+                fetchedEvents.missingAgentNamesIds()
             val agentNamesIdsChatItem = agentNamesIdsChatItemMessages + agentNamesIdsChatItemEvents
-            fetchAgentNames(agentNamesIdsChatItem, agentsManager)
+            agentNamesIdsChatItem.fetchAgentNames(agentsManager)
 
             // Transform to chat items
             val chatItemMessages =

@@ -35,10 +35,10 @@ internal class SocialPostImageViewHolder(
         binding.postImage.setOnClickListener { onClick() }
 
         ImageLoader.instance().loadImage(
-            imageView = binding.postImage,
-            targetUrl = imageUrl,
-            placeholderDrawableRes = R.drawable.cm_sdk_ui_ic_image_placeholder_24,
-            onCancel = this::showPlaceholder,
+            view = binding.postImage,
+            url = imageUrl,
+            placeholder = R.drawable.cm_sdk_ui_ic_image_placeholder_24,
+            onError = this::showPlaceholder,
         )
     }
 

@@ -22,7 +22,7 @@ import com.brarotro.conversations.sdk.models.social.SocialAttachment
 import com.brarotro.conversations.sdk.models.social.SocialPost
 import com.brarotro.conversations.sdk.ui.chat.list.adapter.internal.viewholder.highlightMentions
 import com.brarotro.conversations.sdk.ui.chat.list.adapter.internal.viewholder.linkify
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getMentions
+import com.brarotro.conversations.sdk.ui.chat.social.paging.mentions
 import com.brarotro.conversations.sdk.ui.databinding.WidgetSocialPostViewBinding
 import com.brarotro.conversations.sdk.ui.style.setTextStyle
 import com.brarotro.conversations.sdk.ui.utils.hide
@@ -79,7 +79,7 @@ class SocialPostView @JvmOverloads constructor(
         // Mentions are highlighted before linkify runs on both text views, so links are added on
         // top of the styled mention spans.
         val message = post.message
-            ?.highlightMentions(post.attachments.getMentions(), style.messageMentionTextStyle)
+            ?.highlightMentions(post.attachments.mentions, style.messageMentionTextStyle)
         binding.postMessageCollapsed.text = message
         binding.postMessageExpanded.text = message
         binding.postMessageCollapsed.linkify(style.messageTextStyle.color)

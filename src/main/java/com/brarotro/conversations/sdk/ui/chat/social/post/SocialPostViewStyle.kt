@@ -68,29 +68,29 @@ internal data class SocialPostViewStyle(
             val authorTextStyle = TextStyle.Builder(styledAttributes)
                 .size(
                     R.styleable.SocialPostView_cmSdkUiSocialPostAuthorTextSize,
-                    defaultValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_medium)
+                    defValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_medium)
                 )
                 .color(
                     R.styleable.SocialPostView_cmSdkUiSocialPostAuthorTextColor,
-                    defaultValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
+                    defValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
                 )
                 .style(
                     R.styleable.SocialPostView_cmSdkUiSocialPostAuthorTextStyle,
-                    defaultValue = Typeface.BOLD
+                    defValue = Typeface.BOLD
                 )
                 .build()
             val messageTextStyle = TextStyle.Builder(styledAttributes)
                 .size(
                     R.styleable.SocialPostView_cmSdkUiSocialPostMessageTextSize,
-                    defaultValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_medium)
+                    defValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_medium)
                 )
                 .color(
                     R.styleable.SocialPostView_cmSdkUiSocialPostMessageTextColor,
-                    defaultValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
+                    defValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
                 )
                 .style(
                     R.styleable.SocialPostView_cmSdkUiSocialPostMessageTextStyle,
-                    defaultValue = Typeface.NORMAL
+                    defValue = Typeface.NORMAL
                 )
                 .build()
             // Timestamp, comment count and channel name share the small size and normal weight;
@@ -98,43 +98,43 @@ internal data class SocialPostViewStyle(
             val timestampTextStyle = TextStyle.Builder(styledAttributes)
                 .size(
                     R.styleable.SocialPostView_cmSdkUiSocialPostTimestampTextSize,
-                    defaultValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_small)
+                    defValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_small)
                 )
                 .color(
                     R.styleable.SocialPostView_cmSdkUiSocialPostTimestampTextColor,
-                    defaultValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
+                    defValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
                 )
                 .style(
                     R.styleable.SocialPostView_cmSdkUiSocialPostTimestampTextStyle,
-                    defaultValue = Typeface.NORMAL
+                    defValue = Typeface.NORMAL
                 )
                 .build()
             val commentsCountTextStyle = TextStyle.Builder(styledAttributes)
                 .size(
                     R.styleable.SocialPostView_cmSdkUiSocialPostCommentsCountTextSize,
-                    defaultValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_small)
+                    defValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_small)
                 )
                 .color(
                     R.styleable.SocialPostView_cmSdkUiSocialPostCommentsCountTextColor,
-                    defaultValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
+                    defValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
                 )
                 .style(
                     R.styleable.SocialPostView_cmSdkUiSocialPostCommentsCountTextStyle,
-                    defaultValue = Typeface.NORMAL
+                    defValue = Typeface.NORMAL
                 )
                 .build()
             val channelNameTextStyle = TextStyle.Builder(styledAttributes)
                 .size(
                     R.styleable.SocialPostView_cmSdkUiSocialPostChannelNameTextSize,
-                    defaultValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_small)
+                    defValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_small)
                 )
                 .color(
                     R.styleable.SocialPostView_cmSdkUiSocialPostChannelNameTextColor,
-                    defaultValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
+                    defValue = context.getColorCompat(CommonR.color.cm_color_text_primary)
                 )
                 .style(
                     R.styleable.SocialPostView_cmSdkUiSocialPostChannelNameTextStyle,
-                    defaultValue = Typeface.NORMAL
+                    defValue = Typeface.NORMAL
                 )
                 .build()
             // Mentions default to bold blue text at message size so they stand out inline within
@@ -142,15 +142,15 @@ internal data class SocialPostViewStyle(
             val messageMentionTextStyle = TextStyle.Builder(styledAttributes)
                 .size(
                     R.styleable.SocialPostView_cmSdkUiSocialPostMessageMentionTextSize,
-                    defaultValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_medium)
+                    defValue = context.resources.getDimensionPixelSize(CommonR.dimen.cm_text_size_medium)
                 )
                 .color(
                     R.styleable.SocialPostView_cmSdkUiSocialPostMessageMentionTextColor,
-                    defaultValue = context.getColorCompat(CommonR.color.cm_color_astral_blue)
+                    defValue = context.getColorCompat(CommonR.color.cm_color_astral_blue)
                 )
                 .style(
                     R.styleable.SocialPostView_cmSdkUiSocialPostMessageMentionTextStyle,
-                    defaultValue = Typeface.BOLD
+                    defValue = Typeface.BOLD
                 )
                 .build()
 

@@ -12,7 +12,7 @@ internal object ChatLoadedEmitter {
     ) {
         // Emits again unless both the local flag and the view report the chat as loaded, so a
         // reset on either side triggers a new ChatLoaded event.
-        if (chatLoadedFlag.element && view.isChatLoaded) return
+        if (chatLoadedFlag.element && view.isChatLoaded()) return
         viewModel.emitEvent(ChatEvent.ChatLoaded)
         // Set only after emitEvent returns, so a cancelled emit leaves the flag false.
         chatLoadedFlag.element = true

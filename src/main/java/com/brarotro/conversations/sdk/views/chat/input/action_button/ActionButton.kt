@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 class ActionButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.Sdk_Button_ChatInput
+    defStyleAttr: Int = com.brarotro.conversations.sdk.ui.R.style.CM_Sdk_Ui_Button_ChatInput
 ) : AppCompatImageButton(
     context,
     attrs,
@@ -59,11 +59,11 @@ class ActionButton @JvmOverloads constructor(
      * Loaded lazily so each drawable is fetched once, on the first switch to that mode.
      */
     private val recordIcon by lazy {
-        ContextCompat.getDrawable(context, R.drawable.ic_recording_40)
+        ContextCompat.getDrawable(context, com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_recording_40)
     }
 
     private val sendIcon by lazy {
-        ContextCompat.getDrawable(context, R.drawable.ic_send_40)
+        ContextCompat.getDrawable(context, com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_send_40)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import com.brarotro.conversations.sdk.exceptions.AttachmentLargeException
 import com.brarotro.conversations.sdk.exceptions.PermissionsNotGrantedException
 import com.brarotro.conversations.sdk.utils.InputUtils
-import com.brarotro.conversations.sdk.utils.clicksThrottled
+import com.brarotro.conversations.sdk.ui.utils.clicksThrottled
 import com.brarotro.conversations.sdk.utils.getFile
 import com.brarotro.conversations.sdk.utils.sizeRestricted
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputEvent
@@ -16,11 +16,11 @@ import com.brarotro.conversations.sdk.views.chat.input.ChatInputViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import unnamed.ActivityResult
+import com.brarotro.conversations.sdk.models.ActivityResult
 import unnamed.ActivityResultProvider
-import unnamed.ChatInputBinding
-import unnamed.Logger
-import unnamed.PermissionProvider
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
+import timber.log.Timber
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 
 /**
  * Handles picking, validating and discarding one attachment for the chat input. Both click streams
@@ -28,7 +28,7 @@ import unnamed.PermissionProvider
  */
 internal class AttachmentFeature(
     override val setMode: (ChatInputMode) -> Unit,
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
     private val context: Context,
     private val viewModel: ChatInputViewModel,
     private val activityResultProvider: ActivityResultProvider,
@@ -139,7 +139,7 @@ internal class AttachmentFeature(
             viewModel.chatInputState.value.attachment?.delete()
             viewModel.updateState { copy(attachment = null) }
         } catch (e: SecurityException) {
-            Logger.log("Failed to delete attachment temp file.", throwable = e)
+            Timber.log("Failed to delete attachment temp file.", throwable = e)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.views.chat.input.feature
 
 import android.content.Context
+import unnamed.AppLogger
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputEvent
@@ -14,10 +15,10 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import unnamed.ChatInputBinding
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
 import unnamed.FileFilter
-import unnamed.Logger
-import unnamed.PermissionProvider
+import timber.log.Timber
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,7 +26,7 @@ import java.util.Locale
 
 internal class AudioFeature(
     override val setMode: (ChatInputMode) -> Unit,
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
     private val context: Context,
     private val viewModel: ChatInputViewModel,
     private val permissionProvider: PermissionProvider,
@@ -87,8 +88,8 @@ internal class AudioFeature(
                 // nothing is deleted.
                 recordingsFolder.listFiles(FileFilter.INSTANCE)?.forEach { it.delete() }
             } catch (ex: Throwable) {
-                Logger.tag(this::class.java.simpleName)
-                Logger.error("", throwable = ex)
+                Timber.tag(this::class.java.simpleName)
+                AppLogger.error("", e = ex)
             }
         }
     }
@@ -109,8 +110,8 @@ internal class AudioFeature(
     }
 
     private suspend fun handleRecordingEvents(event: RecordingEvent) {
-        Logger.tag(AudioFeature::class.java.simpleName)
-        Logger.debug("Recording event: $event")
+        Timber.tag(AudioFeature::class.java.simpleName)
+        AppLogger.debug("Recording event: $event")
         when (event) {
             // Cancel and Discard both return to reply mode and delete all filtered files in the
             // recordings folder; other events besides Error are only logged.

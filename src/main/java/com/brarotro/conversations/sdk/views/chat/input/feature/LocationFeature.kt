@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.exceptions.CMException
 import com.brarotro.conversations.sdk.exceptions.InternetNotReachableException
 import com.brarotro.conversations.sdk.exceptions.PermissionsNotGrantedException
-import com.brarotro.conversations.sdk.utils.clicksThrottled
+import com.brarotro.conversations.sdk.ui.utils.clicksThrottled
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputEvent
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputMode
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputViewModel
@@ -18,12 +18,12 @@ import com.brarotro.conversations.sdk.views.chat.input.location.LocationDialogEv
 import com.brarotro.conversations.sdk.views.chat.input.location.SelectLocationDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.ChatInputBinding
-import unnamed.PermissionProvider
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
 
 internal class LocationFeature(
     override val setMode: (ChatInputMode) -> Unit,
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
     private val context: Context,
     private val viewModel: ChatInputViewModel,
     private val errorMapper: OnLocationShareErrorMapper?,

@@ -2,16 +2,16 @@ package com.brarotro.conversations.sdk.views.chat.input.feature
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import com.brarotro.conversations.sdk.utils.clicks
+import com.brarotro.conversations.sdk.ui.utils.clicks
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputEvent
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.ChatInputBinding
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
 
 internal class NotesFeature(
     override val setMode: (ChatInputMode) -> Unit,
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
 ) : Feature {
 
     /**

@@ -3,8 +3,8 @@ package com.brarotro.conversations.sdk.views.chat.input.feature
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import com.brarotro.conversations.sdk.databinding.ChatInputBinding
-import com.brarotro.conversations.sdk.utils.clicksThrottled
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
+import com.brarotro.conversations.sdk.ui.utils.clicksThrottled
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputEvent
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputMode
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputViewModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class TagsFeature(
     override val setMode: (ChatInputMode) -> Unit,
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
     context: Context,
     private val viewModel: ChatInputViewModel
 ) : Feature {

@@ -11,8 +11,8 @@ import com.brarotro.conversations.sdk.exceptions.NoTemplatesException
 import com.brarotro.conversations.sdk.models.contacts.AvailableChannel
 import com.brarotro.conversations.sdk.models.contacts.ReasonType
 import com.brarotro.conversations.sdk.models.template.TemplateContent
-import com.brarotro.conversations.sdk.utils.clicks
-import com.brarotro.conversations.sdk.utils.clicksThrottled
+import com.brarotro.conversations.sdk.ui.utils.clicks
+import com.brarotro.conversations.sdk.ui.utils.clicksThrottled
 import com.brarotro.conversations.sdk.views.ErrorView
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputEvent
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputMode
@@ -29,11 +29,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import unnamed.ChatInputBinding
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
 
 internal class TemplatesFeature(
     override val setMode: (ChatInputMode) -> Unit,
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
     private val context: Context,
     private val viewModel: ChatInputViewModel,
     private val sdk: ConversationsMobile

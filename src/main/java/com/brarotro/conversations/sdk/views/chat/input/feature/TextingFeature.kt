@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.views.chat.input.feature
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import com.brarotro.conversations.sdk.databinding.ChatInputBinding
+import com.brarotro.conversations.sdk.ui.databinding.WidgetChatInputViewBinding
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputEvent
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputMode
 import com.brarotro.conversations.sdk.views.chat.input.ChatInputViewModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 
 class TextingFeature(
     override val setMode: (ChatInputMode) -> Unit,
-    private val binding: ChatInputBinding,
+    private val binding: WidgetChatInputViewBinding,
     private val viewModel: ChatInputViewModel,
 ) : Feature {
 

@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.models.location.Place
 /**
  * Result of the location dialog: either a chosen place or an error.
  */
-internal sealed class LocationDialogEvent {
+sealed class LocationDialogEvent {
     data class Location(val place: Place) : LocationDialogEvent()
     data class Error(val error: CMException) : LocationDialogEvent()
 }

@@ -19,7 +19,7 @@ import com.brarotro.conversations.sdk.R
 import com.brarotro.conversations.sdk.exceptions.CMException
 import com.brarotro.conversations.sdk.exceptions.UnknownErrorException
 import com.brarotro.conversations.sdk.models.location.Place
-import com.brarotro.conversations.sdk.utils.clicksThrottled
+import com.brarotro.conversations.sdk.ui.utils.clicksThrottled
 import com.brarotro.conversations.sdk.utils.withLatestFrom
 import com.brarotro.conversations.sdk.views.BaseFullscreenDialog
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.PermissionProvider
-import unnamed.SelectLocationDialogBinding
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
+import com.brarotro.conversations.sdk.ui.databinding.DialogSelectLocationBinding
 
 class SelectLocationDialog(
     context: Context,
@@ -55,11 +55,11 @@ class SelectLocationDialog(
     private val placeChannel = MutableSharedFlow<Place>()
     private val eventChannel = MutableSharedFlow<LocationDialogEvent>()
     private val locationDialogEvents: Flow<LocationDialogEvent> = eventChannel
-    private var binding: SelectLocationDialogBinding
+    private var binding: DialogSelectLocationBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_select_location, null, false)
-        binding = SelectLocationDialogBinding.bind(view)
+        binding = DialogSelectLocationBinding.bind(view)
         setContentView(binding.root)
     }
 
@@ -76,7 +76,7 @@ class SelectLocationDialog(
             // Every exit path re-enables the button that setLoading() disabled, including this
             // early return.
             binding.currentLocationButton.setEnabled()
-            MaterialAlertDialogBuilder(context, R.style.Sdk_AlertDialogTheme)
+            MaterialAlertDialogBuilder(context, com.brarotro.conversations.sdk.ui.R.style.CM_AlertDialog)
                 .setTitle(context.getString(R.string.location_disabled))
                 .setMessage(context.getString(R.string.please_enable_location_tracking_to_share_your_location))
                 .setPositiveButton(context.getString(R.string.open_settings)) { _, _ ->

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.views.chat.input.recording
 /**
  * Cancel and Discard carry no data; Error wraps the failure.
  */
-internal sealed class RecordingEvent {
+sealed class RecordingEvent {
     object Cancel : RecordingEvent()
     object Discard : RecordingEvent()
     data class Error(val throwable: Throwable) : RecordingEvent()

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Idle has no file; Recording and Player both carry the audio file.
  */
-internal sealed class RecordingMode : Parcelable {
+sealed class RecordingMode : Parcelable {
     @Parcelize
     object Idle : RecordingMode()
 

@@ -20,11 +20,11 @@ import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorder
 import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderEvent.MaxDurationReached
 import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderEvent.MaxFileSizeReached
 import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderImpl
-import com.brarotro.conversations.sdk.utils.clicks
+import com.brarotro.conversations.sdk.ui.utils.clicks
 import com.brarotro.conversations.sdk.utils.logd
 import com.brarotro.conversations.sdk.utils.millisToMinutes
 import com.brarotro.conversations.sdk.utils.millisToSecondsRemainder
-import com.brarotro.conversations.sdk.utils.visible
+import com.brarotro.conversations.sdk.ui.utils.visible
 import com.brarotro.conversations.sdk.views.chat.input.recording.RecordingEvent.Cancel
 import com.brarotro.conversations.sdk.views.chat.input.recording.RecordingEvent.Discard
 import com.brarotro.conversations.sdk.views.chat.input.recording.RecordingMode.Idle
@@ -45,9 +45,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Logger
-import unnamed.PermissionProvider
-import unnamed.RecordingViewBinding
+import timber.log.Timber
+import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
+import com.brarotro.conversations.sdk.ui.databinding.WidgetRecordViewBinding
 import java.io.File
 
 class RecordingView @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class RecordingView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = RecordingViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = WidgetRecordViewBinding.inflate(LayoutInflater.from(context), this)
     private var recorder: AudioRecorder? = null
     private var timerJob: Job? = null
     /**
@@ -131,7 +131,7 @@ class RecordingView @JvmOverloads constructor(
         //observing player errors
         binding.playerView.errors.onEach {
             binding.logd()
-            Logger.e("Player error: ${it.message}")
+            Timber.e("Player error: ${it.message}")
         }.launchIn(localScope)
 
         recorder?.events?.let { events ->
@@ -161,7 +161,7 @@ class RecordingView @JvmOverloads constructor(
 
     override fun onSaveInstanceState(): Parcelable? {
         logd()
-        Logger.i("saving ${mode.value}")
+        Timber.i("saving ${mode.value}")
         return CustomViewStateWrapper(
             super.onSaveInstanceState(),
             RecordingViewState(mode.value)
@@ -254,7 +254,7 @@ class RecordingView @JvmOverloads constructor(
 
     private suspend fun showMode(mode: RecordingMode, scope: LifecycleCoroutineScope) {
         logd()
-        Logger.i("showMode ${mode::class.java.simpleName}")
+        Timber.i("showMode ${mode::class.java.simpleName}")
         when (mode) {
             Idle -> {
                 timerJob?.cancel()
@@ -344,7 +344,7 @@ class RecordingView @JvmOverloads constructor(
             } else {
                 logd()
                 // With no message, the error is logged with an empty text.
-                Logger.e(message.orEmpty(), throwable = it)
+                Timber.e(it, message.orEmpty())
             }
         }
     }
@@ -354,7 +354,7 @@ class RecordingView @JvmOverloads constructor(
             action()
         }.onFailure {
             logd()
-            Logger.e(message, throwable = it)
+            Timber.e(it, message)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
 import com.brarotro.conversations.sdk.R
 import com.brarotro.conversations.sdk.databinding.WidgetConvRestrictionBinding
-import com.brarotro.conversations.sdk.utils.show
+import com.brarotro.conversations.sdk.ui.utils.show
 import com.brarotro.conversations.sdk.utils.throttle
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brarotro.conversations.sdk.R
 import com.brarotro.conversations.sdk.models.messages.single.content.facebook.FacebookMessageTag
-import com.brarotro.conversations.sdk.utils.show
+import com.brarotro.conversations.sdk.ui.utils.show
 import com.brarotro.conversations.sdk.views.BaseFullscreenDialog
 
 import java.util.Locale
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 import unnamed.DialogSelectTagBinding
-import unnamed.RowTagBinding
+import com.brarotro.conversations.sdk.ui.databinding.RowTagBinding
 
 class SelectTagDialog(context: Context) : BaseFullscreenDialog(context) {
 

@@ -26,10 +26,10 @@ import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.models.template.Template
 import com.brarotro.conversations.sdk.models.template.TemplateContent
 import com.brarotro.conversations.sdk.utils.description
-import com.brarotro.conversations.sdk.utils.hide
-import com.brarotro.conversations.sdk.utils.invisible
-import com.brarotro.conversations.sdk.utils.show
-import com.brarotro.conversations.sdk.utils.visible
+import com.brarotro.conversations.sdk.ui.utils.hide
+import com.brarotro.conversations.sdk.ui.utils.invisible
+import com.brarotro.conversations.sdk.ui.utils.show
+import com.brarotro.conversations.sdk.ui.utils.visible
 import com.brarotro.conversations.sdk.views.BaseFullscreenDialog
 import com.brarotro.conversations.sdk.views.ErrorView
 import kotlinx.coroutines.channels.BufferOverflow
@@ -85,7 +85,7 @@ class SelectTemplateDialog(
             is TemplateContent.Document,
             is TemplateContent.Location -> {
                 // Media and location content is sent only after the user confirms it.
-                AlertDialogBuilder(context, R.style.Sdk_AlertDialogTheme)
+                AlertDialogBuilder(context, com.brarotro.conversations.sdk.ui.R.style.CM_AlertDialog)
                         .setMessage(R.string.do_you_want_to_send_the_selected_template)
                         .setPositiveButton(R.string.send) { _, _ ->
                             lifecycleScope.launch {
@@ -100,7 +100,7 @@ class SelectTemplateDialog(
             }
             // Only an informational alert is shown, and no event is emitted for this content.
             null, is TemplateContent.Unknown -> {
-                AlertDialogBuilder(context, R.style.Sdk_AlertDialogTheme)
+                AlertDialogBuilder(context, com.brarotro.conversations.sdk.ui.R.style.CM_AlertDialog)
                         .setMessage(R.string.sorry_the_content_type_of_this_template_is_not_supported_yet)
                         .setPositiveButton(R.string.dialog_ok) { dialog, _ -> dialog.dismiss() }
                         .show()
@@ -142,7 +142,7 @@ class SelectTemplateDialog(
                 .launchIn(lifecycleScope)
         binding.templates.adapter = templateAdapter
         binding.toolbar.navigationIcon?.let {
-            DrawableCompat.setTint(it, ContextCompat.getColor(context, R.color.cm_sdk_colorBlack))
+            DrawableCompat.setTint(it, ContextCompat.getColor(context, com.brarotro.conversations.common.R.color.cm_color_black))
         }
         binding.toolbar.setNavigationOnClickListener {
             dismiss()
@@ -235,7 +235,7 @@ class SelectTemplateDialog(
                                         val background = BackgroundColorSpan(
                                                 ContextCompat.getColor(
                                                         context,
-                                                        R.color.cm_sdk_colorBackground
+                                                        com.brarotro.conversations.common.R.color.cm_color_background_secondary
                                                 )
                                         )
                                         spanned.setSpan(
@@ -247,7 +247,7 @@ class SelectTemplateDialog(
                                         val foreground = ForegroundColorSpan(
                                                 ContextCompat.getColor(
                                                         context,
-                                                        R.color.cm_sdk_colorGray
+                                                        com.brarotro.conversations.common.R.color.cm_color_gray
                                                 )
                                         )
                                         spanned.setSpan(
@@ -278,9 +278,9 @@ class SelectTemplateDialog(
             // The radio button is shown only for the selected template.
             binding.radioButton.visibility = if (isSelected) View.VISIBLE else View.GONE
             if (template.channel == MessageChannel.WHATSAPP) {
-                binding.templateIcon.setImageResource(R.drawable.ic_whatsapp_color_40)
+                binding.templateIcon.setImageResource(com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_whatsapp_color_40)
             } else {
-                binding.templateIcon.setImageResource(R.drawable.ic_icon_text_template)
+                binding.templateIcon.setImageResource(com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_icon_text_template)
             }
             // The WhatsApp registration label takes priority over tags. With several tags, the
             // first name is shown with the count of the rest, so three tags give the first name

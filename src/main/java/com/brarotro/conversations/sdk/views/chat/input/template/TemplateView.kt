@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.widget.doOnTextChanged
 import com.brarotro.conversations.sdk.R
-import com.brarotro.conversations.sdk.utils.getPx
+import com.brarotro.conversations.sdk.ui.utils.px
 import com.brarotro.conversations.sdk.views.template_view.TemplatePart
 import com.brarotro.conversations.sdk.views.template_view.TemplateParts
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,15 +97,15 @@ internal class TemplateView @JvmOverloads constructor(context: Context, attribut
                             id = View.generateViewId()
 
                             hint = context.getString(R.string.enter_value)
-                            setHintTextColor(ContextCompat.getColor(context, R.color.cm_sdk_colorAstralBlue))
-                            setTextColor(ContextCompat.getColor(context, R.color.cm_sdk_colorAstralBlue))
+                            setHintTextColor(ContextCompat.getColor(context, com.brarotro.conversations.common.R.color.cm_color_astral_blue))
+                            setTextColor(ContextCompat.getColor(context, com.brarotro.conversations.common.R.color.cm_color_astral_blue))
 
                             background = null
-                            setBackgroundColor(ContextCompat.getColor(context, R.color.cm_sdk_colorBackground))
+                            setBackgroundColor(ContextCompat.getColor(context, com.brarotro.conversations.common.R.color.cm_color_background_secondary))
                             maxLines = 1
                             setSingleLine()
                             setTextSize(TypedValue.COMPLEX_UNIT_SP, this@TemplateView.textSize)
-                            setPadding(4.getPx(), 0, 4.getPx(), 0)
+                            setPadding(4.px, 0, 4.px, 0)
                             setHorizontallyScrolling(true)
 
                             // Stores the placeholder position that getTemplateParameters sorts by.
@@ -138,7 +138,7 @@ internal class TemplateView @JvmOverloads constructor(context: Context, attribut
                                 id = View.generateViewId()
                                 this.text = "${if (index == 0) "" else " "}$text"
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, this@TemplateView.textSize)
-                                setTextColor(ContextCompat.getColor(context, R.color.cm_sdk_colorDarkGray))
+                                setTextColor(ContextCompat.getColor(context, com.brarotro.conversations.common.R.color.cm_color_dark_gray))
                             }.asTemplateUnit()
                         }
                 }

@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.api.call.stats.video;
 
-import com.brarotro.webrtc.sdk.api.call.stats.LocalMediaStats;
+import com.brarotro.webrtc.sdk.impl.stats.LocalMediaStats;
 
 /**
  * Class that represents data that are collected from the local video tracks.

@@ -1,6 +1,6 @@
 package com.brarotro.webrtc.sdk.api.call.stats.video;
 
-import com.brarotro.webrtc.sdk.api.call.stats.RemoteMediaStats;
+import com.brarotro.webrtc.sdk.impl.stats.RemoteMediaStats;
 
 /**
  * Class that represents data that are collected from the remote video tracks.

@@ -188,18 +188,18 @@ class CustomerAttributeField @JvmOverloads constructor(
         val maxLength = attribute.maxLength ?: -1
         val tag = attribute.name.orEmpty()
         val arguments = TextInputDialogFragmentArgs(
-            inputType = type,
-            toolbar = toolbar,
-            hint = hint,
-            text = text,
-            tag = tag,
+            type = type,
+            dialogTitle = toolbar,
+            field = tag,
+            initValue = text,
+            inputHint = hint,
             maxLength = maxLength,
         ).toBundle()
         return TextInputDialogFragment().apply {
             this.arguments = arguments
             // Text edits send the old value along with the new one; bottom-sheet and date edits do
             // not.
-            this.setOnResultListener { result -> update(result.value, true) }
+            this.onResultListener = { result -> update(result.value, true) }
         }
     }
 

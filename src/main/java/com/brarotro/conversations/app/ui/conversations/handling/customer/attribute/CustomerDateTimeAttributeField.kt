@@ -9,8 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.shape.MaterialShapeUtils
-import com.brarotro.conversations.R
-import com.brarotro.conversations.app.utils.DateTimeFormats
+import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
+import com.brarotro.conversations.sdk.utils.DateTimeFormats
 import com.brarotro.conversations.sdk.models.contacts.CustomerAttributeDataType
 import com.brarotro.conversations.sdk.models.contacts.CustomerProfileAttribute
 import java.time.Instant
@@ -86,9 +87,9 @@ class CustomerDateTimeAttributeField @JvmOverloads constructor(
 
         binding.title.text = MaterialShapeUtils.Q(attribute, context)
         val endIconTint =
-            ContextCompat.getColorStateList(context, R.color.brand_enabled_disabled_color_selector)
-        binding.dateField.setEndIcon(R.drawable.ic_date, endIconTint)
-        binding.timeField.setEndIcon(R.drawable.ic_time, endIconTint)
+            ContextCompat.getColorStateList(context, R.color.cm_brand_enabled_disabled_color_selector)
+        binding.dateField.setEndIcon(AppR.drawable.ic_date, endIconTint)
+        binding.timeField.setEndIcon(AppR.drawable.ic_time, endIconTint)
 
         // The time field only becomes usable once a date is shown, since a time alone has no date
         // to attach to.
@@ -115,8 +116,8 @@ class CustomerDateTimeAttributeField @JvmOverloads constructor(
 
                     update(newDateTime = updatedDateTime)
                 }
-            }.setPositiveButton(R.string.action_ok)
-                .setNegativeButton(R.string.action_cancel)
+            }.setPositiveButton(R.string.dialog_ok)
+                .setNegativeButton(R.string.cancel)
                 .showIgnoringState(fragmentManager)
         }
 
@@ -133,8 +134,8 @@ class CustomerDateTimeAttributeField @JvmOverloads constructor(
 
                     update(newDateTime = updatedDateTime)
                 }
-            }.setPositiveButton(R.string.action_ok)
-                .setNegativeButton(R.string.action_cancel)
+            }.setPositiveButton(R.string.dialog_ok)
+                .setNegativeButton(R.string.cancel)
                 .showIgnoringState(fragmentManager)
         }
     }

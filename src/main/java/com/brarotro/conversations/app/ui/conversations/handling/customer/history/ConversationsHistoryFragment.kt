@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.ui.conversations.BaseConversationsListFragment
 import com.brarotro.conversations.app.ui.conversations.ConversationArguments
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @StabilityInferred(parameters = 0)
 @ExperimentalCoroutinesApi
 class ConversationsHistoryFragment :
-    BaseConversationsListFragment<ConversationsHistoryViewModel>(viewModelClass = ConversationsHistoryViewModel::class) {
+    BaseConversationsListFragment<ConversationsHistoryViewModel>(vmClass = ConversationsHistoryViewModel::class) {
 
     /**
      * The args are read lazily on first use, which happens after the view is created.
@@ -35,13 +35,13 @@ class ConversationsHistoryFragment :
         findNavController().navigateSafely(
             R.id.goToConversationChatDeeplink,
             ConversationChatFragmentArgs(
-                id = args.id,
+                conversationId = args.id,
                 customerName = args.customerName,
-                channel = args.channel,
-                status = args.status,
-                priority = args.priority,
+                conversationChannel = args.channel,
+                conversationStatus = args.status,
+                conversationPriority = args.priority,
                 null,
-                agentId = args.agentId
+                assignedAgentId = args.agentId
             ).toBundle()
         )
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingDataAdapter
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.models.FormTitle
@@ -16,7 +16,7 @@ import unnamed.AutocompleteAdapter
 
 @AndroidEntryPoint
 @FlowPreview
-class FormsAutocompleteDialogFragment : AutocompleteDialogFragment<FormTitle, FormsViewModel>() {
+class FormsAutocompleteDialogFragment : Hilt_FormsAutocompleteDialogFragment<FormTitle>() {
 
     private val args by navArgs<FormsAutocompleteDialogFragmentArgs>()
 
@@ -50,8 +50,8 @@ class FormsAutocompleteDialogFragment : AutocompleteDialogFragment<FormTitle, Fo
 
         // Called after super so the base setup has run; the conversation id is set before the
         // current selection.
-        viewModel.setConversationId(args.conversationId)
-        viewModel.setSelectedForm(args.selectedForm)
+        viewModel.conversationId = args.conversationId
+        viewModel.selectedForm = args.selectedForm
     }
 
     private fun onFormSelected(title: FormTitle) {

@@ -36,22 +36,22 @@ class FormsViewModel @Inject constructor(
     // Moves the selected form to the top when it matches the query, and adds an empty "none" entry for blank queries.
     fun applyHeaders(data: PagingData<FormTitle>, selectedForm: FormTitle?, query: String): PagingData<FormTitle> {
         return data
-            .letIf({ selectedForm != null }) {
+            .letIf({ selectedForm != null }) { paged ->
                 // Safe because the outer condition only runs this block when selectedForm is
                 // non-null; the local copy keeps the lambdas below from reading the nullable
                 // parameter.
                 val notNullSelectedForm = selectedForm!!
                 // The selected form is always removed from the paged results so it never appears
                 // twice, even when the query no longer matches it and no header is re-added.
-                filter { form -> form.id != notNullSelectedForm.id }
+                paged.filter { form -> form.id != notNullSelectedForm.id }
                     .letIf({ notNullSelectedForm.title?.contains(query) == true }) {
-                        insertHeaderItem(item = notNullSelectedForm)
+                        it.insertHeaderItem(item = notNullSelectedForm)
                     }
             }
             .letIf({ query.isBlank() }) {
                 // Inserted after the selected-form header, so for a blank query the empty "none"
                 // entry ends up above it, first in the list.
-                insertHeaderItem(item = FormTitle())
+                it.insertHeaderItem(item = FormTitle())
             }
     }
 

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -45,7 +45,7 @@ internal class AgentJsonAdapter(moshi: Moshi) : JsonAdapter<Agent>() {
           // type is non-nullable, so an explicit JSON null fails here instead of falling back to
           // the default.
           if (type == null) {
-            throw JsonAnnotationUtils.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
           mask_ = mask_ and 1.shl(1).inv()
         }
@@ -73,7 +73,7 @@ internal class AgentJsonAdapter(moshi: Moshi) : JsonAdapter<Agent>() {
           // Parameters are String, type, the int mask and the default marker, in field order.
           localConstructor = Agent::class.java.getDeclaredConstructor(String::class.java,
           SingleMessageDestinationType::class.java, Integer.TYPE,
-          JsonAnnotationUtils.defaultConstructorMarker)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
           this.cachedConstructor = localConstructor
         }
         localConstructor

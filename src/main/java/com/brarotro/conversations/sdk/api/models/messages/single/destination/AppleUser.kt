@@ -1,12 +1,12 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents a destination.
  */
 @JsonClass(generateAdapter = true)
-internal data class AppleUser(
+data class AppleUser(
     val id: String? = null,
     override val type: SingleMessageDestinationType =
         SingleMessageDestinationType.APPLE_BUSINESS_CHAT_USER

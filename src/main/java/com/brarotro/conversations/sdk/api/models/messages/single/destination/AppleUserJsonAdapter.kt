@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -43,7 +43,7 @@ internal class AppleUserJsonAdapter(moshi: Moshi) : JsonAdapter<AppleUser>() {
           type = typeAdapter.fromJson(reader)
           // type cannot be null, so a JSON null for it throws rather than using the default.
           if (type == null) {
-            throw JsonAnnotationUtils.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
           mask_ = mask_ and 1.shl(1).inv()
         }
@@ -70,7 +70,7 @@ internal class AppleUserJsonAdapter(moshi: Moshi) : JsonAdapter<AppleUser>() {
           // Parameter order is id, type, the int mask and the default marker.
           localConstructor = AppleUser::class.java.getDeclaredConstructor(String::class.java,
           SingleMessageDestinationType::class.java, Integer.TYPE,
-          JsonAnnotationUtils.defaultConstructorMarker)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
           this.cachedConstructor = localConstructor
         }
         localConstructor

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents a email.

@@ -2,12 +2,12 @@ package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class EmailDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<EmailDestination>() {
+internal class EmailDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<EmailDestination>() {
 
     /**
      * The index of each name here is the when-branch that handles it, and the bit it clears.
@@ -48,7 +48,7 @@ class EmailDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<EmailDestination>(
                 }
                 1 -> {
                     type = typeAdapter.fromJson(reader) 
-                        ?: throw JsonAnnotationUtils.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                     // Clears bit 1; a null type is rejected above, so this bit clears only with a
                     // real value.
                     mask = mask and 0xfffffffd.toInt() 
@@ -65,7 +65,7 @@ class EmailDestinationJsonAdapter(moshi: Moshi) : JsonAdapter<EmailDestination>(
             // @Volatile makes the cached reference visible across threads.
             val localConstructor: Constructor<EmailDestination> = constructorRef ?: EmailDestination::class.java.getDeclaredConstructor(
                 String::class.java, SingleMessageDestinationType::class.java,
-                Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The mask tells the synthetic default constructor which arguments to replace; a null
             // type here is replaced by its default.

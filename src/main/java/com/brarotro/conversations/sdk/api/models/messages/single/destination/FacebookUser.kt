@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Type defaults to FACEBOOK_MESSENGER_USER, so JSON without "type" still yields a Facebook

@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class FacebookUserJsonAdapter(moshi: Moshi) : JsonAdapter<FacebookUser>() {
 
@@ -47,7 +47,7 @@ class FacebookUserJsonAdapter(moshi: Moshi) : JsonAdapter<FacebookUser>() {
                 }
                 1 -> {
                     type = typeAdapter.fromJson(reader) 
-                        ?: throw JsonAnnotationUtils.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                     // Clears bit 1; reached only after a non-null type is read.
                     mask = mask and 0xfffffffd.toInt() 
                 }
@@ -64,7 +64,7 @@ class FacebookUserJsonAdapter(moshi: Moshi) : JsonAdapter<FacebookUser>() {
             // must follow the property order.
             val localConstructor: Constructor<FacebookUser> = constructorRef ?: FacebookUser::class.java.getDeclaredConstructor(
                 String::class.java, SingleMessageDestinationType::class.java,
-                Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // A type still null here is filled with FACEBOOK_MESSENGER_USER by the default
             // constructor.

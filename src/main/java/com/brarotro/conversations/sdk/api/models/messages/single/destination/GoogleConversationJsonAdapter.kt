@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class GoogleConversationJsonAdapter(moshi: Moshi) : JsonAdapter<GoogleConversation>() {
 
@@ -46,7 +46,7 @@ class GoogleConversationJsonAdapter(moshi: Moshi) : JsonAdapter<GoogleConversati
                 }
                 1 -> {
                     type = typeAdapter.fromJson(reader) 
-                        ?: throw JsonAnnotationUtils.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                     // Clears bit 1 only after a non-null type, since null throws first.
                     mask = mask and 0xfffffffd.toInt() 
                 }
@@ -64,7 +64,7 @@ class GoogleConversationJsonAdapter(moshi: Moshi) : JsonAdapter<GoogleConversati
             // synthetic constructor that applies defaults.
             val localConstructor: Constructor<GoogleConversation> = constructorRef ?: GoogleConversation::class.java.getDeclaredConstructor(
                 String::class.java, SingleMessageDestinationType::class.java,
-                Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Set mask bits tell that constructor to substitute defaults; the trailing null fills
             // the marker argument.

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Type defaults to LINE_OFFICIAL_ACCOUNT_USER; both identifiers may be null.

@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.api.models.messages.single.destination
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class LineUserJsonAdapter(moshi: Moshi) : JsonAdapter<LineUser>() {
 
@@ -55,7 +55,7 @@ class LineUserJsonAdapter(moshi: Moshi) : JsonAdapter<LineUser>() {
                 }
                 2 -> {
                     type = typeAdapter.fromJson(reader) 
-                        ?: throw JsonAnnotationUtils.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                     // Clears bit 2, reached only for a non-null type.
                     mask = mask and 0xfffffffb.toInt() 
                 }
@@ -71,7 +71,7 @@ class LineUserJsonAdapter(moshi: Moshi) : JsonAdapter<LineUser>() {
             // order, or the lookup fails.
             val localConstructor: Constructor<LineUser> = constructorRef ?: LineUser::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, SingleMessageDestinationType::class.java,
-                Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Missing fields, e.g. mask 0xfffffffe with only userId read, take their constructor
             // defaults.

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +52,7 @@ class FacebookPageJsonAdapter(
                 }
                 1 -> {
                     // A JSON null for "type" fails here instead of falling back to the default.
-                    type = typeAdapter.fromJson(reader) ?: throw JsonAnnotationUtils.unexpectedNull("type", "type",
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                     mask = mask and 2.inv()
                 }
@@ -78,7 +78,7 @@ class FacebookPageJsonAdapter(
                 // bits tell it which parameters get their Kotlin defaults.
                 localConstructor = FacebookPage::class.java.getDeclaredConstructor(String::class.java,
                     SingleMessageSenderType::class.java, Int::class.javaPrimitiveType,
-                    JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // With "type" absent, type is null here but bit 1 is still set, so the default

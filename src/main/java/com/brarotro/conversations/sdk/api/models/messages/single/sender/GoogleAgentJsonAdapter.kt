@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -51,7 +51,7 @@ class GoogleAgentJsonAdapter(
                 }
                 1 -> {
                     // An explicit null "type" throws, because the property is non-null.
-                    type = typeAdapter.fromJson(reader) ?: throw JsonAnnotationUtils.unexpectedNull("type", "type",
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                     mask = mask and 2.inv()
                 }
@@ -77,7 +77,7 @@ class GoogleAgentJsonAdapter(
                 // lookup.
                 localConstructor = GoogleAgent::class.java.getDeclaredConstructor(String::class.java,
                     SingleMessageSenderType::class.java, Int::class.javaPrimitiveType,
-                    JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // Set bits in mask make the constructor use defaults for the absent fields.

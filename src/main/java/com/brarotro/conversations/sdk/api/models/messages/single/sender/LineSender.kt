@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields have defaults, so a JSON object missing either still decodes.

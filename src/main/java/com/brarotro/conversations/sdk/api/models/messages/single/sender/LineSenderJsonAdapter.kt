@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +52,7 @@ class LineSenderJsonAdapter(
                 1 -> {
                     // "type" may be absent but not null; a JSON null fails with the field and path
                     // named.
-                    type = typeAdapter.fromJson(reader) ?: throw JsonAnnotationUtils.unexpectedNull("type", "type",
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                     mask = mask and 2.inv()
                 }
@@ -77,7 +77,7 @@ class LineSenderJsonAdapter(
                 // fields in order, an int mask and the marker.
                 localConstructor = LineSender::class.java.getDeclaredConstructor(String::class.java,
                     SingleMessageSenderType::class.java, Int::class.javaPrimitiveType,
-                    JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // For example, if only "channelId" was read, mask is -2 and bit 1 tells the

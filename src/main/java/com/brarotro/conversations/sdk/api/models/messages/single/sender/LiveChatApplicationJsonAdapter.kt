@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +52,7 @@ class LiveChatApplicationJsonAdapter(
                 1 -> {
                     // A JSON null for the non-null "type" throws rather than producing a null
                     // property.
-                    type = typeAdapter.fromJson(reader) ?: throw JsonAnnotationUtils.unexpectedNull("type", "type",
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                     mask = mask and 2.inv()
                 }
@@ -78,7 +78,7 @@ class LiveChatApplicationJsonAdapter(
                 localConstructor =
                     LiveChatApplication::class.java.getDeclaredConstructor(String::class.java,
                         SingleMessageSenderType::class.java, Int::class.javaPrimitiveType,
-                        JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // For example, an empty object leaves mask at -1, so both id and type take their

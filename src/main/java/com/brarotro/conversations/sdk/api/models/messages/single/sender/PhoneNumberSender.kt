@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties have defaults, so the generated adapter builds this with a bitmask of the fields

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Same layout as the phone sender: a nullable id plus a type that defaults to TELEGRAM.

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The id is nullable and type defaults to VIBER_BOT_SENDER; both defaults rely on the mask-based

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.api.models.messages.single.sender
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Same shape as the other senders, with type defaulting to ZALO_NOTIFICATION_SERVICE_SENDER.

@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.api.models.messages.single.sender
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 // Generated code from Moshi Kotlin codegen plugin - do not edit!
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier")
@@ -41,7 +41,7 @@ public class ZaloSenderJsonAdapter(
         1 -> {
           type = typeAdapter.fromJson(reader)
           if (type == null) {
-            throw JsonAnnotationUtils.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
           mask0 = mask0 and (0x00000002).inv()
         }

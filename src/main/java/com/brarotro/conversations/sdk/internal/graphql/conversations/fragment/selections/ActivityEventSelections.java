@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ActivityIdScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntScalarType;
@@ -8,7 +9,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Timest
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every field here is nullable, including id, so a reader must accept any of them missing or null;
@@ -16,7 +17,7 @@ import kotlin.collections.CollectionsKt__CollectionsKt;
  */
 public abstract class ActivityEventSelections {
 
-    public static final List fields = CollectionsKt__CollectionsKt.listOf(
+    public static final List<CompiledSelection> fields = CollectionsKt.listOf(
             new CompiledField.Builder("id", ActivityIdScalarType.type).build(),
             new CompiledField.Builder("conversation_id", StringScalarType.type).alias("conversationId").build(),
             new CompiledField.Builder("created_at", TimestampScalarType.type).alias("createdAt").build(),

@@ -1,19 +1,20 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampScalarType;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Comment fields are all nullable; inReplyTo holds the parent comment's reference when present.
  */
 public abstract class CommentSelections {
 
-    public static final List fields = CollectionsKt__CollectionsKt.listOf(
+    public static final List<CompiledSelection> fields = CollectionsKt.listOf(
             new CompiledField.Builder("id", StringScalarType.type).build(),
             AliasedFieldFactory.aliasedField("conversation_id", StringScalarType.type, "conversationId"),
             FieldFactory.field("subject", StringScalarType.type),

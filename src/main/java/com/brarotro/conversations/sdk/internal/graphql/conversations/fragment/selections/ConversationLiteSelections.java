@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.BooleanScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntScalarType;
@@ -8,7 +9,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Timest
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same field names and aliases as ConversationSelections, but every field is nullable, so a
@@ -16,7 +17,7 @@ import kotlin.collections.CollectionsKt__CollectionsKt;
  */
 public abstract class ConversationLiteSelections {
 
-    public static final List fields = CollectionsKt__CollectionsKt.listOf(
+    public static final List<CompiledSelection> fields = CollectionsKt.listOf(
             new CompiledField.Builder("id", StringScalarType.type).build(),
             AliasedFieldFactory.aliasedField("short_id", StringScalarType.type, "shortId"),
             AliasedFieldFactory.aliasedField("agent_id", StringScalarType.type, "agentId"),

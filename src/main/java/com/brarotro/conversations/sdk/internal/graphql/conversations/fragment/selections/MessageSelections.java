@@ -1,7 +1,8 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.BooleanScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationAgentType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationCustomerType;
@@ -13,7 +14,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Timest
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Top-level scalars are all nullable, and customer, agent and emailDetail may be null objects;
@@ -25,7 +26,7 @@ public abstract class MessageSelections {
      * Nested selections use aliases too, for example display_name becomes "displayName" and
      * cf_urls becomes "cfUrls" inside their objects.
      */
-    public static final List fields = CollectionsKt__CollectionsKt.listOf(
+    public static final List<CompiledSelection> fields = CollectionsKt.listOf(
             FieldFactory.field("id", StringScalarType.type),
             FieldFactory.field("channel", IntScalarType.type),
             FieldFactory.field("content", StringScalarType.type),
@@ -33,10 +34,10 @@ public abstract class MessageSelections {
             new CompiledField.Builder("content_type", IntScalarType.type).alias("contentType").build(),
             new CompiledField.Builder("created_at", TimestampScalarType.type).alias("createdAt").build(),
             AliasedFieldFactory.aliasedField("updated_at", TimestampScalarType.type, "updatedAt"),
-            new CompiledField.Builder("customer", ConversationCustomerType.type).selections(CollectionsKt__CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL._notNull(StringScalarType.type)).build(), AliasedFieldFactory.aliasedField("display_name", StringScalarType.type, "displayName"))).build(),
-            new CompiledField.Builder("agent", ConversationAgentType.type).selections(CollectionsKt__CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL._notNull(StringScalarType.type)).build(), AliasedFieldFactory.aliasedField("display_name", StringScalarType.type, "displayName"))).build(),
+            new CompiledField.Builder("customer", ConversationCustomerType.type).selections(CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(StringScalarType.type)).build(), AliasedFieldFactory.aliasedField("display_name", StringScalarType.type, "displayName"))).build(),
+            new CompiledField.Builder("agent", ConversationAgentType.type).selections(CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(StringScalarType.type)).build(), AliasedFieldFactory.aliasedField("display_name", StringScalarType.type, "displayName"))).build(),
             AliasedFieldFactory.aliasedField("agent_number", StringScalarType.type, "agentNumber"),
             AliasedFieldFactory.aliasedField("message_author_type", IntScalarType.type, "messageAuthorType"),
-            new CompiledField.Builder("email_detail", ConversationEmailDetailViewType.type).alias("emailDetail").selections(CollectionsKt__CollectionsKt.listOf(FieldFactory.field("content", StringScalarType.type), new CompiledField.Builder("is_html", BooleanScalarType.type).alias("isHtml").build(), AliasedFieldFactory.aliasedField("cf_urls", StringScalarType.type, "cfUrls"), AliasedFieldFactory.aliasedField("email_message_id", StringScalarType.type, "emailMessageId"))).build(),
-            new CompiledField.Builder("delivery_reports", NotNullListType.notNullList(ConversationDeliveryReportViewType.type)).alias("deliveryReports").selections(CollectionsKt__CollectionsKt.listOf(new CompiledField.Builder("status_reason", IntScalarType.type).alias("statusReason").build(), AliasedFieldFactory.aliasedField("error_code", IntScalarType.type, "errorCode"), new CompiledField.Builder("seen_at", TimestampScalarType.type).alias("seenAt").build(), AliasedFieldFactory.aliasedField("delivered_at", TimestampScalarType.type, "deliveredAt"), FieldFactory.field("destination", StringScalarType.type))).build());
+            new CompiledField.Builder("email_detail", ConversationEmailDetailViewType.type).alias("emailDetail").selections(CollectionsKt.listOf(FieldFactory.field("content", StringScalarType.type), new CompiledField.Builder("is_html", BooleanScalarType.type).alias("isHtml").build(), AliasedFieldFactory.aliasedField("cf_urls", StringScalarType.type, "cfUrls"), AliasedFieldFactory.aliasedField("email_message_id", StringScalarType.type, "emailMessageId"))).build(),
+            new CompiledField.Builder("delivery_reports", NotNullListType.notNullList(ConversationDeliveryReportViewType.type)).alias("deliveryReports").selections(CollectionsKt.listOf(new CompiledField.Builder("status_reason", IntScalarType.type).alias("statusReason").build(), AliasedFieldFactory.aliasedField("error_code", IntScalarType.type, "errorCode"), new CompiledField.Builder("seen_at", TimestampScalarType.type).alias("seenAt").build(), AliasedFieldFactory.aliasedField("delivered_at", TimestampScalarType.type, "deliveredAt"), FieldFactory.field("destination", StringScalarType.type))).build());
 }

@@ -1,12 +1,13 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampScalarType;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Short message shape with all fields nullable; its keys use the same aliases as the full message
@@ -14,7 +15,7 @@ import kotlin.collections.CollectionsKt__CollectionsKt;
  */
 public abstract class MessageSummarySelections {
 
-    public static final List fields = CollectionsKt__CollectionsKt.listOf(
+    public static final List<CompiledSelection> fields = CollectionsKt.listOf(
             new CompiledField.Builder("id", StringScalarType.type).build(),
             AliasedFieldFactory.aliasedField("conversation_id", StringScalarType.type, "conversationId"),
             AliasedFieldFactory.aliasedField("agent_id", StringScalarType.type, "agentId"),

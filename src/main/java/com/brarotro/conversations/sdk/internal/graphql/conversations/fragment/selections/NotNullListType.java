@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections;
 
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.ObjectType;
 
@@ -11,6 +11,6 @@ public abstract class NotNullListType {
      * empty.
      */
     public static CompiledNotNullType notNullList(ObjectType objectType) {
-        return CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(objectType)));
+        return new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(objectType)));
     }
 }

@@ -48,7 +48,7 @@ internal object AgentQueueFilterAdapter : Adapter<QueueAgentsBoolExp> {
         }
         if (value.agentId is Optional.Present) {
             writer.name("agent_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.agentId)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agentId)
         }
         // The queue sub-filter is encoded with ChannelFilterInputAdapter, matching the queue field
         // of ConversationFilterAdapter.
@@ -58,7 +58,7 @@ internal object AgentQueueFilterAdapter : Adapter<QueueAgentsBoolExp> {
         }
         if (value.queueId is Optional.Present) {
             writer.name("queue_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.queueId)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.queueId)
         }
     }
 }

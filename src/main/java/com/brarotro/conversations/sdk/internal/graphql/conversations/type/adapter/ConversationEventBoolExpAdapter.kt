@@ -47,7 +47,7 @@ public object ConversationEventBoolExpAdapter : Adapter<Any> {
     }
     if (value.actorId is Optional.Present) {
       writer.name("actor_id")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.actorId)
     }
     if (value.actorType is Optional.Present) {
@@ -58,12 +58,12 @@ public object ConversationEventBoolExpAdapter : Adapter<Any> {
     }
     if (value.actorValue is Optional.Present) {
       writer.name("actor_value")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.actorValue)
     }
     if (value.conversationId is Optional.Present) {
       writer.name("conversation_id")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.conversationId)
     }
     if (value.createdAt is Optional.Present) {
@@ -80,12 +80,12 @@ public object ConversationEventBoolExpAdapter : Adapter<Any> {
     }
     if (value.fromId is Optional.Present) {
       writer.name("from_id")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.fromId)
     }
     if (value.fromValue is Optional.Present) {
       writer.name("from_value")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.fromValue)
     }
     if (value.id is Optional.Present) {
@@ -97,17 +97,17 @@ public object ConversationEventBoolExpAdapter : Adapter<Any> {
     }
     if (value.metadata is Optional.Present) {
       writer.name("metadata")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.metadata)
     }
     if (value.toId is Optional.Present) {
       writer.name("to_id")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.toId)
     }
     if (value.toValue is Optional.Present) {
       writer.name("to_value")
-      PresentAdapters.presentNullable(StringComparisonExpressionAdapter)
+      StringComparisonExpressionAdapter.obj().nullable().present()
 .toJson(writer, customScalarAdapters, value.toValue)
     }
   }

@@ -68,7 +68,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
             writer.name("agent_id")
             // String fields use the shared presentNullable helper instead of an inline
             // obj().nullable().present() chain. Per-field encoding is left to that helper.
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.agentId
@@ -76,7 +76,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.authorAgentId is Optional.Present) {
             writer.name("author_agent_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.authorAgentId
@@ -118,7 +118,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.customerId is Optional.Present) {
             writer.name("customer_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.customerId
@@ -142,7 +142,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.formId is Optional.Present) {
             writer.name("form_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.formId
@@ -150,7 +150,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.id is Optional.Present) {
             writer.name("id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.id
@@ -224,7 +224,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.queueId is Optional.Present) {
             writer.name("queue_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.queueId
@@ -232,7 +232,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.shortId is Optional.Present) {
             writer.name("short_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.shortId
@@ -256,7 +256,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.summary is Optional.Present) {
             writer.name("summary")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.summary
@@ -264,7 +264,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.topic is Optional.Present) {
             writer.name("topic")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.topic

@@ -20,7 +20,7 @@ internal object EmptyInputAdapter : Adapter<Any> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         // The throw on the next line runs whether or not checkNull passes, so toJson never returns
         // normally.
-        checkNull(value)
+        NullCheckAdapter.checkNull(value)
         throw NullPointerException()
     }
 }

@@ -47,11 +47,11 @@ internal object EventFilterAdapter : Adapter<NoteViewBoolExp> {
         }
         if (value.agentId is Optional.Present) {
             writer.name("agent_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.agentId)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agentId)
         }
         if (value.content is Optional.Present) {
             writer.name("content")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.content)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.content)
         }
         // ConversationFilterAdapter can lead back here through notes, so an object graph that
         // refers to itself would recurse without end.
@@ -61,7 +61,7 @@ internal object EventFilterAdapter : Adapter<NoteViewBoolExp> {
         }
         if (value.conversationId is Optional.Present) {
             writer.name("conversation_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.conversationId)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.conversationId)
         }
         if (value.createdAt is Optional.Present) {
             writer.name("created_at")
@@ -69,7 +69,7 @@ internal object EventFilterAdapter : Adapter<NoteViewBoolExp> {
         }
         if (value.id is Optional.Present) {
             writer.name("id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.id)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.id)
         }
         // type is compared as an integer, so the caller must pass an Int comparison expression.
         if (value.type is Optional.Present) {

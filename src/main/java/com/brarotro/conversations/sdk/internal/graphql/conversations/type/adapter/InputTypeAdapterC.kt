@@ -23,7 +23,7 @@ public object InputTypeAdapterC : Adapter<Any> {
     `value`: Any,
   ) {
     // Values of this input type are never written; every call fails.
-    InputValueGuard.check(value)
+    NullCheckAdapter.checkNull(value)
     // Reached only if the guard returns; the call still fails, so no output is written.
     throw NullPointerException()
   }

@@ -49,15 +49,15 @@ internal object MessageFilterAdapter : Adapter<DraftViewBoolExp> {
             writer.name("agent_address")
             // A Present(null) value writes an explicit null here, while an Absent value writes
             // nothing at all.
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.agentAddress)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agentAddress)
         }
         if (value.agentId is Optional.Present) {
             writer.name("agent_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.agentId)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agentId)
         }
         if (value.content is Optional.Present) {
             writer.name("content")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.content)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.content)
         }
         // A conversation sub-filter goes back through ConversationFilterAdapter, which can in turn
         // reach this adapter via drafts. That cycle is limited only by how deeply the caller nests
@@ -68,7 +68,7 @@ internal object MessageFilterAdapter : Adapter<DraftViewBoolExp> {
         }
         if (value.conversationId is Optional.Present) {
             writer.name("conversation_id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.conversationId)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.conversationId)
         }
         if (value.createdAt is Optional.Present) {
             writer.name("created_at")
@@ -76,19 +76,19 @@ internal object MessageFilterAdapter : Adapter<DraftViewBoolExp> {
         }
         if (value.customerAddress is Optional.Present) {
             writer.name("customer_address")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.customerAddress)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.customerAddress)
         }
         if (value.id is Optional.Present) {
             writer.name("id")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.id)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.id)
         }
         if (value.inReplyTo is Optional.Present) {
             writer.name("in_reply_to")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.inReplyTo)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.inReplyTo)
         }
         if (value.subject is Optional.Present) {
             writer.name("subject")
-            PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.subject)
+            StringComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.subject)
         }
         if (value.updatedAt is Optional.Present) {
             writer.name("updated_at")

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.PresentAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringComparisonExp
 
 abstract class PresentAdapters {
 
@@ -14,7 +15,7 @@ abstract class PresentAdapters {
          * present, so a Present null writes JSON null.
          */
         @JvmStatic
-        fun presentNullable(adapter: StringComparisonExpressionAdapter, buffered: Boolean = false): PresentAdapter<Any?> =
+        fun presentNullable(adapter: StringComparisonExpressionAdapter, buffered: Boolean = false): PresentAdapter<StringComparisonExp?> =
             adapter.obj(buffered).nullable().present()
     }
 }

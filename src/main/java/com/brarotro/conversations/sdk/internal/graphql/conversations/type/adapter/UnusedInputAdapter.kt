@@ -20,7 +20,7 @@ internal object UnusedInputAdapter : Adapter<Any> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         // The NullPointerException below is thrown even when checkNull accepts the value, so no
         // JSON value is ever written.
-        checkNull(value)
+        NullCheckAdapter.checkNull(value)
         throw NullPointerException()
     }
 }

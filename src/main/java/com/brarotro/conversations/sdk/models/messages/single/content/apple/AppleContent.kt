@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
-import unnamed.pe2
+import com.squareup.moshi.JsonClass
 
 /**
  * Sealed, so every Apple content kind is one of the nested classes here and a when over them can
@@ -25,7 +25,7 @@ sealed class AppleContent(
      * Each subclass has its own CREATOR; the sealed parent has none, so unparcelling needs the
      * concrete class.
      */
-    @pe2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Text(
         val text: String? = null,
     ) : AppleContent(
@@ -54,7 +54,7 @@ sealed class AppleContent(
      * Audio, Document, Image and Video each parcel just the url string, so their CREATORs read a
      * single string back.
      */
-    @pe2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Audio(
         val url: String? = null,
     ) : AppleContent(
@@ -79,7 +79,7 @@ sealed class AppleContent(
         }
     }
 
-    @pe2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Document(
         val url: String? = null,
     ) : AppleContent(
@@ -104,7 +104,7 @@ sealed class AppleContent(
         }
     }
 
-    @pe2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Image(
         val url: String? = null,
     ) : AppleContent(
@@ -129,7 +129,7 @@ sealed class AppleContent(
         }
     }
 
-    @pe2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Video(
         val url: String? = null,
     ) : AppleContent(
@@ -154,7 +154,7 @@ sealed class AppleContent(
         }
     }
 
-    @pe2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Location(
         val name: String? = null,
         val address: String? = null,

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.apple
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -30,9 +30,9 @@ public class AppleContent_AudioJsonAdapter(
     // Each bit set means "parameter not seen, use its default"; starts as all ones so every
     // default applies until a field is read.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           url = stringAdapter.fromJson(reader)
           // Clears bit 0 for url, even when the JSON value is null, so an explicit null overrides
@@ -41,12 +41,12 @@ public class AppleContent_AudioJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // 0xfffffffe means bit 0 was cleared, i.e. url was present, so no default is needed.
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -58,7 +58,7 @@ public class AppleContent_AudioJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AppleContent.Audio> = this.constructorRef ?:
           AppleContent.Audio::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the synthetic constructor which parameters take their default; the trailing
       // null fills the marker slot.
       return localConstructor.newInstance(
@@ -73,9 +73,9 @@ public class AppleContent_AudioJsonAdapter(
       if (value_ == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.v("url")
+      writer.beginObject()
+      writer.name("url")
       stringAdapter.toJson(writer, value_.url)
-      writer.m()
+      writer.endObject()
   }
 }

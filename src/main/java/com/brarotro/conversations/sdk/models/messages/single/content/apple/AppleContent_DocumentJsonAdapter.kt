@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.apple
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -30,9 +30,9 @@ public class AppleContent_DocumentJsonAdapter(
     // Each set bit marks a parameter still missing from the JSON; all ones means every default
     // applies until a field is read.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           url = stringAdapter.fromJson(reader)
           // Clears bit 0 for url even if the value read is null, so an explicit null replaces the
@@ -41,12 +41,12 @@ public class AppleContent_DocumentJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // Equal to 0xfffffffe only when url was present, so the plain constructor can be called.
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -58,7 +58,7 @@ public class AppleContent_DocumentJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AppleContent.Document> = this.constructorRef ?:
           AppleContent.Document::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Passes the mask so the synthetic constructor applies the default for url; null fills the
       // marker parameter.
       return localConstructor.newInstance(
@@ -73,9 +73,9 @@ public class AppleContent_DocumentJsonAdapter(
       if (value_ == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.v("url")
+      writer.beginObject()
+      writer.name("url")
       stringAdapter.toJson(writer, value_.url)
-      writer.m()
+      writer.endObject()
   }
 }

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.apple
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -30,9 +30,9 @@ public class AppleContent_ImageJsonAdapter(
     // Bit 0 stays set while url is absent; a set bit asks the constructor for that parameter's
     // default.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           url = stringAdapter.fromJson(reader)
           // Cleared even when the JSON holds null, so an explicit null is kept instead of the
@@ -41,12 +41,12 @@ public class AppleContent_ImageJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // 0xfffffffe means url was seen, so the direct constructor call suffices.
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -58,7 +58,7 @@ public class AppleContent_ImageJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AppleContent.Image> = this.constructorRef ?:
           AppleContent.Image::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Mask selects defaulted parameters in the synthetic constructor; the final null fills the
       // marker slot.
       return localConstructor.newInstance(
@@ -73,9 +73,9 @@ public class AppleContent_ImageJsonAdapter(
       if (value_ == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.v("url")
+      writer.beginObject()
+      writer.name("url")
       stringAdapter.toJson(writer, value_.url)
-      writer.m()
+      writer.endObject()
   }
 }

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.apple
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -40,9 +40,9 @@ public class AppleContent_LocationJsonAdapter(
     // Bits 0 to 3 track name, address, latitude and longitude; a bit stays set while its field is
     // missing.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           name = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
@@ -65,12 +65,12 @@ public class AppleContent_LocationJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // 0xfffffff0 means all four low bits were cleared. For example, if only name and latitude were
     // read, mask is 0xfffffffa and the defaults path is taken.
     if (mask0 == 0xfffffff0.toInt()) {
@@ -87,7 +87,7 @@ public class AppleContent_LocationJsonAdapter(
       val localConstructor: Constructor<AppleContent.Location> = this.constructorRef ?:
           AppleContent.Location::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Double::class.javaObjectType, Double::class.javaObjectType,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Argument order must match the getDeclaredConstructor signature: four fields, then mask,
       // then the null marker.
       return localConstructor.newInstance(
@@ -106,15 +106,15 @@ public class AppleContent_LocationJsonAdapter(
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
       // All four fields are always written, including null values, in options order.
-      writer.c()
-      writer.v("name")
+      writer.beginObject()
+      writer.name("name")
       stringAdapter.toJson(writer, value_.name)
-      writer.v("address")
+      writer.name("address")
       stringAdapter.toJson(writer, value_.address)
-      writer.v("latitude")
+      writer.name("latitude")
       doubleAdapter.toJson(writer, value_.latitude)
-      writer.v("longitude")
+      writer.name("longitude")
       doubleAdapter.toJson(writer, value_.longitude)
-      writer.m()
+      writer.endObject()
   }
 }

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.apple
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -29,9 +29,9 @@ public class AppleContent_TextJsonAdapter(
     var text: String? = null
     // Bit 0 stays set while "text" is absent, which asks the constructor for its default.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           text = stringAdapter.fromJson(reader)
           // Cleared even for a JSON null, so an explicit null is kept instead of the default.
@@ -39,12 +39,12 @@ public class AppleContent_TextJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // 0xfffffffe means "text" was read, so the direct constructor is enough.
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -56,7 +56,7 @@ public class AppleContent_TextJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AppleContent.Text> = this.constructorRef ?:
           AppleContent.Text::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Mask drives the default for text in the synthetic constructor; null fills the marker
       // parameter.
       return localConstructor.newInstance(
@@ -71,9 +71,9 @@ public class AppleContent_TextJsonAdapter(
       if (value_ == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.v("text")
+      writer.beginObject()
+      writer.name("text")
       stringAdapter.toJson(writer, value_.text)
-      writer.m()
+      writer.endObject()
   }
 }

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.apple
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -29,9 +29,9 @@ public class AppleContent_VideoJsonAdapter(
     var url: String? = null
     // Bit 0 stays set while url is absent, which means the constructor should use its default.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           url = stringAdapter.fromJson(reader)
           // Cleared even for a JSON null, so an explicit null is kept instead of the default.
@@ -39,12 +39,12 @@ public class AppleContent_VideoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // 0xfffffffe means url was present, so the direct constructor is used.
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
@@ -56,7 +56,7 @@ public class AppleContent_VideoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AppleContent.Video> = this.constructorRef ?:
           AppleContent.Video::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Mask drives the url default in the synthetic constructor; null fills the marker slot.
       return localConstructor.newInstance(
           url,
@@ -70,9 +70,9 @@ public class AppleContent_VideoJsonAdapter(
       if (value_ == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.c()
-      writer.v("url")
+      writer.beginObject()
+      writer.name("url")
       stringAdapter.toJson(writer, value_.url)
-      writer.m()
+      writer.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.apple
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * UnknownAppleContent has no fields, so every name in the object is skipped on read.
@@ -20,17 +20,17 @@ public class UnknownAppleContentJsonAdapter(
       append("GeneratedJsonAdapter(").append("UnknownAppleContent").append(')') }
 
   override fun fromJson(reader: JsonReader): UnknownAppleContent {
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     return UnknownAppleContent(
     )
   }
@@ -40,7 +40,7 @@ public class UnknownAppleContentJsonAdapter(
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
       // Always writes an empty JSON object, whatever the value held.
-      writer.c()
-      writer.m()
+      writer.beginObject()
+      writer.endObject()
   }
 }

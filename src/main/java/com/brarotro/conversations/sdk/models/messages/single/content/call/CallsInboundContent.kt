@@ -4,7 +4,7 @@ import com.brarotro.conversations.sdk.models.messages.CallStatus
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each subclass fixes its content type through the constructor, so the type is never read from or

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.CallStatus
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each subclass fixes its content type through this constructor, so the type is never read from
@@ -140,7 +140,7 @@ sealed class CallsOutboundContent(
                     // The arguments are read in the order writeToParcel wrote them: a flag and
                     // status, four strings, a flag and code, then the queue name.
                     return Call(
-                        if (parcel.readInt() == 0) null else CallStatus.valueOf(parcel.readString()),
+                        if (parcel.readInt() == 0) null else CallStatus.valueOf(parcel.readString()!!),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),

@@ -4,10 +4,10 @@ import com.brarotro.conversations.sdk.models.messages.CallStatus
 import com.brarotro.conversations.sdk.models.messages.single.content.call.CallsOutboundContent.Call
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CallsOutboundContent_CallJsonAdapter(
   moshi: Moshi
@@ -47,9 +47,9 @@ class CallsOutboundContent_CallJsonAdapter(
     var callFinishedAt: String? = null
     var callFinishedCode: Int? = null
     var agentQueueName: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           status = statusAdapter.fromJson(reader)
           localMask = localMask and 0x1.inv()
@@ -80,12 +80,12 @@ class CallsOutboundContent_CallJsonAdapter(
         }
         -1 -> {
           // Unknown names are skipped, so extra fields from the server never fail parsing.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // 0xffffff80 is -1 with the low seven bits cleared, which means all seven keys were present
     // and the plain constructor can be called without defaults.
     if (localMask == 0xffffff80.toInt()) {
@@ -135,21 +135,21 @@ class CallsOutboundContent_CallJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.v("status")
+    writer.beginObject()
+    writer.name("status")
     statusAdapter.toJson(writer, value_.status)
-    writer.v("agentId")
+    writer.name("agentId")
     stringAdapter.toJson(writer, value_.agentId)
-    writer.v("callStartedAt")
+    writer.name("callStartedAt")
     stringAdapter.toJson(writer, value_.callStartedAt)
-    writer.v("callEstablishedAt")
+    writer.name("callEstablishedAt")
     stringAdapter.toJson(writer, value_.callEstablishedAt)
-    writer.v("callFinishedAt")
+    writer.name("callFinishedAt")
     stringAdapter.toJson(writer, value_.callFinishedAt)
-    writer.v("callFinishedCode")
+    writer.name("callFinishedCode")
     integerAdapter.toJson(writer, value_.callFinishedCode)
-    writer.v("agentQueueName")
+    writer.name("agentQueueName")
     stringAdapter.toJson(writer, value_.agentQueueName)
-    writer.m()
+    writer.endObject()
   }
 }

@@ -2,9 +2,9 @@ package com.brarotro.conversations.sdk.models.messages.single.content.call
 
 import com.brarotro.conversations.sdk.models.messages.single.content.call.CallsOutboundContent.HangUp
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CallsOutboundContent_HangUpJsonAdapter(
   moshi: Moshi
@@ -20,16 +20,16 @@ class CallsOutboundContent_HangUpJsonAdapter(
 
   override
       fun fromJson(reader: JsonReader): HangUp {
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     return HangUp()
   }
 
@@ -39,7 +39,7 @@ class CallsOutboundContent_HangUpJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.m()
+    writer.beginObject()
+    writer.endObject()
   }
 }

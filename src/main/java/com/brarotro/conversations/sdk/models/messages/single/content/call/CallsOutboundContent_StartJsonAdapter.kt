@@ -2,9 +2,9 @@ package com.brarotro.conversations.sdk.models.messages.single.content.call
 
 import com.brarotro.conversations.sdk.models.messages.single.content.call.CallsOutboundContent.Start
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CallsOutboundContent_StartJsonAdapter(
   moshi: Moshi
@@ -20,16 +20,16 @@ class CallsOutboundContent_StartJsonAdapter(
 
   override
       fun fromJson(reader: JsonReader): Start {
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     return Start()
   }
 
@@ -39,7 +39,7 @@ class CallsOutboundContent_StartJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.m()
+    writer.beginObject()
+    writer.endObject()
   }
 }

@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.call
 import com.brarotro.conversations.sdk.models.messages.single.content.call.CallsOutboundContent.Text
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CallsOutboundContent_TextJsonAdapter(
   moshi: Moshi
@@ -27,21 +27,21 @@ class CallsOutboundContent_TextJsonAdapter(
     // Bit 0 is cleared only when the "text" key appears, even with a JSON null value.
     var localMask = -1
     var text: String? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.P(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           text = stringAdapter.fromJson(reader)
           localMask = localMask and 0x1.inv()
         }
         -1 -> {
           // Unknown keys are skipped, so extra fields never fail parsing.
-          reader.S()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // The key was present, so its value, which may be null, is passed straight to the constructor.
     if (localMask == 0xfffffffe.toInt()) {
       return Text(text = text)
@@ -61,9 +61,9 @@ class CallsOutboundContent_TextJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.v("text")
+    writer.beginObject()
+    writer.name("text")
     stringAdapter.toJson(writer, value_.text)
-    writer.m()
+    writer.endObject()
   }
 }

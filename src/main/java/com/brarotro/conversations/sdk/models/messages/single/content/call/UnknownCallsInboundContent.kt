@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.call
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Used for the UNKNOWN type, this class has no fields. It carries only its type.

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.google
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each subclass fixes its content type here, so callers read the type from the instance and never

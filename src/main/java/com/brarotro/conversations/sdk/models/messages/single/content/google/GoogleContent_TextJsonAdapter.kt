@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.google
 
 import com.squareup.moshi.JsonReader
 import kotlin.collections.emptySet
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GoogleContent_TextJsonAdapter(

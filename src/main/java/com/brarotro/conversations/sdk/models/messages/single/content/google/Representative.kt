@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.google
 
 import com.brarotro.conversations.sdk.models.SdkModel
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are optional, so an empty JSON object yields a Representative with every field null.

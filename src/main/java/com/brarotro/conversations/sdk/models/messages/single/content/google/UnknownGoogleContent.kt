@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.google
 
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no fields, so any JSON object maps to it and its content type is UNKNOWN.

@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.line
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class LineContent_AudioJsonAdapter(
     moshi: Moshi
@@ -53,7 +53,7 @@ class LineContent_AudioJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<LineContent.Audio> = this.constructorRef ?:
-                LineContent.Audio::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+                LineContent.Audio::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // Cached after the first reflective lookup; a race only repeats the lookup, and
             // @Volatile makes the stored reference visible to other threads.
             this.constructorRef = it

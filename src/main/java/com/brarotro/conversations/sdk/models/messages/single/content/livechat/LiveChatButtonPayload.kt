@@ -3,14 +3,14 @@ package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout is title, a presence int, the type name only when that int is 1, then payload;
  * reader and writer must keep this order.
  */
 @JsonClass(generateAdapter = true)
-internal data class LiveChatButtonPayload(
+data class LiveChatButtonPayload(
   val title: String? = null,
   val type: LiveChatButtonPayloadType? = null,
   val payload: String? = null,

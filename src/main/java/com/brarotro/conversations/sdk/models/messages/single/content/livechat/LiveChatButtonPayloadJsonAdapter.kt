@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class LiveChatButtonPayloadJsonAdapter(
   moshi: Moshi,
@@ -73,7 +73,7 @@ internal class LiveChatButtonPayloadJsonAdapter(
       val localConstructor: Constructor<LiveChatButtonPayload>
       = constructorRef ?: LiveChatButtonPayload::class.java.getDeclaredConstructor(
       String::class.java, LiveChatButtonPayloadType::class.java, String::class.java, Int::class.javaPrimitiveType,
-      JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also{ constructorRef = it }
+      Util.DEFAULT_CONSTRUCTOR_MARKER).also{ constructorRef = it }
       // The trailing null fills the default-constructor marker parameter, which only distinguishes
       // this synthetic signature.
       localConstructor.newInstance(

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 /**
  * Shared by button payload models; the constant names appear in both JSON and parcels.
  */
-internal enum class LiveChatButtonPayloadType {
+enum class LiveChatButtonPayloadType {
     URL,
     POSTBACK
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Live chat specific inbound contents.

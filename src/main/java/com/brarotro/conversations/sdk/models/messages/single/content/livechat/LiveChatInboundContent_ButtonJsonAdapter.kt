@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class LiveChatInboundContent_ButtonJsonAdapter(
   moshi: Moshi,
@@ -70,7 +70,7 @@ internal class LiveChatInboundContent_ButtonJsonAdapter(
       val localConstructor: Constructor<LiveChatInboundContent.Button>
       = constructorRef ?: LiveChatInboundContent.Button::class.java.getDeclaredConstructor(
       String::class.java, String::class.java, LiveChatButtonPayloadType::class.java, Int::class.javaPrimitiveType,
-      JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also{ constructorRef = it }
+      Util.DEFAULT_CONSTRUCTOR_MARKER).also{ constructorRef = it }
       localConstructor.newInstance(
           text,
           payload,

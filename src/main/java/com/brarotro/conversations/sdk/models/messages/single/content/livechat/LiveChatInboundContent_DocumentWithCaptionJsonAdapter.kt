@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class LiveChatInboundContent_DocumentWithCaptionJsonAdapter(
   moshi: Moshi,
@@ -62,7 +62,7 @@ internal class LiveChatInboundContent_DocumentWithCaptionJsonAdapter(
       // Some properties were absent: the synthetic constructor applies their defaults per mask bit
       val localConstructor: Constructor<LiveChatInboundContent.DocumentWithCaption>
       = constructorRef ?: LiveChatInboundContent.DocumentWithCaption::class.java.getDeclaredConstructor(
-      String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also{
+      String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{
       constructorRef = it }
       localConstructor.newInstance(
           url,

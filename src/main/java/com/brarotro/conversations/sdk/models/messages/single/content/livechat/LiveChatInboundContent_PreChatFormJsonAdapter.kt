@@ -1,12 +1,12 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PreChatForm as an object with a single "items" key; keys it does not know are
@@ -25,7 +25,7 @@ internal class LiveChatInboundContent_PreChatFormJsonAdapter(
      */
     private val itemsAdapter: JsonAdapter<List<LiveChatPreChatFormContentItem>> =
         moshi.adapter(
-            MaterialShapeUtils.U(
+            Types.newParameterizedType(
                 List::class.java,
                 LiveChatPreChatFormContentItem::class.java,
             ),

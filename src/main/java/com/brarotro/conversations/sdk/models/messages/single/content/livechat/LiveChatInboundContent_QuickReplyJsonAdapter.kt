@@ -1,12 +1,12 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps QuickReply to the keys "suggestedReplies", "source" and "reply"; the order of those names
@@ -23,7 +23,7 @@ internal class LiveChatInboundContent_QuickReplyJsonAdapter(
 
     private val suggestedRepliesAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            MaterialShapeUtils.U(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java,
             ),

@@ -1,11 +1,11 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -19,7 +19,7 @@ class LiveChatOutboundContent_ButtonJsonAdapter(moshi: Moshi) : JsonAdapter<Live
       "text")
 
   private val buttonPayloadsAdapter: JsonAdapter<List<LiveChatButtonPayload>> =
-      moshi.adapter(MaterialShapeUtils.U(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       LiveChatButtonPayload::class.java), emptySet(), "buttonPayloads")
 
   @Volatile
@@ -73,7 +73,7 @@ class LiveChatOutboundContent_ButtonJsonAdapter(moshi: Moshi) : JsonAdapter<Live
               String::class.java,
               String::class.java,
               List::class.java,
-              Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             // The volatile cache makes lookups after the first one cheap. If two threads race,
             // both resolve the same constructor, so the result is the same either way.
             this.constructorCache = result

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -58,7 +58,7 @@ class LiveChatOutboundContent_ImageWithCaptionJsonAdapter(moshi: Moshi) : JsonAd
             // strings, the Int mask and the marker type.
             @Suppress("UNCHECKED_CAST")
             val result = LiveChatOutboundContent.ImageWithCaption::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorCache = result
             result
           } else {

@@ -1,11 +1,11 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
-import com.google.android.material.shape.MaterialShapeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -17,7 +17,7 @@ class LiveChatOutboundContent_QuickReplyJsonAdapter(moshi: Moshi) : JsonAdapter<
       "reply")
 
   private val suggestedRepliesAdapter: JsonAdapter<List<String>>
-      = moshi.adapter(MaterialShapeUtils.U(List::class.java,
+      = moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "suggestedReplies")
 
   private val sourceAdapter: JsonAdapter<LiveChatOutboundContent> = moshi.adapter(LiveChatOutboundContent::class.java, emptySet(), "source")
@@ -74,7 +74,7 @@ class LiveChatOutboundContent_QuickReplyJsonAdapter(moshi: Moshi) : JsonAdapter<
             val result = LiveChatOutboundContent.QuickReply::class.java.getDeclaredConstructor(
               List::class.java,
               LiveChatOutboundContent::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorCache = result
             result
           } else {

@@ -1,10 +1,10 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -52,7 +52,7 @@ class LiveChatOutboundContent_TextJsonAdapter(moshi: Moshi) : JsonAdapter<LiveCh
         @Suppress("UNCHECKED_CAST")
         val result =
             LiveChatOutboundContent.Text::class.java.getDeclaredConstructor(String::class.java,
-            Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorCache = result
         result
       } else {

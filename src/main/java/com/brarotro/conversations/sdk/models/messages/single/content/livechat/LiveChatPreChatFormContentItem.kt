@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LiveChatPreChatFormContentItem(

@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.livechat
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class UnknownLiveChatInboundContentJsonAdapter(moshi: Moshi) : JsonAdapter<UnknownLiveChatInboundContent>() {
     private val options: JsonReader.Options = JsonReader.Options.of()

@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
-import unnamed.JsonClass
-import unnamed.ParcelUtils
+import com.squareup.moshi.JsonClass
 
 /**
  * Transmitted RCS content type
@@ -147,10 +146,10 @@ sealed class RcsContent(override val type: SingleSendMessageContentType) :
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(name)
             parcel.writeString(address)
-            // The reader expects an int presence flag before each coordinate, 0 meaning null, so
-            // the helper must write a nonzero int and then the double; a null writes only the 0.
-            latitude?.let { ParcelUtils.writeDoubleWithFlag(parcel, 1, latitude) } ?: parcel.writeInt(0)
-            longitude?.let { ParcelUtils.writeDoubleWithFlag(parcel, 1, longitude) } ?: parcel.writeInt(0)
+            // The reader expects an int presence flag before each coordinate, 0 meaning null, so a
+            // value writes a 1 and then the double; a null writes only the 0.
+            latitude?.let { parcel.writeInt(1); parcel.writeDouble(latitude) } ?: parcel.writeInt(0)
+            longitude?.let { parcel.writeInt(1); parcel.writeDouble(longitude) } ?: parcel.writeInt(0)
         }
 
         override fun describeContents(): Int = 0

@@ -83,8 +83,7 @@ public class RcsContent_LocationJsonAdapter(
     val localConstructor: Constructor<RcsContent.Location> = this.constructorRef ?:
         RcsContent.Location::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType,
-        Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(name, address, latitude, longitude, mask, null)
   }
 

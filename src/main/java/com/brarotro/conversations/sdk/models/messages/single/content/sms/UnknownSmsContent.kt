@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.sms
 import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This class represents SMS content of a type that is not supported.

@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.models.messages.single.content.sms
 
 import com.squareup.moshi.JsonReader
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class UnknownSmsContentJsonAdapter(
     moshi: Moshi

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /** Telegram-specific sending message content types. */
 sealed class TelegramContent(

@@ -3,9 +3,9 @@ package com.brarotro.conversations.sdk.models.messages.single.content.telegram
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter mapping TelegramContent.AudioWithCaption to a JSON object with "url" and "caption"

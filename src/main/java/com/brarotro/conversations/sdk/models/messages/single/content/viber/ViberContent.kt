@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each subclass fixes its own content type through this constructor, so serialized messages carry

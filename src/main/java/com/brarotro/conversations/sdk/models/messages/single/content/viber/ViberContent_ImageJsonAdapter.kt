@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.viber
 import com.brarotro.conversations.sdk.models.messages.single.content.viber.ViberContent.Image
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ViberContent.Image, reading and writing the keys "url" and "thumbnailUrl";
@@ -74,7 +74,7 @@ public class ViberContent_ImageJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Image> = this.constructorRef ?:
           Image::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The synthetic constructor uses default values for the parameters whose mask bits are still
       // set; the final null fills the marker slot.
       return localConstructor.newInstance(

@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.viber
 import com.brarotro.conversations.sdk.models.messages.single.content.viber.ViberContent.Location
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ViberContent.Location; it reads and writes "name", "address", "latitude" and
@@ -97,7 +97,7 @@ public class ViberContent_LocationJsonAdapter(
       val localConstructor: Constructor<Location> = this.constructorRef ?:
           Location::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Double::class.javaObjectType, Double::class.javaObjectType, Int::class.javaPrimitiveType,
-          JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments follow the declared parameter order, then the mask for defaults, then null
       // for the marker slot.
       return localConstructor.newInstance(

@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.viber
 import com.brarotro.conversations.sdk.models.messages.single.content.viber.ViberContent.Template
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ViberContent.Template; it has the single key "text", and other names are
@@ -63,7 +63,7 @@ public class ViberContent_TemplateJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Template> = this.constructorRef ?:
           Template::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // With bit 0 still set, the constructor's default is used for text and the null argument is
       // ignored.
       return localConstructor.newInstance(

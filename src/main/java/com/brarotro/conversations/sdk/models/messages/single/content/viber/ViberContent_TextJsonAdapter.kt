@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.viber
 import com.brarotro.conversations.sdk.models.messages.single.content.viber.ViberContent.Text
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ViberContent.Text; it has the single key "text", and unknown names are
@@ -63,7 +63,7 @@ public class ViberContent_TextJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Text> = this.constructorRef ?:
           Text::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
-          JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // If "text" was absent, the mask keeps bit 0 set and the synthetic constructor uses the
       // default for text.
       return localConstructor.newInstance(

@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.viber
 import com.brarotro.conversations.sdk.models.messages.single.content.viber.ViberContent.TextWithButton
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ViberContent.TextWithButton; it reads and writes "text", "caption" and
@@ -80,7 +80,7 @@ public class ViberContent_TextWithButtonJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<TextWithButton> = this.constructorRef ?:
           TextWithButton::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // Any missing key leaves its bit set, so the synthetic constructor uses that parameter's
       // default.

@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.viber
 import com.brarotro.conversations.sdk.models.messages.single.content.viber.ViberContent.Video
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonAnnotationUtils
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for ViberContent.Video, reading and writing "url" and "thumbnailUrl"; unknown
@@ -73,7 +73,7 @@ public class ViberContent_VideoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Video> = this.constructorRef ?:
           Video::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, JsonAnnotationUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Missing keys keep their mask bits set, so the synthetic constructor uses their defaults;
       // null fills the marker slot.
       return localConstructor.newInstance(

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class UnknownWhatsAppContent :
-        WhatsAppContent(SingleSendMessageContentType.UNKNOWN, null) {
+        WhatsAppContent(SingleSendMessageContentType.UNKNOWN) {
     override fun describeContents(): Int = 0
 
     /**

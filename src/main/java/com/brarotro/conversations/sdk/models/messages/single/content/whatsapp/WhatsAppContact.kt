@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brarotro.conversations.sdk.models.SdkModel
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class WhatsAppContact(
@@ -24,13 +25,13 @@ data class WhatsAppContact(
             // Each nullable field is preceded by a 0/1 presence flag; 0 yields null without
             // reading further.
             return WhatsAppContact(
-                    if (parcel.readInt() == 0) null else WhatsAppContactName.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<WhatsAppContactName>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else WhatsAppContactOrg.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else ArrayList<WhatsAppContactEmail>().apply {
                         // Lists carry a count after the presence flag; e.g. flag 1, count 2, then
                         // two emails. A count of 0 gives an empty list, not null.
                         for (i in 0 until parcel.readInt()) {
-                            this += WhatsAppContactEmail.CREATOR.createFromParcel(parcel)
+                            this += parcelableCreator<WhatsAppContactEmail>().createFromParcel(parcel)
                         }
                     },
                     if (parcel.readInt() == 0) null else ArrayList<WhatsAppContactUrl>().apply {

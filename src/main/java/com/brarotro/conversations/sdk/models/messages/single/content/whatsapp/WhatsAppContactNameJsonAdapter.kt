@@ -10,7 +10,7 @@ class WhatsAppContactNameJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squa
 
   private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "firstName")
 
-  @volatile
+  @Volatile
   private var cachedConstructor: Constructor<WhatsAppContactName>? = null
 
   override fun fromJson(reader: com.squareup.moshi.JsonReader): WhatsAppContactName {

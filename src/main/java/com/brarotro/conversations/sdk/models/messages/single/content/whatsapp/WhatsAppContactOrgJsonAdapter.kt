@@ -9,7 +9,7 @@ class WhatsAppContactOrgJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squar
 
   private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "company")
 
-  @volatile
+  @Volatile
   private var cachedConstructor: Constructor<WhatsAppContactOrg>? = null
 
   override fun fromJson(reader: com.squareup.moshi.JsonReader): WhatsAppContactOrg {

@@ -9,7 +9,7 @@ class WhatsAppContactPhoneJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squ
 
   private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "phone")
 
-  @volatile
+  @Volatile
   private var cachedConstructor: Constructor<WhatsAppContactPhone>? = null
 
   override fun fromJson(reader: com.squareup.moshi.JsonReader): WhatsAppContactPhone {

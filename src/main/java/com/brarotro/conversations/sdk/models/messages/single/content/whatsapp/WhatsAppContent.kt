@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.models.messages.single.content.whatsapp
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContent
 import com.brarotro.conversations.sdk.models.messages.single.content.SingleSendMessageContentType
 import kotlinx.parcelize.Parcelize
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Base class for WhatsApp content definitions.

@@ -3,10 +3,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.whatsapp
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.MoshiUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes WhatsAppContent.Template; unknown JSON keys are skipped and all three
@@ -79,7 +79,7 @@ class WhatsAppContent_TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<WhatsAppCo
                 Language::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The mask tells the default-arguments constructor which arguments to replace with
         // defaults, e.g. mask -3 (only bit 2 set) means language was absent; the trailing null

@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.whatsapp
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.MoshiUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class WhatsAppContent_TextJsonAdapter(moshi: Moshi) : JsonAdapter<WhatsAppContent.Text>() {
     /**
@@ -63,7 +63,7 @@ class WhatsAppContent_TextJsonAdapter(moshi: Moshi) : JsonAdapter<WhatsAppConten
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Bits still set in the mask, e.g. -3 when previewUrl was missing, make the constructor
         // use that property's default; null goes in the marker slot.

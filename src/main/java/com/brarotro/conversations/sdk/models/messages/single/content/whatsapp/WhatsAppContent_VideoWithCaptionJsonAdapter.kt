@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.models.messages.single.content.whatsapp
 
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.MoshiUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class WhatsAppContent_VideoWithCaptionJsonAdapter(
     moshi: Moshi
@@ -61,7 +61,7 @@ class WhatsAppContent_VideoWithCaptionJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // A set bit in the mask, e.g. -2 when url was missing, selects that parameter's default;
         // the final null fills the marker argument.

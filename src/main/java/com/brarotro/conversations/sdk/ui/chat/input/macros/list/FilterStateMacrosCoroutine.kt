@@ -9,12 +9,12 @@ internal suspend fun MacrosViewModel.filterStateMacros(
     state: MacrosViewState,
     macros: List<Macro>,
 ) = state.copy(
-    isLoading = false,
+    isListLoading = false,
     error = null,
     macros = filterByQueryAndTags(
         macros = macros,
-        searchQuery = state.searchQuery,
-        tags = state.tags,
+        query = state.searchQuery,
+        searchTags = state.tags,
     ),
-    count = macros.size,
+    allMacrosSize = macros.size,
 )

@@ -44,7 +44,7 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
     private var _binding: DialogMacrosBinding? = null
     private val binding get() = checkNotNull(_binding)
 
-    private val viewModel: MacrosViewModel by viewModels { MacrosViewModelFactory }
+    internal val viewModel: MacrosViewModel by viewModels { MacrosViewModelFactory }
 
     var resultListener: ResultListener? = null
 
@@ -127,7 +127,7 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
         viewModel.fetchMacros()
     }
 
-    private fun renderState(state: MacrosViewState) {
+    internal fun renderState(state: MacrosViewState) {
         // This runs on every render while a confirmation is requested and not yet answered. The
         // dialog is not cancelable, so the user must confirm or cancel, which sets
         // isTemplateSendConfirmed.

@@ -27,26 +27,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class MacrosViewModel(
-    private val macrosCache: MacrosCache,
-    private val macrosManager: MacrosManager,
+    internal val macrosCache: MacrosCache,
+    internal val macrosManager: MacrosManager,
     templatesManager: TemplatesManager,
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ViewModel() {
 
     /**
      * Unfiltered result of the last successful fetch; stays null until one succeeds, and while
-     * null, query and tag changes leave filteredMacros null.
+     * null, query and tag changes leave macros null.
      */
-    private var allMacros: List<Macro>? = null
+    internal var allMacros: List<Macro>? = null
 
-    private val _viewState = MutableStateFlow(MacrosViewState())
+    internal val _viewState = MutableStateFlow(MacrosViewState())
     val viewState = _viewState.asStateFlow()
 
     /**
      * Holds one pending message without a subscriber; a newer one replaces it, so emitters never
      * suspend.
      */
-    private val _message = MutableSharedFlow<String>(
+    internal val _message = MutableSharedFlow<String>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -66,11 +66,11 @@ internal class MacrosViewModel(
     fun executeMacro(macroId: String, conversationId: String, channel: MessageChannel) =
         viewModelScope.launch {
             updateState {
-                it.copy(isLoading = true)
+                it.copy(isExecuteLoading = true)
             }
 
             // Only a 2xx status counts as success; other statuses put the response body into
-            // errorMessage, while a thrown failure clears errorMessage.
+            // error, while a thrown failure clears error.
             macrosManager.executeMacro(conversationId, macroId).fold(
                 onSuccess = { response ->
                     val isSuccessful = response.statusCode in 200..299
@@ -83,9 +83,9 @@ internal class MacrosViewModel(
                             if (template != null) {
                                 updateState {
                                     it.copy(
-                                        isLoading = false,
+                                        isExecuteLoading = false,
                                         isTemplateSendConfirmed = null,
-                                        template = template
+                                        templateToSend = template
                                     )
                                 }
                                 // Suspends until the user confirms or cancels sending the template
@@ -100,7 +100,7 @@ internal class MacrosViewModel(
                         // signal for observers of the confirmation.
                         updateState {
                             it.copy(
-                                isLoading = false,
+                                isExecuteLoading = false,
                                 isTemplateSendConfirmed = true
                             )
                         }
@@ -112,8 +112,8 @@ internal class MacrosViewModel(
                     } else {
                         updateState {
                             it.copy(
-                                isLoading = false,
-                                errorMessage = response.body.toString()
+                                isExecuteLoading = false,
+                                error = IllegalStateException(response.body.toString())
                             )
                         }
                     }
@@ -121,8 +121,8 @@ internal class MacrosViewModel(
                 onFailure = {
                     updateState {
                         it.copy(
-                            isLoading = false,
-                            errorMessage = null
+                            isExecuteLoading = false,
+                            error = null
                         )
                     }
                 })
@@ -134,7 +134,7 @@ internal class MacrosViewModel(
      */
     fun fetchMacros() = viewModelScope.launch {
         updateState {
-            it.copy(isLoading = true, errorMessage = null)
+            it.copy(isListLoading = true, error = null)
         }
 
         macrosManager.getAllChatMacros().fold(
@@ -143,14 +143,14 @@ internal class MacrosViewModel(
 
                 filterByQueryAndTags(
                     macros = macros,
-                    query = viewState.value.query,
-                    searchTags = viewState.value.selectedTags
+                    query = viewState.value.searchQuery,
+                    searchTags = viewState.value.tags
                 ).let { filteredMacros ->
                     updateState { state ->
                         state.copy(
-                            isLoading = false,
-                            macros = macros,
-                            filteredMacros = filteredMacros
+                            isListLoading = false,
+                            macros = filteredMacros,
+                            allMacrosSize = macros.size
                         )
                     }
                 }
@@ -158,8 +158,8 @@ internal class MacrosViewModel(
             onFailure = {
                 updateState {
                     it.copy(
-                        isLoading = false,
-                        filteredMacros = null
+                        isListLoading = false,
+                        macros = null
                     )
                 }
             }
@@ -171,22 +171,22 @@ internal class MacrosViewModel(
      */
     fun onSearchQueryChanged(macroQuery: String) {
         updateState { state ->
-            val filtered = allMacros?.let { filterByQueryAndTags(it, macroQuery, state.selectedTags) }
+            val filtered = allMacros?.let { filterByQueryAndTags(it, macroQuery, state.tags) }
             state.copy(
-                query = macroQuery,
-                filteredMacros = filtered
+                searchQuery = macroQuery,
+                macros = filtered
             )
         }
     }
 
-    private fun onTagsChanged(tags: Set<MacroTag>) {
+    internal fun onTagsChanged(tags: Set<MacroTag>) {
         updateState { state ->
             val filtered =
-                allMacros?.let { filterByQueryAndTags(it, state.query, tags) }
+                allMacros?.let { filterByQueryAndTags(it, state.searchQuery, tags) }
 
             state.copy(
-                filteredMacros = filtered,
-                selectedTags = tags
+                macros = filtered,
+                tags = tags
             )
         }
     }
@@ -212,7 +212,7 @@ internal class MacrosViewModel(
         updateState {
             it.copy(
                 isTemplateSendConfirmed = false,
-                template = null
+                templateToSend = null
             )
         }
     }
@@ -230,7 +230,7 @@ internal class MacrosViewModel(
      * Each call launches its own coroutine and reads viewState.value when it runs, so consecutive
      * calls apply in launch order but are not atomic with one another.
      */
-    private fun updateState(update: suspend (viewState: MacrosViewState) -> MacrosViewState) =
+    internal fun updateState(update: suspend (viewState: MacrosViewState) -> MacrosViewState) =
         viewModelScope.launch {
             val update = update(viewState.value)
             _viewState.emit(update)
@@ -240,7 +240,7 @@ internal class MacrosViewModel(
      * Filtering runs on workerDispatcher to keep it off the main thread; null query or tags are
      * handed to the filter unchanged.
      */
-    private suspend fun filterByQueryAndTags(
+    internal suspend fun filterByQueryAndTags(
         macros: List<Macro>,
         query: String? = null,
         searchTags: Set<MacroTag>? = null
@@ -251,7 +251,7 @@ internal class MacrosViewModel(
     /**
      * Only the first SET_TEMPLATE action is used; no actions or no such action gives null.
      */
-    private suspend fun findTemplate(macro: Macro, channel: MessageChannel): Template? {
+    internal suspend fun findTemplate(macro: Macro, channel: MessageChannel): Template? {
         return macro.actions?.find {
             it.action == MacroActionType.SET_TEMPLATE
         }?.let { action ->

@@ -4,7 +4,7 @@ package com.brarotro.conversations.sdk.ui.chat.input.macros.list
  * Count is reset to zero so no stale total is shown with the error.
  */
 internal suspend fun MacrosViewState.setErrorState(throwable: Throwable) = copy(
-    isLoading = false,
+    isListLoading = false,
     error = throwable,
-    count = 0,
+    allMacrosSize = 0,
 )

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import org.json.JSONObject
-import unnamed.Logger
+import timber.log.Timber
 
 internal class FormFieldNamesFetcher(
     val scope: CoroutineScope,
@@ -35,8 +35,8 @@ internal class FormFieldNamesFetcher(
                 .filter { !it.isNullOrBlank() }
                 .joinToString(", ")
         }.onFailure { e ->
-            Logger.tag("MacroPreviewViewModel")
-            Logger.log(2, e, "Failed to fetch form field names.", null)
+            Timber.tag("MacroPreviewViewModel")
+            Timber.log(2, e, "Failed to fetch form field names.")
         }.getOrNull()
     }
 }

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.input.macros.preview
 
-import unnamed.Logger
+import timber.log.Timber
 
 internal class FormFieldTitleFetcher(
     val viewModel: MacroPreviewViewModel,
@@ -13,8 +13,8 @@ internal class FormFieldTitleFetcher(
         return runCatching {
             viewModel.formsManager.getField(fieldId).title
         }.onFailure { e ->
-            Logger.tag("MacroPreviewViewModel")
-            Logger.log(2, e, "Failed to fetch form field name for fieldId = $fieldId.", null)
+            Timber.tag("MacroPreviewViewModel")
+            Timber.log(2, e, "Failed to fetch form field name for fieldId = $fieldId.")
         }.getOrNull()
     }
 }

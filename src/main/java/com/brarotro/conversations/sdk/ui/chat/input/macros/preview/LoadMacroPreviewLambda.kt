@@ -40,12 +40,12 @@ private class LoadMacroPreviewLambda(
     }
 
     companion object {
-        fun showLoading(state: MacroPreviewContract.State) = state.copy(isLoading = true)
-        fun hideLoading(state: MacroPreviewContract.State) = state.copy(isLoading = false)
+        fun showLoading(state: MacroPreviewContract.State) = state.copy(loading = true)
+        fun hideLoading(state: MacroPreviewContract.State) = state.copy(loading = false)
         fun withPreview(
             macro: Macro,
             list: List<String?>,
             state: MacroPreviewContract.State
-        ) = state.copy(isLoading = false, macro = macro, actionPreviews = list)
+        ) = state.copy(loading = false, macro = macro, macroActions = list)
     }
 }

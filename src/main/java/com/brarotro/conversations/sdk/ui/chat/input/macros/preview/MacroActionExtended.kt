@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.models.macro.MacroAction
  * Extra fields have defaults, so a bare action has no preview and no channel mismatch.
  */
 @Immutable
-internal data class MacroActionExtended(
+data class MacroActionExtended(
     val action: MacroAction,
     val previewValue: String? = null,
     val previewResId: Int? = null,

@@ -11,11 +11,11 @@ private fun Preview() {
     // display.
     MacroPreviewContent(
         state = MacroPreviewContract.State(
-            isLoading = false,
+            loading = false,
             macro = null,
         ),
         snackbarHostState = BepoSnackbarHostState(),
-        onApplyClicked = {},
-        onDismiss = {},
+        onMacroApplied = {},
+        onNavBack = {},
     )
 }

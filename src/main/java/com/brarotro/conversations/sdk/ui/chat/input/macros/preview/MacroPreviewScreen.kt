@@ -69,7 +69,7 @@ internal fun MacroPreviewScreen(
  * model.
  */
 @Composable
-private fun MacroPreviewContent(
+internal fun MacroPreviewContent(
     state: MacroPreviewContract.State,
     snackbarHostState: BepoSnackbarHostState,
     onMacroApplied: (macroId: String) -> Unit,
@@ -93,7 +93,7 @@ private fun MacroPreviewContent(
  * ColumnScope for weight, which lets the list take the space between title and button.
  */
 @Composable
-private fun ColumnScope.Macro(
+internal fun ColumnScope.Macro(
     macroPreviewState: MacroPreviewContract.State,
     onMacroApplied: (macroId: String) -> Unit,
 ) {

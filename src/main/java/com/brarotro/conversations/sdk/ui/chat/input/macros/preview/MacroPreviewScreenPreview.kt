@@ -14,30 +14,30 @@ private fun Preview() {
     // value, and an unsuitable action with no value at all.
     MacroPreviewContent(
         state = MacroPreviewContract.State(
-            isLoading = false,
+            loading = false,
             macro = Macro(name = "name"),
-            actions = listOf(
+            macroActions = listOf(
                 MacroActionExtended(
                     action = MacroAction(type = MacroActionType.SET_CONVERSATION_STATUS),
-                    actionValue = "Open",
+                    previewValue = "Open",
                 ),
                 MacroActionExtended(
                     action = MacroAction(type = MacroActionType.ASSIGN_AGENT),
-                    actionValue = "Agent",
+                    previewValue = "Agent",
                 ),
                 MacroActionExtended(
                     action = MacroAction(type = MacroActionType.SET_RECIPIENT),
-                    actionValue = "",
-                    isUnsuitable = true,
+                    previewValue = "",
+                    isChannelMismatch = true,
                 ),
                 MacroActionExtended(
                     action = MacroAction(type = MacroActionType.SET_TEMPLATE),
-                    isUnsuitable = true,
+                    isChannelMismatch = true,
                 ),
             ),
         ),
         snackbarHostState = BepoSnackbarHostState(),
-        onApplyClicked = {},
-        onDismiss = {},
+        onMacroApplied = {},
+        onNavBack = {},
     )
 }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.input.macros.preview
 
 import androidx.lifecycle.viewModelScope
+import timber.log.Timber
 import com.brarotro.conversations.common.utils.capitalize
 import com.brarotro.conversations.common.utils.getStringRes
 import com.brarotro.conversations.sdk.managers.AgentsManager
@@ -25,12 +26,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AppLogger
 
 internal class MacroPreviewViewModel(
     templatesManager: TemplatesManager,
-    private val macrosCache: MacrosCache,
-    private val formsManager: FormsManager,
+    internal val macrosCache: MacrosCache,
+    internal val formsManager: FormsManager,
     private val tagsManager: TagsManager,
     private val queuesManager: QueuesManager,
     private val agentsManager: AgentsManager,
@@ -47,7 +47,7 @@ internal class MacroPreviewViewModel(
         }
     }
 
-    private suspend fun extend(action: MacroAction, channel: MessageChannel): MacroActionExtended? {
+    internal suspend fun extend(action: MacroAction, channel: MessageChannel): MacroActionExtended? {
         return when (action.action) {
             MacroActionType.SET_CONVERSATION_STATUS -> getConversationStatus(action)
             MacroActionType.SET_CONVERSATION_PRIORITY -> getConversationPriority(action)
@@ -85,7 +85,7 @@ internal class MacroPreviewViewModel(
         // capitalized raw value, just without a string resource.
         return action.value?.takeIf { it.isNotBlank() }?.let { priority ->
             val resource = runCatching { getStringRes(Priority.valueOf(priority)) }
-                .onFailure { AppLogger.error(TAG, "Failed to parse conversation priority.", it) }
+                .onFailure { Timber.tag(TAG).e(it, "Failed to parse conversation priority.") }
                 .getOrNull()
             MacroActionExtended(action, priority.capitalize(), resource)
         } ?: MacroActionExtended(action)
@@ -96,7 +96,7 @@ internal class MacroPreviewViewModel(
         // localized resource.
         return action.value?.takeIf { it.isNotBlank() }?.let { status ->
             val resource = runCatching { getStringRes(ConversationStatus.valueOf(status)) }
-                .onFailure { AppLogger.error(TAG, "Failed to parse conversation status.", it) }
+                .onFailure { Timber.tag(TAG).e(it, "Failed to parse conversation status.") }
                 .getOrNull()
             MacroActionExtended(action, status.capitalize(), resource)
         } ?: MacroActionExtended(action)
@@ -105,7 +105,7 @@ internal class MacroPreviewViewModel(
     private suspend fun getFormTitle(formId: String?): String? {
         if (formId.isNullOrBlank()) return null
         return runCatching { formsManager.getForm(formId).title }
-            .onFailure { AppLogger.error(TAG, "Failed to fetch form name.", it) }
+            .onFailure { Timber.tag(TAG).e(it, "Failed to fetch form name.") }
             .getOrNull()
     }
 
@@ -129,7 +129,7 @@ internal class MacroPreviewViewModel(
         if (allIds.isEmpty()) return null
 
         val names = runCatching { tagsManager.getTags(ids = allIds).tags }
-            .onFailure { AppLogger.error(TAG, "Failed to fetch all tags.", it) }
+            .onFailure { Timber.tag(TAG).e(it, "Failed to fetch all tags.") }
             .getOrNull()
 
         if (names.isNullOrEmpty()) return null
@@ -143,7 +143,7 @@ internal class MacroPreviewViewModel(
     private suspend fun getQueueName(queueId: String?): String? {
         if (queueId.isNullOrBlank()) return null
         return runCatching { queuesManager.getQueue(queueId).name }
-            .onFailure { AppLogger.error(TAG, "Failed to fetch queue.", it) }
+            .onFailure { Timber.tag(TAG).e(it, "Failed to fetch queue.") }
             .getOrNull()
     }
 
@@ -182,7 +182,7 @@ internal class MacroPreviewViewModel(
                 // gives null, which drops the item from the preview.
                 return@runCatching if (recipients.length() > 0) MacroActionExtended(action, hasOtherRecipients = true)
                 else null
-            }.onFailure { AppLogger.error(TAG, "Failed to extract recipients.", it) }.getOrNull()
+            }.onFailure { Timber.tag(TAG).e(it, "Failed to extract recipients.") }.getOrNull()
         } ?: MacroActionExtended(action)
     }
 
@@ -193,11 +193,11 @@ internal class MacroPreviewViewModel(
         return AgentNameProvider.getAgentName(userId = agentId) ?: run {
             runCatching {
                 agentsManager.getAgent(agentId).displayName.also { AgentNameProvider.addAgentName(agentId, it) }
-            }.onFailure { AppLogger.error(TAG, "Failed to fetch agent.", it) }.getOrNull()
+            }.onFailure { Timber.tag(TAG).e(it, "Failed to fetch agent.") }.getOrNull()
         }
     }
 
-    private fun showMacro(macroId: String, channel: MessageChannel): Job {
+    internal fun showMacro(macroId: String, channel: MessageChannel): Job {
         return viewModelScope.launch(workerDispatcher) {
             // Waits for the template data before building items, so playingTemplateId is known in
             // the same state update as the actions.

@@ -21,21 +21,21 @@ internal class MacroTagsViewModel(
     private val workerDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ViewModel() {
 
-    private val _viewState = MutableStateFlow(MacroTagsViewState())
+    internal val _viewState = MutableStateFlow(MacroTagsViewState())
     val viewState: StateFlow<MacroTagsViewState> = _viewState.asStateFlow()
 
-    private val allTags = mutableListOf<MacroTagsAdapter.Item>()
+    internal val allTags = mutableListOf<MacroTagsAdapter.Item>()
     /**
      * Starts from the tags last applied through the cache; toggles change only this copy until
      * applyTags publishes it.
      */
-    private var selectedTags: Set<MacroTag> = macrosCache.getSelectedTagsFlow().value
+    internal var selectedTags: Set<MacroTag> = macrosCache.getSelectedTagsFlow().value
 
     init {
         fetchTags()
     }
 
-    private fun updateState(update: suspend MacroTagsViewState.() -> MacroTagsViewState): Job {
+    internal fun updateState(update: suspend MacroTagsViewState.() -> MacroTagsViewState): Job {
         return viewModelScope.launch {
             _viewState.update { state -> state.update() }
         }
@@ -110,7 +110,7 @@ internal class MacroTagsViewModel(
         macrosCache.getSelectedTagsFlow().value = selectedTags
     }
 
-    private suspend fun filterByQuery(
+    internal suspend fun filterByQuery(
         items: List<MacroTagsAdapter.Item>,
         query: String? = null,
     ) = withContext(workerDispatcher) {

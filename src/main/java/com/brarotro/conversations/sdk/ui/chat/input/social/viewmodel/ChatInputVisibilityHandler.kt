@@ -16,7 +16,7 @@ internal class ChatInputVisibilityHandler(
             if (viewModel.mode is ChatInputMode.Alert) {
                 return
             }
-            viewModel.mode = ChatInputMode.Note(false)
+            viewModel.setMode(ChatInputMode.Note(false))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.input.social.viewmodel
 
 import com.brarotro.conversations.sdk.ui.chat.input.ChatInputEvent
 import com.brarotro.conversations.sdk.ui.chat.input.internal.Input
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getMentions
+import com.brarotro.conversations.sdk.ui.chat.social.paging.mentions
 
 internal class SendSocialCommentAction(
     private val viewModel: SocialChatInputViewModel,
@@ -35,7 +35,7 @@ internal class SendSocialCommentAction(
                 val data = input.toSocialCommentData(
                     postId = postId,
                     mainCommentId = mainCommentId,
-                    mentions = comment?.attachments.getMentions()
+                    mentions = comment?.attachments.mentions
                 )
 
                 if (editCommentId.isNullOrBlank()) {

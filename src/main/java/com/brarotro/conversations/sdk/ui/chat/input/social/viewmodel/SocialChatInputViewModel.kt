@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
-internal class SocialChatInputViewModel(
+class SocialChatInputViewModel(
     sdk: ConversationsMobile,
     initConfig: ChatInputConfig.Social
 ) : BaseChatInputViewModel(sdk, initConfig) {
@@ -56,7 +56,7 @@ internal class SocialChatInputViewModel(
      */
     internal val isEditMode: Boolean
         get() {
-            return editComment.replayCache.firstOrNull() != null && chatInputState.value.isEditMode()
+            return editComment.replayCache.firstOrNull() != null && chatInputState.value.isEditMode
         }
 
     /**
@@ -81,7 +81,7 @@ internal class SocialChatInputViewModel(
 
     override suspend fun checkChannelRestrictions(modeToSet: ChatInputMode, ignoreCache: Boolean) {
         // Every mode change blocks sending here, whatever the mode.
-        updateState { it.withInputMode(modeToSet) }
+        updateState { withInputMode(modeToSet) }
     }
 
     override fun send(input: Input) {
@@ -97,7 +97,7 @@ internal class SocialChatInputViewModel(
     private fun parseReplyMention(socialComment: SocialComment) {
         // Only social channels other than GOOGLE_PLAY produce a mention; otherwise the previous
         // mention stays as it was.
-        val channelAllowedForMention = socialComment.channel?.isSocial() == true &&
+        val channelAllowedForMention = socialComment.channel?.isSocial == true &&
                 socialComment.channel != MessageChannel.GOOGLE_PLAY
         if (!channelAllowedForMention) return
 
@@ -117,7 +117,7 @@ internal class SocialChatInputViewModel(
     suspend fun getMainComment(): SocialComment? {
         // A query result is cached only when it is non-null, so a null result is fetched again on
         // the next call.
-        return mainComment ?: sdk.social().mainCommentQuery(getConversationId()).also {
+        return mainComment ?: sdk.social().mainCommentQuery(conversationId).also {
             if (it != null) {
                 setMainComment(it)
             }
@@ -142,7 +142,7 @@ internal class SocialChatInputViewModel(
         // the same value.
         val conversationGraphql = conversation
         updateState {
-            it.withConfigUpdate(update, conversationGraphql)
+            withConfigUpdate(update, conversationGraphql)
         }
 
         if (conversationGraphql != null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.BackNavigationLambda;
+import unnamed.BackButtonContent;
 
 /**
  * Top bar content for the email creation screen. It captures the back handler, the current state
@@ -49,7 +49,7 @@ public final class TopBarScaffoldLambda implements Function2 {
             // The navigation and action slots are remembered composable lambdas with fixed keys.
             // Their keys must stay unique within this scope, or the slots could swap remembered
             // state.
-            AppBarKt.TopAppBar_xWeB9_s(ComposableSingletons$CreateEmailConversationScreenKt.INSTANCE.getLambda_1$app_2_8_0_240__googleRelease(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(2017809018, true, new BackNavigationLambda(this.$onBackClick), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-626263005, true, new CreateEmailActionContent(this.$state, this.$onEvent), composer, 54), surface_0d7_KjU, on_surface_0d7_KjU, 0.0f, composer, 3462, 66);
+            AppBarKt.TopAppBar_xWeB9_s(ComposableSingletons$CreateEmailConversationScreenKt.INSTANCE.getLambda_1$app_2_8_0_240__googleRelease(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(2017809018, true, new BackButtonContent(this.$onBackClick), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-626263005, true, new CreateEmailActionContent(this.$state, this.$onEvent), composer, 54), surface_0d7_KjU, on_surface_0d7_KjU, 0.0f, composer, 3462, 66);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -40,7 +40,7 @@ internal class CreateConversationContract {
         val restrictedChannel: RestrictedChannel? = null,
         val toolbarAction: ToolbarAction = ToolbarAction.Create(false),
         val priority: Priority = Priority.NORMAL,
-        val supportedStatuses: List<ConversationStatus> = SupportedConversationStatuses.getStatusesSorted(),
+        val supportedStatuses: List<ConversationStatus> = SupportedConversationStatuses.statusesSorted,
         val status: ConversationStatus = ConversationStatus.OPEN,
         val isStatusFieldEnabled: Boolean = true,
         val queue: Queue? = null,

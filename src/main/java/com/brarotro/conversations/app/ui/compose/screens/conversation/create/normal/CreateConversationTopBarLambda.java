@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import unnamed.BackNavigationLambda;
+import unnamed.BackButtonContent;
 
 /**
  * Composable top app bar of the create conversation screen.
@@ -70,7 +70,7 @@ public final class CreateConversationTopBarLambda implements Function2 {
                     (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -246931568,
                             true,
-                            new BackNavigationLambda(onBack),
+                            new BackButtonContent(onBack),
                             composer,
                             54
                     ),

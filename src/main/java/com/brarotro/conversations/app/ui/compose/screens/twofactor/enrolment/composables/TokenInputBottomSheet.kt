@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import com.brarotro.conversations.app.ui.compose.theme.ConversationsMobileTheme
 import com.brarotro.conversations.common.R
+import com.brarotro.conversations.app.R as AppR
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 
 /**
@@ -62,8 +63,8 @@ fun TokenInputBottomSheet(
             modifier      = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
-            label         = { Text(text = stringResource(R.string.challenge_id_label)) },
-            placeholder   = { Text(text = stringResource(R.string.challenge_id_label)) },
+            label         = { Text(text = stringResource(AppR.string.challenge_id_label)) },
+            placeholder   = { Text(text = stringResource(AppR.string.challenge_id_label)) },
             singleLine    = true,
             colors        = TextFieldDefaults.textFieldColors(
                 textColor       = MaterialTheme.colors.onSurface,
@@ -77,8 +78,8 @@ fun TokenInputBottomSheet(
             modifier      = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
-            label         = { Text(text = stringResource(R.string.token_label)) },
-            placeholder   = { Text(text = stringResource(R.string.token_label)) },
+            label         = { Text(text = stringResource(AppR.string.token_label)) },
+            placeholder   = { Text(text = stringResource(AppR.string.token_label)) },
             singleLine    = true,
             colors        = TextFieldDefaults.textFieldColors(
                 textColor       = MaterialTheme.colors.onSurface,

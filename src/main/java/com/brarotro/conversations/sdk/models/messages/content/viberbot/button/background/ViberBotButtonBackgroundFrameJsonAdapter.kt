@@ -62,11 +62,11 @@ class ViberBotButtonBackgroundFrameJsonAdapter(moshi: Moshi) :
         } else {
             // The synthetic constructor takes the three fields plus the mask and a marker; it is
             // looked up once and cached.
-            constructorRef ?: (ViberBotButtonBackgroundFrame::class.java.getDeclaredConstructor(
+            (constructorRef ?: ViberBotButtonBackgroundFrame::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 String::class.java,
-                Int.javaPrimitiveType,
+                Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it })
                 .newInstance(

@@ -9,7 +9,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item.Em
  * Color set for the email composer, grouping the attachment and header palettes with the text,
  * bottom action and history colors so that one value configures the whole composer.
  */
-internal data class EmailComposerColors(
+data class EmailComposerColors(
     val bottomActionsColor: Color,
     val attachmentColors: AttachmentColors,
     val textColor: Color,

@@ -69,7 +69,7 @@ private fun AttachmentIconComposable(colors: EmailComposerColors) {
     Icon(
         modifier = Modifier
             .size(24.dp),
-        painter = painterResource(id = R.drawable.ic_attach_file),
+        painter = painterResource(id = R.drawable.cm_sdk_ui_ic_attachment_40),
         tint = colors.iconColor,
         contentDescription = "Add attachment button icon"
     )

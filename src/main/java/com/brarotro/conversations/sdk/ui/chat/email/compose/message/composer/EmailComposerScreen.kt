@@ -253,7 +253,7 @@ private fun onAttachmentPicked(
                 )
             }
             .onFailure { throwable ->
-                AppLogger.error(throwable = throwable, message = "Failed to get attachment name and size")
+                AppLogger.error(e = throwable, message = "Failed to get attachment name and size")
             }
     }
 }
@@ -282,7 +282,7 @@ private fun onInlineImagePicked(
                 )
             }
             .onFailure { throwable ->
-                AppLogger.error(throwable = throwable, message = "Failed to get inline image size")
+                AppLogger.error(e = throwable, message = "Failed to get inline image size")
             }
     }
 }

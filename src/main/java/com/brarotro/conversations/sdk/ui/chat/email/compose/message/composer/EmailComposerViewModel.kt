@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer
 
 import androidx.lifecycle.viewModelScope
+import timber.log.Timber
 import com.brarotro.conversations.sdk.managers.ConversationsManager
 import com.brarotro.conversations.sdk.managers.EmailManager
 import com.brarotro.conversations.sdk.models.contacts.Customer
@@ -19,16 +20,15 @@ import com.brarotro.conversations.sdk.ui.usecase.conversation.create.NewConvLink
 import com.brarotro.conversations.sdk.ui.usecase.customer.GetBlockedDestinationsUseCase
 import com.brarotro.conversations.sdk.ui.utils.toEmailAttachments
 import kotlinx.coroutines.launch
-import unnamed.AppLogger
 
-internal class EmailComposerViewModel(
-    private val emailManager: EmailManager,
+class EmailComposerViewModel(
+    internal val emailManager: EmailManager,
     private val conversationsManager: ConversationsManager,
-    private val conversationId: String,
-    private val draftDelegate: DraftDelegate,
+    internal val conversationId: String,
+    internal val draftDelegate: DraftDelegate,
     private val agentId: String,
     languageId: Long,
-    private val getBlockedDestinations: GetBlockedDestinationsUseCase,
+    internal val getBlockedDestinations: GetBlockedDestinationsUseCase,
     private val newConvLinkCustomer: NewConvLinkCustomerUseCase,
 ) : BaseComposeViewModel<State, Event, Action>(State(languageId = languageId)) {
 
@@ -53,7 +53,7 @@ internal class EmailComposerViewModel(
                 draftDelegate.markAsPlannedDraft(conversationId, emailData, entryEmailData)
             } catch (e: Throwable) {
                 // Autosave failures are only logged; the user sees no error event.
-                AppLogger.log(2, e, "Failed to autosave email draft", null)
+                Timber.log(2, e, "Failed to autosave email draft")
             }
         }
     }
@@ -86,13 +86,13 @@ internal class EmailComposerViewModel(
                 onSuccess()
                 sendEvent { Event.SendEmailSuccess }
             } catch (e: Throwable) {
-                AppLogger.log(2, e, "Failed to send email", null)
+                Timber.log(2, e, "Failed to send email")
                 sendEvent { Event.SendEmailError }
             }
         }
     }
 
-    private suspend fun removeDraft(conversationId: String, draftId: String?) {
+    internal suspend fun removeDraft(conversationId: String, draftId: String?) {
         // A null or blank draftId means the message was never saved as a draft, so there is
         // nothing to remove.
         if (draftId.isNullOrBlank()) return
@@ -102,7 +102,7 @@ internal class EmailComposerViewModel(
             draftDelegate.removeDraft(conversationId, draftId)
             removed = true
         } catch (e: Throwable) {
-            AppLogger.log(2, e, "Failed to remove draft", null)
+            Timber.log(2, e, "Failed to remove draft")
         }
 
         // DraftRemoved is emitted only when the delegate call returned normally, so the UI never
@@ -112,7 +112,7 @@ internal class EmailComposerViewModel(
         }
     }
 
-    private suspend fun createEmailConversation(
+    internal suspend fun createEmailConversation(
         existingCustomer: Customer?,
         customerNumber: String?
     ): String {
@@ -140,7 +140,7 @@ internal class EmailComposerViewModel(
                 authCustomer = existingCustomer
             )
         } catch (e: Throwable) {
-            AppLogger.log(2, e, "Failed to link customer.", null)
+            Timber.log(2, e, "Failed to link customer.")
         }
     }
 
@@ -164,7 +164,7 @@ internal class EmailComposerViewModel(
         )
     }
 
-    private suspend fun updateConversationStatus(status: ConversationStatus) {
+    internal suspend fun updateConversationStatus(status: ConversationStatus) {
         try {
             conversationsManager.updateConversation(
                 conversationId,
@@ -172,8 +172,8 @@ internal class EmailComposerViewModel(
             )
         } catch (e: Throwable) {
             // Sets the log tag before logging this failure.
-            AppLogger.tag("Email")
-            AppLogger.log(2, e, "Failed to set conversation status $status", null)
+            Timber.tag("Email")
+            Timber.log(2, e, "Failed to set conversation status $status")
         }
     }
 

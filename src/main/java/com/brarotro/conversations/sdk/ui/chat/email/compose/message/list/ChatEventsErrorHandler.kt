@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 
 import kotlinx.coroutines.delay
 
-private class ChatEventsErrorHandler(
+internal class ChatEventsErrorHandler(
     private val listState: LazyListState,
 ) {
     suspend fun invoke() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ClearEmailsJobLambda(
     private val viewModel: EmailMessagesViewModel
-) : suspend FlowCollector<Nothing?>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Nothing?>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Nothing?>, e: Throwable) {
         viewModel.emailsJob = null
     }

@@ -62,7 +62,7 @@ import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import unnamed.DownloadUtils
+import unnamed.FileDownloader
 
 @Composable
 fun EmailMessages(
@@ -270,7 +270,7 @@ private fun EmailImageActionsBottomSheet(
                 when (action) {
                     ImageBottomSheetAction.DOWNLOAD -> {
                         // Either requests the storage permission or downloads right away
-                        DownloadUtils.runWithPermission(
+                        FileDownloader.runWithPermission(
                             { storagePermissionState.launchPermissionRequest() },
                             { downloadImage(context, viewState) },
                             storagePermissionState.status.isGranted,
@@ -285,7 +285,7 @@ private fun EmailImageActionsBottomSheet(
                             // ties it to the screen's owner rather than to this sheet, which can
                             // leave composition.
                             lifecycleOwner.lifecycleScope.launch {
-                                snackbarHostState.showSnackbar(context.getString(R.string.no_browser_found))
+                                snackbarHostState.showSnackbar(context.getString(R.string.unable_to_open_browser))
                             }
                         }
                     }
@@ -330,7 +330,7 @@ fun EmailMessagesContent(
 
 
 @Composable
-private fun RefreshableMessagesList(
+internal fun RefreshableMessagesList(
     viewState: State,
     items: LazyPagingItems<ChatItem>,
     snackbarHostState: BepoSnackbarHostState,
@@ -357,7 +357,7 @@ private fun RefreshableMessagesList(
 }
 
 @Composable
-private fun MessagesList(
+internal fun MessagesList(
     viewState: State,
     items: LazyPagingItems<ChatItem>,
     listState: LazyListState,
@@ -404,7 +404,7 @@ private fun EmailMessagesContentPreview() {
 
 private fun downloadImage(context: Context, viewState: State) {
     // Downloads the URL currently in state, with null passed as the third argument.
-    DownloadUtils.downloadFile(context, viewState.imageUrl, null)
+    FileDownloader.downloadFile(context, viewState.imageUrl, null)
 }
 
 /**

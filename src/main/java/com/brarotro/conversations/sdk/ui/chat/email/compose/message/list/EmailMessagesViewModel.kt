@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list
 
 import androidx.lifecycle.viewModelScope
+import timber.log.Timber
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.brarotro.conversations.common.R
@@ -38,17 +39,16 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.LogcatLogger
 import com.brarotro.conversations.sdk.ui.R as UiR
 
-internal class EmailMessagesViewModel(
-    private val sdk: ConversationsMobile,
-    private val conversationId: String,
-    private val agent: Agent,
-    private val draftDelegate: DraftDelegate,
-    private val queueSendersDelegate: QueueSendersDelegate,
+class EmailMessagesViewModel(
+    internal val sdk: ConversationsMobile,
+    internal val conversationId: String,
+    internal val agent: Agent,
+    internal val draftDelegate: DraftDelegate,
+    internal val queueSendersDelegate: QueueSendersDelegate,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
-    private val repository: EmailChatRepository
+    internal val repository: EmailChatRepository
 ) : BaseComposeViewModel<State, Event, Action>(
     State(
         agent = agent,
@@ -57,10 +57,10 @@ internal class EmailMessagesViewModel(
 ) {
     private var isChatLoadedEventSent = false
 
-    private var eventsJob: Job? = null
-    private var emailsJob: Job? = null
-    private var notesJob: Job? = null
-    private var draftsJob: Job? = null
+    internal var eventsJob: Job? = null
+    internal var emailsJob: Job? = null
+    internal var notesJob: Job? = null
+    internal var draftsJob: Job? = null
 
     /**
      * cachedIn keeps the loaded pages in viewModelScope, so collectors after a configuration
@@ -139,7 +139,7 @@ internal class EmailMessagesViewModel(
         return conversation?.restriction(agent)?.forChat() == null
     }
 
-    private fun buildDraftActions(
+    internal fun buildDraftActions(
         conversation: ConversationGraphql?,
         agent: Agent
     ): List<BottomSheetPickerRow<DraftAction>> {
@@ -161,7 +161,7 @@ internal class EmailMessagesViewModel(
         }
     }
 
-    private fun buildEmailActions(
+    internal fun buildEmailActions(
         email: ChatItem.Message.Email,
         conversation: ConversationGraphql?,
         agent: Agent
@@ -236,7 +236,7 @@ internal class EmailMessagesViewModel(
                 }
             }
         } else {
-            LogcatLogger.log(6, null, "Could not mark email as unseen, emailId is blank.", null)
+            Timber.log(6, "Could not mark email as unseen, emailId is blank.")
         }
     }
 

@@ -1,8 +1,8 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list
 
 import com.brarotro.conversations.sdk.ui.chat.email.EmailChatEvent
+import timber.log.Timber
 
-import unnamed.AppLogger
 
 /**
  * Coroutine which marks a message as unseen on the server and, if that succeeds, in the local repository, then
@@ -22,7 +22,7 @@ private class MarkAsUnseenCoroutine(
         }.onFailure {
             // The error event is sent before logging, so the UI is told about the failure first.
             viewModel.sendEvent { toErrorEvent(it) }
-            AppLogger.log(2, it, "Could not mark email as unseen", null)
+            Timber.log(2, it, "Could not mark email as unseen")
         }.onFailure { return }
         // The local repository is updated only after the server accepts the change, so local state
         // never shows unseen for a message the server did not mark.

@@ -23,7 +23,7 @@ internal class MessageItemLambda(
     private val onMessageAction: (MessageAction) -> Unit,
     private val onEventAction: (EmailMessagesContract.Action) -> Unit,
     private val onDraftAction: (DraftAction) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, index: Int) -> Unit {
 
     @Composable
     override fun LazyItemScope.invoke(index: Int) {

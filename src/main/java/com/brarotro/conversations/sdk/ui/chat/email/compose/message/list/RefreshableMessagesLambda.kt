@@ -38,7 +38,7 @@ private class RefreshableMessagesLambda(
     private val onEventAction: (EmailMessagesContract.Action) -> Unit,
     private val onDraftAction: (DraftAction) -> Unit,
     private val loadStates: CombinedLoadStates
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun BoxScope.invoke() {

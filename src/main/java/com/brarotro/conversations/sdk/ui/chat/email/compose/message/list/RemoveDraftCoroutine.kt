@@ -1,8 +1,8 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list
 
 import com.brarotro.conversations.sdk.ui.chat.email.EmailChatEvent
+import timber.log.Timber
 
-import unnamed.AppLogger
 
 /**
  * Coroutine which removes the draft [draftId] of the current conversation through the draft delegate. On success
@@ -27,7 +27,7 @@ private class RemoveDraftCoroutine(
         }.onFailure {
             // On failure nothing is published publicly. Only the internal RemoveDraftError event
             // is sent, after logging.
-            AppLogger.log(2, it, "Could not remove draft.", null)
+            Timber.log(2, it, "Could not remove draft.")
             viewModel.sendEvent { removeDraftErrorEvent() }
         }
     }

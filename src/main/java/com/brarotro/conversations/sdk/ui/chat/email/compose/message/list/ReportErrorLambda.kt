@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ReportErrorLambda(
     private val viewModel: EmailMessagesViewModel
-) : suspend FlowCollector<Nothing?>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Nothing?>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Nothing?>, error: Throwable) {
         viewModel.sendEvent { EmailMessagesContract.Event.Error(error) }
     }

@@ -136,7 +136,7 @@ fun EmailSourceScreenPreview() {
 }
 
 @Composable
-private fun HeaderItem(
+internal fun HeaderItem(
     modifier: Modifier = Modifier,
     @StringRes labelRes: Int,
     text: String?,
@@ -154,7 +154,7 @@ private fun HeaderItem(
         modifier = modifier
             .combinedClickable(
                 onLongClick = {
-                    saveToClipboard(context, text, labelRes)
+                    context.saveToClipboard(text, labelRes)
                 },
                 onClick = {}
             )

@@ -7,7 +7,7 @@ import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 
 // Animated section listing the additional message headers.
-private class HeadersContent(val message: EmailMessageData, val colors: EmailMessagePreviewColors) :
+internal class HeadersContent(val message: EmailMessageData, val colors: EmailMessagePreviewColors) :
     @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

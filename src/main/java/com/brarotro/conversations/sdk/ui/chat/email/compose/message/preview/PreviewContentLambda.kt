@@ -83,7 +83,7 @@ internal fun previewContent(
                         .rotate(if (expanded.value) 180f else 0f),
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.bepo_icon_small_chevron),
+                        painter = painterResource(id = R.drawable.cm_ic_chevron),
                         contentDescription = null,
                         tint = colors.iconPrimarySurface3Color,
                     )

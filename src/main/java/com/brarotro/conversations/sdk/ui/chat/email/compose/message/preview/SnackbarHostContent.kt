@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHost
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 
 // Snackbar host slot of the preview screen, backed by the given Bepo state.
-private class SnackbarHostContent(val snackbarHostState: BepoSnackbarHostState) :
+internal class SnackbarHostContent(val snackbarHostState: BepoSnackbarHostState) :
     @Composable (SnackbarHostState) -> Unit {
     @Composable
     override fun invoke(it: SnackbarHostState) {

@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared.Email
  * has a default so an empty instance can be built.
  */
 @Immutable
-internal data class EmailMessageSetupContentState(
+data class EmailMessageSetupContentState(
     val setup: EmailMessageSetupContract.State = EmailMessageSetupContract.State(),
     val shared: EmailMessageSharedContract.State = EmailMessageSharedContract.State(),
 )

@@ -10,7 +10,7 @@ import com.brarotro.conversations.sdk.ui.compose.base.ViewAction
 import com.brarotro.conversations.sdk.ui.compose.base.ViewEvent
 import com.brarotro.conversations.sdk.ui.compose.base.ViewState
 
-internal class EmailMessageSetupContract {
+class EmailMessageSetupContract {
 
     @Immutable
     data class State(

@@ -10,7 +10,7 @@ import com.brarotro.conversations.sdk.ui.compose.SenderPickerState
  * Two shapes of the same form: the "to" field is a single destination field in one and a chip list
  * in the other, so only the common fields are abstract here.
  */
-internal sealed class EmailMessageSetupFormState {
+sealed class EmailMessageSetupFormState {
     abstract val isLoading: Boolean
     abstract val from: SenderPickerState
     /**

@@ -138,7 +138,7 @@ fun EmailMessageSetupScreenPreview() {
     )
 }
 
-private fun EmailMessageSetupContentState.toSetupFormState(): EmailMessageSetupFormState.MultipleDestinations =
+internal fun EmailMessageSetupContentState.toSetupFormState(): EmailMessageSetupFormState.MultipleDestinations =
     EmailMessageSetupFormState.MultipleDestinations(
         setup.isLoading,
         SenderPickerState(setup.from, setup.fromSuggestions),

@@ -16,11 +16,11 @@ import com.brarotro.conversations.sdk.ui.usecase.customer.GetBlockedDestinations
 import com.brarotro.conversations.sdk.ui.usecase.customer.SearchBlockableCustomersUseCase
 import kotlinx.coroutines.launch
 
-internal class EmailMessageSetupViewModel(
-    private val sdk: ConversationsMobile,
+class EmailMessageSetupViewModel(
+    internal val sdk: ConversationsMobile,
     private val searchCustomers: SearchBlockableCustomersUseCase,
     private val getBlockedDestinations: GetBlockedDestinationsUseCase,
-    private val conversationId: String,
+    internal val conversationId: String,
 ) : BaseComposeViewModel<EmailMessageSetupContract.State, EmailMessageSetupContract.Event, EmailMessageSetupContract.Action>(
     initialState = EmailMessageSetupContract.State(),
 ) {
@@ -145,7 +145,7 @@ internal class EmailMessageSetupViewModel(
         // not just the new one.
         val updatedState = to.mapChips { chip ->
             chip.copy(
-                isBlocklisted = isBlocklisted(chip.text, viewState.value.from?.number),
+                isError = isBlocklisted(chip.text, viewState.value.from?.number),
             )
         }
         updateState {
@@ -159,7 +159,7 @@ internal class EmailMessageSetupViewModel(
     private fun setCc(cc: ChipsTextFieldState) {
         val updatedState = cc.mapChips { chip ->
             chip.copy(
-                isBlocklisted = isBlocklisted(chip.text, viewState.value.from?.number),
+                isError = isBlocklisted(chip.text, viewState.value.from?.number),
             )
         }
         updateState {
@@ -173,7 +173,7 @@ internal class EmailMessageSetupViewModel(
     private fun setBcc(bcc: ChipsTextFieldState) {
         val updatedState = bcc.mapChips { chip ->
             chip.copy(
-                isBlocklisted = isBlocklisted(chip.text, viewState.value.from?.number),
+                isError = isBlocklisted(chip.text, viewState.value.from?.number),
             )
         }
         updateState {
@@ -213,15 +213,15 @@ internal class EmailMessageSetupViewModel(
         viewModelScope.launch {
             var changedTo = current.to.mapChips { chip ->
                 // update chip colors by sender
-                chip.copy(isBlocklisted = isBlocklisted(chip.text))
+                chip.copy(isError = isBlocklisted(chip.text))
             }
             var changedCc = current.cc.mapChips { chip ->
                 // update chip colors by sender
-                chip.copy(isBlocklisted = isBlocklisted(chip.text))
+                chip.copy(isError = isBlocklisted(chip.text))
             }
             var changedBcc = current.bcc.mapChips { chip ->
                 // update chip colors by sender
-                chip.copy(isBlocklisted = isBlocklisted(chip.text))
+                chip.copy(isError = isBlocklisted(chip.text))
             }
             // Publishes the locally computed blocklist flags before the suspending lookup below,
             // so chips update even while that lookup is pending.
@@ -236,13 +236,13 @@ internal class EmailMessageSetupViewModel(
             // replaces the local one, checked against the sender captured when save began.
             getBlockedDestinations().let { destinationsByDestinationNumber ->
                 changedTo = changedTo.mapChips { chip ->
-                    chip.copy(isBlocklisted = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
+                    chip.copy(isError = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
                 }
                 changedCc = changedCc.mapChips { chip ->
-                    chip.copy(isBlocklisted = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
+                    chip.copy(isError = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
                 }
                 changedBcc = changedBcc.mapChips { chip ->
-                    chip.copy(isBlocklisted = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
+                    chip.copy(isError = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
                 }
             }
             val invalidToChips = changedTo.chips.any { chipState -> chipState.isError }
@@ -280,13 +280,13 @@ internal class EmailMessageSetupViewModel(
      */
     private fun EmailMessageSetupContract.State.applyFromSender(from: SenderPickerItem.Value): EmailMessageSetupContract.State {
         val updatedTo = to.mapChips { chip ->
-            chip.copy(isBlocklisted = isBlocklisted(chip.text, from.number))
+            chip.copy(isError = isBlocklisted(chip.text, from.number))
         }
         val updatedCc = cc.mapChips { chip ->
-            chip.copy(isBlocklisted = isBlocklisted(chip.text, from.number))
+            chip.copy(isError = isBlocklisted(chip.text, from.number))
         }
         val updatedBcc = bcc.mapChips { chip ->
-            chip.copy(isBlocklisted = isBlocklisted(chip.text, from.number))
+            chip.copy(isError = isBlocklisted(chip.text, from.number))
         }
         return copy(
             from = from,

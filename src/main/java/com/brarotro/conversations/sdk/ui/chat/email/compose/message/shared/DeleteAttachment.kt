@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.sdk.ui.chat.email.compose.attachment.AttachmentState
+import timber.log.Timber
 import unnamed.AppLogger
 
 private class DeleteAttachment(
@@ -25,7 +26,7 @@ private class DeleteAttachment(
 
         // Runs only when deleteAttachment returned without throwing.
         result.onSuccess {
-            AppLogger.debug(6, null, "Attachment(${state.fileId}) deleted from server.", null)
+            Timber.log(6, "Attachment(${state.fileId}) deleted from server.")
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import unnamed.AppLogger
+import timber.log.Timber
 
 class DeleteAttachmentCoroutine(
     private val model: EmailMessageSharedViewModel,
@@ -19,6 +20,6 @@ class DeleteAttachmentCoroutine(
             AppLogger.error(6, null, "Failed to delete attachment with file id $attachmentId", null)
 
         if (deleteResult.isSuccess)
-            AppLogger.debug(6, null, "Attachment($attachmentId) deleted from server.", null)
+            Timber.log(6, "Attachment($attachmentId) deleted from server.")
     }
 }

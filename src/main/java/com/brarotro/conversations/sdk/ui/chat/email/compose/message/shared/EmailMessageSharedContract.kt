@@ -11,7 +11,7 @@ import com.brarotro.conversations.sdk.ui.compose.base.ViewEvent
 import com.brarotro.conversations.sdk.ui.compose.base.ViewState
 import java.io.File
 
-internal class EmailMessageSharedContract {
+class EmailMessageSharedContract {
     /**
      * Compose may treat this state as stable, so every field stays a val and changes come through
      * copy().

@@ -31,14 +31,14 @@ import kotlinx.coroutines.launch
  * warning is suppressed.
  */
 @SuppressLint("StaticFieldLeak")
-internal class EmailMessageSharedViewModel(
-    private val context: Context,
+class EmailMessageSharedViewModel(
+    internal val context: Context,
     private val conversationsManager: ConversationsManager,
-    private val emailManager: EmailManager,
-    private val conversationId: String,
-    private val agentId: String,
-    private val draftDelegate: DraftDelegate,
-    private val queueSendersDelegate: QueueSendersDelegate,
+    internal val emailManager: EmailManager,
+    internal val conversationId: String,
+    internal val agentId: String,
+    internal val draftDelegate: DraftDelegate,
+    internal val queueSendersDelegate: QueueSendersDelegate,
     private val getBlockedDestinations: GetBlockedDestinationsUseCase,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseComposeViewModel<State, Event, Action>(State()) {
@@ -47,7 +47,7 @@ internal class EmailMessageSharedViewModel(
      * Non-null only while a conversation subscription is running or was cancelled.
      * subscribeConversation relies on this to avoid starting a second collector.
      */
-    private var conversationJob: Job? = null
+    internal var conversationJob: Job? = null
     /**
      * Keyed by the pending AttachmentState, so removeAttachment can cancel the upload that belongs
      * to the entry the user removed.
@@ -240,7 +240,7 @@ internal class EmailMessageSharedViewModel(
      * The send action needs a subject, a sender, a recipient, and either text or at least one
      * attachment that finished uploading without error.
      */
-    private fun isActionEnabled(messageData: EmailMessageData = viewState.value.messageData): Boolean {
+    internal fun isActionEnabled(messageData: EmailMessageData = viewState.value.messageData): Boolean {
         val isSubjectNotEmpty = messageData.subject.isNullOrEmpty().not()
         val isFromNotEmpty = messageData.from.isNullOrEmpty().not()
         val isToNotEmpty = messageData.to.isNullOrEmpty().not()
@@ -250,7 +250,7 @@ internal class EmailMessageSharedViewModel(
         return isContentNotEmpty && isSubjectNotEmpty && isFromNotEmpty && isToNotEmpty
     }
 
-    private fun replaceAttachment(
+    internal fun replaceAttachment(
         messageData: EmailMessageData,
         loadingAttachmentState: AttachmentState,
         replaceBy: AttachmentState

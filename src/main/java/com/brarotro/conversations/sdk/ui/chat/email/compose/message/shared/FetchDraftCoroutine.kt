@@ -1,9 +1,9 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
+import timber.log.Timber
 import com.brarotro.conversations.sdk.ui.utils.toDraftEmailMessageData
 
-import unnamed.AppLogger
 
 class FetchDraftCoroutine(
     private val model: EmailMessageSharedViewModel,
@@ -27,7 +27,7 @@ class FetchDraftCoroutine(
             // A failed fetch is logged and replaced by an empty EmailMessageData, so the composer
             // opens blank instead of failing.
             result.isFailure -> {
-                AppLogger.debug(
+                Timber.log(
                     2,
                     result.exceptionOrNull(),
                     "Failed to fetch draft",

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailAction
+import timber.log.Timber
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailBottomSheetAction
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 import com.brarotro.conversations.sdk.ui.utils.toForwardEmailMessageData
@@ -8,7 +9,6 @@ import com.brarotro.conversations.sdk.ui.utils.toReplyAllEmailMessageData
 import com.brarotro.conversations.sdk.ui.utils.toReplyEmailMessageData
 import com.brarotro.conversations.sdk.ui.utils.toShowOriginalMessageData
 
-import unnamed.AppLogger
 
 class FetchEntryMessageCoroutine(
     private val model: EmailMessageSharedViewModel,
@@ -33,7 +33,7 @@ class FetchEntryMessageCoroutine(
             // On failure the composer receives an empty EmailMessageData; the log text is shared
             // with the draft fetch.
             result.isFailure -> {
-                AppLogger.debug(
+                Timber.log(
                     2,
                     result.exceptionOrNull(),
                     "Failed to fetch draft",

@@ -72,7 +72,7 @@ fun MessageContainer(
 /**
  * The note counts as the viewer's own when its agentId matches the given agent's id.
  */
-private fun ChatItem.Message.Internal.toState(agent: Agent) =
+internal fun ChatItem.Message.Internal.toState(agent: Agent) =
     NoteState(
         author = author,
         isMyMessage = note.agentId == agent.id,
@@ -86,7 +86,7 @@ private fun ChatItem.Message.Internal.toState(agent: Agent) =
  * An email counts as unread only when it is inbound and has no seenAt. For example, an outbound
  * email with a null seenAt stays read.
  */
-private fun ChatItem.Message.Email.toState(): EmailState = EmailState(
+internal fun ChatItem.Message.Email.toState(): EmailState = EmailState(
     header = EmailHeaderState(
         sender = sender,
         senderName = senderName,
@@ -109,7 +109,7 @@ private fun ChatItem.Message.Email.toState(): EmailState = EmailState(
 /**
  * Drafts are always outbound, never unread, and flagged as plain text content, unlike sent emails.
  */
-private fun ChatItem.Message.EmailDraft.toState(): EmailState = EmailState(
+internal fun ChatItem.Message.EmailDraft.toState(): EmailState = EmailState(
     header = EmailHeaderState(
         sender = sender,
         senderName = senderName,

@@ -19,7 +19,7 @@ import com.brarotro.conversations.sdk.ui.compose.immutable
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.Downloader
+import unnamed.FileDownloader
 
 /**
  * Shows the email body and, when there are any, its attachments with download actions. The list of
@@ -94,7 +94,7 @@ internal class EmailAttachmentsSection(
         }
 
         fun downloadAttachment(context: Context, attachment: AttachmentState) {
-            Downloader.download(context, attachment.fileUrl, attachment.fileName)
+            FileDownloader.download(context, attachment.fileUrl, attachment.fileName)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item
 
+import unnamed.getSurfaceColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
@@ -20,7 +21,7 @@ internal object EmailDefaults {
         borderPrimary: Color = BepoTheme.colors.borderPrimary,
         primary: Color = BepoTheme.colors.material.primary.copy(alpha = 0.8f),
         backgroundWarning: Color = BepoTheme.colors.backgroundWarning.copy(alpha = 0.8f),
-        surface: Color = BepoTheme.colors.getSurfaceColor(),
+        surface: Color = getSurfaceColor(BepoTheme),
         backgroundInteractiveDragged: Color = BepoTheme.colors.backgroundInteractiveDragged,
         backgroundWarningSubdued: Color = BepoTheme.colors.backgroundWarningSubdued,
         textSecondary: Color = BepoTheme.colors.textSecondary,

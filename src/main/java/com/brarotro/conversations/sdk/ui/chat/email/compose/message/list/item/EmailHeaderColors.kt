@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Colours for the email header: title, description and icon.
  */
-internal data class EmailHeaderColors(
+data class EmailHeaderColors(
     val title: Color,
     val description: Color,
     val icon: Color,

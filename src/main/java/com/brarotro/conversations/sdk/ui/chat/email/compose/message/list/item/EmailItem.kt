@@ -55,7 +55,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import java.security.MessageDigest
 import java.time.OffsetDateTime
 import kotlin.math.roundToInt
-import unnamed.AttachmentDownloader
+import unnamed.FileDownloader
 
 @Composable
 private fun BordersBox(
@@ -175,7 +175,7 @@ fun EmailItem(
                     // Downloads start only after the user grants permission. Denial leaves the
                     // selection untouched.
                     selectedAttachments.forEach {
-                        AttachmentDownloader.download(context, it.fileUrl, it.fileName)
+                        FileDownloader.download(context, it.fileUrl, it.fileName)
                     }
                 }
             }
@@ -356,7 +356,7 @@ private fun UnreadPreview() {
 
 @OptIn(ExperimentalPermissionsApi::class)
 internal fun onDownload(permissionState: PermissionState, onGranted: () -> Unit) {
-    AttachmentDownloader.runWithPermission(
+    FileDownloader.runWithPermission(
         { permissionState.launchPermissionRequest() },
         onGranted,
         permissionState.status.isGranted

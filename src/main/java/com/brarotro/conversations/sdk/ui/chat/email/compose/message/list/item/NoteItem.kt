@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item
 
+import java.time.OffsetDateTime
 import android.Manifest
 import android.content.Context
 import android.webkit.URLUtil

@@ -151,7 +151,7 @@ internal fun SearchEmailsContent(
 }
 
 @Composable
-private fun ChipsInput(
+internal fun ChipsInput(
     state: SearchEmailsContract.State,
     modifier: Modifier = Modifier,
     placeholder: String = "",
@@ -182,7 +182,7 @@ private fun ChipsInput(
 }
 
 @Composable
-private fun EmailSuggestionsList(
+internal fun EmailSuggestionsList(
     viewState: SearchEmailsContract.State,
     onInputStateChanged: (ChipsTextFieldState) -> Unit = {},
     suggestions: ImmutableHolder<Set<DestinationItem>> = ImmutableHolder(

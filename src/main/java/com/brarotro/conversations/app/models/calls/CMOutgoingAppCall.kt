@@ -1,0 +1,3 @@
+package com.brarotro.conversations.app.models.calls
+
+interface CMOutgoingAppCall : CMAppCall, CMOutgoingCall

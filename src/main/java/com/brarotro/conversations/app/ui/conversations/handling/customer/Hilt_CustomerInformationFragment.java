@@ -1,0 +1,30 @@
+package com.brarotro.conversations.app.ui.conversations.handling.customer;
+
+import androidx.lifecycle.ViewModel;
+import kotlin.reflect.KClass;
+import com.brarotro.conversations.app.ui.base.BaseVMFragment;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class of CustomerInformationFragment. The fragment component and its context come from the Hilt base above it;
+ * this class only injects CustomerInformationFragment's own members, once.
+ */
+public abstract class Hilt_CustomerInformationFragment<VM extends ViewModel> extends BaseVMFragment<VM> {
+  // Guards against injecting the fragment more than once
+  private boolean injected = false;
+
+  public Hilt_CustomerInformationFragment(KClass<VM> vmCLass) {
+    super(vmCLass);
+  }
+
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so a call made during injection does not inject again.
+      injected = true;
+      ((CustomerInformationFragment_GeneratedInjector) this.generatedComponent()).injectCustomerInformationFragment(UnsafeCasts.<CustomerInformationFragment>unsafeCast(this));
+    }
+  }
+}

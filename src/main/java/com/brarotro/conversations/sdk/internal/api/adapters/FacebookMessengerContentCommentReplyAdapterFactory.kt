@@ -1,0 +1,20 @@
+package com.brarotro.conversations.sdk.internal.api.adapters
+
+import com.brarotro.conversations.sdk.models.messages.content.facebook.FacebookMessengerContent
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
+
+/**
+ * Hands out [FacebookMessengerContentCommentReplyAdapter] for FacebookMessengerContent.FacebookCommentReply itself. Subtypes are left to the other factories, since
+ * the adapter may look them up through Moshi while it runs.
+ */
+internal class FacebookMessengerContentCommentReplyAdapterFactory : JsonAdapter.Factory {
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
+        if (annotations.isEmpty() && Types.getRawType(type) == FacebookMessengerContent.FacebookCommentReply::class.java) {
+            FacebookMessengerContentCommentReplyAdapter(moshi)
+        } else {
+            null
+        }
+}

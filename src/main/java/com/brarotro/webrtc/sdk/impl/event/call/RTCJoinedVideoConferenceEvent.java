@@ -1,0 +1,9 @@
+package com.brarotro.webrtc.sdk.impl.event.call;
+
+/**
+ * The gateway accepted the conference's video.
+ */
+public class RTCJoinedVideoConferenceEvent {
+    public RTCJoinedVideoConferenceEvent() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.brarotro.conversations.app.R
+
+/**
+ * Navigation action goToConversationDetails; the bundle keys are the argument names the destination declares.
+ */
+public data class GoToConversationDetailsDirections(
+  public val conversationId: String,
+  public val customerName: String
+) : NavDirections {
+  public override val actionId: Int = R.id.goToConversationDetails
+
+  public override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      result.putString("conversationId", this.conversationId)
+      result.putString("customerName", this.customerName)
+      return result
+    }
+
+  public override fun toString(): String =
+    "GoToConversationDetails(conversationId=$conversationId, customerName=$customerName)"
+}

@@ -1,0 +1,66 @@
+package com.brarotro.conversations.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command's launcher (README): Robolectric is the app's host here, and this does the host's
+ * part only. Like a tap on the app's icon, it starts the activity that the manifest names as the
+ * launcher, lets the main looper run, follows the activities that the app starts, prints the one that
+ * shows and saves a picture of its window to target/start.png. Not a test: `mvn test` leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val activity = launch()
+        println("Showing: ${activity.javaClass.name}")
+        val window = activity.window.decorView
+        val picture = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(picture))
+        File("target/start.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Picture: target/start.png")
+    }
+
+    companion object {
+        /** Starts the launcher activity and follows the app's own starts; returns the activity that shows. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            while (true) {
+                val next = settle(activity) ?: return activity
+                activity = start(next)
+            }
+        }
+
+        private fun start(intent: Intent): Activity {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /** Runs the main looper (and gives background work time) until the activity starts another one. */
+        private fun settle(activity: Activity): Intent? {
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                shadowOf(activity).nextStartedActivity?.let { return it }
+                Thread.sleep(20)
+            }
+            return null
+        }
+    }
+}
