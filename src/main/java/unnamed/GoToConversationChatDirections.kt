@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 import com.brarotro.conversations.sdk.ui.chat.input.SocialDirectMessageData
 import java.io.Serializable
 
-internal class GoToConversationChatDirections(
+class GoToConversationChatDirections(
   public val conversationId: String,
   public val customerName: String?,
   public val conversationChannel: ConversationChannel?,

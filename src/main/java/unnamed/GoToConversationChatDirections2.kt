@@ -15,7 +15,7 @@ import java.io.Serializable
  * Navigation action to the conversation chat; only conversationId is required and every other
  * argument may be null.
  */
-internal data class GoToConversationChat(
+public data class GoToConversationChat(
   public val conversationId: String,
   public val customerName: String?,
   public val conversationChannel: ConversationChannel?,

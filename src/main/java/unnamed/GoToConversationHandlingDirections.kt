@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Navigation action carrying the three arguments the conversation handling destination reads.
  */
-public data class GoToConversationHandling(
+public data class GoToConversationHandlingDirections(
   public val conversationId: String,
   public val customerName: String,
   public val conversationChannel: ConversationChannel,

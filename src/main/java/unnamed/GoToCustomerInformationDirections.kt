@@ -7,7 +7,7 @@ import com.brarotro.conversations.app.R
 /**
  * Navigation action carrying a conversation id and customer name as plain strings.
  */
-public data class GoToCustomerInformation(
+public data class GoToCustomerInformationDirections(
   public val conversationId: String,
   public val customerName: String,
 ) : NavDirections {

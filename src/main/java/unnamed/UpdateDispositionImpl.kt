@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.models.forms.UpdateFormData
 /**
  * Inserts or updates a disposition of the conversation's form through the SDK forms manager.
  */
-internal class UpdateDispositionImpl(
+class UpdateDispositionImpl(
     private val formsManager: FormsManager,
 ) : UpdateDisposition {
     override suspend operator fun invoke(conversationId: String, data: UpdateFormData) {

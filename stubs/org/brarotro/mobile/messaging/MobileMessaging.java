@@ -5,6 +5,7 @@ package org.brarotro.mobile.messaging;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -12,6 +13,8 @@ import java.util.UUID;
 public class MobileMessaging {
     private static final String PREFS_NAME = "org.brarotro.mobile.messaging";
     private static final String KEY_PUSH_REGISTRATION_ID = "push_registration_id_";
+    public static final String ACTION_REGISTRATION_CREATED = "org.brarotro.mobile.messaging.REGISTRATION_CREATED";
+    public static final String EXTRA_PUSH_REGISTRATION_ID = "org.brarotro.mobile.messaging.brarotro.token";
 
     private final Application application;
     private final String applicationCode;
@@ -103,9 +106,20 @@ public class MobileMessaging {
             return this;
         }
 
+        /**
+         * When the instance registers for remote notifications, the app is told of its
+         * installation's push registration id by a REGISTRATION_CREATED broadcast.
+         */
         public MobileMessaging build() {
-            return new MobileMessaging(application, applicationCode, apiUri, displayNotification,
-                    registerForRemoteNotifications);
+            MobileMessaging messaging = new MobileMessaging(application, applicationCode, apiUri,
+                    displayNotification, registerForRemoteNotifications);
+            String pushRegistrationId = messaging.getInstallation().getPushRegistrationId();
+            if (registerForRemoteNotifications && pushRegistrationId != null) {
+                application.sendBroadcast(new Intent(ACTION_REGISTRATION_CREATED)
+                        .setPackage(application.getPackageName())
+                        .putExtra(EXTRA_PUSH_REGISTRATION_ID, pushRegistrationId));
+            }
+            return messaging;
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.brarotro.conversations.app.managers
 
 import android.content.SharedPreferences
-import unnamed.StringCommitDelegate
+import unnamed.PreferenceKeyHolder
 
 /**
  * Used as an editor action that removes the delegate's key.
  */
 class RemoveKeyEditor(
-    private val delegate: StringCommitDelegate
-) : Function1<SharedPreferences.Editor, Unit> by { editor -> editor.remove(delegate.key) }
+    private val delegate: PreferenceKeyHolder
+) : Function1<SharedPreferences.Editor, Unit> by { editor -> editor.remove(delegate.value as String) }

@@ -316,6 +316,7 @@ class CallViewModel
                                     accept()
                                     startScreen = CallStartDestination.InCall
                                 }
+                                else -> Unit
                             }
                         } else {
                             finishCall(MissingCall)
@@ -749,7 +750,7 @@ class CallViewModel
         fun toggleVideo() {
             viewModelScope.launch(dispatcher) {
                 callAdvancedFeatureUsed {
-                    audioVideoSettings(video = true)
+                    audioVideoSettings(camera = true)
                 }
                 runCatching {
                     getActiveCall()?.localVideo(!state.value.isLocalVideo)

@@ -15,8 +15,7 @@ import com.brarotro.conversations.common.R
 import com.brarotro.conversations.app.R as AppR
 import com.brarotro.conversations.sdk.ui.utils.hide
 import com.brarotro.conversations.sdk.ui.utils.obtainStyledAttributes
-import unnamed.CircleImageButtonBinding
-import unnamed.StyleableAttrs
+import com.brarotro.conversations.app.databinding.WidgetCircleImageButtonBinding
 
 /**
  * Circular icon button with an optional lowercased label; checked state is shown through the
@@ -28,7 +27,7 @@ open class CircleImageButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), Checkable {
-    private val binding: CircleImageButtonBinding
+    private val binding: WidgetCircleImageButtonBinding
 
     private var iconResId: Int? = null
     private var checkedIconResId: Int? = null
@@ -38,9 +37,9 @@ open class CircleImageButton @JvmOverloads constructor(
         // Inflating with this as root attaches the layout before bind, which expects the child
         // views to exist.
         LayoutInflater.from(context).inflate(AppR.layout.widget_circle_image_button, this)
-        binding = CircleImageButtonBinding.bind(this)
+        binding = WidgetCircleImageButtonBinding.bind(this)
 
-        attrs.obtainStyledAttributes(context, StyleableAttrs.CircleImageButton) { typedArray ->
+        attrs.obtainStyledAttributes(context, AppR.styleable.CircleImageButton) { typedArray ->
             iconResId = typedArray.getResourceId(4, 0).takeIf { it > 0 }
             checkedIconResId = typedArray.getResourceId(1, 0).takeIf { it > 0 }
 

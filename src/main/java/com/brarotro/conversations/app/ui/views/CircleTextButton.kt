@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.sdk.ui.utils.obtainStyledAttributes
-import unnamed.CircleTextButtonBinding
-import unnamed.StyleableAttrs
+import com.brarotro.conversations.app.databinding.WidgetCircleTextButtonBinding
 
 /**
  * Circular button showing text, with optional tint and text color from XML attributes.
@@ -22,12 +21,12 @@ class CircleTextButton @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val binding: CircleTextButtonBinding
+    private val binding: WidgetCircleTextButtonBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_circle_text_button, this)
-        binding = CircleTextButtonBinding.bind(this)
-        attrs.obtainStyledAttributes(context, StyleableAttrs.CircleTextButton) { a ->
+        binding = WidgetCircleTextButtonBinding.bind(this)
+        attrs.obtainStyledAttributes(context, R.styleable.CircleTextButton) { a ->
             a.getResourceId(2, -1)
                 .takeIf { it != -1 }
                 ?.let { binding.circleBackground.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, it)) }

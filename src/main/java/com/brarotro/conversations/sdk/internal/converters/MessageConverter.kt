@@ -14,7 +14,7 @@ import java.time.OffsetDateTime
  * Maps notes, outgoing message data and API responses between internal API shapes and public SDK
  * models.
  */
-internal class MessageConverter(moshi: Moshi) : BaseConverter(moshi), Transformer2 {
+internal class MessageConverter(moshi: Moshi) : BaseConverter(moshi), Transformer {
 
     fun toNote(
         noteFragment: NoteFragment
@@ -27,11 +27,11 @@ internal class MessageConverter(moshi: Moshi) : BaseConverter(moshi), Transforme
         return Note(
             id = noteFragment.id,
             conversationId = noteFragment.conversationId,
-            authorAgentId = noteFragment.agentId,
+            agentId = noteFragment.agentId,
             // Falls back to the raw content when it is not structured note content
-            text = content?.text ?: noteFragment.content,
-            creationDateTime = noteFragment.createdAt?.let { runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull() },
-            modificationDateTime = noteFragment.updatedAt?.let { runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull() },
+            content = content?.text ?: noteFragment.content,
+            createdAt = noteFragment.createdAt?.let { runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull() },
+            updatedAt = noteFragment.updatedAt?.let { runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull() },
             attachments = content?.attachments,
         )
     }
@@ -63,8 +63,8 @@ internal class MessageConverter(moshi: Moshi) : BaseConverter(moshi), Transforme
             from = response.from,
             to = response.to,
             direction = response.direction,
-            creationDateTime = response.createdAt,
-            modificationDateTime = response.updatedAt,
+            createdAt = response.createdAt,
+            updatedAt = response.updatedAt,
             content = response.content,
             contentType = response.contentType,
         )

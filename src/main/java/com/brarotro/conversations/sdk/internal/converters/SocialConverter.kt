@@ -67,7 +67,7 @@ internal class SocialConverter(moshi: Moshi) : BaseConverter(moshi), Decoder {
             message = message,
             channel = configuration.channel.toMessageChannel(),
             attachments = attachments.map { it.attachmentFragment.toSocialAttachment() },
-            totalComments = commentsCount.commentsAggregate?.count
+            commentsCount = commentsCount.aggregate?.count
         )
     }
 
@@ -88,7 +88,7 @@ internal class SocialConverter(moshi: Moshi) : BaseConverter(moshi), Decoder {
                     id = id,
                     postId = postId,
                     commentId = commentId,
-                    src = src
+                    url = src
                 )
             }
             SocialAttachmentType.MENTION -> {
@@ -99,16 +99,16 @@ internal class SocialConverter(moshi: Moshi) : BaseConverter(moshi), Decoder {
                     LogHelper.withTag("SocialConverter").error(message = "Failed to parse SocialMentionAttachmentSrc", cause = it)
                 }.getOrNull().let { srcObj ->
                     val parts = srcObj?.externalCreatedBy?.split(":")
-                    // externalCreatedBy is split on ':'. For example, "123:456" gives pageId "123"
-                    // and externalId "456".
+                    // externalCreatedBy is split on ':'. For example, "123:456" gives the name
+                    // part "123" and the id part "456".
                     SocialAttachment.Mention(
                         id = id,
                         postId = postId,
                         commentId = commentId,
                         startPosition = srcObj?.startPosition,
                         endPosition = srcObj?.endPosition,
-                        pageId = parts?.get(0),
-                        externalId = parts?.get(1)
+                        createdByName = parts?.get(0),
+                        createdById = parts?.get(1)
                     )
                 }
             }
@@ -118,7 +118,7 @@ internal class SocialConverter(moshi: Moshi) : BaseConverter(moshi), Decoder {
                     id = id,
                     postId = postId,
                     commentId = commentId,
-                    src = src.toIntOrNull()
+                    stars = src.toIntOrNull()
                 )
             }
         }

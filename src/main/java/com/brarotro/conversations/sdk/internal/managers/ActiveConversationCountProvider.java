@@ -13,6 +13,6 @@ public final class ActiveConversationCountProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Null plus mask 1 leaves the first constructor parameter to its default value.
-        return new ActiveConversationCountGraphql(null, 1, null);
+        return new ActiveConversationCountGraphql(null);
     }
 }

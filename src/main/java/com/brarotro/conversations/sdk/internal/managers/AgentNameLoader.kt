@@ -12,7 +12,7 @@ internal suspend fun AgentsManagerImpl.loadAgentName(agentId: String): Agent {
     // The cast throws ClassCastException if the context holds a communicator that is not an
     // ApiCommunicator.
     val apiService = (communicator as ApiCommunicator).agentService
-    return apiService.getAgent(id = agentId, withImage = true).also {
-        AgentNameProvider.addAgentName(id = it.id, name = it.displayName)
+    return apiService.getAgent(agentId = agentId, extended = true).also {
+        AgentNameProvider.addAgentName(agentId = it.id, agentName = it.displayName)
     }
 }

@@ -251,5 +251,5 @@ internal class AgentsManagerImpl(
     /**
      * IO dispatcher, since every call here waits on network requests.
      */
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

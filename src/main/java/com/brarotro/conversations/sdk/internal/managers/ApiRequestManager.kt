@@ -20,8 +20,8 @@ import com.brarotro.conversations.sdk.models.environment.EndpointType
 import com.brarotro.conversations.sdk.models.environment.Env
 import com.brarotro.conversations.sdk.models.environment.Environment
 import com.brarotro.conversations.sdk.models.rtc.WebRTCTokenData
-import com.brarotro.conversations.sdk.utils.getApiBaseUrlNoPrefix
-import com.brarotro.conversations.sdk.utils.getPortalBaseUrlNoPrefix
+import com.brarotro.conversations.sdk.utils.apiBaseUrlNoPrefix
+import com.brarotro.conversations.sdk.utils.portalBaseUrlNoPrefix
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ internal class ApiRequestManager(
     override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     override suspend fun login() = withDispatcher {
-        CredentialsCheckLambda(this@ApiRequestManager).invoke()
+        checkCredentials()
     }
 
     override suspend fun destroyToken() = withDispatcher {
@@ -63,15 +63,15 @@ internal class ApiRequestManager(
     }
 
     override suspend fun createWebRTCToken(data: WebRTCTokenData) = withDispatcher {
-        WebRtcTokenFetcher(this@ApiRequestManager, data).invoke()
+        WebRtcTokenFetcher(this@ApiRequestManager, data).fetch()
     }
 
     override suspend fun getDataCenters() = withDispatcher {
         FetchDataCentersContinuation(this@ApiRequestManager).invoke()
     }
 
-    override suspend fun getConversationsFeatureFlags(data: FeatureFlagsData?) = withDispatcher {
-        FeatureFlagsFetcher(this@ApiRequestManager, data).invoke()
+    override suspend fun getConversationsFeatureFlags(featureFlagsData: FeatureFlagsData) = withDispatcher {
+        communicator.authService.getConversationsFeatureFlags(featureFlagsData)
     }
 
     override suspend fun getAllDeletedFlagsData() = withDispatcher {
@@ -141,7 +141,7 @@ internal class ApiRequestManager(
         return try {
             sdkStorage
                 .loadTotpToken(username)
-                ?.let { Totp(label = it.totpLabel, value = it.generateCode()) }
+                ?.let { Totp(label = it.totpLabel, code = it.generateCode()) }
         } catch (error: Throwable) {
             LogHelper.error("Failed to obtain totp.", error)
             null
@@ -172,8 +172,8 @@ internal class ApiRequestManager(
         // against null, and since a non-null endpoint string never equals null, those types are
         // never treated as default.
         val expectedEndpoint = when (type) {
-            EndpointType.PORTAL -> getPortalBaseUrlNoPrefix(Env.PROD)
-            EndpointType.HTTP_API -> getApiBaseUrlNoPrefix(Env.PROD)
+            EndpointType.PORTAL -> Env.PROD.portalBaseUrlNoPrefix
+            EndpointType.HTTP_API -> Env.PROD.apiBaseUrlNoPrefix
             else -> null
         }
         return endpoint.type == type && endpoint.endpoint == expectedEndpoint
@@ -237,7 +237,7 @@ internal class ApiRequestManager(
     suspend fun fetchApiBaseUrlHash(): String? = try {
         val accountHash = communicator.authService.getApiHash().accountHash
         if (!accountHash.isNullOrBlank()) {
-            "https://" + accountHash + "." + getApiBaseUrlNoPrefix(communicator.environment)
+            "https://" + accountHash + "." + communicator.environment.apiBaseUrlNoPrefix
         } else {
             null
         }
@@ -281,7 +281,7 @@ internal class ApiRequestManager(
         val mobileScope = coroutineScopeProvider.mobileScope
         // Cookie removal is launched in the mobile scope rather than the session scope, so
         // cancelling the session scope on the next line does not cancel it.
-        mobileScope.launch(Dispatchers.Main) { RemoveCookiesCoroutine().invoke() }
+        mobileScope.launch(Dispatchers.Main) { RemoveCookiesCoroutine().run() }
         // The old session scope is cancelled before a fresh one is installed, so work launched in
         // the previous session stops and later launches use the new scope.
         sessionScope.cancel()

@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.models.conversations.graphql.ActiveConvers
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ApolloResponseCollector3(
+internal class ApolloResponseCollector3(
     private val downstream: FlowCollector<Any?>,
     private val owner: ConversationContext
 ) : FlowCollector<ApolloResponse<ActiveConversationsCountData>> {
@@ -14,12 +14,12 @@ private class ApolloResponseCollector3(
         downstream.emit(
             owner.handleResponse(
                 value,
-                { conversation: ActiveConversationsCountData ->
+                { data ->
                     ActiveConversationCountGraphql(
-                        conversation.conversations.fragment.aggregate?.count
+                        (data as ActiveConversationsCountData).conversations.activeConversationCountFragment.aggregate?.count
                     )
                 },
-                ActiveConversationCountProvider
+                ActiveConversationCountProvider.instance
             )
         )
     }

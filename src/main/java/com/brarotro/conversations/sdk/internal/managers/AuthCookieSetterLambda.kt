@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import android.webkit.CookieManager
-import com.brarotro.conversations.sdk.internal.SdkLogger
+import com.brarotro.conversations.sdk.internal.LogHelper
 import com.brarotro.conversations.sdk.models.environment.Env
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ internal suspend fun ApiRequestManager.setAuthCookies(token: String) =
         CookieManager.getInstance().run {
             // Removal is asynchronous; its callback only logs, and the new cookies are set without
             // waiting for it.
-            removeAllCookies { removed -> SdkLogger.log("Cookies removed: $removed") }
+            removeAllCookies { removed -> LogHelper.debug("Cookies removed: $removed") }
             setCookie(environment.portalBaseUrl, "IbAuthCookie=$token")
             setCookie(environment.apiBaseUrl, "IbAuthCookie=$token")
             // The PROD API url always gets the cookie, even when another environment is active.

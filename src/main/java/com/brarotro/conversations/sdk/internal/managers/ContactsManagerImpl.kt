@@ -16,7 +16,7 @@ internal class ContactsManagerImpl(
     internal val communicator: CommunicationConfig,
     private val peopleManager: PeopleManager
 ) : BaseManager(), ContactsManager {
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     override suspend fun getSenders(): List<ConfiguredSender> = withDispatcher {
         communicator.usingConversationsService {

@@ -20,7 +20,7 @@ import liqp.parser.Flavor
 internal class ContextCardsManagerImpl(
     val communicator: CommunicationConfig
 ) : BaseManager(), ContextCardsManager {
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     /**
      * Any parse or render failure is replaced by UnknownErrorException, so the original cause is

@@ -8,6 +8,7 @@ import com.brarotro.conversations.sdk.internal.api.models.conversations.Conversa
 import com.brarotro.conversations.sdk.internal.converters.ConversationConverter
 import com.brarotro.conversations.sdk.internal.converters.MessageConverter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsCountSubscription
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsEventsData
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsEventsSubscription
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationQuery
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationQueryData
@@ -294,7 +295,9 @@ internal class ConversationContext(
             val mapEvents = MapConversationsAction(this)
             communicator.conversationsGraphqlClient.subscriptionsManager
                 .subscribe(ActiveConversationsEventsSubscription(OffsetDateTime.now().toString(), agentId))
-                .map { data -> data?.let { mapEvents(it) }.orEmpty() }
+                .map { response ->
+                    handleResponse(response, { mapEvents(it as ActiveConversationsEventsData) }, { emptyList() })
+                }
         }
 
     override suspend fun addTag(conversationId: String, tag: String): ActionResult = withDispatcher {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  * rethrows the failure.
  */
 internal suspend fun ApiRequestManager.checkCredentials(): Agent {
-    val storage = encryptedStorage
+    val storage = sdkStorage
     val userName = storage.userName
     // Blank counts as missing, so an empty or whitespace-only user name or password also throws.
     if (userName.isNullOrBlank() || storage.password.isNullOrBlank()) {
@@ -19,7 +19,7 @@ internal suspend fun ApiRequestManager.checkCredentials(): Agent {
     }
 
     // coroutineScope confines child coroutines so runCatching observes their failure too.
-    val initResult = runCatching { coroutineScope { fetchInitialEnvironmentInfo() } }
+    val initResult = runCatching { coroutineScope { EnvironmentInitializer(this@checkCredentials).initialize() } }
     if (initResult.isFailure) {
         // The environment is reset before rethrowing, so later calls target PROD.
         environment = Env.PROD

@@ -13,7 +13,7 @@ import kotlinx.coroutines.tasks.await
  */
 internal class CurrentPlaceBlock(
     private val repository: LocationManagerImpl,
-    private val languageCode: String?,
+    private val languageCode: String,
 ) {
     /**
      * A null location from the fused client becomes NoLocationException, so callers never get a
@@ -21,12 +21,11 @@ internal class CurrentPlaceBlock(
      */
     suspend operator fun invoke(): Place {
         val location = (repository.locationProvider as FusedLocationClientProvider)
-            .getFusedLocationClient()
+            .fusedLocationClient
             .getCurrentLocation(
                 LocationRequest.PRIORITY_HIGH_ACCURACY,
                 CancellationTokenSource().token,
             ).await() ?: throw NoLocationException()
-        // languageCode may be null; it is forwarded unchanged to reverseSearch.
         return repository.reverseSearch(location.latitude, location.longitude, languageCode)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 internal class DefaultFormsManager(
     internal val communicator: CommunicationConfig
 ) : BaseManager(), FormsManager {
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     private val notFoundErrorCode = "NOT_FOUND"
 

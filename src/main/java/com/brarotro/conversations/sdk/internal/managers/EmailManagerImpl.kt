@@ -44,7 +44,7 @@ internal class EmailManagerImpl(
     /**
      * File reads and network calls below block, so all withDispatcher work runs on IO.
      */
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     /**
      * Errors from the drafts subscription are routed through flowWithErrorHandling rather than

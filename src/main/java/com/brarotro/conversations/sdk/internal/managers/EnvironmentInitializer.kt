@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.models.environment.DataCenter
 import com.brarotro.conversations.sdk.models.environment.Endpoint
 import com.brarotro.conversations.sdk.models.environment.EndpointType
 import com.brarotro.conversations.sdk.models.environment.Env
-import com.brarotro.conversations.sdk.utils.getApiBaseUrlNoPrefix
+import com.brarotro.conversations.sdk.utils.apiBaseUrlNoPrefix
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,17 +16,17 @@ internal class EnvironmentInitializer(private val environmentManager: ApiRequest
      * Runs on IO; only the auth cookie is set on Main.
      */
     suspend fun initialize(): Agent = withContext(Dispatchers.IO) {
-        val sdkDataCenter = environmentManager.getSdkDataCenters()
+        val sdkDataCenter = environmentManager.getDataCenters()
 
         val fallbackDataCenterLazy = lazy { findDataCenter(sdkDataCenter) }
         // The strict lookup (false) is tried first; the relaxed lookup (true) runs only when it
         // finds nothing.
-        val selectedDataCenter = environmentManager.findDataCenter(sdkDataCenter, false)
+        val selectedDataCenter = environmentManager.pickDataCenter(sdkDataCenter, false)
             ?: fallbackDataCenterLazy.value
 
         val endpointFromSelectedDc = selectedDataCenter
             ?.endpoints
-            ?.let { endpoints -> environmentManager.findEndpoint(endpoints, EndpointType.HTTP_API) }
+            ?.let { endpoints -> environmentManager.pickEndpoint(endpoints, EndpointType.HTTP_API) }
         // Portal endpoints are resolved lazily, only when the agent has no domain
         val portalEndpointFromSelectedDcLazy = lazy { selectedDataCenter.findPortalEndpoint() }
         val allEndpointsLazy = lazy { flattenEndpoints(sdkDataCenter) }
@@ -38,7 +38,7 @@ internal class EnvironmentInitializer(private val environmentManager: ApiRequest
 
         // Keeps the current portal base url and changes only the api base url.
         endpointFromAnyDc?.endpoint?.let { apiEndpoint ->
-            environmentManager.setEnvironment(
+            environmentManager.environment = (
                 Env.Custom(
                     apiBaseUrl = apiEndpoint,
                     portalBaseUrl = (environmentManager.communicator as ApiCommunicator).environment.portalBaseUrl
@@ -48,17 +48,17 @@ internal class EnvironmentInitializer(private val environmentManager: ApiRequest
 
         // The cookie is fetched against the api url from the data center step, before any later
         // api url change.
-        val authCookie = environmentManager.fetchAuthCookie()
+        val authCookie = environmentManager.createToken()
 
         // When the api base url without prefix still starts with an api prefix,
         // the api url is fetched and used as api base url
         val apiBaseUrlWithoutPrefix =
-            getApiBaseUrlNoPrefix((environmentManager.communicator as ApiCommunicator).environment)
+            (environmentManager.communicator as ApiCommunicator).environment.apiBaseUrlNoPrefix
         // Example: a prefixless base url of "api.example.com" or "api-eu.example.com" matches and
         // triggers the extra url lookup.
         if (Regex("^api[.-].*$").matches(apiBaseUrlWithoutPrefix)) {
-            environmentManager.fetchApiEnvironmentUrl()?.let { customEndpoint ->
-                environmentManager.setEnvironment(
+            environmentManager.fetchApiBaseUrlHash()?.let { customEndpoint ->
+                environmentManager.environment = (
                     Env.Custom(
                         apiBaseUrl = customEndpoint,
                         portalBaseUrl = (environmentManager.communicator as ApiCommunicator).environment.portalBaseUrl
@@ -68,7 +68,7 @@ internal class EnvironmentInitializer(private val environmentManager: ApiRequest
         }
 
         // The agent is fetched after all api url changes above, so it uses the final api base url.
-        val agent = (environmentManager.agentManager as AgentManagerImpl).fetchAgent()
+        val agent = environmentManager.getMeDelegate.getMe()
 
         val portalEndpointLazy =
             resolveEndpointUrlLazy(portalEndpointFromSelectedDcLazy, portalEndpointFromAnyDcLazy)
@@ -76,14 +76,14 @@ internal class EnvironmentInitializer(private val environmentManager: ApiRequest
         // A non-blank agent domain wins: it becomes the portal url and the api url is reset to
         // PROD. Only otherwise is a portal endpoint from the data centers used.
         agent.userProfile?.domain?.takeIf { it.isNotBlank() }?.let { domainEndpoint ->
-            environmentManager.setEnvironment(
+            environmentManager.environment = (
                 Env.Custom(
                     apiBaseUrl = Env.PROD.apiBaseUrl,
                     portalBaseUrl = domainEndpoint
                 )
             )
         } ?: portalEndpointLazy.value?.let { portalEndpoint ->
-            environmentManager.setEnvironment(
+            environmentManager.environment = (
                 Env.Custom(
                     apiBaseUrl = (environmentManager.communicator as ApiCommunicator).environment.apiBaseUrl,
                     portalBaseUrl = portalEndpoint
@@ -92,31 +92,31 @@ internal class EnvironmentInitializer(private val environmentManager: ApiRequest
         }
 
         // Applied after the portal url is chosen, so they see the final environment.
-        environmentManager.applyAgentEnvironment()
-        environmentManager.applyAgentEndpoints()
+        environmentManager.fetchAndStoreCcaasFeatureFlags()
+        environmentManager.fetchAtomicPermissions()
 
         // The auth cookie is set only after the full environment has been set
         withContext(Dispatchers.Main) {
-            environmentManager.setAuthCookie(authCookie)
+            environmentManager.setAuthCookies(authCookie)
         }
 
         agent
     }
 
     private fun findDataCenter(sdkDataCenter: List<DataCenter>): DataCenter? {
-        return environmentManager.findDataCenter(sdkDataCenter, true)
+        return environmentManager.pickDataCenter(sdkDataCenter, true)
     }
 
     private fun DataCenter?.findPortalEndpoint(): Endpoint? {
-        return this?.endpoints?.let { environmentManager.findEndpoint(it, EndpointType.PORTAL) }
+        return this?.endpoints?.let { environmentManager.pickEndpoint(it, EndpointType.PORTAL) }
     }
 
     private fun findHttpApiEndpointLazy(endpoints: Lazy<List<Endpoint>>): Endpoint? {
-        return environmentManager.findEndpoint(endpoints.value, EndpointType.HTTP_API)
+        return environmentManager.pickEndpoint(endpoints.value, EndpointType.HTTP_API)
     }
 
     private fun findPortalEndpointLazy(endpoints: Lazy<List<Endpoint>>): Endpoint? {
-        return environmentManager.findEndpoint(endpoints.value, EndpointType.PORTAL)
+        return environmentManager.pickEndpoint(endpoints.value, EndpointType.PORTAL)
     }
 
     private fun resolveEndpointUrlLazy(

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.queue.Queue
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 /**
@@ -8,10 +9,10 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 internal class GetQueueLambda(
     private val manager: QueuesManagerImpl,
     private val queueId: String
-) : suspend () -> Any? {
+) : suspend () -> Queue {
     /**
      * The cast throws ClassCastException when the communicator is not an ApiCommunicator.
      */
-    override suspend fun invoke(): Any? =
+    override suspend fun invoke(): Queue =
         (manager.communicator as ApiCommunicator).queueService.getQueue(queueId)
 }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.queue.Queues
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 /**
@@ -7,11 +8,11 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
  */
 internal class GetQueuesLambda(
     private val manager: QueuesManagerImpl,
-    private val conversationId: String,
+    private val agentId: String?,
     private val limit: Long?,
-    private val offset: Long?,
-    private val pageToken: String?
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? =
-        (manager.communicator as ApiCommunicator).queueService.getQueues(conversationId, limit, offset, pageToken)
+    private val page: Long?,
+    private val orderBy: String?
+) : suspend () -> Queues {
+    override suspend fun invoke(): Queues =
+        (manager.communicator as ApiCommunicator).queueService.getQueues(agentId, limit, page, orderBy)
 }

@@ -13,12 +13,12 @@ internal class LinkConversationRequest(
     private val manager: ConversationContext,
     private val conversationId: String,
     private val relatedConversationId: String,
-) : suspend () -> Any {
+) : suspend () -> Any? {
     /**
      * The order matters: conversationId goes first and relatedConversationId second in the
-     * follow-up body. The result is typed as Any, so callers cannot rely on its shape.
+     * follow-up body. The result is typed as Any?, so callers cannot rely on its shape.
      */
-    override suspend fun invoke(): Any {
+    override suspend fun invoke(): Any? {
         return manager.communicator.conversationsService.linkConversation(
             body = ConversationFollowUp(conversationId, relatedConversationId),
         )

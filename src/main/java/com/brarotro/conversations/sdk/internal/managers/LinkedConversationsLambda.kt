@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
  */
 internal class LinkedConversationsLambda(
     private val manager: ConversationContext,
-    private val conversationId: String?,
+    private val conversationId: String,
 ) {
 
     /**

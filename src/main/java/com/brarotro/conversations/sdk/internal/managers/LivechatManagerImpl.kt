@@ -2,6 +2,8 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.managers.LivechatManager
+import com.brarotro.conversations.sdk.models.livechat.LivechatRegistration
+import com.brarotro.conversations.sdk.models.livechat.LivechatWidget
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -12,31 +14,17 @@ internal class LivechatManagerImpl(
     internal val communicator: CommunicationConfig,
 ) : BaseManager(), LivechatManager {
 
-    override suspend fun getLiveChatWidget(widgetId: String): LiveChatWidget {
-        return withDispatcher {
-            communicator.getLiveChatService().getLivechatWidget(widgetId)
-                .convertTo<LiveChatWidget>()
-        }
+    override suspend fun getLiveChatWidget(livechatWidgetId: String): LivechatWidget {
+        return withDispatcher { GetLiveChatWidgetLambda(this, livechatWidgetId)() }
     }
 
-    /**
-     * Registration lookups go through the me service, not the livechat service.
-     */
-    override suspend fun getLivechatRegistration(registrationId: String): LivechatRegistration {
-        return withDispatcher {
-            communicator.getMeService().getLivechatRegistration(registrationId)
-                .convertTo<LivechatRegistration>()
-        }
+    override suspend fun getLivechatRegistration(destinationNumber: String): LivechatRegistration {
+        return withDispatcher { GetLivechatRegistrationLambda(this, destinationNumber)() }
     }
 
-    /**
-     * Only pushId is taken from the registerPush response; the rest is discarded.
-     */
-    override suspend fun getLiveChatPushRegistrationId(registrationId: String): String {
-        return withDispatcher {
-            communicator.getMeService().registerPush(registrationId).pushId
-        }
+    override suspend fun getLiveChatPushRegistrationId(livechatRegistrationId: String): String {
+        return withDispatcher { requireNotNull(GetPushRegistrationIdAction(this, livechatRegistrationId)()) }
     }
 
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -16,9 +16,9 @@ internal class MacroExecutor(
         (manager.communicator as ApiCommunicator)
             .macroService
             .execute(
-                conversationId,
+                macroId,
                 ExecuteMacroRequest(
-                    macroId
+                    conversationId
                 )
             )
     }

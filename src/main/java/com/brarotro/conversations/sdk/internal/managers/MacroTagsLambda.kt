@@ -2,10 +2,10 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
-internal class MacroTagsLambda(private val owner: MacrosManagerImpl, private val fromId: Long, private val toId: Long, private val conversationToken: String) {
+internal class MacroTagsLambda(private val owner: MacrosManagerImpl, private val limit: Long, private val page: Long, private val orderBy: String?) {
   /**
    * Fetches macro tags for the fromId..toId range through the macro service; the cast fails if the
    * communicator is not an ApiCommunicator.
    */
-  suspend operator fun invoke() = (owner.communicator as ApiCommunicator).macroService.getMacrosTags(fromId, toId, conversationToken)
+  suspend operator fun invoke() = (owner.communicator as ApiCommunicator).macroService.getMacrosTags(limit, page, orderBy)
 }

@@ -2,6 +2,9 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.managers.MacrosManager
+import com.brarotro.conversations.sdk.models.macro.Macro
+import com.brarotro.conversations.sdk.models.macro.MacroException
+import com.brarotro.conversations.sdk.models.macro.MacroTags
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -11,21 +14,22 @@ import kotlinx.coroutines.Dispatchers
 internal class MacrosManagerImpl(internal val communicator: CommunicationConfig) :
   BaseManager(),
   MacrosManager {
-  override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+  override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
   /**
    * Each call builds a fresh action object bound to this manager, so no state is shared between
    * calls.
    */
-  override suspend fun execute(conversationId: String, macroId: String) = withDispatcher { MacroExecutor(this, conversationId, macroId)() }
+  override suspend fun execute(macroId: String, conversationId: String) = withDispatcher { MacroExecutor(this, conversationId, macroId).execute() }
 
-  override suspend fun getAvailableMacros() = withDispatcher { GetNullableMacroListViewModel(this)() }
+  override suspend fun getAvailableMacros(): List<Macro> = withDispatcher { communicator.macroService.getAvailableMacros().orEmpty() }
 
-  override suspend fun getMacroExceptions(macroId: String, scope: String) = withDispatcher { GetMacroExceptionsAction(this, macroId, scope)() }
+  override suspend fun getMacroExceptions(macroId: String, conversationId: String): List<MacroException> =
+    withDispatcher { communicator.macroService.getMacroExceptions(macroId, conversationId).orEmpty() }
 
   override suspend fun getMacrosTags(
-    fromId: Long,
-    toId: Long,
-    conversationToken: String
-  ) = withDispatcher { MacroTagsLambda(this, fromId, toId, conversationToken)() }
+    limit: Long,
+    page: Long,
+    orderBy: String?
+  ): MacroTags = withDispatcher { requireNotNull(MacroTagsLambda(this, limit, page, orderBy)()) }
 }

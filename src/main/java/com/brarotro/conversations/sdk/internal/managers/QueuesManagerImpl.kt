@@ -3,6 +3,8 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.managers.QueuesManager
+import com.brarotro.conversations.sdk.models.queue.Queue
+import com.brarotro.conversations.sdk.models.queue.Queues
 
 /**
  * Queue reads run through withDispatcher from BaseManager.
@@ -13,25 +15,25 @@ internal class QueuesManagerImpl(
     BaseManager(),
     QueuesManager {
 
-    override suspend fun getQueue(queueId: String?) = withDispatcher(GetQueueLambda(this, queueId))
+    override suspend fun getQueue(queueId: String): Queue? = withDispatcher(GetQueueLambda(this, queueId))
 
     override suspend fun getQueues(
-        conversationId: String?,
+        agentId: String?,
         limit: Long?,
-        offset: Long?,
-        searchTerm: String?,
-    ) = withDispatcher(GetQueuesLambda(this, conversationId, limit, offset, searchTerm))
+        page: Long?,
+        orderBy: String?,
+    ): Queues? = withDispatcher(GetQueuesLambda(this, agentId, limit, page, orderBy))
 
     /**
      * Unlike the other calls, this one is an inline block on the voice service; the cast fails if
      * the communicator is not an ApiCommunicator.
      */
-    override suspend fun getTransferQueues(offset: Long?, limit: Long?) = withDispatcher {
+    override suspend fun getTransferQueues(limit: Long?, page: Long?) = withDispatcher {
         (communicator as ApiCommunicator)
             .voiceService
             .getTransferQueues(
-                offset = offset,
                 limit = limit,
+                page = page,
             )
     }
 }

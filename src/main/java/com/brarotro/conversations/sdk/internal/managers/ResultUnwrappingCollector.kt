@@ -7,14 +7,16 @@ internal class ResultUnwrappingCollector(private val collector: FlowCollector<Ap
   /**
    * Rethrows a failure so the collecting flow terminates with it instead of emitting a value.
    */
-  override suspend fun emit(value: BaseFlowHelper): Unit = when (value) {
-    is FailureResult -> {
-      throw value.throwable
-    }
+  override suspend fun emit(value: BaseFlowHelper) {
+    when (value) {
+      is FailureResult -> {
+        throw value.throwable
+      }
 
-    is ResultSuccess -> {
-      // Unwraps a success and forwards only the Apollo response downstream.
-      collector.emit(value.value as ApolloResponse<*>)
+      is ResultSuccess<*> -> {
+        // Unwraps a success and forwards only the Apollo response downstream.
+        collector.emit(value.value as ApolloResponse<*>)
+      }
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.location.Place
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 internal class ReverseGeocodeCoroutine (
@@ -12,7 +13,7 @@ internal class ReverseGeocodeCoroutine (
      * Requests the reverse lookup in "json" format; the cast fails unless the communicator is a
      * ApiCommunicator.
      */
-    internal suspend fun run(): Any? {
+    internal suspend fun run(): Place {
         return (networkInterface.communicator as ApiCommunicator).locationService.reverse(latitude, longitude, "json", language)
     }
 }

@@ -19,7 +19,7 @@ internal class SocialManagerImpl(
      * This manager runs its blocking work on the IO dispatcher instead of the default one from
      * BaseManager.
      */
-    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     /**
      * Fetch comments on post by conversation id.

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.SharedFlow
 internal class SubscriptionCollector<S : Subscription.Data>(
     private val store: SubscriptionsManager,
     private val subscription: Subscription<S>,
-    private val flow: SharedFlow<ApolloResponse<S>>
-) : suspend (FlowCollector<ApolloResponse<S>>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ApolloResponse<S>>) {
+    private val flow: SharedFlow<BaseFlowHelper>
+) : suspend (FlowCollector<BaseFlowHelper>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<BaseFlowHelper>) {
         // Only the first registration for a subscription is kept; an existing cached flow is never
         // replaced.
         if (store.getCachedFlow(subscription) == null) {

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Subscription
 import com.brarotro.conversations.sdk.exceptions.ParallelSubscriptionsLimitException
 import com.brarotro.conversations.sdk.internal.LogHelper
@@ -10,7 +10,9 @@ import com.brarotro.conversations.sdk.internal.providers.ConversationsScopes
 import com.brarotro.conversations.sdk.internal.providers.ProviderListener
 import com.brarotro.conversations.sdk.utils.NetworkStateFlowProvider
 import com.brarotro.conversations.sdk.utils.retryWhenConnectionAvailable
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -59,7 +61,7 @@ internal class SubscriptionsManager(
         return subscriptionCache[subscription] as? SharedFlow<*>
     }
 
-    fun <T : Operation.Data> subscribe(subscription: Subscription<T>): SharedFlowAdapter<T> {
+    fun <T : Subscription.Data> subscribe(subscription: Subscription<T>): SharedFlowAdapter<T> {
         val subscriptionName = subscription.name()
         val parallelSubscriptionsLimit = 5
 
@@ -69,7 +71,7 @@ internal class SubscriptionsManager(
             LogHelper.withTag("GraphQL SubscriptionsManager").debug("Returning cached $subscriptionName"
             )
             @Suppress("UNCHECKED_CAST")
-            return SharedFlowAdapter(cachedFlow as SharedFlow<T?>)
+            return SharedFlowAdapter(cachedFlow as SharedFlow<BaseFlowHelper>)
         }
 
         val subscriptionClass = subscription.javaClass
@@ -95,8 +97,8 @@ internal class SubscriptionsManager(
         val sharedFlow = flow
             .toFlowAdapter()
             .retryWhenConnectionAvailable(networkStateFlowProvider)
-            .catch(CatchErrorContinuation<T?>())
-            .onCompletion(UnsubscribeContinuation(this, subscription))
+            .catch { CatchErrorContinuation()(this, it) }
+            .onCompletion { UnsubscribeContinuation(this@SubscriptionsManager, subscription)(this, it) }
             .shareIn((coroutineScopeProvider as ConversationsScopes).sessionScope, SharingStarted.WhileSubscribed(3000, 0), 1)
         val subscribedFlow = sharedFlow
             .onSubscription(SubscriptionCollector(this, subscription, sharedFlow))
@@ -107,3 +109,10 @@ internal class SubscriptionsManager(
         return SharedFlowAdapter(subscribedFlow)
     }
 }
+
+/**
+ * Wraps each response as a ResultSuccess, so a failure can travel through the shared flow as a
+ * FailureResult beside them.
+ */
+private fun <T : Subscription.Data> Flow<ApolloResponse<T>>.toFlowAdapter(): Flow<BaseFlowHelper> =
+    map { ResultSuccess(it) }

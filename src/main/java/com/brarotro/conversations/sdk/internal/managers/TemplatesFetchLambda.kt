@@ -7,10 +7,10 @@ import com.brarotro.conversations.sdk.models.template.Templates
 
 internal class TemplatesFetchLambda(
     private val owner: TemplatesManagerImpl,
-    private val channel: MessageChannel,
+    private val channel: MessageChannel?,
     private val limit: Long,
-    private val fromId: Long,
-    private val search: String?
+    private val page: Long,
+    private val orderBy: String?
 ) {
 
     /**
@@ -18,7 +18,7 @@ internal class TemplatesFetchLambda(
      * passed through unchanged.
      */
     suspend operator fun invoke(): Templates {
-        with((owner.communicator as ApiCommunicator).templateService.getTemplates(channel, limit, fromId, search)) {
+        with((owner.communicator as ApiCommunicator).templateService.getTemplates(channel, limit, page, orderBy)) {
             return Templates(
                 (owner.converter as TemplateConverter).run {
                     templates?.map { toTemplate(it) }

@@ -24,20 +24,20 @@ internal class TemplatesManagerImpl(
      * withDispatcher runs the lambda, so the lambda classes hold the logic and this class only
      * routes calls.
      */
-    override suspend fun getTemplate(templateId: String) = withDispatcher(TemplateFetchLambda(this, templateId))
+    override suspend fun getTemplate(id: String) = withDispatcher { TemplateFetchLambda(this, id)() }
 
     /**
-     * Offset, limit and cursor pass through unchanged; no range checks are made here.
+     * Limit, page and order pass through unchanged; no range checks are made here.
      */
     override suspend fun getTemplates(
-        channel: MessageChannel,
-        offset: Long,
+        channel: MessageChannel?,
         limit: Long,
-        cursor: String?,
-    ) = withDispatcher(TemplatesFetchLambda(this, channel, offset, limit, cursor))
+        page: Long,
+        orderBy: String?,
+    ) = withDispatcher { TemplatesFetchLambda(this, channel, limit, page, orderBy)() }
 
     /**
-     * Unlike the other fetches, this one is keyed by conversation rather than by channel.
+     * Unlike the other fetches, this one is keyed by the WhatsApp sender number rather than by channel.
      */
-    override suspend fun getWhatsAppTemplates(conversationId: String) = withDispatcher(WhatsAppTemplatesLambda(this, conversationId))
+    override suspend fun getWhatsAppTemplates(senderNumber: String) = withDispatcher { WhatsAppTemplatesLambda(this, senderNumber)() }
 }

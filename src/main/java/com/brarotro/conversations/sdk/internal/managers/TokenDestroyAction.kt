@@ -1,8 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
-import com.brarotro.conversations.sdk.internal.providers.SsoProvider
-import com.brarotro.conversations.sdk.internal.storage.SdkStorage
 
 /**
  * Suspend action that asks the server to destroy the token and clears the stored token only after
@@ -15,11 +13,11 @@ internal class TokenDestroyAction(
         val response = (manager.communicator as ApiCommunicator).authService.destroyToken()
         if (response.isSuccessful) {
             // The server revoked the token, so the stored copy is cleared as well.
-            val provider = manager.ssoProvider as SsoProvider
+            val provider = manager.tokenProvider
             // Locking on the provider keeps the clear from interleaving with other code that syncs
             // on the same provider.
             synchronized(provider) {
-                (provider.storage as SdkStorage).token = null
+                provider.updateIbsso(null)
             }
         }
     }

@@ -7,7 +7,7 @@ internal class UnsubscribeContinuation(
     private val manager: SubscriptionsManager,
     private val subscription: Subscription<*>
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<BaseFlowHelper>, cause: Throwable?) {
         // The cause is ignored: the subscription leaves the cache whatever ended the flow.
         manager.removeFromCache(subscription)
     }

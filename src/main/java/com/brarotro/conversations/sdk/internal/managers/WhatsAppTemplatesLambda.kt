@@ -12,13 +12,13 @@ import com.brarotro.conversations.sdk.models.template.Templates
  */
 internal class WhatsAppTemplatesLambda(
     private val manager: TemplatesManagerImpl,
-    private val conversationId: String,
+    private val senderNumber: String,
 ) {
     suspend operator fun invoke(): Templates {
         val templateService = (manager.communicator as ApiCommunicator).templateService
         // The raw list is wrapped so the result can be read through TemplatesResponse; pagination
         // comes from that wrapper, not from the service call.
-        val response = TemplatesResponse(templateService.getWhatsAppTemplates(conversationId))
+        val response = TemplatesResponse(templateService.getWhatsAppTemplates(senderNumber))
         val templateConverter = manager.converter as TemplateConverter
         // A null template list stays null instead of becoming empty, so callers must tell "none
         // returned" apart from an empty list.

@@ -10,7 +10,7 @@ internal class FusedLocationClientProvider(context: Context) : ProviderEvents {
      * Created lazily, so the location client is only obtained from LocationServices on first use,
      * not when this provider is constructed.
      */
-    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+    internal val fusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(context)
     }
 

@@ -26,5 +26,6 @@ public enum class MacroActionType {
   SET_CONVERSATION_TOPIC,
   ASSIGN_AGENT,
   SET_RECIPIENT,
+  SET_SENDER,
   UNKNOWN,
 }

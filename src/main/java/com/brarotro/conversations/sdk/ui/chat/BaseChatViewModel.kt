@@ -24,6 +24,6 @@ abstract class BaseChatViewModel(
      * SDK's conversations API. The ID is fixed when the view model is built, so a different
      * conversation needs a new view model instance.
      */
-    fun getConversationSubscription(): Flow<ConversationGraphql> =
-        sdk.conversations().conversationSubscription(conversationId)
+    val conversationSubscription: Flow<ConversationGraphql>
+        get() = sdk.conversations().conversationSubscription(conversationId)
 }

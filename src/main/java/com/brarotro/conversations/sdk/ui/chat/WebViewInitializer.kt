@@ -21,7 +21,7 @@ class WebViewInitializer(
             view.webView = webView
             view.addView(view.webView, ViewGroup.LayoutParams(-1, -1))
             view.conversationId = conversationId
-            view.loadPage(shouldReload = true)
+            view.loadPage(ignoreCache = true)
         } catch (t: Throwable) {
             // Any failure in setup ends here, so the user sees an error screen instead of a blank
             // chat.

@@ -24,7 +24,7 @@ internal fun ChipsClearIcon(
                 .size(18.dp)
                 .clickable {
                     // Reports the chips that remain after removing this one
-                    onChipsChange(state.removeChip(item))
+                    onChipsChange(state.removeChip(item).chips)
                 },
     )
 }

@@ -25,8 +25,8 @@ class ChipsKeyHandler(
             chipsState.chips.isNotEmpty()
         ) {
             // A null lastChip counts as not selected, so the select path runs.
-            if (chipsState.lastChip?.isSelected == true) {
-                val updatedChips = chipsState.dropLastChip(count = 1)
+            if (chipsState.getLastChip()?.isSelected == true) {
+                val updatedChips = chipsState.dropLastChip(n = 1)
                 onValueChange(updatedChips)
             } else {
                 val updatedChips = chipsState.selectLastChip()

@@ -47,7 +47,7 @@ sealed class DestinationTextFieldItem : Parcelable {
          * The following properties read through to destinationItem, so this class keeps no
          * separate copy of them.
          */
-        @StringRes
+        @get:StringRes
         val descriptionRes: Int?
             get() = destinationItem.descriptionRes
 

@@ -47,7 +47,7 @@ internal abstract class AbsConversationRestrictionManager(
                 ConversationInputRestriction.MissingSenderForQueue
             }
 
-            inputConfig != null && inputConfig.channel?.isNotSupported() == true -> {
+            inputConfig != null && inputConfig.channel?.isNotSupported == true -> {
                 ConversationInputRestriction.ChannelNotSupported
             }
 

@@ -8,8 +8,8 @@ import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
 import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationGraphql
 
 /**
- * Reads state from a ConversationGraphql. Getters read the conversation again on every call; the
- * unassigned check comes from the conversation's own isUnassigned.
+ * Reads state from a ConversationGraphql. Getters read the conversation again on every call; a
+ * null, empty or whitespace-only agentId counts as unassigned, as in the current-conversation manager.
  */
 internal class GraphqlConversationRestrictionManagerImpl(
     private val conversation: ConversationGraphql,
@@ -25,6 +25,6 @@ internal class GraphqlConversationRestrictionManagerImpl(
         get() = agent.rolePermissions().canReply(conversation)
 
     override fun isUnassigned(): Boolean {
-        return conversation.isUnassigned()
+        return conversation.agentId.isNullOrBlank()
     }
 }

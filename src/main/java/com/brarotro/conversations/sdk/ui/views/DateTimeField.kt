@@ -132,7 +132,7 @@ class DateTimeField @JvmOverloads constructor(
 
     private fun TextInputLayout.setEndIcon(@DrawableRes endIconRes: Int, tint: ColorStateList?) {
         setEndIconMode(TextInputLayout.END_ICON_CUSTOM)
-        endIconDrawable = getDrawableCompat(context, endIconRes)
+        endIconDrawable = context.getDrawableCompat(endIconRes)
         endIconTintList = tint
     }
 

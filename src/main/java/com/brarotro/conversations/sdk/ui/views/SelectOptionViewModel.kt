@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Supplies the paged options that a select dialog shows.
  */
-interface SelectOptionViewModel<T> {
+interface SelectOptionViewModel<T : Any> {
     val data: Flow<PagingData<T>>
 }

@@ -163,7 +163,7 @@ abstract class BaseCallTransferFragment : BaseThemeFragment(R.style.AppTheme) {
             .applyIf({ actionMsg != null }) {
                 // The fallback is never used, because the block runs only when actionMsg is
                 // non-null.
-                setAction(actionMsg ?: "") { clickAction() }
+                it.setAction(actionMsg ?: "") { clickAction() }
             }
             .build()
             .show()

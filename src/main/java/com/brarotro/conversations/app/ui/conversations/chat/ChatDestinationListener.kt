@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.brarotro.conversations.app.R
-import unnamed.ClearChatCallback
 
 /**
  * Clears the active conversation when navigation leaves the chat flow, and resets the chat view
@@ -12,7 +11,7 @@ import unnamed.ClearChatCallback
  */
 internal class ChatDestinationListener(
     private val viewModel: ConversationChatViewModel,
-    private val clearChatView: ClearChatCallback,
+    private val clearChatView: () -> Unit,
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(
         controller: NavController,

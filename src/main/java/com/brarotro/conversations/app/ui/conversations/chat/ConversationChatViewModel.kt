@@ -244,7 +244,7 @@ class ConversationChatViewModel @Inject constructor(
         sessionManager.activeConversationId = conversationId
     }
 
-    fun isCallFeatureEnabled() = isEnabled(MessageChannel.CALLS)
+    fun isCallFeatureEnabled() = MessageChannel.CALLS.isEnabled()
 
     fun markMessageAsUnseen(messageId: String) {
         viewModelScope.launch {

@@ -17,7 +17,7 @@ class ViewModelFactoryProvider(
     override fun invoke(): ViewModelProvider.Factory {
         // Wraps the graph entry's default factory with the activity, so Hilt view models get the
         // graph scope while the activity supplies injection.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntryDelegate.value.defaultViewModelProviderFactory
         )

@@ -67,7 +67,7 @@ open class BaseConversationHandlingViewModel : BaseViewModel() {
     ): ConversationUpdatePermissions {
         // Subject, status, content, custom context and assign-requested all follow the one general
         // update check; from/to, assignee and forms each have their own check.
-        val permissionManager = rolePermissions(agent, agentQueueIds)
+        val permissionManager = agent.rolePermissions(agentQueueIds)
         val canUpdateConversation = permissionManager.canUpdateConversation(conversation)
         return ConversationUpdatePermissions(
             canUpdateConversationFrom = permissionManager.canUpdateConversationFromTo(conversation),

@@ -11,7 +11,7 @@ internal class ChannelFilter(val mode: Int) : Function1<AvailableChannel, Boolea
 
     override fun invoke(channel: AvailableChannel): Boolean {
         return when (mode) {
-            0 -> channel.channel.isSupported
+            0 -> channel.channel.isSupported()
             1 -> channel.to.isNullOrBlank().not()
             else -> throw NullPointerException()
         }

@@ -24,15 +24,15 @@ internal class CallLinkConfigAdapter : JsonAdapter<CallLinkConfig?>() {
         CallLinkConfig(
             id = map["id"] as? String,
             callLinkConfigurationId = map["callLinkConfigurationId"] as? String,
-            routingOptions = kotlin.runCatching {
+            routing = kotlin.runCatching {
                 // An unknown or missing routing name gives null rather than an exception.
                 CallLinkRouting.valueOf(map["routingOptions"] as String)
             }.getOrNull(),
-            linkType = kotlin.runCatching {
+            callLinkType = kotlin.runCatching {
                 // linkType is read from the nested linkSettings object.
                 CallLinkType.valueOf((map["linkSettings"] as? Map<String, Any>)?.get("linkType") as String)
             }.getOrNull(),
-            validityPeriod = kotlin.runCatching {
+            seconds = kotlin.runCatching {
                 (((map["linkSettings"] as? Map<String, Any>)?.get("settingsMap") as Map<String, Any>?)?.get("seconds") as String).toInt()
             }.getOrNull()
         )

@@ -30,12 +30,11 @@ internal class LivechatWidgetAdapter : JsonAdapter<LivechatWidget?>() {
             // Calls are only read from a "configuration" map in the payload; if that map is
             // missing, calls count as off.
             val callsEnabled = ((payload["configuration"] as Map<String, Any?>?)?.get("calls") as? Boolean)
-            // The app name fills scriptUrl and the app code fills widgetKey. Calls are on only
-            // when both flags are true, so either flag being null turns them off.
+            // Calls are on only when both flags are true, so either flag being null turns them off.
             LivechatWidget(
-                scriptUrl = appName,
-                widgetKey = appCode,
-                appActive = active,
+                appName = appName,
+                appCode = appCode,
+                active = active,
                 callsEnabled = callsAvailable == true && callsEnabled == true,
             )
         }

@@ -42,13 +42,13 @@ internal interface EmailService {
     suspend fun getDraft(
         @Path("conversationId") conversationId: String,
         @Path("draftId") draftId: String,
-    ): Draft?
+    ): Draft
 
     @POST("/ccaas/1/conversations/{conversationId}/drafts")
     suspend fun createDraft(
         @Path("conversationId") conversationId: String,
         @Body draftData: DraftData,
-    ): Draft?
+    ): Draft
 
     @PATCH("/ccaas/1/conversations/{conversationId}/drafts/{draftId}")
     suspend fun updateDraft(

@@ -18,15 +18,15 @@ internal interface LivechatService {
     @GET("/livechat/api/applications/{widgetId} ")
     suspend fun getLiveChatWidget(
         @Path("widgetId") livechatWidgetId: String,
-    ): LivechatWidget?
+    ): LivechatWidget
 
     @GET("/livechat/api/registration/{livechatRegistrationId}/pushRegId")
     suspend fun getLiveChatPushRegistrationId(
         @Path("livechatRegistrationId") livechatRegistrationId: String,
-    ): LivechatPushRegistrationId?
+    ): LivechatPushRegistrationId
 
     @GET("/livechat/api/registration/{destinationNumber}")
     suspend fun getLivechatRegistration(
         @Path("destinationNumber") destinationNumber: String
-    ): LivechatRegistration?
+    ): LivechatRegistration
 }

@@ -52,13 +52,13 @@ internal interface MessagesService {
     suspend fun createMessage(
         @Path("conversationId") conversationId: String,
         @Body body: MessageRequest,
-    ): MessageResponse?
+    ): MessageResponse
 
     @POST("/ccaas/1/conversations/{conversationId}/messages/internal")
     suspend fun createInternalMessage(
         @Path("conversationId") conversationId: String,
         @Body body: InternalMessageRequest,
-    ): MessageResponse?
+    ): MessageResponse
 
     @POST("/ccaas/1/conversations/{conversationId}/notes")
     suspend fun createNote(

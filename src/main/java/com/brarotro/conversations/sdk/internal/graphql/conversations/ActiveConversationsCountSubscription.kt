@@ -25,7 +25,7 @@ data class ActiveConversationsCountSubscription(
      */
     override fun adapter(): Adapter<ActiveConversationsCountData> = ConversationHolderAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SubscriptionRootType).selections(selections = AssignedConversationsSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SubscriptionRootType.type).selections(selections = AssignedConversationsSelections.selections).build()
 
     /**
      * Must be recomputed whenever document() changes, otherwise the server may reject or mismatch

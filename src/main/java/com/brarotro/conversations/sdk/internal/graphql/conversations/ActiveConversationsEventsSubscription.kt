@@ -24,7 +24,7 @@ data class ActiveConversationsEventsSubscription(
     /**
      * Root named "data" so the event adapter finds the aliased "events" list inside it.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SubscriptionRootType).selections(selections = ConversationEventsSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SubscriptionRootType.type).selections(selections = ConversationEventsSelections.selections).build()
 
     /**
      * Tied to the exact document text; edit both together.

@@ -24,7 +24,7 @@ data class DraftsSubscription(
     /**
      * The root field is named "data" so the wrapper adapter reads the response from that key.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SubscriptionRootType).selections(selections = DraftsAndConversationSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SubscriptionRootType.type).selections(selections = DraftsAndConversationSelections.selections).build()
 
     /**
      * Hash of the document text; changing document() without updating this breaks persisted-query

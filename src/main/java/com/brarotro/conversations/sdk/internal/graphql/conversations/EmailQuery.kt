@@ -20,7 +20,7 @@ data class EmailQuery(
 ) : Query<EmailQueryData> {
     override fun adapter(): Adapter<EmailQueryData> = ConversationsAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryRootType).selections(selections = MessageByIdSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryRootType.type).selections(selections = MessageByIdSelections.selections).build()
 
     /**
      * Must match document(); a stale hash breaks persisted lookup.

@@ -13,7 +13,7 @@ import com.brarotro.conversations.sdk.internal.graphql.root.type.QueryType
 /**
  * Parameterless GraphQL query that fetches the current user's permission GUIDs.
  */
-class NavigationQuery : Query<Data> {
+class NavigationQuery : Query<NavigationQueryData> {
     override fun name(): String = "NavigationQuery"
 
     /**
@@ -35,7 +35,7 @@ class NavigationQuery : Query<Data> {
         customScalarAdapters: CustomScalarAdapters,
     ) = Unit // no variables
 
-    override fun adapter(): Adapter<Data> {
+    override fun adapter(): Adapter<NavigationQueryData> {
         return MeAdapter.obj()
     }
 

@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.Query
 /**
  * Root response data. me is null when the response has no me object.
  */
-data class Data(
+data class NavigationQueryData(
     val me: Me?,
 ) : Query.Data

@@ -51,7 +51,7 @@ class EmailChatViewModelFactory(
     private val draftDelegate =
         DraftDelegate(
             emailManager = sdk.email(),
-            emailChatRepository = emailChatRepository,
+            repository = emailChatRepository,
         )
     private val queueSendersDelegate =
         QueueSendersDelegate(conversationId, sdk.contacts())
@@ -72,8 +72,8 @@ class EmailChatViewModelFactory(
                     agent = agent,
                     draftDelegate = draftDelegate,
                     queueSendersDelegate = queueSendersDelegate,
-                    workerDispatcher = workerDispatcher,
-                    emailChatRepository = emailChatRepository,
+                    defaultDispatcher = workerDispatcher,
+                    repository = emailChatRepository,
                 )
             }
 
@@ -88,8 +88,8 @@ class EmailChatViewModelFactory(
 
                 EmailMessageSetupViewModel(
                     sdk = sdk,
-                    searchBlockableCustomersUseCase = searchBlockableCustomersUseCase,
-                    getBlockedDestinationsUseCase = getBlockedDestinationsUseCase,
+                    searchCustomers = searchBlockableCustomersUseCase,
+                    getBlockedDestinations = getBlockedDestinationsUseCase,
                     conversationId = conversationId,
                 )
             }
@@ -103,26 +103,26 @@ class EmailChatViewModelFactory(
                     draftDelegate = draftDelegate,
                     agentId = agent.id.orEmpty(),
                     // Portal UI language first, then profile language, then English
-                    agentLanguageId =
+                    languageId =
                         agent.userProfile?.portalUILanguageId
                             ?: agent.userProfile?.languageId
                             ?: Language.English.id,
-                    getBlockedDestinationsUseCase =
+                    getBlockedDestinations =
                         GetBlockedDestinationsUseCase.instance(sdk.conversations()),
-                    newConvLinkCustomerUseCase = NewConvLinkCustomerUseCase.instance(sdk),
+                    newConvLinkCustomer = NewConvLinkCustomerUseCase.instance(sdk),
                 )
             }
 
             modelClass.isAssignableFrom(EmailMessageSharedViewModel::class.java) -> {
                 EmailMessageSharedViewModel(
-                    appContext = appContext,
-                    conversationManager = sdk.conversations(),
+                    context = appContext,
+                    conversationsManager = sdk.conversations(),
                     emailManager = sdk.email(),
                     conversationId = conversationId,
                     agentId = agent.id.orEmpty(),
                     draftDelegate = draftDelegate,
                     queueSendersDelegate = queueSendersDelegate,
-                    getBlockedDestinationsUseCase =
+                    getBlockedDestinations =
                         GetBlockedDestinationsUseCase.instance(sdk.conversations()),
                 )
             }

@@ -144,7 +144,7 @@ abstract class BaseChatInputViewModel(
     }
 
     internal suspend fun checkRestrictions(conv: ConversationGraphql) {
-        val restriction = restriction(conv, config.agent).forInput(config)
+        val restriction = conv.restriction(config.agent).forInput(config)
         when {
             restriction == ConversationInputRestriction.ChannelNotSupported -> {
                 setMode(ChatInputMode.Alert(AlertView.Mode.NotSupportedChannel))

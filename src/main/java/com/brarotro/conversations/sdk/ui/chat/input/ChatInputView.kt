@@ -118,6 +118,13 @@ public class ChatInputView @JvmOverloads public constructor(
     )
     public val messageChanges: SharedFlow<String> = _messageChanges.asSharedFlow()
 
+    /** Whether the send button takes taps; template and edit modes switch it from outside. */
+    public var isSendButtonEnabled: Boolean
+        get() = binding.chatInputSendButton.isEnabled
+        set(value) {
+            binding.chatInputSendButton.isEnabled = value
+        }
+
     /**
      * Both click flows come from the same button and are split by its current mode. Each click
      * goes to exactly one of them.

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.web
 
 import android.content.Context
+import timber.log.Timber
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import kotlinx.coroutines.CoroutineName
@@ -53,7 +54,7 @@ class ChatWebView : WebView {
         coroutineScope.launch {
             // Poll every 100 ms, up to 300 attempts, until the page reports a message count
             var attempts = 0
-            var count = "0"
+            var count: String? = "0"
 
             try {
                 while (true) {
@@ -87,7 +88,7 @@ class ChatWebView : WebView {
 
         setDownloadListener(ChatDownloadListener(chatWebViewManager = chatWebViewManager))
         addJavascriptInterface(
-            ChatJavascriptInterface.get(chatWebViewManager = chatWebViewManager),
+            ChatJavascriptInterface.get(manager = chatWebViewManager),
             CONVERSATIONS_MOBILE_INTERFACE
         )
 
@@ -115,40 +116,36 @@ class ChatWebView : WebView {
                 // Completion reaches the manager through ChatWebViewClient.onPageFinished, not
                 // onPageLoaded.
                 loadUrl(conversationUrl)
-                AppLogger.debug(
+                Timber.tag(TAG).d(
                     "Load conversation URL: %s",
-                    conversationUrl,
-                    tag = TAG
+                    conversationUrl
                 )
             } else {
                 client.openConversation(
                     conversationId = conversationId,
                     onSuccess = { result ->
                         onPageLoaded(conversationId = conversationId)
-                        AppLogger.debug(
+                        Timber.tag(TAG).d(
                             "Open conversation: %s%s",
                             conversationUrl,
-                            conversationId,
-                            tag = TAG
+                            conversationId
                         )
                     },
-                    onFailure = { error ->
+                    onError = { error ->
                         chatWebViewManager?.onChatLoadError(throwable = error)
-                        AppLogger.error(
+                        Timber.tag(TAG).e(
                             "Failed to open conversation: %s%s",
                             conversationUrl,
-                            conversationId,
-                            tag = TAG
+                            conversationId
                         )
                     }
                 )
             }
         } else {
-            AppLogger.debug(
+            Timber.tag(TAG).d(
                 "Show cached conversation: %s%s",
                 conversationUrl,
-                conversationId,
-                tag = TAG
+                conversationId
             )
             chatWebViewManager?.onChatLoaded()
         }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.web
 
 import android.annotation.SuppressLint
+import timber.log.Timber
 import android.content.Context
 import android.content.MutableContextWrapper
 import android.view.View
@@ -56,10 +57,8 @@ internal class ChatWebViewCache private constructor(
         // Ownership is tracked by context hash, so release must pass the same context used here.
         borrower = borrowerContext.hashCode()
 
-        AppLogger.debug(
-            "Obtaining WebView $signature for borrower $borrower",
-
-            tag = "ChatWebViewPool"
+        Timber.tag("ChatWebViewPool").d(
+            "Obtaining WebView $signature for borrower $borrower"
         )
         webView!!
     }
@@ -85,9 +84,8 @@ internal class ChatWebViewCache private constructor(
                     error("A different web view is released than what we have given out.")
                 }
 
-                AppLogger.debug(
-                    "Releasing WebView ${webView.hashCode()} from borrower ${borrowerContext.hashCode()}",
-                    tag = "ChatWebViewPool"
+                Timber.tag("ChatWebViewPool").d(
+                    "Releasing WebView ${webView.hashCode()} from borrower ${borrowerContext.hashCode()}"
                 )
                 cachedWebView = webView
                 borrower = null

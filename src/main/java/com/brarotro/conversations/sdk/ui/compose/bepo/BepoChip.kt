@@ -7,6 +7,8 @@ import androidx.compose.material3.ChipColors
 import androidx.compose.material3.InputChip
 import androidx.compose.material3.SelectableChipColors
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -31,7 +33,7 @@ fun BepoChip(
     // colors from colors; pass a ChipColors whose disabled entries match the intended look.
     AssistChip(
         onClick = {},
-        label = { BepoChipContent(text = text) },
+        label = { Text(text = text) },
         enabled = false,
         shape = BepoChipDefaults.chipShape,
         modifier = modifier,
@@ -52,7 +54,7 @@ fun BepoInputChip(
     stroke: BorderStroke? = BepoChipDefaults.inputChipBorderStroke(
         enabled = state.isEnabled,
         selected = state.isSelected,
-        type = type
+        chipType = type
     ),
     colors: SelectableChipColors = BepoChipDefaults.inputChipColors(type),
     onClick: () -> Unit = {},
@@ -68,7 +70,7 @@ fun BepoInputChip(
         selected = state.isSelected,
         onClick = onClick,
         label = {
-            BepoInputChipLabel(chipState = state)
+            Text(text = state.text, overflow = TextOverflow.Ellipsis, maxLines = 1)
         },
         enabled = state.isEnabled,
         shape = BepoChipDefaults.chipShape,
@@ -93,6 +95,6 @@ private fun BepoChipPreview() {
 @Composable
 private fun BepoInputChipPreview() {
     BepoTheme {
-        BepoInputChip(state = BepoInputChipState(isSelected = false, isEnabled = true, label = "Input Chip"))
+        BepoInputChip(state = BepoInputChipState(isSelected = false, isEnabled = true, text = "Input Chip"))
     }
 }

@@ -23,7 +23,7 @@ private fun BepoChipGallery() {
                 modifier = Modifier
                     .padding(vertical = 2.dp),
                 text = type.name,
-                chipType = type,
+                type = type,
             )
         }
     }

@@ -31,7 +31,7 @@ private fun BepoInputChipGallery() {
                     modifier = Modifier
                         .padding(vertical = 2.dp),
                     state = state,
-                    chipType = type,
+                    type = type,
                 ) {}
             }
             // Separates one chip type's group from the next.

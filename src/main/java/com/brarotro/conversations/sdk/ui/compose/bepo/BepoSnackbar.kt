@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarVisuals
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
@@ -47,7 +48,12 @@ fun BepoSnackbar(
         containerColor = backgroundColor,
         contentColor = contentColor
     ) {
-        BepoSnackbarContent(snackbarData = snackbarData, toastType = toastType)
+        BepoToastContent(
+            message = snackbarData.visuals.message,
+            type = toastType,
+            actionSlot = snackbarData.firstAction(),
+            dismissSlot = snackbarData.secondAction(),
+        )
     }
 }
 
@@ -90,10 +96,7 @@ private fun BepoSnackbarPreview() {
 internal fun BepoSnackbarData.firstAction(): @Composable (() -> Unit)? =
     visuals.actionLabel?.let {
         @Composable {
-            FirstActionSnackbarButton(
-                actionLabel = it,
-                snackbarData = this,
-            )
+            BepoButton.Tertiary(text = it, onClick = remember(this) { { performAction() } })
         }
     }
 
@@ -103,9 +106,6 @@ internal fun BepoSnackbarData.firstAction(): @Composable (() -> Unit)? =
 internal fun BepoSnackbarData.secondAction(): @Composable (() -> Unit)? =
     secondActionLabel?.let {
         @Composable {
-            SecondActionSnackbarButton(
-                actionLabel = it,
-                snackbarData = this,
-            )
+            BepoButton.Tertiary(text = it, onClick = remember(this) { { performSecondAction() } })
         }
     }

@@ -4,6 +4,8 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 
@@ -29,10 +31,10 @@ fun BepoSnackbarHost(
     // Wrapped in a lambda so the same content can be placed either inside the swipe box or
     // directly, without building it twice.
     val hostContent = @Composable {
-        BepoSnackbarHostContent(
-            hostState = hostState,
-            modifier = modifier,
-            snackbar = snackbar
+        SnackbarHost(
+            hostState = hostState.snackbarHostState,
+            modifier = modifier.imePadding(),
+            snackbar = bepoSnackbarDataContent(hostState, snackbar)
         )
     }
 
@@ -56,7 +58,7 @@ fun BepoSnackbarHost(
         SwipeToDismissBox(
             state = dismissState,
             backgroundContent = {},
-            content = { BepoSnackbarRowContent(snackbarHostContent = hostContent) }
+            content = bepoSnackbarRowContent(hostContent)
         )
     } else {
         // Without swiping, the content is shown as is, with no swipe box around it.

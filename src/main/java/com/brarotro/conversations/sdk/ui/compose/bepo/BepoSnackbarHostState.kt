@@ -9,6 +9,7 @@ import androidx.compose.runtime.setValue
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -61,7 +62,7 @@ class BepoSnackbarHostState(
                             firstActionLabel = firstActionLabel,
                             secondActionLabel = secondActionLabel,
                             duration = duration,
-                            continuation = continuation
+                            onResult = { result -> if (continuation.isActive) continuation.resume(result) }
                         )
                     }
                 } finally {

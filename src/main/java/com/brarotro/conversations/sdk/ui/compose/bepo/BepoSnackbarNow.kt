@@ -52,14 +52,14 @@ suspend fun BepoSnackbarHostState.showSnackbarNow(
     secondActionLabel: String? = null,
     secondAction: (() -> Unit)? = null,
     duration: SnackbarDuration = if (actionLabel == null && secondActionLabel == null) SnackbarDuration.Short else SnackbarDuration.Indefinite,
-): BepoSnackbarResult {
+): BepoSnackbarResult? {
     // Dismissing the visible snackbar first makes this one show at once instead of queuing behind
     // it; the dismissed one's caller gets its own result.
     snackbarHostState.currentSnackbarData?.dismiss()
     val result = showSnackbar(
         message = message,
         snackbarType = snackbarType,
-        actionLabel = actionLabel,
+        firstActionLabel = actionLabel,
         secondActionLabel = secondActionLabel,
         duration = duration,
     )

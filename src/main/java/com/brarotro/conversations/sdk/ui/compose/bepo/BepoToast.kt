@@ -146,7 +146,7 @@ private fun BepoToastPreview() {
 private fun BepoToastPreviewSingleAction() {
     BepoToast("Message", ToastType.Success, backgroundColor = Color.White,
         contentColor = Color.Black,
-        actionSlot = { BepoButton(text = "Action") { } })
+        actionSlot = { BepoButton.Tertiary(text = "Action") { } })
 }
 
 @Preview(showBackground = true)
@@ -154,7 +154,7 @@ private fun BepoToastPreviewSingleAction() {
 private fun BepoToastPreviewSingleActionLongMessage() {
     BepoToast("Message very long because something is not", ToastType.Success, backgroundColor = Color.White,
         contentColor = Color.Black,
-        actionSlot = { BepoButton(text = "Action") { } })
+        actionSlot = { BepoButton.Tertiary(text = "Action") { } })
 }
 
 @Preview(showBackground = true)
@@ -162,9 +162,9 @@ private fun BepoToastPreviewSingleActionLongMessage() {
 private fun BepoToastPreviewTwoActions() {
     BepoToast("Message", ToastType.Info, backgroundColor = Color.White,
         contentColor = Color.Black,
-        actionSlot = { BepoButton(text = "Action") { } },
+        actionSlot = { BepoButton.Tertiary(text = "Action") { } },
         dismissSlot = {
-            BepoButton(text = "Dismiss", variant = BepoButtonVariant.SECONDARY) { }
+            BepoButton.Secondary(text = "Dismiss") { }
         })
 }
 
@@ -178,8 +178,8 @@ private fun BepoToastPreviewTwoActionsLongMessage() {
             "Message very long because something is not working as expected.",
         ToastType.Info, backgroundColor = Color.White,
         contentColor = Color.Black,
-        actionSlot = { BepoButton(text = "Action") { } },
+        actionSlot = { BepoButton.Tertiary(text = "Action") { } },
         dismissSlot = {
-            BepoButton(text = "Dismiss", variant = BepoButtonVariant.SECONDARY) { }
+            BepoButton.Secondary(text = "Dismiss") { }
         })
 }

@@ -29,7 +29,7 @@ public final class BepoToastTextButtonPreview implements Function2 {
             Object remembered = composer.rememberedValue();
             // The handler depends on no input, so it is created once and reused for the lifetime
             // of this slot.
-            if (remembered == Composer.Companion_2.getEmpty()) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 // Selector 24 picks this preview's no-op click within the shared handler class.
                 remembered = new ToastButtonClickHandler(24);
                 composer.updateRememberedValue(remembered);

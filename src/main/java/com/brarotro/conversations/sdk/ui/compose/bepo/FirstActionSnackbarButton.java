@@ -42,7 +42,7 @@ public final class FirstActionSnackbarButton implements Function2 {
             Object remembered = composer.rememberedValue();
             // Builds the callback on first composition or when the data changed, and reuses it
             // otherwise so the button sees a stable lambda.
-            if (snackbarDataChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (snackbarDataChanged || remembered == Composer.Companion.getEmpty()) {
                 // Selector 0 picks the first action of the shared callback class.
                 remembered = new SnackbarActionCallback(snackbarData, 0);
                 composer.updateRememberedValue(remembered);

@@ -22,7 +22,7 @@ internal object HelperTextPreviewLambda {
                 BepoHelperText(
                     text = "This is a ${helperTextType.name} helper text",
                     modifier = Modifier.padding(vertical = 8.dp),
-                    helperTextType = helperTextType
+                    type = helperTextType
                 )
             }
         }

@@ -42,7 +42,7 @@ public final class SecondActionSnackbarButton implements Function2 {
             Object remembered = composer.rememberedValue();
             // Recreates the callback on first use or when the data changed; otherwise the
             // remembered one is kept stable.
-            if (snackbarDataChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (snackbarDataChanged || remembered == Composer.Companion.getEmpty()) {
                 // Selector 1 picks the second action of the shared callback class, unlike the
                 // first button's 0.
                 remembered = new SnackbarActionCallback(snackbarData, 1);

@@ -22,14 +22,14 @@ internal fun SecondaryButtonsPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         BepoButton.Secondary(
-            label = "Enabled Secondary Normal",
+            text = "Enabled Secondary Normal",
             modifier = Modifier.padding(8.dp),
             enabled = true,
             onClick = ::emptyCallback
         )
 
         BepoButton.Secondary(
-            label = "Disabled Secondary",
+            text = "Disabled Secondary",
             modifier = Modifier.padding(8.dp),
             enabled = false,
             onClick = ::emptyCallback
@@ -39,7 +39,7 @@ internal fun SecondaryButtonsPreview() {
         // preview.
         ButtonType.entries.forEach { type ->
             BepoButton.Secondary(
-                label = "Secondary ${type.name}",
+                text = "Secondary ${type.name}",
                 modifier = Modifier.padding(8.dp),
                 enabled = true,
                 type = type,
@@ -52,7 +52,7 @@ internal fun SecondaryButtonsPreview() {
         // plain row above.
         ButtonType.entries.forEach { type ->
             BepoButton.Secondary(
-                label = "Secondary Loading ${type.name}",
+                text = "Secondary Loading ${type.name}",
                 modifier = Modifier.padding(8.dp),
                 enabled = true,
                 loading = true,

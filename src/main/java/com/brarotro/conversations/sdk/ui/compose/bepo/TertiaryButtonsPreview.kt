@@ -22,14 +22,14 @@ internal fun TertiaryButtonsPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         BepoButton.Tertiary(
-            label = "Enabled Tertiary",
+            text = "Enabled Tertiary",
             modifier = Modifier.padding(8.dp),
             enabled = true,
             onClick = ::emptyCallback
         )
 
         BepoButton.Tertiary(
-            label = "Disabled Tertiary",
+            text = "Disabled Tertiary",
             modifier = Modifier.padding(8.dp),
             enabled = false,
             onClick = ::emptyCallback
@@ -39,11 +39,11 @@ internal fun TertiaryButtonsPreview() {
         // icon as leading icon.
         ButtonType.entries.forEach { type ->
             BepoButton.Tertiary(
-                label = "Tertiary ${type.name}",
+                text = "Tertiary ${type.name}",
                 modifier = Modifier.padding(8.dp),
                 enabled = true,
                 type = type,
-                leadingIcon = rememberVectorPainter(Icons.Filled.Favorite),
+                icon = rememberVectorPainter(Icons.Filled.Favorite),
                 onClick = ::emptyCallback,
             )
         }
@@ -52,12 +52,12 @@ internal fun TertiaryButtonsPreview() {
         // the row above.
         ButtonType.entries.forEach { type ->
             BepoButton.Tertiary(
-                label = "Tertiary Loading ${type.name}",
+                text = "Tertiary Loading ${type.name}",
                 modifier = Modifier.padding(8.dp),
                 loading = true,
                 enabled = true,
                 type = type,
-                leadingIcon = rememberVectorPainter(Icons.Filled.Favorite),
+                icon = rememberVectorPainter(Icons.Filled.Favorite),
                 onClick = ::emptyCallback,
             )
         }

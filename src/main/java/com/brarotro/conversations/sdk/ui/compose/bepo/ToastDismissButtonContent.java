@@ -37,7 +37,7 @@ public final class ToastDismissButtonContent implements Function2 {
             Object object = composable.rememberedValue();
             // The handler is created only on first composition. Later passes reuse the stored
             // instance, so the button does not see a new lambda each time.
-            if (object == Composer.Companion_2.getEmpty()) {
+            if (object == Composer.Companion.getEmpty()) {
                 object = new NavActionLambda(16);
                 composable.updateRememberedValue(object);
             }

@@ -14,7 +14,7 @@ import unnamed.RecorderInfoListener
  * Starts a microphone recording into outputPath and hands the running recorder to owner; nothing
  * is started unless RECORD_AUDIO is granted.
  */
-class AudioRecordingStarter(
+internal class AudioRecordingStarter(
     private val owner: AudioRecorderImpl,
     private val outputPath: String,
     private val maxFileSize: Long,

@@ -14,7 +14,7 @@ class SearchCustomerUseCaseImpl(
     override suspend fun invoke(
         query: String,
     ): List<CustomerProfile> = contactsManager.getCustomers(
-        q = query,
-        personTypeFilters = listOf(PersonType.CUSTOMER, PersonType.LEAD),
+        nameOrNumber = query,
+        types = listOf(PersonType.CUSTOMER, PersonType.LEAD),
     )
 }

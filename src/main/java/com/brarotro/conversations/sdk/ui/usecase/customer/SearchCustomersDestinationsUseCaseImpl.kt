@@ -14,7 +14,7 @@ class SearchCustomersDestinationsUseCaseImpl(
     override suspend fun invoke(
         query: String,
     ): List<BlockableCustomer> = contactsManager.getCustomersDestinations(
-        q = query,
-        personTypeFilters = listOf(PersonType.CUSTOMER, PersonType.LEAD),
+        customerQuery = query,
+        types = listOf(PersonType.CUSTOMER, PersonType.LEAD),
     )
 }

@@ -27,9 +27,9 @@ class CallTransferAgentsDataSource(
             val response = agentsManager.getAgentsForCallTransfer(
                 queueId = queueId,
                 page = 0,
-                perPage = 999
+                limit = 999
             )
-            val result = response.agents
+            val result = response?.agents
             if (result.isNullOrEmpty()) {
                 return LoadResult.Page(
                     data = listOf(),
@@ -56,7 +56,7 @@ class CallTransferAgentsDataSource(
                 val prettyQueueId = queueId?.ifEmpty { null } ?: "default"
                 val queueAvailabilityMap = agentsManager.getAvailabilitiesForQueue(
                     queueId = prettyQueueId,
-                    agentIds = *filteredResult.mapNotNull { it.id }.toTypedArray()
+                    agentId = filteredResult.mapNotNull { it.id }.toTypedArray()
                 ).filter { (_, availability) -> availability }
                 filteredResult.filter {
                     it.id != currentAgentId && queueAvailabilityMap[it.id] == true

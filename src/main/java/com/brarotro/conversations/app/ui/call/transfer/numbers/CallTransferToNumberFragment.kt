@@ -216,7 +216,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
                 context = requireContext(),
                 from = requireArguments().getString("PEER_NAME_ARG", getString(CommonR.string.unknown)),
                 to = viewModel.to?.name.orEmpty(),
-                onConfirm = {
+                onTransfer = {
                     viewModel.transferCall(conversationId = requireArguments().getString("CONVERSATION_ID_ARG", ""))
                 },
                 onCancel = {

@@ -28,7 +28,7 @@ class CallTransferToPstnNumberFragment : BaseCallTransferFragment() {
      */
     override val adapter: PagingDataAdapter<TransferData, CallTransferViewHolder> = CallTransferAdapter { transferTo: CallTransferTo ->
         showTransferConfirmDialog(requireContext(), requireArguments().getString("PEER_NAME_ARG", ""), transferTo.name,
-            onConfirm = {
+            onTransfer = {
                 val conversationId = requireArguments().getString("CONVERSATION_ID_ARG", "")
                 parentViewModel.transferCall(conversationId, CallTransferRequest.CallTransferToNumber(transferTo.id))
             },

@@ -29,7 +29,7 @@ open class SendersAdapter(
              * ArrayAdapter filtering and AutoCompleteTextView selection use toString, so a chosen
              * sender shows its title text.
              */
-            override fun toString(): String = title(sender)
+            override fun toString(): String = sender.title()
         }
 
         data class Label(
@@ -60,7 +60,7 @@ open class SendersAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = when (val item = items[position]) {
         is Item.Value -> {
             val holder = ValueViewHolder(parent)
-            holder.valueBinding.number.text = title(item.sender)
+            holder.valueBinding.number.text = item.sender.title()
             holder.valueBinding.channelIcon.setImageResource(item.sender.channel.getColorIcon())
             holder.valueBinding.queues.text = item.queues?.joinToString()
             // Hides the queue line when queues is null or empty instead of showing a blank row.

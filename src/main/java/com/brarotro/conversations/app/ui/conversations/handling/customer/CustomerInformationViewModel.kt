@@ -38,7 +38,7 @@ val emptyCustomer = CustomerProfile()
  * unlinking through the injected use cases.
  */
 @HiltViewModel
-class CustomerInformationViewModel @Inject constructor(
+class CustomerInformationViewModel @Inject internal constructor(
     private val getCustomerProfile: GetCustomerProfile,
     private val updateCustomerAttribute: UpdateCustomerAttribute,
     private val getAgentZoneId: GetAgentZoneId,
@@ -100,7 +100,7 @@ class CustomerInformationViewModel @Inject constructor(
         }.onFailure { error ->
             Timber.d("Failed to fetch customer: ${error.message}")
         }.onSuccess { customer ->
-            _customer.value = customer
+            _customer.value = customer ?: emptyCustomer
         }
     }
 

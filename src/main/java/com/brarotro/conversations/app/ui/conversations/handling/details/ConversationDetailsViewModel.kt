@@ -238,10 +238,11 @@ class ConversationDetailsViewModel @Inject constructor(
      ***********************/
 
     fun conversationUpdatePermissions(conversation: CurrentConversation): ConversationUpdatePermissions {
-        // An empty tag list is passed, so the permissions here never depend on tags.
+        // An empty queue-id list is passed, so the permissions here never depend on the agent's
+        // queues.
         return conversationUpdatePermissions(
             agent = getAgent.invoke(),
-            tags = emptyList(),
+            agentQueueIds = emptyList(),
             conversation = conversation,
         )
     }

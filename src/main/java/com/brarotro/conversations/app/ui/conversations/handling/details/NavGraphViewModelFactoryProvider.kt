@@ -13,7 +13,7 @@ class NavGraphViewModelFactoryProvider(
     override fun invoke(): ViewModelProvider.Factory {
         // Wraps the entry's default factory with the activity so Hilt can inject view models
         // scoped to the graph.
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntry.value.defaultViewModelProviderFactory
         )

@@ -64,7 +64,7 @@ internal constructor(
     // Every failure here is reported against the conversations handling screen.
     private suspend fun handleError(error: Throwable) {
         _error.emit(
-            errorManager.handle(error = error, screen = AnalyticsManager.Screen.CONVERSATIONS_HANDLING)
+            errorManager.handle(throwable = error, screen = AnalyticsManager.Screen.CONVERSATIONS_HANDLING)
         )
     }
 
@@ -122,7 +122,7 @@ internal constructor(
             runCatching {
                 changeQueueAvailability(
                     queueId = queueId.getQueueId(),
-                    isAvailable = true,
+                    availability = true,
                     agentId = agentId
                 )
             }.onFailure { handleError(it) }

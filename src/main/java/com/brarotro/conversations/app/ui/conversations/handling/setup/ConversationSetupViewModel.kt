@@ -16,6 +16,7 @@ import com.brarotro.conversations.app.usecase.conversations.handling.ChangeConve
 import com.brarotro.conversations.app.usecase.conversations.handling.UpdateConversation
 import com.brarotro.conversations.app.usecase.queues.GetQueue
 import com.brarotro.conversations.app.utils.isEnabled
+import com.brarotro.conversations.common.utils.title
 import com.brarotro.conversations.common.models.CurrentConversation
 import com.brarotro.conversations.sdk.managers.AgentsManager
 import com.brarotro.conversations.sdk.managers.ConversationsManager
@@ -75,10 +76,10 @@ class ConversationSetupViewModel @Inject constructor(
     /**
      * This is set from outside and is not read or written anywhere in this class.
      */
-    var lastCorrectSetup: LastCorrectSetup? = null
+    internal var lastCorrectSetup: LastCorrectSetup? = null
 
     private var assignedAgentCache: Pair<String, Agent>? = null
-    private var assignedQueueCache: Pair<String, Queue>? = null
+    private var assignedQueueCache: Pair<String, Queue?>? = null
 
     private val _sender = MutableSharedFlow<Sender?>(
         replay = 1,
@@ -439,7 +440,7 @@ class ConversationSetupViewModel @Inject constructor(
             }
             ?.groupBy { it.channel }
             ?.toSortedMap(compareBy { it?.name })
-            ?.flatMap { entry -> entry.value.sortedBy { it.text } }
+            ?.flatMap { entry -> entry.value.sortedBy { it.title() } }
             ?.toSet()
             .orEmpty()
     }

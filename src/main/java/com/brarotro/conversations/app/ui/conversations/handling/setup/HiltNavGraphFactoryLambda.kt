@@ -21,6 +21,6 @@ class HiltNavGraphFactoryLambda(
      */
     override fun invoke(): ViewModelProvider.Factory {
         val activity = fragment.requireActivity()
-        return HiltViewModelFactory.create(activity, backStackEntry.value.defaultViewModelProviderFactory)
+        return HiltViewModelFactory(activity, backStackEntry.value.defaultViewModelProviderFactory)
     }
 }

@@ -16,6 +16,6 @@ class HiltNavGraphFactoryLambdaAlt(
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val activity = fragment.requireActivity()
-        return HiltViewModelFactory.create(activity, backStackEntry.value.defaultViewModelProviderFactory)
+        return HiltViewModelFactory(activity, backStackEntry.value.defaultViewModelProviderFactory)
     }
 }

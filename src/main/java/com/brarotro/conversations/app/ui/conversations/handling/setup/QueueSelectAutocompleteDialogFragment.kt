@@ -40,7 +40,7 @@ class QueueSelectAutocompleteDialogFragment : Hilt_QueueSelectAutocompleteDialog
         return QueueAdapter(assignedQueue = args.queue, ::handleQueueSelected)
     }
 
-    private fun handleQueueSelected(queue: Queue) {
+    private fun handleQueueSelected(queue: Queue?) {
         parentViewModel.updateQueue(queue)
         // Selection is passed to the shared view model before popping back, so the
         // conversation-creation screen reads the updated queue when it resumes.

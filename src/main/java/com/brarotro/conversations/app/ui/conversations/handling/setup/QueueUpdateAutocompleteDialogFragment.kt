@@ -39,7 +39,7 @@ class QueueUpdateAutocompleteDialogFragment : Hilt_QueueUpdateAutocompleteDialog
     override fun createAdapter(): PagingDataAdapter<Queue, *> =
         QueueAdapter(args.queue, ::onQueueChosen)
 
-    private fun onQueueChosen(queue: Queue) {
+    private fun onQueueChosen(queue: Queue?) {
         // The queue update goes to the view model scoped to the conversation setup nav graph, so
         // it outlives this dialog after navigateUp.
         parentViewModel.updateQueue(args.conversationId, queue)

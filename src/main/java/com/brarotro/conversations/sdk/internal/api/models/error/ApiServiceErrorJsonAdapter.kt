@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 /**
  * Maps five nullable fields. The four strings share one String adapter.
  */
-class ApiServiceErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiServiceError>() {
+internal class ApiServiceErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiServiceError>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         "messageId",
         "additionalDescription",

@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment;
 
-import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.CustomScalarType;
 import com.apollographql.apollo3.api.json.JsonReader;
@@ -9,10 +9,10 @@ public abstract class AdapterValueReader {
 
     /**
      * Looks up the adapter registered for the scalar type in one set of adapters and reads with
-     * another; wrapping in _nullable makes a JSON null come back as null instead of reaching the
+     * another; wrapping in a NullableAdapter makes a JSON null come back as null instead of reaching the
      * scalar adapter.
      */
     public static Object readNullable(CustomScalarAdapters customScalarAdapters, CustomScalarType customScalarType, JsonReader jsonReader, CustomScalarAdapters readScalarAdapters) {
-        return Adapters._nullable(customScalarAdapters.responseAdapterFor(customScalarType)).fromJson(jsonReader, readScalarAdapters);
+        return new NullableAdapter<Object>(customScalarAdapters.responseAdapterFor(customScalarType)).fromJson(jsonReader, readScalarAdapters);
     }
 }

@@ -1,6 +1,5 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment;
 
-import unnamed.BuilderHelpers;
 
 /**
  * Immutable value holding the count read from an "aggregate" selection.
@@ -15,7 +14,7 @@ public final class Aggregate {
     @Override
     public final String toString() {
         // Yields for example "Aggregate(count=5)" for a count of 5.
-        return BuilderHelpers.concatIntStringString(this.count,"Aggregate(count=",")");
+        return "Aggregate(count=" + this.count + ")";
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment;
 
-import unnamed.BuilderHelpers;
 
 /**
  * Immutable count value; equal only to another AggregateCount, never to an Aggregate with the same
@@ -16,7 +15,7 @@ public final class AggregateCount {
     @Override
     public final String toString() {
         // Prints the "Aggregate(" prefix, so its text cannot be told apart from an Aggregate's.
-        return BuilderHelpers.concatIntStringString(this.count,"Aggregate(count=",")");
+        return "Aggregate(count=" + this.count + ")";
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.AgentFragmentSelections;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationAgentType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 
@@ -27,7 +26,7 @@ public abstract class AgentSelections {
         List agentSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
                 new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("ccaas_conversation_agent", CollectionsKt.listOf("ccaas_conversation_agent"))
-                .selections(AgentFragmentSelections.fields)
+                .selections(com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.AgentSelections.fields)
                 .build()});
         // The by-pk field type is not wrapped as non-null, so the agent result may be null when no
         // row has that id.

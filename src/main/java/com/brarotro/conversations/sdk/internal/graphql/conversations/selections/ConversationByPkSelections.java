@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ConversationFragmentSelections;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationConversationType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 
@@ -28,7 +27,7 @@ public abstract class ConversationByPkSelections {
                 new CompiledNotNullType(StringScalarType.type)).build(),
                 new CompiledFragment.Builder("ccaas_conversation_conversation",
                 CollectionsKt.listOf("ccaas_conversation_conversation"))
-                .selections(ConversationFragmentSelections.fields)
+                .selections(com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ConversationSelections.fields)
                 .build()});
         // The field type is nullable, so the result is null when no conversation has the given id.
         selections = CollectionsKt.listOf(new CompiledField.Builder("ccaas_conversation_conversation_by_pk",

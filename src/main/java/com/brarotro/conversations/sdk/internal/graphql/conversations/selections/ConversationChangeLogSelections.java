@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ActivityEventSelections;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNull;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationChangeLogViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
@@ -34,7 +34,7 @@ public abstract class ConversationChangeLogSelections {
                 .selections(ActivityEventSelections.fields)
                 .build()});
         CompiledField.Builder eventsBuilder = new CompiledField.Builder("conversation_change_logs",
-                NotNull.notNullList(ConversationChangeLogViewType.type))
+                NotNullListType.notNullList(ConversationChangeLogViewType.type))
                 .alias("events");
         // The limit, offset and filter variables control the paging and the filtering of events.
         // Ascending created_at keeps the pages in a stable chronological order.
@@ -43,7 +43,7 @@ public abstract class ConversationChangeLogSelections {
                 new CompiledArgument.Builder("order_by", CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("created_at", "asc")))).build(),
                 new CompiledArgument.Builder("where", new CompiledVariable("filter")).build()}, eventsBuilder, eventSelections);
         CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_conversation_view",
-                NotNull.notNullList(ConversationViewType.type))
+                NotNullListType.notNullList(ConversationViewType.type))
                 .alias("conversations");
         // The conversation view is queried as a list; limit 1 with an id match yields at most one
         // conversation, and an empty list when the id is unknown.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ConversationLiteSelections;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNull;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 
@@ -34,7 +34,7 @@ public abstract class ConversationListSelections {
                 .build()});
         // The alias "conversations" is the key the parser reads the list under.
         CompiledField.Builder builder = new CompiledField.Builder("ccaas_conversation_conversation_view",
-                NotNull.notNullList(ConversationViewType.type))
+                NotNullListType.notNullList(ConversationViewType.type))
                 .alias("conversations");
         // desc_nulls_last keeps conversations that were never updated at the end, so limit/offset
         // pages stay stable.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.apollographql.apollo3.api.CustomScalarType;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNull;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationMessageType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
@@ -34,7 +34,7 @@ public abstract class ConversationSummarySelections {
         CustomScalarType voiceClientType = IntScalarType.type;
         List messageSelections = CollectionsKt.listOf(new CompiledField[]{typenameField, idField,
                 new CompiledField.Builder("voice_client_type", voiceClientType).build()});
-        CompiledNotNullType messageType = NotNull.notNullList(ConversationMessageType.type);
+        CompiledNotNullType messageType = NotNullListType.notNullList(ConversationMessageType.type);
         CompiledField.Builder builder = new CompiledField.Builder("ccaas_conversation_message", messageType)
                 .alias("lastMessage");
         // With limit 1 and descending created_at, the list holds at most the newest matching

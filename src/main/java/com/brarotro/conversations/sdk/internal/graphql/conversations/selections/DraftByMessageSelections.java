@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.CommentSelections;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNull;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationDraftViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
@@ -34,7 +34,7 @@ public abstract class DraftByMessageSelections {
                 .selections(CommentSelections.fields)
                 .build()});
         CompiledField.Builder draftsBuilder = new CompiledField.Builder("drafts",
-                NotNull.notNullList(ConversationDraftViewType.type))
+                NotNullListType.notNullList(ConversationDraftViewType.type))
                 .alias("drafts");
         // The same Integer 1 is reused as the limit for both the draft list and the conversation
         // list.
@@ -48,7 +48,7 @@ public abstract class DraftByMessageSelections {
                 MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("messageId")))))).build()},
                 draftsBuilder, draftSelections);
         CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_conversation_view",
-                NotNull.notNullList(ConversationViewType.type))
+                NotNullListType.notNullList(ConversationViewType.type))
                 .alias("conversations");
         // Limit 1 with the id match gives at most one conversation, so the drafts list is nested
         // under zero or one parent.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.CommentSelections;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNull;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationDraftViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
@@ -34,7 +34,7 @@ public abstract class DraftListSelections {
                 .selections(CommentSelections.fields)
                 .build()});
         CompiledField.Builder draftsBuilder = new CompiledField.Builder("drafts",
-                NotNull.notNullList(ConversationDraftViewType.type))
+                NotNullListType.notNullList(ConversationDraftViewType.type))
                 .alias("drafts");
         // The limit, offset and filter variables page and filter the drafts; desc_nulls_last keeps
         // drafts with no updated_at at the end.
@@ -43,7 +43,7 @@ public abstract class DraftListSelections {
                 new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("updated_at", "desc_nulls_last")))
                 .build(), new CompiledArgument.Builder("where", new CompiledVariable("filter")).build()}, draftsBuilder, draftSelections);
         CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_conversation_view",
-                NotNull.notNullList(ConversationViewType.type))
+                NotNullListType.notNullList(ConversationViewType.type))
                 .alias("conversations");
         // The outer conversation lookup is capped at one row and matched by the "conversationId"
         // variable, so the drafts come from one conversation at most.

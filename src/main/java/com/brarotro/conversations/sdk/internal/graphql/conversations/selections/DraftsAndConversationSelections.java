@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.CommentSelections;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ListTypes;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationDraftViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
@@ -35,9 +35,9 @@ public abstract class DraftsAndConversationSelections {
         // Drafts are sorted by "updated_at" descending with nulls last, so drafts never edited
         // fall to the end. "limit" is a caller variable, so an absent or zero value is left to the
         // server.
-        List fieldWithArguments = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("updated_at", "desc_nulls_last"))).build()}, new CompiledField.Builder("drafts", ListTypes.notNullList(ConversationDraftViewType.type)).alias("drafts"), draftSelections);
+        List fieldWithArguments = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("updated_at", "desc_nulls_last"))).build()}, new CompiledField.Builder("drafts", NotNullListType.notNullList(ConversationDraftViewType.type)).alias("drafts"), draftSelections);
         // "where id _eq conversationId" with a fixed limit of 1 yields a list of at most one
         // conversation. An unknown id gives an empty list, not null.
-        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(), new CompiledArgument.Builder("where", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId")))))).build()}, new CompiledField.Builder("ccaas_conversation_conversation_view", ListTypes.notNullList(ConversationViewType.type)).alias("conversations"), fieldWithArguments);
+        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(), new CompiledArgument.Builder("where", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId")))))).build()}, new CompiledField.Builder("ccaas_conversation_conversation_view", NotNullListType.notNullList(ConversationViewType.type)).alias("conversations"), fieldWithArguments);
     }
 }

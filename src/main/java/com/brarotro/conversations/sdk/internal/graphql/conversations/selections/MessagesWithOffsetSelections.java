@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ListTypes;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.MessageSelections;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationMessageViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
@@ -31,9 +31,9 @@ public abstract class MessagesWithOffsetSelections {
         // Paging relies on the stable "created_at" descending order: with limit 20 and offset 40
         // the server returns the 41st to 60th newest messages. A message added between calls
         // shifts later pages by one. The "messages" field is aliased "emails".
-        List fieldWithArguments = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build(), new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("created_at", "desc_nulls_last"))).build()}, new CompiledField.Builder("messages", ListTypes.notNullList(ConversationMessageViewType.type)).alias("emails"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_conversation_message_view", CollectionsKt.listOf("ccaas_conversation_message_view")).selections(MessageSelections.fields).build()}));
+        List fieldWithArguments = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build(), new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("created_at", "desc_nulls_last"))).build()}, new CompiledField.Builder("messages", NotNullListType.notNullList(ConversationMessageViewType.type)).alias("emails"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_conversation_message_view", CollectionsKt.listOf("ccaas_conversation_message_view")).selections(MessageSelections.fields).build()}));
         // Outer conversation lookup by "conversationId" with a fixed limit of 1. A missing
         // conversation yields an empty list, so no messages field is read.
-        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(), new CompiledArgument.Builder("where", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId")))))).build()}, new CompiledField.Builder("ccaas_conversation_conversation_view", ListTypes.notNullList(ConversationViewType.type)).alias("conversations"), fieldWithArguments);
+        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(), new CompiledArgument.Builder("where", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId")))))).build()}, new CompiledField.Builder("ccaas_conversation_conversation_view", NotNullListType.notNullList(ConversationViewType.type)).alias("conversations"), fieldWithArguments);
     }
 }

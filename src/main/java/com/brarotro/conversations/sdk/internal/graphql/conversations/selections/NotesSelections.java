@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ListTypes;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.MessageSummarySelections;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationNoteViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
@@ -30,9 +30,9 @@ public abstract class NotesSelections {
     static {
         // Most recently updated notes first, with nulls last. Only the caller's "limit" bounds the
         // list, and every note of the conversation qualifies.
-        List fieldWithArguments = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("updated_at", "desc_nulls_last"))).build()}, new CompiledField.Builder("notes", ListTypes.notNullList(ConversationNoteViewType.type)).alias("notes"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_conversation_note_view", CollectionsKt.listOf("ccaas_conversation_note_view")).selections(MessageSummarySelections.fields).build()}));
+        List fieldWithArguments = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("order_by", MapsKt.mapOf(TuplesKt.to("updated_at", "desc_nulls_last"))).build()}, new CompiledField.Builder("notes", NotNullListType.notNullList(ConversationNoteViewType.type)).alias("notes"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_conversation_note_view", CollectionsKt.listOf("ccaas_conversation_note_view")).selections(MessageSummarySelections.fields).build()}));
         // Outer conversation lookup by "conversationId" with a fixed limit of 1. An unknown id
         // returns an empty list.
-        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(), new CompiledArgument.Builder("where", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId")))))).build()}, new CompiledField.Builder("ccaas_conversation_conversation_view", ListTypes.notNullList(ConversationViewType.type)).alias("conversations"), fieldWithArguments);
+        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1).build(), new CompiledArgument.Builder("where", MapsKt.mapOf(TuplesKt.to("id", MapsKt.mapOf(TuplesKt.to("_eq", new CompiledVariable("conversationId")))))).build()}, new CompiledField.Builder("ccaas_conversation_conversation_view", NotNullListType.notNullList(ConversationViewType.type)).alias("conversations"), fieldWithArguments);
     }
 }

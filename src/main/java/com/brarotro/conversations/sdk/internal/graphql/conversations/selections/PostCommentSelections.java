@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ConversationFields;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ListTypes;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ParentCommentSelections;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.SocialCommentFields;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialPostType;
@@ -41,6 +41,6 @@ public abstract class PostCommentSelections {
         // fields and the own comment fields both land on each item. The nested "post" is nullable
         // and selects its own "__typename" for its fragment. Removing either "__typename" breaks
         // fragment matching.
-        selections = CollectionsKt.listOf(new CompiledField.Builder("ccaas_social_comment", ListTypes.notNullList(SocialCommentType.type)).alias("mainComment").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("where", mapOf).build())).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledField.Builder("post", SocialPostType.type).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_social_post", CollectionsKt.listOf("ccaas_social_post")).selections(ConversationFields.selections).build()})).build(), new CompiledFragment.Builder("ccaas_social_comment", CollectionsKt.listOf("ccaas_social_comment")).selections(ParentCommentSelections.parentSelections).build(), new CompiledFragment.Builder("ccaas_social_comment", CollectionsKt.listOf("ccaas_social_comment")).selections(SocialCommentFields.selections).build()})).build());
+        selections = CollectionsKt.listOf(new CompiledField.Builder("ccaas_social_comment", NotNullListType.notNullList(SocialCommentType.type)).alias("mainComment").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("where", mapOf).build())).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledField.Builder("post", SocialPostType.type).selections(CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_social_post", CollectionsKt.listOf("ccaas_social_post")).selections(ConversationFields.selections).build()})).build(), new CompiledFragment.Builder("ccaas_social_comment", CollectionsKt.listOf("ccaas_social_comment")).selections(ParentCommentSelections.parentSelections).build(), new CompiledFragment.Builder("ccaas_social_comment", CollectionsKt.listOf("ccaas_social_comment")).selections(SocialCommentFields.selections).build()})).build());
     }
 }

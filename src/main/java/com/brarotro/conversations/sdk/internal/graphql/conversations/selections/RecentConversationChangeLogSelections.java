@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ActivityEventSelections;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNull;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationChangeLogViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
@@ -34,7 +34,7 @@ public abstract class RecentConversationChangeLogSelections {
                 .selections(ActivityEventSelections.fields)
                 .build()});
         CompiledField.Builder eventsBuilder = new CompiledField.Builder("conversation_change_logs",
-                NotNull.notNullList(ConversationChangeLogViewType.type))
+                NotNullListType.notNullList(ConversationChangeLogViewType.type))
                 .alias("events");
         // desc_nulls_last puts the latest events first and moves events with no created_at to the
         // end.
@@ -43,7 +43,7 @@ public abstract class RecentConversationChangeLogSelections {
                 new CompiledArgument.Builder("order_by",
                 CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("created_at", "desc_nulls_last")))).build()}, eventsBuilder, eventSelections);
         CompiledField.Builder conversationsBuilder = new CompiledField.Builder("ccaas_conversation_conversation_view",
-                NotNull.notNullList(ConversationViewType.type))
+                NotNullListType.notNullList(ConversationViewType.type))
                 .alias("conversations");
         // Limit 1 combined with an id equality match returns at most one conversation wrapping the
         // events.

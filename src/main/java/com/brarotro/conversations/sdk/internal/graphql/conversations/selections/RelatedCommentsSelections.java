@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.ListTypes;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.NotNullListType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.selections.SocialCommentFields;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialCommentType;
@@ -37,6 +37,6 @@ public abstract class RelatedCommentsSelections {
         // The "order_by" value is a list of one "ext_created asc" clause, giving oldest-first
         // pages for limit and offset. Rows with equal timestamps have no tiebreaker and may shift
         // between pages.
-        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build(), new CompiledArgument.Builder("order_by", CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("ext_created", "asc")))).build(), new CompiledArgument.Builder("where", mapOf).build()}, new CompiledField.Builder("ccaas_social_comment", ListTypes.notNullList(SocialCommentType.type)).alias("relatedComments"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_social_comment", CollectionsKt.listOf("ccaas_social_comment")).selections(SocialCommentFields.selections).build()}));
+        selections = FieldSelections.fieldWithArguments(new CompiledArgument[]{new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build(), new CompiledArgument.Builder("offset", new CompiledVariable("offset")).build(), new CompiledArgument.Builder("order_by", CollectionsKt.listOf(MapsKt.mapOf(TuplesKt.to("ext_created", "asc")))).build(), new CompiledArgument.Builder("where", mapOf).build()}, new CompiledField.Builder("ccaas_social_comment", NotNullListType.notNullList(SocialCommentType.type)).alias("relatedComments"), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringScalarType.type)).build(), new CompiledFragment.Builder("ccaas_social_comment", CollectionsKt.listOf("ccaas_social_comment")).selections(SocialCommentFields.selections).build()}));
     }
 }

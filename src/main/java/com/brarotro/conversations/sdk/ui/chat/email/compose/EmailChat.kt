@@ -43,7 +43,7 @@ fun EmailChat(
     // Runs once per composition entry; the initial message routing must not repeat on
     // recomposition.
     LaunchedEffect(Unit) {
-        EntryMessageNavigator(initialMessageData, sharedViewModel, navController)
+        EntryMessageNavigator(initialMessageData, sharedViewModel, navController).navigate()
     }
 }
 
@@ -55,12 +55,14 @@ private fun chatNavGraph(
     builder: NavGraphBuilder,
 ) {
     builder.composable(EmailChatDestination.Messages.route) {
-        EmailMessagesDestinationContent(
-            factory = factory,
-            sharedViewModel = sharedViewModel,
-            onEvent = onEvent,
-            navController = navController,
-        )
+        with(
+            EmailMessagesDestinationContent(
+                factory = factory,
+                model = sharedViewModel,
+                function = onEvent,
+                controller = navController,
+            )
+        ) { renderMessages(it) }
     }
     // Passing null onNavBack makes the setup graph fall back to navigateUp, since this flow has no
     // outer host to return to.
@@ -93,7 +95,7 @@ fun EmailMessageComposer(
     // Keyed on Unit so the action is applied to the shared state once, even if action or messageId
     // change later.
     LaunchedEffect(Unit) {
-        OpenEmailAction(action, sharedViewModel, messageId)
+        OpenEmailAction(action, sharedViewModel, messageId).execute()
     }
 
     // Source and plain-text actions only preview an existing message, so they get a NavHost
@@ -155,7 +157,7 @@ fun EmailMessageComposer(
     // Prefilled data is pushed into the shared state once; the flow then starts at setup so
     // recipients can be reviewed.
     LaunchedEffect(Unit) {
-        EmailMessageDataSetter(sharedViewModel, emailMessageData)
+        SetEntryMessageDataAction(sharedViewModel, emailMessageData).execute()
     }
 
     NavHost(
@@ -199,13 +201,13 @@ private fun NavGraphBuilder.composerGraph(
                 decorFitsSystemWindows = false,
             ),
         ) {
-            EmailMessageComposerGraph(
+            EmailComposerGraph(
                 factory = factory,
-                sharedViewModel = sharedViewModel,
-                onNavBack = onNavBack,
-                navController = navController,
+                viewModel = sharedViewModel,
+                onBack = onNavBack,
+                controller = navController,
                 onEvent = onChatEvent,
-            )
+            ).composeContent(it)
         }
 
         messageSetupGraph(
@@ -266,10 +268,10 @@ private fun NavGraphBuilder.messagePreviewDialog(
         ),
     ) {
         EmailMessagePreviewDialog(
-            initialShowAsType = showAsType,
-            sharedViewModel = sharedViewModel,
-            onNavBack = onNavBack,
-        )
+            type = showAsType,
+            viewModel = sharedViewModel,
+            onDismiss = onNavBack,
+        ).composeContent(it)
     }
 }
 
@@ -296,12 +298,12 @@ private fun NavGraphBuilder.messageSetupGraph(
             ),
         ) {
             EmailMessageSetupGraph(
-                navController = navController,
+                controller = navController,
                 factory = factory,
-                sharedViewModel = sharedViewModel,
-                onNavBack = onNavBack,
-                onSave = onSave,
-            )
+                viewModel = sharedViewModel,
+                onBack = onNavBack,
+                onFinish = onSave,
+            ).composeContent(it)
         }
 
         dialog(
@@ -319,9 +321,9 @@ private fun NavGraphBuilder.messageSetupGraph(
             // Search gets only the factory, not the shared view model; any picked result reaches
             // setup through navigation rather than shared state here.
             SearchEmailsGraph(
-                navController = navController,
+                controller = navController,
                 factory = factory,
-            )
+            ).composeContent(it)
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
+import com.brarotro.conversations.sdk.ui.chat.email.EmailChatEvent
 import com.brarotro.conversations.sdk.ui.chat.email.EmailChatViewModelFactory
 import com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer.EmailComposerScreen
 import com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer.EmailComposerViewModel
@@ -19,7 +20,7 @@ internal class EmailComposerGraph(
     private val viewModel: EmailMessageSharedViewModel,
     private val onBack: (() -> Unit)?,
     private val controller: NavController,
-    private val onNavigate: (String) -> Unit,
+    private val onEvent: (EmailChatEvent) -> Unit,
 ) {
     @Composable
     fun composeContent(backStackEntry: NavBackStackEntry) {
@@ -34,7 +35,7 @@ internal class EmailComposerGraph(
             this.viewModel,
             onBackNavigation,
             onMessageSetupNavigation,
-            onNavigate,
+            onEvent,
         )
     }
 

@@ -52,10 +52,10 @@ class EmailMessagesDestinationContent(
         val navigate: (String) -> Unit = { route: String -> controller.navigate(route) }
 
         EmailMessages(
-            model = messagesModel,
-            sharedModel = model,
-            function = function,
-            navigate = navigate,
+            viewModel = messagesModel,
+            sharedViewModel = model,
+            onEvent = function,
+            onNavigate = navigate,
         )
     }
 }

@@ -14,7 +14,7 @@ import unnamed.AppLogger
  * Saves, updates and deletes email drafts through EmailManager, and keeps the repository's draft
  * list in step on removal.
  */
-internal class DraftDelegate(
+class DraftDelegate(
     private val emailManager: EmailManager,
     private val repository: EmailChatRepository,
 ) {
@@ -50,14 +50,14 @@ internal class DraftDelegate(
         val references = emailMessageData.buildReferences()
 
         val draftContent = DraftContent(
-            sentFromAddress = sentFromAddress,
-            sentFromDisplayName = sentFromDisplayName,
+            sender = sentFromAddress,
+            senderName = sentFromDisplayName,
             to = to,
             cc = cc,
             bcc = bcc,
             references = references,
-            localAttachments = localAttachments,
-            htmlContent = htmlContent,
+            attachments = localAttachments,
+            content = htmlContent,
         )
 
         val request = DraftData(

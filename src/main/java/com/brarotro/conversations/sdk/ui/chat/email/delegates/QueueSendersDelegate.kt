@@ -11,7 +11,7 @@ import unnamed.AppLogger
  * Answers are cached per instance, so each conversation fetches the flag and senders at most once
  * after a success.
  */
-internal class QueueSendersDelegate(
+class QueueSendersDelegate(
     private val conversationId: String,
     private val contactsManager: ContactsManager,
 ) {

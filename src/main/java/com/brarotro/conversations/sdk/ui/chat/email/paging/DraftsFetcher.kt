@@ -2,6 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.paging
 
 import com.brarotro.conversations.sdk.managers.EmailManager
 import com.brarotro.conversations.sdk.models.DateTimeRange
+import com.brarotro.conversations.sdk.models.email.Draft
 import com.brarotro.conversations.sdk.ui.chat.list.paging.PagingItemsOrdering
 import com.brarotro.conversations.sdk.ui.chat.list.paging.TimestampBasedFetcher
 
@@ -13,9 +14,9 @@ internal class DraftsFetcher(
     private val conversationId: String,
     private val emailManager: EmailManager,
     ordering: PagingItemsOrdering
-) : TimestampBasedFetcher(ordering = ordering) {
+) : TimestampBasedFetcher<Draft>(ordering = ordering) {
 
-    override suspend fun fetchAll(filter: DateTimeRange?): PartialResult {
+    override suspend fun fetchAll(filter: DateTimeRange?): List<Draft> {
         // Offset is always zero: every call asks for up to DRAFTS_MAX_LIMIT drafts from the start.
         return emailManager.draftsQuery(conversationId, DRAFTS_MAX_LIMIT, 0, filter)
     }

@@ -33,12 +33,12 @@ internal class EmailChatItemsCache(
      * Transactions write into the mutable list and invalidate the paging source factory; they sort
      * newest first and recompute which item is last.
      */
-    override fun createTransaction(block: (Transaction) -> Unit): Transaction {
+    override fun createTransaction(block: Transaction.() -> Unit): Transaction {
         return TransactionImpl(
-            invalidator = pagingSourceFactory,
+            pagingSourceFactory = pagingSourceFactory,
             chatItems = _chatItems,
             block = block,
-            sort = PagingItemsOrdering.DESC,
+            itemsOrdering = PagingItemsOrdering.DESC,
             calculateIsLastItem = true
         )
     }

@@ -17,7 +17,7 @@ import com.brarotro.conversations.sdk.ui.chat.list.paging.missingAgentNamesIds
  * chained.
  */
 suspend fun Draft.fetchMissingAgentName(agentsManager: AgentsManager): Draft {
-    fetchAgentNames(listOf(this).missingAgentNamesIds(), agentsManager)
+    listOf(this).missingAgentNamesIds().fetchAgentNames(agentsManager)
     return this
 }
 
@@ -71,9 +71,9 @@ internal fun EmailGraphql.toChatItemAuthor(): ChatMessageAuthor {
     }
     return ChatMessageAuthor(
         name = senderName,
-        avatar = null,
-        icon = if (direction == Direction.INBOUND) {
-            getIcon(MessageChannel.EMAIL)
+        avatarUrl = null,
+        avatarRes = if (direction == Direction.INBOUND) {
+            MessageChannel.EMAIL.getIcon()
         } else {
             null
         }
@@ -89,7 +89,7 @@ fun Draft.toChatItemAuthor(): ChatMessageAuthor {
     val senderName = agentId?.let { AgentNameProvider.getAgentName(it) } ?: agentId
     return ChatMessageAuthor(
         name = senderName,
-        avatar = null,
-        icon = getIcon(MessageChannel.EMAIL)
+        avatarUrl = null,
+        avatarRes = MessageChannel.EMAIL.getIcon()
     )
 }

@@ -26,7 +26,7 @@ internal class EmailChatMediator(
     conversationsManager: ConversationsManager,
 ) : RemoteMediator<Int, ChatItem>() {
 
-    interface OnChatLoadedListener {
+    fun interface OnChatLoadedListener {
         fun onChatLoaded()
     }
 
@@ -68,8 +68,8 @@ internal class EmailChatMediator(
 
             val emails = emailManager.emailsQuery(
                 conversationId = conversationId,
-                max = limit,
-                skip = offset,
+                limit = limit,
+                offset = offset,
             )
 
             loadedEmailsCount += emails.size
@@ -78,11 +78,11 @@ internal class EmailChatMediator(
             val endOfPaginationReached = emails.size < pageSize
             // Waits for every child coroutine started by prefetch before the result is returned.
             coroutineScope {
-                prefetch(
-                    emailList = emails,
+                loadEmailChatItems(
+                    emails = emails,
                     loadType = loadType,
-                    endOfPaginationReached = endOfPaginationReached,
-                    lastEmailCreatedAt = emails.lastOrNull()?.createdAt
+                    isFirstResponse = endOfPaginationReached,
+                    minTimestamp = emails.lastOrNull()?.createdAt
                 )
             }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Source of the paged email chat and of local edits to it. Every insert or removal changes the
  * data source and so causes a new paging source to be emitted.
  */
-internal interface EmailChatRepository {
+interface EmailChatRepository {
 
     /**
      * Flow of chats for which [PagingSource] is created under the hood.

@@ -48,7 +48,7 @@ internal class EmailChatRepositoryImpl(
     override suspend fun markAsUnseen(messageId: String) {
         try {
             // Outbound emails are dropped before the search, so an outbound id never matches.
-            val emailMessages = cache.getChatItems()
+            val emailMessages = cache.chatItems
                 .filterIsInstance<ChatItem.Message.Email>()
                 .filterNot { it.isOutbound }
 
@@ -73,6 +73,7 @@ internal class EmailChatRepositoryImpl(
     override suspend fun removeDraft(draft: ChatItem.Message.EmailDraft) =
         cache.transaction { removeMessage(draft) }
 
-    override fun setOnChatLoadedListener(onChatLoaded: () -> Unit) =
-        mediator.setOnChatLoadedListener { onChatLoaded() }
+    override fun setOnChatLoadedListener(onChatLoaded: () -> Unit) {
+        mediator.onChatLoadedListener = EmailChatMediator.OnChatLoadedListener { onChatLoaded() }
+    }
 }

@@ -13,14 +13,14 @@ internal suspend fun EmailChatMediator.loadEmailChatItems(
     emails: List<EmailGraphql>,
     loadType: LoadType,
     isFirstResponse: Boolean,
-    minTimestamp: OffsetDateTime,
+    minTimestamp: OffsetDateTime?,
 ) {
     // The three fetches run concurrently inside one scope, so a failure in any of them cancels the
     // others and nothing is written to the cache.
     coroutineScope {
-        val events = async { fetchEvents(loadType, isFirstResponse, minTimestamp) }
-        val drafts = async { fetchDrafts(loadType, isFirstResponse, minTimestamp) }
-        val notes = async { fetchNotes(loadType, isFirstResponse, minTimestamp) }
+        val events = async { eventsFetcher.fetch(loadType, isFirstResponse, minTimestamp) }
+        val drafts = async { draftsFetcher.fetch(loadType, isFirstResponse, minTimestamp) }
+        val notes = async { notesFetcher.fetch(loadType, isFirstResponse, minTimestamp) }
 
         val fetchedEvents = events.await()
         val fetchedDrafts = drafts.await()

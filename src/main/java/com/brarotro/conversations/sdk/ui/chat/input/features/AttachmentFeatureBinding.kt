@@ -58,13 +58,13 @@ fun ChatInputViewModel.bindAttachmentFeature(
     view: ChatInputView,
     viewLifecycleOwner: LifecycleOwner
 ) {
-    view.setAttachmentFeatureEnabled(true)
+    view.isAttachmentFeatureEnabled = true
     // Runs in the view's lifecycle scope, so it is cancelled when the view lifecycle is destroyed.
     viewLifecycleOwner.lifecycleScope.launch {
-        suppressAttachmentButton()
+        AttachmentSetupBlock(this@bindAttachmentFeature)
     }
 
-    view.getAttachmentButtonClicks()
+    view.attachmentButtonClicks
         .map {
             showAttachmentSelectDialog(view.context)
         }
@@ -79,13 +79,13 @@ fun ChatInputViewModel.bindAttachmentFeature(
         }
         .launchIfNotActive(attachmentJob, viewLifecycleOwner) { attachmentJob = it }
 
-    view.getDeleteAttachmentButtonClicks()
+    view.deleteAttachmentButtonClicks
         .onEach {
             // Removes the attachment of the current mode only. An attachment held by the other
             // mode is kept.
             updateState {
                 when (mode) {
-                    is ChatInputMode.Reply -> copy(replyAttachment = null)
+                    is ChatInputMode.Reply -> copy(messageAttachment = null)
                     is ChatInputMode.Note -> copy(noteAttachment = null)
                     else -> this
                 }
@@ -97,7 +97,7 @@ fun ChatInputViewModel.bindAttachmentFeature(
         .onEach {
             updateState {
                 when (mode) {
-                    is ChatInputMode.Reply -> copy(replyAttachment = null)
+                    is ChatInputMode.Reply -> copy(messageAttachment = null)
                     is ChatInputMode.Note -> copy(noteAttachment = null)
                     else -> this
                 }
@@ -132,7 +132,7 @@ internal suspend fun ChatInputViewModel.startActivityForFiles(
     val context = view.context
     val permissions = FileInfoReader.permissions()
     val permissionResults =
-        view.permissionProvider.requestPermission(*permissions)
+        view.permissionProvider.requestPermission(permissions)
     if (permissionResults.allGranted()) {
         val openPickerIntent = getOpenPickerIntent(this)
         if (openPickerIntent != null) {
@@ -234,7 +234,7 @@ internal suspend fun ChatInputViewModel.startActivityForCamera(
     val permission = Manifest.permission.CAMERA
     // The camera permission only has to be requested when the app declares it
     if (context.hasPermissionInManifest(permission)) {
-        val permissionResults = view.permissionProvider.requestPermission(permission)
+        val permissionResults = view.permissionProvider.requestPermission(arrayOf(permission))
         // The flow stops only when every requested permission is denied. With a single permission,
         // that is the same as this one being denied.
         if (permissionResults.allDenied()) {
@@ -275,7 +275,7 @@ internal suspend fun ChatInputViewModel.startActivityForCamera(
     // state is left unchanged.
     if (activityResult != null && activityResult.resultCode == Activity.RESULT_OK) {
         val maxAttachmentSize = InputUtils.maxFileSize(
-            channel = config.channel,
+            messageChannel = config.channel,
             contentType = ContentType.IMAGE
         )
         // The photo is compressed only when it exceeds the channel's image limit. The uncompressed
@@ -303,7 +303,7 @@ internal suspend fun ChatInputViewModel.startActivityForCamera(
 private fun ChatInputViewModel.updateStateAttachment(file: File) {
     updateState {
         when (mode) {
-            is ChatInputMode.Reply -> copy(replyAttachment = file)
+            is ChatInputMode.Reply -> copy(messageAttachment = file)
             is ChatInputMode.Note -> copy(noteAttachment = file)
             else -> this
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Reads the feature flag once and copies it into the view state, so the state follows the flag
  * only when this runs.
  */
-private suspend fun CoroutineScope.AttachmentSetupBlock(vm: ChatInputViewModel) {
+internal suspend fun CoroutineScope.AttachmentSetupBlock(vm: ChatInputViewModel) {
     vm.isAttachmentForbiddenByFeatureFlag().let { featureFlagAttachmentForbidden ->
         vm.updateState {
             withAttachmentsForbidden(featureFlagAttachmentForbidden)
@@ -20,4 +20,4 @@ private suspend fun CoroutineScope.AttachmentSetupBlock(vm: ChatInputViewModel) 
  * Returns a copy with only areAttachmentsForbidden changed; other state fields keep their values.
  */
 private fun ChatInputViewState.withAttachmentsForbidden(attachmentsForbidden: Boolean) =
-    this.copy(areAttachmentsForbidden = attachmentsForbidden)
+    this.copy(isAttachmentForbidden = attachmentsForbidden)

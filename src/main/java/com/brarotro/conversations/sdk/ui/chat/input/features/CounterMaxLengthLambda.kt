@@ -12,7 +12,7 @@ internal class CounterMaxLengthLambda(
         if (!id.isNullOrBlank()) {
             // Two extra characters are reserved besides the id, e.g. maxLength 100 and id "abc"
             // give 95. A null or blank id leaves the counter unchanged.
-            view.counterMaxLength = maxLength - (id.length + 2)
+            view.setCounterMaxLength(maxLength - (id.length + 2))
         }
         return Unit
     }

@@ -10,7 +10,7 @@ internal class HighlightMentionsLambda(private val view: ChatInputView) : suspen
         if (message != null) {
             // The send button is enabled only when the input text differs from the comment's text;
             // a null message leaves it unchanged.
-            view.sendButtonEnabled = view.message != message
+            view.isSendButtonEnabled = view.message != message
         }
         // A null mention list highlights nothing.
         comment.attachments.mentions?.let { view.highlightMentions(*it.toTypedArray()) }

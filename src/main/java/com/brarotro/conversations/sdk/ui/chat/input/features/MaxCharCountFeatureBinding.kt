@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.input.features
 
+import com.brarotro.conversations.sdk.ui.chat.input.internal.InputUtils
 import androidx.lifecycle.LifecycleOwner
 import com.brarotro.conversations.sdk.ui.chat.input.BaseChatInputViewModel
 import com.brarotro.conversations.sdk.ui.chat.input.ChatInputView
@@ -16,7 +17,7 @@ internal fun BaseChatInputViewModel.bindMaxCharCountFeature(view: ChatInputView,
         .map { it.config.channel }
         .distinctUntilChanged()
         .onEach { channelKey ->
-            val characterLimit = channelKey?.getMaxLength()
+            val characterLimit = channelKey?.let { InputUtils.maxMessageLength(it) }
             // If there is no channel or no known maximum length, the whole input view is disabled
             // rather than left unlimited.
             when {

@@ -10,6 +10,6 @@ internal class SendButtonEnabledCollector(
      * Each emitted value is applied to the send button as it arrives.
      */
     override suspend fun invoke(enabled: Boolean) {
-        view.setSendButtonEnabled(enabled)
+        view.isSendButtonEnabled = enabled
     }
 }

@@ -55,23 +55,23 @@ private fun BaseChatInputViewModel.createInput(view: ChatInputView): Input? {
         }
         is ChatInputMode.Note -> {
             Input.Note(
-                text = messageText,
+                message = messageText,
                 attachment = chatInputState.value.noteAttachment,
             )
         }
         is ChatInputMode.Template -> {
             val mode = mode as ChatInputMode.Template
             Input.Template(
-                name = mode.name,
-                language = mode.languageCode,
-                templateParameters = view.templateParameters,
-                text = view.templateText
+                templateName = mode.name,
+                languageCode = mode.languageCode,
+                parameters = view.templateParameters,
+                message = view.templateText
             )
         }
         is ChatInputMode.AudioRecording -> {
             val mode = mode as ChatInputMode.AudioRecording
             // An audio input is sent only once a file exists, with an empty caption.
-            mode.recordingViewMode.recordFile?.let { Input.Attachment("", file = it, isAudioRecording = true) }
+            mode.recordingViewMode.recordFile?.let { Input.Attachment("", attachment = it, isRecording = true) }
         }
     }
 }

@@ -29,9 +29,9 @@ internal fun SocialChatInputViewModel.startEditMode(view: ChatInputView, message
         inputVisibleBeforeEdit = view.visibility == View.VISIBLE
     }
     updateState { copy(mode = ChatInputMode.Reply(), isEditMode = true) }
-    view.message = messageToEdit.orEmpty()
+    view.setMessage(messageToEdit.orEmpty())
     // Sending stays disabled until the edited text changes.
-    view.setSendButtonEnabled(false)
+    view.isSendButtonEnabled = false
     if (view.visibility != View.VISIBLE){
         showChatInput(true)
     }
@@ -43,7 +43,7 @@ internal fun SocialChatInputViewModel.stopEditMode(view: ChatInputView){
     val inputText = inputTextBeforeEdit
     // Checks the restored mode, not the saved one, so text goes back only into a Reply input.
     if (inputText != null && mode is ChatInputMode.Reply){
-        view.message = inputText
+        view.setMessage(inputText)
     }
     inputVisibleBeforeEdit?.let { showChatInput(it) }
     // Clearing the saved state lets the next startEditMode capture fresh values.
@@ -61,7 +61,7 @@ fun SocialChatInputViewModel.bindSocialEditFeature(view: ChatInputView, viewLife
     view.messageChanges
         .filter { isEditMode }
         .mapNotNull { editComment.replayCache.firstOrNull() }
-        .onEach(view::highlightMentions)
+        .onEach(HighlightMentionsLambda(view))
         .launchIfNotActive(editModeJob, viewLifecycleOwner) { editModeJob = it }
 
     // Edit requests are dropped while loading or while an alert is shown.

@@ -15,12 +15,12 @@ internal fun SocialChatInputViewModel.bindSocialMaxCharCountFeature(
     val currentChannel = chatInputState.value.config.channel
     // The limit is per channel, for example 280 with a 10 character mention leaves 270.
     val maxLength = InputUtils.maxMessageLength(currentChannel)
-    view.counterMaxLength = maxLength
+    view.setCounterMaxLength(maxLength)
 
     // Only a post reply subtracts the mention, and a null mention restores the full limit.
     if (currentChannel == MessageChannel.TWITTER_POST) {
         replyMention.onEach { mention ->
-            view.counterMaxLength = maxLength - (mention?.length ?: 0)
+            view.setCounterMaxLength(maxLength - (mention?.text?.length ?: 0))
         }.launchIfNotActive(
             socialMaxCharCountJob,
             viewLifecycleOwner,

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.input.features
 
+import com.brarotro.conversations.sdk.ui.chat.input.ChatInputMode
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.brarotro.conversations.sdk.ui.chat.input.ChatInputEvent
@@ -26,6 +27,6 @@ internal fun SocialChatInputViewModel.bindSocialSingleReplyFeature(
     // Only comments that are not internal notes leave the notes mode.
     chatInputEvents.filterIsInstance<ChatInputEvent.SendSuccess.SocialComment>()
         .filter { it.comment.internal != true }
-        .onEach { resetSingleReplyMode() }
+        .onEach { setMode(ChatInputMode.Reply()) }
         .launchIfNotActive(singleReplyNotesModeJob, viewLifecycleOwner) { singleReplyNotesModeJob = it }
 }

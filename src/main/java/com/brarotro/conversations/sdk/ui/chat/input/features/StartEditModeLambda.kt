@@ -12,6 +12,6 @@ internal class StartEditModeLambda(
      * Only the comment's message is used to start edit mode.
      */
     override suspend fun invoke(comment: SocialComment) {
-        startEditMode(model, view, comment.message)
+        model.startEditMode(view, comment.message)
     }
 }

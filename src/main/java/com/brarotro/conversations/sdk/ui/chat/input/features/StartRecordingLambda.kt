@@ -16,6 +16,6 @@ class StartRecordingLambda(
      * The Unit argument carries no data; it only triggers the start.
      */
     override suspend operator fun invoke(unit: Unit) {
-        startRecording(viewModel, fileLazy.value, recordingView)
+        viewModel.startRecording(fileLazy.value, recordingView)
     }
 }

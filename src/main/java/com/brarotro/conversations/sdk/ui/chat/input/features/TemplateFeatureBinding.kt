@@ -39,7 +39,7 @@ internal fun BaseChatInputViewModel.bindTemplateFeature(
     view: ChatInputView,
     viewLifecycleOwner: LifecycleOwner
 ) {
-    view.setTemplateFeatureEnabled(true)
+    view.isTemplateFeatureEnabled = true
 
     // Picks up the result of a templates dialog that is already shown
     val templateDialogEvents = getDialog(view)?.let { dialog ->
@@ -107,7 +107,7 @@ internal fun BaseChatInputViewModel.handleTemplateEvents(view: ChatInputView, ev
                     image = ErrorView.Image.ERROR
                 )
                 else -> getDialog(view)?.showError(
-                    message = event.error.message ?: "",
+                    title = event.error.message ?: "",
                     image = ErrorView.Image.ERROR
                 )
             }

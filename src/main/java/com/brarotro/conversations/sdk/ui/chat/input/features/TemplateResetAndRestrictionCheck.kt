@@ -11,7 +11,7 @@ internal class TemplateResetAndRestrictionCheck(
     override suspend fun invoke(unit: Unit) {
         // The template is cleared first, so the restriction check that follows runs with no
         // template selected.
-        model.setSelectedTemplate(null)
+        model.selectedTemplate = null
         model.checkChannelRestrictions(ChatInputMode.Reply())
     }
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
-class SelectLocationDialogFragment :
+class SelectLocationDialogFragment() :
     BaseFullScreenDialogFragment() {
 
     companion object {
@@ -65,7 +65,7 @@ class SelectLocationDialogFragment :
      * must be set before viewModel is first read.
      */
     constructor(locationManager: com.brarotro.conversations.sdk.managers.LocationManager): this() {
-        LocationViewModelFactory.setLocationManager(locationManager)
+        LocationViewModelFactory.locationManager = locationManager
     }
 
     /**

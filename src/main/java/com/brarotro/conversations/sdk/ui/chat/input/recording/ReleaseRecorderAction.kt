@@ -6,5 +6,5 @@ internal class ReleaseRecorderAction(private val recorder: AudioRecorder) : susp
     /**
      * Releasing is done by stopping the recorder.
      */
-    override suspend operator fun invoke() = recorder.stop()
+    override suspend operator fun invoke() = recorder.stopRecording()
 }

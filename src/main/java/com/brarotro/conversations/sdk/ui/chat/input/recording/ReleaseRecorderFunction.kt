@@ -8,7 +8,7 @@ internal class ReleaseRecorderFunction(
 
     suspend operator fun invoke(recorder: AudioRecorder) =
         view.runCatchingSuspend(
-            m4a = true,
-            afterFinally = StopRecorderFunction(recorder, view)
+            sendErrorEvent = true,
+            action = { StopRecorderFunction(recorder, view)() }
         )
 }

@@ -14,10 +14,10 @@ import com.brarotro.conversations.sdk.ui.databinding.RowTagBinding
 import com.brarotro.conversations.sdk.ui.utils.show
 import com.brarotro.conversations.sdk.ui.views.AbsSelectOptionDialogFragment
 
-class SelectTagDialogFragment : AbsSelectOptionDialogFragment<Pair<MessageTag, Int>, TagDialogEvent>() {
+class SelectTagDialogFragment() : AbsSelectOptionDialogFragment<Pair<MessageTag, Int>, TagDialogEvent>() {
 
     override val viewModel: TagsViewModel by viewModels { TagsViewModelFactory }
-    override val title: Int = R.string.select_tag
+    override fun getTitle(): Int = R.string.select_tag
 
     /**
      * The tag goes into a shared factory field rather than fragment arguments, so the view model

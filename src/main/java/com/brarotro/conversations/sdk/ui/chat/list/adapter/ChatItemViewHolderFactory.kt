@@ -43,7 +43,7 @@ open class ChatItemViewHolderFactory {
                 parent = parent,
                 decorators = decoratorProvider.decorators,
                 style = chatListStyle.messageItemStyle,
-                chatItemListenerContainer = chatItemListenerContainer
+                listenerContainer = chatItemListenerContainer
             )
             else -> throw IllegalArgumentException("Unhandled ChatMessageListItem view type: $viewType")
         } as BaseChatItemViewHolder<out ChatItem>

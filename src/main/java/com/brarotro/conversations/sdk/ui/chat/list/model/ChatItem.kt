@@ -12,11 +12,11 @@ import com.brarotro.conversations.sdk.models.social.SocialComment
 import com.brarotro.conversations.sdk.providers.AgentNameProvider
 import com.brarotro.conversations.sdk.ui.chat.email.paging.toChatItemAuthor
 import com.brarotro.conversations.sdk.ui.chat.list.paging.toChatItemAuthor
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getCreatedAt
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getImage
+import com.brarotro.conversations.sdk.ui.chat.social.paging.createdAt
+import com.brarotro.conversations.sdk.ui.chat.social.paging.image
 import com.brarotro.conversations.sdk.ui.chat.social.paging.mentions
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getStarRating
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getUpdatedAt
+import com.brarotro.conversations.sdk.ui.chat.social.paging.starRating
+import com.brarotro.conversations.sdk.ui.chat.social.paging.updatedAt
 import com.brarotro.conversations.sdk.ui.chat.social.paging.toChatItemAuthor
 import java.time.OffsetDateTime
 
@@ -55,8 +55,8 @@ sealed class ChatItem {
         ) : Message() {
 
             override val id = socialComment.id
-            override val createdAt = socialComment.getCreatedAt()
-            val updatedAt = socialComment.getUpdatedAt()
+            override val createdAt = socialComment.createdAt
+            val updatedAt = socialComment.updatedAt
             // The agent id is mapped to a display name first. If the lookup gives null, the raw id
             // is kept, and only when there is no agent id does the external updater show.
             val updatedBy = socialComment.updatedBy
@@ -75,9 +75,9 @@ sealed class ChatItem {
                     ChatMessageType.THEIRS -> Direction.INBOUND
                     ChatMessageType.NOTE -> Direction.OUTBOUND
                 }
-            val startRating = socialComment.attachments.getStarRating()?.stars
+            val startRating = socialComment.attachments.starRating?.stars
             val mentions = socialComment.attachments.mentions
-            val image = socialComment.attachments.getImage()
+            val image = socialComment.attachments.image
             val hasImage = image != null
         }
 

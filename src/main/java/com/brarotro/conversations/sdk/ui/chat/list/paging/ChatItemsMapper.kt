@@ -25,7 +25,7 @@ internal fun ConversationEvent.toChatItem(): ChatItem.Event? =
         EventType.RECORDING_STARTED,
         EventType.RECORDING_STOPPED,
         EventType.RECORDING_READY -> null
-        else -> ChatItem.Event(id = id, createdAt = createdAt, data = this)
+        else -> ChatItem.Event(id = id, createdAt = createdAt, conversationEvent = this)
     }
 
 /**

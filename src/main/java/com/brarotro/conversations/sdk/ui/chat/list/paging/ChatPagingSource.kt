@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.list.paging
 
 import androidx.paging.PagingSource
+import timber.log.Timber
 import androidx.paging.PagingState
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import java.util.concurrent.atomic.AtomicInteger
@@ -51,11 +52,11 @@ internal class ChatPagingSource(
         // Index 0 is the start, so no prepend is offered from there.
         val prevKey = offset.takeIf { offset > 0 && loadedItems.isNotEmpty() }
 
-        tag.d {
+        Timber.tag(tag).d(
             "load(${params.javaClass.simpleName}): key = $key, offset = $offset, limit = $limit, " +
                 "itemsCount = $itemsCount, loadedItemsSize = ${loadedItems.size}, " +
                 "prevKey = $prevKey, nextKey = $nextKey"
-        }
+        )
 
         return LoadResult.Page(
             data = loadedItems,
@@ -73,11 +74,11 @@ internal class ChatPagingSource(
         // Start the refreshed page half an initial load before the anchor position.
         val key = anchorPosition?.let { it - initialLoadSize / 2 }?.coerceAtLeast(0)
 
-        tag.d {
+        Timber.tag(tag).d(
             """
             getRefreshKey(): initialLoadSize = $initialLoadSize, anchorPosition = $anchorPosition, key = $key
             """.trimIndent()
-        }
+        )
 
         return key
     }

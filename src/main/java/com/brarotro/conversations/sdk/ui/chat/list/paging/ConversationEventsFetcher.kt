@@ -15,7 +15,7 @@ internal class ConversationEventsFetcher(
     private val conversationId: String,
     private val conversationsManager: ConversationsManager,
     ordering: PagingItemsOrdering,
-) : TimestampBasedFetcher(ordering) {
+) : TimestampBasedFetcher<ConversationEvent>(ordering) {
     /**
      * A single query with offset 0 and the largest allowed limit is made, narrowed only by the
      * optional time range.

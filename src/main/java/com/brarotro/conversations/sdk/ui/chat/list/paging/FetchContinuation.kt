@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * between suspension points.
  */
 internal class FetchContinuation(
-    private val fetcher: TimestampBasedFetcher,
+    private val fetcher: TimestampBasedFetcher<*>,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
     var label: Int = 0
     var result: Any? = null
 
-    var previousFetcher: TimestampBasedFetcher? = null
+    var previousFetcher: TimestampBasedFetcher<*>? = null
     var savedKey: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -3,7 +3,6 @@ package com.brarotro.conversations.sdk.ui.chat.list.paging
 import java.time.OffsetDateTime
 import androidx.paging.LoadType
 import com.brarotro.conversations.sdk.models.DateTimeRange
-import `j$`.time.OffsetDateTime
 
 internal abstract class TimestampBasedFetcher<T>(
     private val ordering: PagingItemsOrdering,
@@ -15,20 +14,20 @@ internal abstract class TimestampBasedFetcher<T>(
 
     private suspend fun fetchAllAfter(timestamp: OffsetDateTime): List<T> {
         val dateTimeRange = DateTimeRange(
-            from = timestamp.toLocalDateTime(),
-            to = null,
-            isFromExclusive = ordering == PagingItemsOrdering.DESC,
-            isToExclusive = false,
+            startDateTime = timestamp.toLocalDateTime(),
+            endDateTime = null,
+            startInclusive = ordering != PagingItemsOrdering.DESC,
+            endInclusive = true,
         )
         return fetchAll(dateTimeRange)
     }
 
     private suspend fun fetchAllBefore(timestamp: OffsetDateTime): List<T> {
         val dateTimeRange = DateTimeRange(
-            from = null,
-            to = timestamp.toLocalDateTime(),
-            isFromExclusive = false,
-            isToExclusive = ordering == PagingItemsOrdering.ASC,
+            startDateTime = null,
+            endDateTime = timestamp.toLocalDateTime(),
+            startInclusive = true,
+            endInclusive = ordering != PagingItemsOrdering.ASC,
         )
         return fetchAll(dateTimeRange)
     }
@@ -38,10 +37,10 @@ internal abstract class TimestampBasedFetcher<T>(
         end: OffsetDateTime,
     ): List<T> {
         val dateTimeRange = DateTimeRange(
-            from = start.toLocalDateTime(),
-            to = end.toLocalDateTime(),
-            isFromExclusive = ordering == PagingItemsOrdering.DESC,
-            isToExclusive = ordering == PagingItemsOrdering.ASC,
+            startDateTime = start.toLocalDateTime(),
+            endDateTime = end.toLocalDateTime(),
+            startInclusive = ordering != PagingItemsOrdering.DESC,
+            endInclusive = ordering != PagingItemsOrdering.ASC,
         )
         return fetchAll(dateTimeRange)
     }

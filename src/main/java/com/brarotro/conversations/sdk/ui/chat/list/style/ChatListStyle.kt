@@ -46,7 +46,7 @@ data class ChatListStyle(
             // With no background color in the theme, the secondary background color is used.
             val backgroundColor = typedArray.getColor(
               R.styleable.ChatListStyleable_cmSdkUiChatBackgroundColor,
-              getColorCompat(context, cm_color_background_secondary)
+              context.getColorCompat(cm_color_background_secondary)
             )
 
             // An attribute value of 0, or no value at all, means messages start at the top.

@@ -29,7 +29,7 @@ class RelatedCommentsPagingSource(
         // Any failure from the query, including a thrown exception, becomes an Error result
         // instead of escaping the paging loader.
         val commentsPage = runCatching {
-            socialManager.relatedCommentsQuery(postId, parentCommentId, params.loadSize, offset)
+            socialManager.relatedCommentsQuery(postId, parentCommentId, params.loadSize, offset).orEmpty()
         }.getOrElse { return LoadResult.Error(it) }
 
         // Loading the agent names

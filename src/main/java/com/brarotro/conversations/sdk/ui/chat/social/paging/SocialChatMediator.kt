@@ -121,7 +121,7 @@ internal class SocialChatMediator(
             // Check if it's end of pagination
             val endOfPaginationReached = childComments.size < pageSize
             // Get events
-            val after = socialComments.lastOrNull()?.getCreatedAt()
+            val after = socialComments.lastOrNull()?.createdAt
             // Events are fetched up to the creation time of the last loaded comment, so events
             // interleave with the comments already in the cache.
             val fetchedEvents = eventsFetcher.fetch(loadType, endOfPaginationReached, after)

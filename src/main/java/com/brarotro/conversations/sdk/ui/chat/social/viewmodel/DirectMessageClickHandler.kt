@@ -5,7 +5,7 @@ import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.models.agent.AtomicPermission
 import com.brarotro.conversations.sdk.models.social.SocialComment
 import com.brarotro.conversations.sdk.ui.chat.social.SocialChatView
-import com.brarotro.conversations.sdk.ui.chat.social.paging.getCreatedAt
+import com.brarotro.conversations.sdk.ui.chat.social.paging.createdAt
 import java.time.OffsetDateTime
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ internal object DirectMessageClickHandler {
             }
 
             // Check expiration
-            comment.getCreatedAt()?.isBefore(OffsetDateTime.now().minusWeeks(1)) == true -> {
+            comment.createdAt?.isBefore(OffsetDateTime.now().minusWeeks(1)) == true -> {
                 showDirectMessageExpirationDialog(view.context)
             }
 

@@ -88,7 +88,7 @@ class SocialChatViewModel(
      * and keep the result.
      */
     internal val pagedDataFlow: Flow<PagingData<ChatItem>>
-        get() = repository.pagedDataFlow.cachedIn(viewModelScope)
+        get() = repository.getPagedDataFlow().cachedIn(viewModelScope)
 
     internal val mainCommentFlow: Flow<SocialComment>
         get() = repository.mainCommentFlow
@@ -123,7 +123,7 @@ class SocialChatViewModel(
         ) {
             emitEvent(
                 ChatEvent.Error(
-                    error = IllegalArgumentException("Missing directMessageCommentId, from, to or channel value to handle direct message.")
+                    throwable = IllegalArgumentException("Missing directMessageCommentId, from, to or channel value to handle direct message.")
                 )
             )
             return null
@@ -131,8 +131,8 @@ class SocialChatViewModel(
 
         try {
             val conversationValidator = sdk.conversations().checkExistingConversation(
-                recipient = directMessageTo,
-                sender = directMessageFrom,
+                to = directMessageTo,
+                from = directMessageFrom,
                 channel = channel,
             )
 
@@ -151,23 +151,23 @@ class SocialChatViewModel(
                 sdk.conversations().createConversation(
                     CreateConversationData(agent.id),
                     null,
-                ).first.id
+                ).first?.id
             }.orEmpty()
 
             return SocialDirectMessageRedirection(
-                commentConversationId = this@SocialChatViewModel.conversationId,
-                socialConversationId = targetConversationId,
-                directMessageTo = directMessageTo,
-                directMessageFrom = directMessageFrom,
-                channel = channel,
-                isNewConversation = isNewConversation,
+                socialConversationId = this@SocialChatViewModel.conversationId,
+                destinationConversationId = targetConversationId,
+                destinationConversationTo = directMessageTo,
+                destinationConversationFrom = directMessageFrom,
+                destinationConversationChannel = channel,
+                isDestinationConversationEmpty = isNewConversation,
                 directMessageCommentId = directMessageCommentId,
-                messageText = directMessageMessage
+                customerName = directMessageMessage
             )
         } catch (throwable: Throwable) {
             emitEvent(
                 ChatEvent.Error(
-                    error = IllegalStateException("Cannot obtain conversation for direct message. ${throwable.message}")
+                    throwable = IllegalStateException("Cannot obtain conversation for direct message. ${throwable.message}")
                 )
             )
             return null

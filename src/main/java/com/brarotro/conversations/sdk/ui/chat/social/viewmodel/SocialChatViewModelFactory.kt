@@ -22,7 +22,7 @@ class SocialChatViewModelFactory(
     private val factories: Map<Class<*>, () -> ViewModel> = mapOf(
         SocialChatViewModel::class.java to { SocialChatViewModel(sdk, agent, conversationId) },
         SocialChatInputViewModel::class.java to {
-            SocialChatInputViewModel(sdk = sdk, config = ChatInputConfig.Social(channel, conversationId, agent))
+            SocialChatInputViewModel(sdk = sdk, initConfig = ChatInputConfig.Social(channel, conversationId, agent))
         },
     )
 

@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.ui.usecase.customer.CreateCustomerUseCase
 import com.brarotro.conversations.sdk.ui.usecase.customer.LinkCustomerUseCase
 import com.brarotro.conversations.sdk.ui.usecase.customer.SearchCustomerUseCase
 
-internal interface NewConvLinkCustomerUseCase {
+interface NewConvLinkCustomerUseCase {
     suspend operator fun invoke(conversationId: String, number: String, channel: MessageChannel, customer: Customer? = null)
 
     companion object {

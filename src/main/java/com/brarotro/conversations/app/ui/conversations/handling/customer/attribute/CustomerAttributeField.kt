@@ -207,17 +207,17 @@ class CustomerAttributeField @JvmOverloads constructor(
         val rows = when (attribute.dataType) {
             CustomerAttributeDataType.BOOLEAN -> listOf(true, false).map { it ->
                 BottomSheetRow(
-                    label = context.getString(it.readableName()),
-                    value = it.toString(),
-                    null,
+                    text = context.getString(it.readableName()),
+                    identifier = it.toString(),
+                    smallIcon = null,
                 )
             }
 
             CustomerAttributeDataType.GENDER -> Gender.entries.map {
                 BottomSheetRow(
-                    label = context.getString(it.readableName()),
-                    value = it.name,
-                    null,
+                    text = context.getString(it.readableName()),
+                    identifier = it.name,
+                    smallIcon = null,
                 )
             }
 
@@ -228,16 +228,16 @@ class CustomerAttributeField @JvmOverloads constructor(
                 PersonType.LEAD,
             ).map {
                 BottomSheetRow(
-                    label = context.getString(it.readableName()),
-                    value = it.name,
-                    null,
+                    text = context.getString(it.readableName()),
+                    identifier = it.name,
+                    smallIcon = null,
                 )
             }
 
             else -> return null
         }
         return BottomSheetChooser<String>(context).apply {
-            this.title = this.context.getString(CommonSdkR.string.edit_dialog, attribute.name)
+            this.setTitle(this.context.getString(CommonSdkR.string.edit_dialog, attribute.name))
             this.setRows(rows)
 
             // preselect current value

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.BooleanScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialCommentAggregateFieldsType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialCommentAggregateType;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialAttachmentType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialAttachmentType2;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialConfigurationType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
@@ -57,7 +57,7 @@ public abstract class ConversationFields {
     CompiledField linkField = new CompiledField.Builder("permalink_url", StringScalarType.type).alias("link").build();
     CompiledField messageField = FieldFactory.field("message", StringScalarType.type);
     CompiledField configurationField = new CompiledField.Builder("configuration", new CompiledNotNullType(SocialConfigurationType.type)).selections(configFields).build();
-    CompiledField attachmentsField = new CompiledField.Builder("attachments", NotNullListType.notNullList(SocialAttachmentType.type)).selections(attachmentFields).build();
+    CompiledField attachmentsField = new CompiledField.Builder("attachments", NotNullListType.notNullList(SocialAttachmentType2.type)).selections(attachmentFields).build();
     // The alias only exists on the builder; arguments and sub-selections are attached later, when
     // the final list is built.
     CompiledField.Builder commentsCountBuilder = new CompiledField.Builder("comments_aggregate", new CompiledNotNullType(SocialCommentAggregateType.type)).alias("commentsCount");

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.BooleanScalarType;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialAttachmentType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialAttachmentType2;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.SocialConfigurationType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampScalarType;
@@ -54,7 +54,7 @@ public abstract class SocialCommentFields {
         new CompiledField.Builder("internal", BooleanScalarType.type).alias("isInternal").build(),
         new CompiledField.Builder("inbound", new CompiledNotNullType(BooleanScalarType.type)).alias("isInbound").build(),
         FieldFactory.field("message", StringScalarType.type),
-        new CompiledField.Builder("attachments", NotNullListType.notNullList(SocialAttachmentType.type)).selections(attachmentFields).build(),
+        new CompiledField.Builder("attachments", NotNullListType.notNullList(SocialAttachmentType2.type)).selections(attachmentFields).build(),
         new CompiledField.Builder("configuration", new CompiledNotNullType(SocialConfigurationType.type)).selections(configFields).build()});
   }
 }

@@ -52,13 +52,13 @@ fun Attachment(
             .wrapContentHeight()
             .border(
                 width = 1.dp,
-                color = if (state.isError()) colors.error else colors.border,
+                color = if (state.isError) colors.error else colors.border,
                 shape = RoundedCornerShape(2.dp)
             )
             .background(colors.background)
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            if (state.isLoading()) {
+            if (state.isLoading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -79,10 +79,10 @@ fun Attachment(
                 Icon(
                     modifier = Modifier.size(40.dp),
                     painter = painterResource(
-                        if (state.isError()) R.drawable.cm_sk_ui_ic_danger_40 else R.drawable.cm_sdk_ui_ic_file_40
+                        if (state.isError) R.drawable.cm_sk_ui_ic_danger_40 else R.drawable.cm_sdk_ui_ic_file_40
                     ),
                     contentDescription = "",
-                    tint = if (state.isError()) colors.error else colors.startIcon,
+                    tint = if (state.isError) colors.error else colors.startIcon,
                 )
                 Column(
                     modifier = Modifier
@@ -99,22 +99,22 @@ fun Attachment(
                     // In error state the subtitle shows the error text instead of the size, so
                     // fileSize is not read for display there.
                     Text(
-                        text = if (state.isError()) state.error else stringResource(
+                        text = if (state.isError) state.error else stringResource(
                             id = com.brarotro.conversations.common.R.string.file_size,
                             Formatter.formatFileSize(LocalContext.current, state.fileSize)
                         ),
                         style = BepoTheme.typography.textSmRegular,
-                        color = if (state.isError()) colors.error else colors.textSubTitle,
+                        color = if (state.isError) colors.error else colors.textSubTitle,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                 }
                 // Error takes precedence over loading and allowDiscard: a failed attachment always
                 // offers retry and delete, even if isLoading is also set.
-                if (state.isError()) {
+                if (state.isError) {
                     EndIcon(R.drawable.cm_sdk_ui_ic_recurring, colors.endIcon, onRetryClick)
                     EndIcon(R.drawable.cm_sdk_ui_ic_trash, colors.endIcon, onDeleteClick)
-                } else if (state.isLoading() || state.allowDiscard) {
+                } else if (state.isLoading || state.allowDiscard) {
                     EndIcon(com.brarotro.conversations.common.R.drawable.cm_ic_close, colors.endIcon, onDeleteClick)
                 } else {
                     EndIcon(R.drawable.cm_sdk_ui_ic_event_download_30, colors.endIcon) {
@@ -175,7 +175,7 @@ private fun EndIcon(
         modifier = Modifier
             .size(40.dp)
             .padding(8.dp),
-        colors = BepoButtonDefaults.iconButtonColors(contentColor = tint),
+        colors = BepoButtonDefaults.iconButtonColors(color = tint),
         onClick = onClick
     )
 }

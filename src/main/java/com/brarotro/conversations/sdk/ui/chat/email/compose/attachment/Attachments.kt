@@ -86,9 +86,9 @@ public fun AttachmentsList(
             items(attachments.value, key = { attachmentState -> attachmentState.fileId ?: attachmentState.hashCode() }) { attachment ->
                 Attachment(
                     modifier = Modifier.fillParentMaxWidth(if (attachments.value.size > 1) .75f else 1f),
-                    attachment = attachment,
+                    state = attachment,
                     onDownloadClick = { onDownloadClick(attachment) },
-                    onCancelClick = { onCancelClick(attachment) },
+                    onDeleteClick = { onCancelClick(attachment) },
                     onRetryClick = { onRetryClick(attachment) },
                     colors = colors,
                 )
@@ -104,11 +104,11 @@ private fun AttachmentsListPreview() {
     // unique, and duplicate keys throw at runtime.
     AttachmentsList(
         attachments = listOf(
-            AttachmentState("File #1", fileId = 3),
-            AttachmentState("File #2", fileId = 2),
-            AttachmentState("File #3", fileId = 1),
-            AttachmentState("File #4", fileId = 9),
-            AttachmentState("File #5", fileId = 10),
+            AttachmentState("File #1", fileId = "3"),
+            AttachmentState("File #2", fileId = "2"),
+            AttachmentState("File #3", fileId = "1"),
+            AttachmentState("File #4", fileId = "9"),
+            AttachmentState("File #5", fileId = "10"),
         ).immutable(),
         onDownloadAllClick = {},
         onCancelClick = {},

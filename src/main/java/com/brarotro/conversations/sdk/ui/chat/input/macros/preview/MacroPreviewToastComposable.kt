@@ -13,7 +13,7 @@ internal object MacroPreviewToastComposable {
     fun LazyItemScope.Toast() {
         // Always shows the same danger message; it carries no details about which actions failed.
         BepoToast(
-            text = stringResource(R.string.macro_actions_not_meeting_criteria),
+            message = stringResource(R.string.macro_actions_not_meeting_criteria),
             type = ToastType.Danger,
         )
     }

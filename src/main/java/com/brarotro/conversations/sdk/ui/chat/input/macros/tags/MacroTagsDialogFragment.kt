@@ -77,7 +77,7 @@ internal class MacroTagsDialogFragment : BaseFullScreenDialogFragment() {
     private fun setUpAdapter() {
         binding.recycler.adapter = adapter
         val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
-        getDrawableCompat(requireContext(), R.drawable.cm_list_divider)?.let {
+        requireContext().getDrawableCompat(R.drawable.cm_list_divider)?.let {
             decoration.setDrawable(it)
         }
         binding.recycler.addItemDecoration(decoration)

@@ -29,7 +29,7 @@ internal class MacroTagsViewModel(
      * Starts from the tags last applied through the cache; toggles change only this copy until
      * applyTags publishes it.
      */
-    internal var selectedTags: Set<MacroTag> = macrosCache.getSelectedTagsFlow().value
+    internal var selectedTags: Set<MacroTag> = macrosCache.selectedTagsFlow.value
 
     init {
         fetchTags()
@@ -107,7 +107,7 @@ internal class MacroTagsViewModel(
      * Publishing to the cache flow is the only point where the selection leaves this view model.
      */
     fun applyTags() {
-        macrosCache.getSelectedTagsFlow().value = selectedTags
+        macrosCache.selectedTagsFlow.value = selectedTags
     }
 
     internal suspend fun filterByQuery(

@@ -96,38 +96,38 @@ data class ChatMessageItemStyle(
             )
             val mineBubbleColor = typedArray.getColor(
                 R.styleable.ChatListStyleable_cmSdkUiChatMineMessageBubbleColor,
-                getColorCompat(context, CommonR.color.cm_color_astral_blue)
+                context.getColorCompat(CommonR.color.cm_color_astral_blue)
             )
             val theirsBubbleColor = typedArray.getColor(
                 R.styleable.ChatListStyleable_cmSdkUiChatTheirsMessageBubbleColor,
-                getColorCompat(context, CommonR.color.cm_color_white)
+                context.getColorCompat(CommonR.color.cm_color_white)
             )
 
             val noteBubbleColor = typedArray.getColor(
                 R.styleable.ChatListStyleable_cmSdkUiChatNoteBubbleColor,
-                getColorCompat(context, CommonR.color.cm_color_white)
+                context.getColorCompat(CommonR.color.cm_color_white)
             )
 
             val mineMessageBackgroundColor = typedArray.getColor(
                 R.styleable.ChatListStyleable_cmSdkUiChatMineMessageBackgroundColor,
-                getColorCompat(context, CommonR.color.cm_color_background_secondary)
+                context.getColorCompat(CommonR.color.cm_color_background_secondary)
             )
 
             val theirsMessageBackgroundColor = typedArray.getColor(
                 R.styleable.ChatListStyleable_cmSdkUiChatTheirsMessageBackgroundColor,
-                getColorCompat(context, CommonR.color.cm_color_background_secondary)
+                context.getColorCompat(CommonR.color.cm_color_background_secondary)
             )
 
             // Notes get a dedicated background color from this module's own resources, not from
             // the common palette used for the other two kinds.
             val noteMessageBackgroundColor = typedArray.getColor(
                 R.styleable.ChatListStyleable_cmSdkUiChatNoteMessageBackgroundColor,
-                getColorCompat(context, R.color.cm_sdk_ui_color_note)
+                context.getColorCompat(R.color.cm_sdk_ui_color_note)
             )
 
             val actionButtonTextColor = typedArray.getColor(
                 R.styleable.ChatListStyleable_cmSdkUiChatMessageActionButtonTextColor,
-                getColorCompat(context, CommonR.color.cm_color_brand)
+                context.getColorCompat(CommonR.color.cm_color_brand)
             )
 
             // Unset sizes fall back to a dimension resource converted to whole pixels, so the
@@ -139,7 +139,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatMineMessageTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_white)
+                    context.getColorCompat(CommonR.color.cm_color_white)
                 ).style(
                     R.styleable.ChatListStyleable_cmSdkUiChatMineMessageTextStyle,
                     Typeface.NORMAL
@@ -152,7 +152,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatTheirsMessageTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_black)
+                    context.getColorCompat(CommonR.color.cm_color_black)
                 ).style(
                     R.styleable.ChatListStyleable_cmSdkUiChatTheirsMessageTextStyle,
                     Typeface.NORMAL
@@ -166,7 +166,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatNoteTextColor,
-                    getColorCompat(context, R.color.cm_sdk_ui_color_note_text)
+                    context.getColorCompat(R.color.cm_sdk_ui_color_note_text)
                 ).style(
                     R.styleable.ChatListStyleable_cmSdkUiChatNoteTextStyle,
                     Typeface.NORMAL
@@ -180,7 +180,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatMineAuthorNameTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_text_primary)
+                    context.getColorCompat(CommonR.color.cm_color_text_primary)
                 ).style(
                     R.styleable.ChatListStyleable_cmSdkUiChatMineAuthorNameTextStyle,
                     Typeface.NORMAL
@@ -193,7 +193,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatTheirsAuthorNameTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_text_primary)
+                    context.getColorCompat(CommonR.color.cm_color_text_primary)
                 ).style(
                     R.styleable.ChatListStyleable_cmSdkUiChatTheirsAuthorNameTextStyle,
                     Typeface.NORMAL
@@ -206,7 +206,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatNoteAuthorNameTextColor,
-                    getColorCompat(context, R.color.cm_sdk_ui_color_note_text)
+                    context.getColorCompat(R.color.cm_sdk_ui_color_note_text)
                 ).style(
                     R.styleable.ChatListStyleable_cmSdkUiChatNoteAuthorNameTextStyle,
                     Typeface.NORMAL
@@ -221,7 +221,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatMessageBottomLabelTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_text_tertiary)
+                    context.getColorCompat(CommonR.color.cm_color_text_tertiary)
                 ).style(
                     R.styleable.ChatListStyleable_cmSdkUiChatMessageBottomLabelTextStyle,
                     Typeface.NORMAL
@@ -279,7 +279,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatMineMessageMentionTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_white)
+                    context.getColorCompat(CommonR.color.cm_color_white)
                 )
                 .style(
                     R.styleable.ChatListStyleable_cmSdkUiChatMineMessageMentionTextStyle,
@@ -295,7 +295,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatTheirsMessageMentionTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_astral_blue)
+                    context.getColorCompat(CommonR.color.cm_color_astral_blue)
                 )
                 .style(
                     R.styleable.ChatListStyleable_cmSdkUiChatTheirsMessageMentionTextStyle,
@@ -309,7 +309,7 @@ data class ChatMessageItemStyle(
                 )
                 .color(
                     R.styleable.ChatListStyleable_cmSdkUiChatNoteMentionTextColor,
-                    getColorCompat(context, CommonR.color.cm_color_astral_blue)
+                    context.getColorCompat(CommonR.color.cm_color_astral_blue)
                 )
                 .style(
                     R.styleable.ChatListStyleable_cmSdkUiChatNoteMentionTextStyle,

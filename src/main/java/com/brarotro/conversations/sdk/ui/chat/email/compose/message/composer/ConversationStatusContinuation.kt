@@ -15,8 +15,7 @@ class ConversationStatusContinuation(
         // Setting the sign bit marks the state as resumed, so the next call continues from the
         // stored result instead of starting over.
         label = label or Int.MIN_VALUE
-        // Passing null makes updateConversationStatus take its status from this state rather than
-        // from an argument.
-        viewModel.updateConversationStatus(null)
+        // Re-enters updateConversationStatus with the status held in this state.
+        status?.let { viewModel.updateConversationStatus(it) }
     }
 }

@@ -34,48 +34,48 @@ internal fun EmailComposerActionsBottomSheet(
         state = BottomSheetPickerState(
             sheetState = state,
             title = stringResource(R.string.select_action),
-            actions = listOf(
+            rows = listOf(
                 BottomSheetPickerRow(
-                    id = EmailComposerBottomSheetAction.SEND_AND_SOLVE,
+                    identifier = EmailComposerBottomSheetAction.SEND_AND_SOLVE,
                     icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_status_solved,
-                    title = stringResource(R.string.send_email_status, stringResource(R.string.solved)),
-                    tint = BepoTheme.colors.iconSuccess
+                    text = stringResource(R.string.send_email_status, stringResource(R.string.solved)),
+                    iconTint = BepoTheme.colors.iconSuccess
                 ),
                 BottomSheetPickerRow(
-                    id = EmailComposerBottomSheetAction.SEND_AND_MARK_AS_WAITING,
+                    identifier = EmailComposerBottomSheetAction.SEND_AND_MARK_AS_WAITING,
                     icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_status_waiting,
-                    title = stringResource(R.string.send_email_status, stringResource(R.string.waiting)),
-                    tint = BepoTheme.colors.iconWarning
+                    text = stringResource(R.string.send_email_status, stringResource(R.string.waiting)),
+                    iconTint = BepoTheme.colors.iconWarning
                 ),
                 BottomSheetPickerRow(
-                    id = EmailComposerBottomSheetAction.SEND_AND_CLOSE,
+                    identifier = EmailComposerBottomSheetAction.SEND_AND_CLOSE,
                     icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_status_closed,
-                    title = stringResource(R.string.send_email_status, stringResource(R.string.closed)),
-                    tint = BepoTheme.colors.icon
+                    text = stringResource(R.string.send_email_status, stringResource(R.string.closed)),
+                    iconTint = BepoTheme.colors.icon
                 ),
                 BottomSheetPickerRow(
-                    id = EmailComposerBottomSheetAction.SEND_AND_OPEN,
+                    identifier = EmailComposerBottomSheetAction.SEND_AND_OPEN,
                     icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_status_open,
-                    title = stringResource(R.string.send_email_status, stringResource(R.string.open)),
-                    tint = BepoTheme.colors.icon
+                    text = stringResource(R.string.send_email_status, stringResource(R.string.open)),
+                    iconTint = BepoTheme.colors.icon
                 ),
                 BottomSheetPickerRow(
-                    id = EmailComposerBottomSheetAction.SAVE_DRAFT,
+                    identifier = EmailComposerBottomSheetAction.SAVE_DRAFT,
                     icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_file_40,
-                    title = stringResource(R.string.save_draft, stringResource(R.string.open)),
-                    tint = BepoTheme.colors.icon
+                    text = stringResource(R.string.save_draft, stringResource(R.string.open)),
+                    iconTint = BepoTheme.colors.icon
                 ),
                 BottomSheetPickerRow(
-                    id = EmailComposerBottomSheetAction.SEND,
+                    identifier = EmailComposerBottomSheetAction.SEND,
                     icon = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_email_send_24,
-                    title = stringResource(R.string.send, stringResource(R.string.open)),
-                    tint = BepoTheme.colors.icon
+                    text = stringResource(R.string.send, stringResource(R.string.open)),
+                    iconTint = BepoTheme.colors.icon
                 )
             )
         ),
         colors = colors,
         onDismiss = onDismiss,
-        onSelect = onSelect
+        onRowSelected = onSelect
     )
 }
 

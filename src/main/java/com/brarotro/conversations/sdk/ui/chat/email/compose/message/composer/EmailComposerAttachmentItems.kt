@@ -22,16 +22,16 @@ internal fun LazyListScope.attachmentItems(
     // hold a localized string.
     items(attachments) { attachmentSentState ->
         val attachmentState = if (attachmentSentState.isError) attachmentSentState.copy(
-            messageErrorText = stringResource(id = R.string.upload_failed)
+            error = stringResource(id = R.string.upload_failed)
         ) else attachmentSentState
         Attachment(
-            attachment = attachmentState,
+            state = attachmentState,
             modifier = Modifier.fillParentMaxWidth(fraction = 0.75f),
-            attachmentColors = colors.attachmentColors,
-            onRemove = remember(onAction, attachmentSentState) {
+            colors = colors.attachmentColors,
+            onDeleteClick = remember(onAction, attachmentSentState) {
                 RemoveAttachmentAction(onAction, attachmentSentState)
             },
-            onRetry = remember(onAction, attachmentSentState) {
+            onRetryClick = remember(onAction, attachmentSentState) {
                 RetryUploadAction(onAction, attachmentSentState)
             },
         )

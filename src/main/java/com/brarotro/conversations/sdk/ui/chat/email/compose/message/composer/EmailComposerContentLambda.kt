@@ -33,56 +33,49 @@ import com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item.Em
 import com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared.EmailMessageSharedContract
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailComposerBottomSheetAction
 import com.brarotro.conversations.sdk.ui.compose.FroalaEditor
+import com.brarotro.conversations.sdk.ui.compose.base.ViewAction
 import com.brarotro.conversations.sdk.ui.utils.toHeaderState
 
 import java.util.UUID
 
 @Composable
-private fun ItemContent(
-    item: AttachmentState,
-    colors: EmailComposerColors,
-    onAction: (EmailComposerContract.Action) -> Unit,
-) {
-    // Removing an attachment is sent as a shared action carrying the whole AttachmentState, not
-    // its id.
-    EmailAttachmentComposable(
-        attachment = item,
-        colors = colors,
-        onRemoveClick = { onAction(EmailMessageSharedContract.Action.AttachmentRemoved(item)) },
-    )
-}
-
-private fun LazyListScope.attachmentItems(
-    attachments: List<AttachmentState>,
-    colors: EmailComposerColors,
-    onAction: (EmailComposerContract.Action) -> Unit,
-) = items(
-    items = attachments,
-    key = { resolveFileId(it) },
-) { ItemContent(it, colors, onAction) }
-
-// Attachments without a file id get a random key
-private fun resolveFileId(attachment: AttachmentState): String = attachment.fileId ?: UUID.randomUUID().toString()
-
-@Composable
-private fun AttachmentIconComposable(colors: EmailComposerColors) {
+private fun AttachmentIcon(colors: EmailComposerColors) {
     Icon(
         modifier = Modifier
             .size(24.dp),
         painter = painterResource(id = R.drawable.cm_sdk_ui_ic_attachment_40),
-        tint = colors.iconColor,
+        tint = colors.bottomActionsColor,
         contentDescription = "Add attachment button icon"
     )
 }
 
 @Composable
-private fun ImagePlaceholderIconComposable(colors: EmailComposerColors) {
+private fun ImagePlaceholderIcon(colors: EmailComposerColors) {
     Icon(
         modifier = Modifier
             .size(24.dp),
         painter = painterResource(id = R.drawable.ic_insert_inline_photo),
-        tint = colors.iconColor,
+        tint = colors.bottomActionsColor,
         contentDescription = "Add inline image button icon"
+    )
+}
+
+/**
+ * The composer's scaffold content: header, editor, attachments and the bottom actions.
+ */
+internal class EmailComposerContentLambda(
+    private val state: EmailComposerContentState,
+    private val sheetState: SheetState,
+    private val onAction: (ViewAction) -> Unit,
+    private val onSheetBack: () -> Unit,
+    private val attachmentsState: List<AttachmentState>,
+    private val colors: EmailComposerColors,
+    private val onAddAttachment: () -> Unit,
+    private val onAddInlineImage: () -> Unit,
+) {
+    @Composable
+    fun content(padding: PaddingValues) = EmailComposerContent(
+        padding, state, sheetState, onAction, onSheetBack, attachmentsState, colors, onAddAttachment, onAddInlineImage
     )
 }
 
@@ -92,7 +85,7 @@ private fun EmailComposerContent(
     padding: PaddingValues,
     contentState: EmailComposerContentState,
     sheetState: SheetState,
-    onAction: (EmailComposerContract.Action) -> Unit,
+    onAction: (ViewAction) -> Unit,
     onBack: () -> Unit,
     attachments: List<AttachmentState>,
     colors: EmailComposerColors,
@@ -254,7 +247,7 @@ private fun EmailComposerContent(
                     modifier = Modifier.size(40.dp),
                     enabled = !contentState.shared.isEntryMessageDataRequestInProgress,
                 ) {
-                    AttachmentIconComposable(colors)
+                    AttachmentIcon(colors)
                 }
                 IconButton(
                     onClick = { onAddInlineImage() },
@@ -262,7 +255,7 @@ private fun EmailComposerContent(
                     enabled = !contentState.shared.isInlineImageUploadInProgress &&
                             !contentState.shared.isEntryMessageDataRequestInProgress
                 ) {
-                    ImagePlaceholderIconComposable(colors)
+                    ImagePlaceholderIcon(colors)
                 }
             }
         }

@@ -23,12 +23,12 @@ object EmailComposerDefaults {
         inputFieldTrailingContentContainer: Color = BepoTheme.colors.textSecondary,
         addIcon: Color = BepoTheme.colors.iconInfo
     ) = EmailComposerColors(
-        icon = icon,
-        chips = chips,
-        labels = labels,
-        headerView = EmailHeaderDefaults.colors(),
-        inputFieldBorderFocused = inputFieldBorderFocused,
-        inputFieldTrailingContentContainer = inputFieldTrailingContentContainer,
-        addIcon = addIcon
+        bottomActionsColor = icon,
+        attachmentColors = chips,
+        textColor = labels,
+        emailHeaderColors = EmailHeaderDefaults.colors(),
+        historyDividerColor = inputFieldBorderFocused,
+        historyHeaderTextColor = inputFieldTrailingContentContainer,
+        historyContentTextColor = addIcon
     )
 }

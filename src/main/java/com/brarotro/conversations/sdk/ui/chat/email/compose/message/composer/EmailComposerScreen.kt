@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -69,12 +70,8 @@ private fun EmailComposerContent(
 
     Scaffold(
         topBar = {
-            EmailTopBarComposable(
-                title = title,
-                onBack = onBack,
-                state = state,
-                onAction = onAction,
-            )
+            // The top bar is the compiled slot class; it is drawn in this slot's composer.
+            EmailTopBarComposable(title, onBack, state, onAction).invoke(currentComposer, 0)
         },
         snackbarHost = {
             EmailComposerSnackbarContent(snackbarState)
@@ -102,20 +99,17 @@ private fun EmailComposerPreview() {
         state = EmailComposerContentState(
             shared = EmailMessageSharedContract.State(
                 messageData = EmailMessageData(
-                    senderAddress = "sender@mail.example",
+                    from = "sender@mail.example",
                     to = setOf("recipient@mail.example"),
                     subject = "Subject #1",
                     attachments = listOf(
 
-                        AttachmentState("Document.pdf", "1", 1024L, isDone = true),
-                        AttachmentState("Image.png", "2", 1024L, isDone = true),
-                        AttachmentState("Video.mp4", "3", 1024L, isDone = true),
+                        AttachmentState("Document.pdf", "1", 1024L),
+                        AttachmentState("Image.png", "2", 1024L),
+                        AttachmentState("Video.mp4", "3", 1024L),
 
                         ),
                 ),
-                isSubjectRequired = true,
-                isSending = false,
-                isEditable = true,
             ),
         ),
         snackbarState = BepoSnackbarHostState(),
@@ -193,14 +187,14 @@ fun EmailComposerScreen(
         sharedViewModel.viewEvents,
         remember(context) {
             AttachmentLimitSnackbar(snackbarState, context)
-        },
+        }::invoke,
     )
 
     EventsProcessor(
         viewModel.viewEvents,
         remember(sharedViewModel, context, onChatEvent, onBack) {
             EmailComposerEventHandler(sharedViewModel, context, onChatEvent, onBack, snackbarState)
-        },
+        }::invoke,
     )
 
     // Order matters: uploads are stopped before the draft is saved, and navigation happens last,

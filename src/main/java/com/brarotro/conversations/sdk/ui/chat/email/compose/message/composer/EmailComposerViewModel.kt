@@ -21,12 +21,12 @@ import com.brarotro.conversations.sdk.ui.usecase.customer.GetBlockedDestinations
 import com.brarotro.conversations.sdk.ui.utils.toEmailAttachments
 import kotlinx.coroutines.launch
 
-class EmailComposerViewModel(
+class EmailComposerViewModel internal constructor(
     internal val emailManager: EmailManager,
     private val conversationsManager: ConversationsManager,
     internal val conversationId: String,
     internal val draftDelegate: DraftDelegate,
-    private val agentId: String,
+    internal val agentId: String,
     languageId: Long,
     internal val getBlockedDestinations: GetBlockedDestinationsUseCase,
     private val newConvLinkCustomer: NewConvLinkCustomerUseCase,
@@ -37,58 +37,29 @@ class EmailComposerViewModel(
             is Action.Send -> sendEmail(action.messageData)
             is Action.SendAndUpdateStatus -> sendEmail(
                 action.messageData,
-                onSuccess = { updateConversationStatus(action.status) }
+                onSuccess = { UpdateConversationStatusLambda(this, action)() }
             )
-            is Action.ShowBottomSheet -> updateState { copy(isReplyOptionsBottomSheetOpened = action.isVisible) }
+            is Action.ShowBottomSheet -> updateState { copy(isBottomSheetVisible = action.isVisible) }
             is Action.SaveDraft -> saveDraft(action.messageData, action.entryMessageData)
         }
     }
 
     private fun saveDraft(emailMessageData: EmailMessageData, entryMessageData: EmailMessageData) {
         viewModelScope.launch {
-            val emailData = emailMessageData.toEmailData(conversationId)
-            val entryEmailData = entryMessageData.toEmailData(conversationId)
-
-            try {
-                draftDelegate.markAsPlannedDraft(conversationId, emailData, entryEmailData)
-            } catch (e: Throwable) {
-                // Autosave failures are only logged; the user sees no error event.
-                Timber.log(2, e, "Failed to autosave email draft")
-            }
+            // Blocked destinations stop the save; the outcome (saved, unchanged or failed) is sent
+            // as an event.
+            SaveDraftLambda(this@EmailComposerViewModel, emailMessageData, entryMessageData)(this)
         }
     }
 
     private fun sendEmail(
         emailMessageData: EmailMessageData,
-        onSuccess: suspend () -> Unit = {},
+        onSuccess: suspend () -> Unit = EmptySuspendLambda,
     ) {
         viewModelScope.launch {
-            val existingCustomer = null
-            val customerNumber = null
-            // An empty conversationId means no conversation exists yet, so one is created first
-            // and its id is used for draft removal below.
-            val actualConversationId = if (conversationId.isEmpty()) {
-                createEmailConversation(existingCustomer, customerNumber)
-            } else {
-                conversationId
-            }
-            // The email is built with the constructor's conversationId, not actualConversationId,
-            // so for a newly created conversation the sent EmailData carries the empty id.
-            val emailData = emailMessageData.toEmailData(conversationId)
-            try {
-                emailManager.send(emailData)
-                // Runs only after send returns without throwing; a draft is never removed for an
-                // email that failed to send.
-                removeDraft(actualConversationId, emailMessageData.draftId)
-                // Runs before the success event, so a status update from SendAndUpdateStatus is
-                // attempted first; its own failures are logged and do not turn the send into an
-                // error.
-                onSuccess()
-                sendEvent { Event.SendEmailSuccess }
-            } catch (e: Throwable) {
-                Timber.log(2, e, "Failed to send email")
-                sendEvent { Event.SendEmailError }
-            }
+            // A forward goes to a new conversation; any other email to this one. The draft is
+            // removed and onSuccess runs only after the email was created.
+            SendEmailCoroutine(this@EmailComposerViewModel, emailMessageData, onSuccess).send(this)
         }
     }
 
@@ -120,7 +91,7 @@ class EmailComposerViewModel(
         val conversation = conversationsManager.createConversation(properties, null).first
         // A conversation without an id yields an empty string, which is still passed on for
         // customer linking and draft removal.
-        val conversationId = conversation.id ?: ""
+        val conversationId = conversation?.id ?: ""
         linkCustomerToConversation(conversationId, existingCustomer, customerNumber)
         return conversationId
     }
@@ -135,9 +106,9 @@ class EmailComposerViewModel(
         try {
             newConvLinkCustomer.invoke(
                 conversationId = conversationId,
-                customerNumber = customerNumber ?: "",
+                number = customerNumber ?: "",
                 channel = MessageChannel.EMAIL,
-                authCustomer = existingCustomer
+                customer = existingCustomer
             )
         } catch (e: Throwable) {
             Timber.log(2, e, "Failed to link customer.")
@@ -145,22 +116,23 @@ class EmailComposerViewModel(
     }
 
     /**
-     * Null fields become empty strings or sets so EmailData always gets non-null values; templates
-     * are always disabled for composer mail.
+     * Null fields become empty strings or sets so EmailData always gets non-null values; composer
+     * mail is always HTML.
      */
-    private fun EmailMessageData.toEmailData(conversationId: String): EmailData {
-        return EmailData(
+    internal fun toEmailData(messageData: EmailMessageData, conversationId: String): EmailData = with(messageData) {
+        EmailData(
             conversationId = conversationId,
-            from = from ?: "",
-            to = to ?: emptySet(),
+            fromAddress = from ?: "",
+            toAddresses = to ?: emptySet(),
             subject = subject ?: "",
             content = content ?: "",
-            doNotUseTemplate = true,
-            attachments = attachments?.let { toEmailAttachments(it) } ?: emptyList(),
-            bcc = bcc ?: emptySet(),
-            cc = cc ?: emptySet(),
+            isHtml = true,
+            attachments = attachments?.toEmailAttachments() ?: emptyList(),
+            bccAddresses = bcc ?: emptySet(),
+            ccAddresses = cc ?: emptySet(),
             inReplyTo = buildInReplyTo(),
             references = buildReferences(),
+            isForward = isForward,
         )
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps the removal of one attachment as a RemoveAttachment action and sends it to the shared
  * action handler.
  */
-public final class RemoveAttachmentAction implements Function0 {
+public final class RemoveAttachmentAction implements Function0<Unit> {
 
     public final Function1 onAction;
     public final AttachmentState attachment;
@@ -22,7 +22,7 @@ public final class RemoveAttachmentAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         this.onAction.invoke(new EmailMessageSharedContract.Action.RemoveAttachment(this.attachment));
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Sends a RetryUploadAttachment action for the captured attachment, so a failed upload can be
  * started again from the UI.
  */
-public final class RetryUploadAction implements Function0 {
+public final class RetryUploadAction implements Function0<Unit> {
 
     public final Function1 onAction;
     public final AttachmentState attachment;
@@ -22,7 +22,7 @@ public final class RetryUploadAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         this.onAction.invoke(new EmailMessageSharedContract.Action.RetryUploadAttachment(this.attachment));
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SaveDraftLambda(
     private val viewModel: EmailComposerViewModel,
     private val messageData: EmailMessageData,
-    private val originalData: EmailMessageData?,
+    private val originalData: EmailMessageData,
 ) {
 
     /**
@@ -27,7 +27,7 @@ internal class SaveDraftLambda(
                 messageData,
                 originalData,
                 viewModel.conversationId,
-                viewModel.conversationId
+                viewModel.agentId
             )
             // A null result means nothing was saved, which is reported as DraftUnchanged and only
             // closes the composer.

@@ -11,7 +11,7 @@ internal class ActionSheetUpdater(private val viewModel: EmailMessagesViewModel)
      * Called once per distinct conversation from the view state, so identical consecutive
      * conversations do not trigger updates.
      */
-    internal suspend operator fun invoke(conversation: ConversationGraphql) {
+    internal suspend operator fun invoke(conversation: ConversationGraphql?) {
         viewModel.executeAction(EmailMessagesContract.Action.UpdateActionSheet(conversation))
     }
 }

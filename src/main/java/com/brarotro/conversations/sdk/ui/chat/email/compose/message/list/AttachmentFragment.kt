@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list
 import androidx.compose.foundation.lazy.LazyListState
 
 import com.brarotro.conversations.common.R
+import com.brarotro.conversations.sdk.ui.chat.email.EmailChatEvent
 import com.brarotro.conversations.sdk.ui.compose.base.EventsProcessorScope
 import com.brarotro.conversations.sdk.ui.compose.base.getString
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
@@ -11,10 +12,10 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.showSuccessSnackbarNow
 
 import kotlinx.coroutines.delay
 
-private class AttachmentFragment(
+internal class AttachmentFragment(
     private val scope: EventsProcessorScope,
     private val event: EmailMessagesContract.Event,
-    private val onPublicEvent: (EmailMessagesContract.ViewPublicEvent) -> Unit,
+    private val onPublicEvent: (EmailChatEvent) -> Unit,
     private val snackbarHostState: BepoSnackbarHostState,
     private val listState: LazyListState,
 ) {

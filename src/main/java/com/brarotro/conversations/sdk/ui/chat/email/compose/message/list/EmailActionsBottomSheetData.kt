@@ -19,7 +19,7 @@ import com.brarotro.conversations.sdk.ui.compose.BottomSheetPickerRow
  * @property queueSenders Queue senders, if any.
  */
 @Immutable
-sealed class EmailActionsBottomSheetData<T : EmailBottomSheetAction> {
+sealed class EmailActionsBottomSheetData<out T : EmailBottomSheetAction> {
     /**
      * Each subclass narrows this to its own message kind: Email or EmailDraft.
      */

@@ -51,7 +51,11 @@ import com.brarotro.conversations.sdk.ui.compose.BottomSheetPickerState
 import com.brarotro.conversations.sdk.ui.compose.PullToRefreshBox
 import com.brarotro.conversations.sdk.ui.compose.base.EventsProcessor
 import com.brarotro.conversations.sdk.ui.compose.base.ViewAction
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHost
+import com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item.MessageContainer
+import com.brarotro.conversations.sdk.ui.compose.immutable
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
+import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import com.brarotro.conversations.sdk.ui.utils.toDraftEmailMessageData
 import com.brarotro.conversations.sdk.ui.utils.toReplyEmailMessageData
@@ -77,14 +81,10 @@ fun EmailMessages(
     val listState = rememberLazyListState()
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Collects shared state for as long as this lifecycle owner stays the same; each emitted state
-    // is handed to the snackbar host, whose actions go back to the shared view model.
+    // Collects shared state for as long as this lifecycle owner stays the same: status messages
+    // become snackbars and conversation changes update the actions sheet.
     LaunchedEffect(lifecycleOwner) {
-        sharedViewModel.viewState.collect {
-            snackbarHostState.process(it) { action ->
-                sharedViewModel.executeAction(action)
-            }
-        }
+        ViewStateCollector(sharedViewModel, lifecycleOwner, snackbarHostState, viewModel)(this)
     }
 
     EmailActionsBottomSheet(
@@ -99,14 +99,10 @@ fun EmailMessages(
         snackbarHostState,
         onAction = viewModel::executeAction,
     )
+    // Public events go to onEvent, errors and draft outcomes to snackbars; JumpToBottom scrolls to
+    // item 0, the visual bottom of the reversed list.
     EventsProcessor(viewModel.viewEvents) { event ->
-        when (event) {
-            is EmailMessagesContract.Event.ChatEvent -> onEvent(event.event)
-            is EmailMessagesContract.Event.ShowSnackbar -> snackbarHostState.showSnackbar(event.message)
-            // The list is laid out with reverseLayout, so index 0 sits at the visual bottom;
-            // scrolling to item 0 shows the newest entry.
-            EmailMessagesContract.Event.ScrollToBottom -> listState.scrollToItem(0)
-        }
+        AttachmentFragment(this, event, onEvent, snackbarHostState, listState).invoke()
     }
 
     EmailMessagesContent(
@@ -161,8 +157,8 @@ private fun EmailActionsBottomSheet(
                 stringResource(R.string.select_action),
                 emailActionsBottomData.actions,
             ),
-            onCancel = { onAction(Action.HideActionsSheet) },
-            onSelect = {
+            onDismiss = { onAction(Action.HideActionsSheet) },
+            onRowSelected = {
                 val emailDraft by lazy { emailActionsBottomData.message as? ChatItem.Message.EmailDraft }
                 val emailMessage by lazy { emailActionsBottomData.message as? ChatItem.Message.Email }
                 when (it) {
@@ -265,8 +261,8 @@ private fun EmailImageActionsBottomSheet(
                     ),
                 ),
             ),
-            onCancel = { onAction(Action.SetImageUrl(null)) },
-            onSelect = { action ->
+            onDismiss = { onAction(Action.SetImageUrl(null)) },
+            onRowSelected = { action ->
                 when (action) {
                     ImageBottomSheetAction.DOWNLOAD -> {
                         // Either requests the storage permission or downloads right away
@@ -285,7 +281,7 @@ private fun EmailImageActionsBottomSheet(
                             // ties it to the screen's owner rather than to this sheet, which can
                             // leave composition.
                             lifecycleOwner.lifecycleScope.launch {
-                                snackbarHostState.showSnackbar(context.getString(R.string.unable_to_open_browser))
+                                snackbarHostState.showDangerSnackbarNow(context.getString(R.string.unable_to_open_browser))
                             }
                         }
                     }
@@ -313,7 +309,7 @@ fun EmailMessagesContent(
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        snackbarHost = { BrowserErrorSnackbar(snackbarHostState) },
+        snackbarHost = { BepoSnackbarHost(snackbarHostState) },
     ) { paddings ->
         RefreshableMessagesList(
             viewState,
@@ -377,11 +373,12 @@ internal fun MessagesList(
             items.itemCount,
             items.itemKey { it.requireId() },
         ) { index ->
-            items[index].MessageItem(
-                viewState = viewState,
-                onEmailClick = onEmailClick,
-                onDraftClick = onDraftClick,
-                onImageUrl = onImageUrl,
+            MessageContainer(
+                item = items[index],
+                agent = viewState.agent.immutable(),
+                onEmailActionsClick = onEmailClick,
+                onDraftActionsClick = onDraftClick,
+                onImageLongClick = onImageUrl,
             )
         }
     }
@@ -404,7 +401,7 @@ private fun EmailMessagesContentPreview() {
 
 private fun downloadImage(context: Context, viewState: State) {
     // Downloads the URL currently in state, with null passed as the third argument.
-    FileDownloader.downloadFile(context, viewState.imageUrl, null)
+    FileDownloader.downloadFile(context, viewState.imageUrl.orEmpty(), null)
 }
 
 /**

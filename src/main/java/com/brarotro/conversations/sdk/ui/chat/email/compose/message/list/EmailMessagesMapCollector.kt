@@ -5,7 +5,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared.Email
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EmailMessagesMapCollector(
-    private val collector: FlowCollector<ConversationGraphql>,
+    private val collector: FlowCollector<ConversationGraphql?>,
 ) : FlowCollector<EmailMessageSharedContract.State> {
     /**
      * Emits the conversation for every state, including repeats; deduplication is left to the

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EmailMessagesMapFlow(
     private val upstream: Flow<EmailMessageSharedContract.State>,
-) : Flow<ConversationGraphql> {
-    override suspend fun collect(collector: FlowCollector<ConversationGraphql>) {
+) : Flow<ConversationGraphql?> {
+    override suspend fun collect(collector: FlowCollector<ConversationGraphql?>) {
         upstream.collect(EmailMessagesMapCollector(collector))
     }
 }

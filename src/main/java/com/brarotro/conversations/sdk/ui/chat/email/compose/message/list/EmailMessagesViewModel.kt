@@ -84,8 +84,9 @@ class EmailMessagesViewModel(
         }
         startSubscriptions()
         viewModelScope.launch {
-            // The draft subscription is registered from a coroutine, so init does not wait for it.
-            draftDelegate.addDraftSubscription(conversationId)
+            // The queue senders are fetched (and cached by the delegate) from a coroutine, so init
+            // does not wait for them.
+            QueueSendersCoroutine(this@EmailMessagesViewModel)()
         }
     }
 
@@ -182,7 +183,7 @@ class EmailMessagesViewModel(
                         UiR.drawable.cm_sdk_ui_ic_reply
                     )
                 )
-                if (conversation?.isInternal() != true) {
+                if (conversation?.isInternal != true) {
                     // Forward is offered only when the conversation is not internal; a null
                     // conversation also counts as not internal.
                     add(
@@ -225,28 +226,16 @@ class EmailMessagesViewModel(
         // Null or blank ids are logged at level 6 and no request is sent.
         if (!emailId.isNullOrBlank()) {
             viewModelScope.launch {
-                val previousData = viewState.value.emailActionsBottomSheetData
-
-                updateState { copy(emailActionsBottomSheetData = null) }
-                runCatching {
-                    sdk.email().markUnseen(emailId)
-                }.onFailure {
-                    updateState { copy(emailActionsBottomSheetData = previousData) }
-                    sendEvent { Event.SendPublicEvent(EmailChatEvent.Error(it)) }
-                }
+                MarkAsUnseenCoroutine(this@EmailMessagesViewModel, emailId)()
             }
         } else {
             Timber.log(6, "Could not mark email as unseen, emailId is blank.")
         }
     }
 
-    private fun removeDraft(draftId: String) {
+    private fun removeDraft(draftId: String?) {
         viewModelScope.launch {
-            runCatching {
-                sdk.email().removeDraft(draftId)
-            }.onFailure {
-                sendEvent { Event.SendPublicEvent(EmailChatEvent.Error(it)) }
-            }
+            RemoveDraftCoroutine(this@EmailMessagesViewModel, draftId)()
         }
     }
 
@@ -264,13 +253,13 @@ class EmailMessagesViewModel(
             // The second argument, 1, is passed the same way to all four subscriptions.
             draftsJob = sdk.email().draftsSubscription(conversationId, 1)
                 .drop(1)
-                .mapNotNull { it.firstOrNull() }
+                .mapNotNull { it?.firstOrNull() }
                 .mapNotNull {
                     // Items whose conversion returns null are dropped and never reach the
                     // repository.
                     it.fetchMissingAgentName(sdk.agents()).toChatItem()
                 }
-                .onEach(repository::addItem)
+                .onEach(repository::insertMessage)
                 .onEach {}
                 .flowOn(defaultDispatcher)
                 .catch {}
@@ -283,8 +272,8 @@ class EmailMessagesViewModel(
         if (emailsJob == null || !emailsJob!!.isActive) {
             emailsJob = sdk.email().emailsSubscription(conversationId, 1)
                 .drop(1)
-                .mapNotNull { it.firstOrNull()?.toChatItem() }
-                .onEach(repository::addItem)
+                .mapNotNull { it?.firstOrNull()?.toChatItem() }
+                .onEach(repository::insertMessage)
                 .onEach {}
                 .flowOn(defaultDispatcher)
                 .catch {}
@@ -305,7 +294,7 @@ class EmailMessagesViewModel(
                 .mapNotNull { event ->
                     event.fetchMissingAgentName(sdk.agents()).toChatItem()
                 }
-                .onEach(repository::addItem)
+                .onEach(repository::insertEvent)
                 .flowOn(defaultDispatcher)
                 .catch { }
                 .onCompletion {}
@@ -321,7 +310,7 @@ class EmailMessagesViewModel(
                 .mapNotNull {
                     it.fetchMissingAgentName(sdk.agents()).toChatItem()
                 }
-                .onEach(repository::addItem)
+                .onEach(repository::insertMessage)
                 .onEach {}
                 .flowOn(defaultDispatcher)
                 .catch {}
@@ -332,29 +321,10 @@ class EmailMessagesViewModel(
 
     private fun updateBottomSheetData(message: ChatItem.Message?, conversation: ConversationGraphql?) {
         viewModelScope.launch {
-            // Any message that is not an email, including null, gets the draft actions.
-            val actions = if (message is ChatItem.Message.Email) {
-                buildEmailActions(
-                    email = message,
-                    conversation = conversation,
-                    agent = agent
-                )
-            } else {
-                buildDraftActions(
-                    conversation = conversation,
-                    agent = agent
-                )
-            }
-            updateState {
-                copy(
-                    emailActionsBottomSheetData = message?.let {
-                        EmailActionsBottomSheetData(
-                            message = message,
-                            conversation = conversation,
-                            actions = actions
-                        )
-                    }
-                )
+            // Emails get the email actions and drafts the draft actions, each with the queue
+            // senders; with no message the state is left as it is.
+            if (message != null) {
+                menuItemContentLambda(message, this@EmailMessagesViewModel, conversation)
             }
         }
     }

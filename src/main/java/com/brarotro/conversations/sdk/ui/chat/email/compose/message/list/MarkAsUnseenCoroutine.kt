@@ -11,7 +11,7 @@ import timber.log.Timber
  * @param viewModel that performs the requests and receives the events
  * @param messageId to be marked as unseen
  */
-private class MarkAsUnseenCoroutine(
+internal class MarkAsUnseenCoroutine(
     private val viewModel: EmailMessagesViewModel,
     private val messageId: String
 ) {

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list
 import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationGraphql
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 
-private suspend fun menuItemContentLambda(
+internal suspend fun menuItemContentLambda(
     message: ChatItem.Message,
     viewModel: EmailMessagesViewModel,
     graphql: ConversationGraphql?,
@@ -17,7 +17,7 @@ private suspend fun menuItemContentLambda(
             EmailActionsBottomSheetData.Email(
                 message = message,
                 actions = actions,
-                replySenders = senders,
+                queueSenders = senders,
             )
         }
         is ChatItem.Message.EmailDraft -> {
@@ -26,13 +26,13 @@ private suspend fun menuItemContentLambda(
             EmailActionsBottomSheetData.Draft(
                 message = message,
                 actions = actions,
-                replySenders = senders,
+                queueSenders = senders,
             )
         }
         else -> null
     }
     // State is left untouched for unsupported messages, so no empty sheet is shown.
     if (data != null) {
-        viewModel.updateState { it.copy(actionsBottomSheetData = data) }
+        viewModel.updateState { copy(emailActionsBottomSheetData = data) }
     }
 }

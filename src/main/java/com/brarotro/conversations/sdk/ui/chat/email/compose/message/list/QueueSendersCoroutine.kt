@@ -5,7 +5,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list
  *
  * @param viewModel that holds the queue senders delegate
  */
-private class QueueSendersCoroutine(
+internal class QueueSendersCoroutine(
     private val viewModel: EmailMessagesViewModel
 ) {
 

@@ -11,7 +11,7 @@ import timber.log.Timber
  * @param viewModel that holds the draft delegate and receives the events
  * @param draftId of the draft to be removed
  */
-private class RemoveDraftCoroutine(
+internal class RemoveDraftCoroutine(
     private val viewModel: EmailMessagesViewModel,
     private val draftId: String?
 ) {

@@ -39,7 +39,7 @@ public final class RetryButtonContent implements Function2 {
             LazyPagingItems lazyPagingItems = this.items;
             Object remembered = composer.rememberedValue();
             // Remember the retry callback for as long as the paging items stay the same.
-            if (changedInstance || remembered == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || remembered == Composer.Companion.getEmpty()) {
                 remembered = new RetryReference(lazyPagingItems, 2);
                 composer.updateRememberedValue(remembered);
             }

@@ -80,13 +80,12 @@ fun EmailMessagePreviewContent(
                 Column(
                     modifier = Modifier
                         .weight(1f)
-                        .background(colors.messageTextBackground)
                         .verticalScroll(rememberScrollState())
                         .horizontalScroll(rememberScrollState())
                 ) {
                     Text(
                         text = contentText,
-                        color = colors.messageTextColor,
+                        color = colors.textColor,
                         style = BepoTheme.typography.textMdRegular,
                         modifier = Modifier.padding(16.dp)
                     )
@@ -121,9 +120,9 @@ fun EmailSourceScreenPreview() {
         subject = "Subject",
         bcc = setOf("address1@gmail.com"),
         rawContent = "<html> <head> <meta http-equiv=\"Content-Type\" content=\"text/html; charset=us-ascii\"> <style type=\"text/css\" style=\"display:none;\"> P {margin-top:0;margin-bottom:0;} </style> </head> <body dir=\"ltr\"> <div class=\"elementToProof\" style=\"font-family: Aptos, Aptos_EmbeddedFont, Aptos_MSFontService, Calibri, Helvetica, sans-serif; font-size: 12pt; color: rgb(0, 0, 0);\"> image 1:</div> <div class=\"elementToProof\" style=\"font-family: Aptos, Aptos_EmbeddedFont, Aptos_MSFontService, Calibri, Helvetica, sans-serif; font-size: 12pt; color: rgb(0, 0, 0);\"> <br> </div> <div class=\"elementToProof\"><span style=\"font-family: Aptos, Aptos_EmbeddedFont, Aptos_MSFontService, Calibri, Helvetica, sans-serif; font-size: 12pt; color: rgb(0, 0, 0);\">",
-        inReplyToMessageId = "<DU2PR01MB7936F734222D976C19569315EE4E2@DU2PR01MB7936.eurprd01.prod.exchangelabs.com>",
+        inReplyTo = "<DU2PR01MB7936F734222D976C19569315EE4E2@DU2PR01MB7936.eurprd01.prod.exchangelabs.com>",
         references = setOf("<DU2PR01MB7936F734222D976C19569315EE4E2@DU2PR01MB7936. eurprd01.prod.exchangelabs.com> Message ID:\u00a0dbd7b21c-e613-45eb-93ee-9b67e1b65974"),
-        timestamp = OffsetDateTime.now()
+        createdAt = OffsetDateTime.now()
     )
 
     // The SOURCE preview shows rawContent as it is, markup and all, so the sample HTML stays

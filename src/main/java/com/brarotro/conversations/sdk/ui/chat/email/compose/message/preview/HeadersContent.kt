@@ -15,16 +15,16 @@ internal class HeadersContent(val message: EmailMessageData, val colors: EmailMe
         Column {
             // List headers are joined with "; ", so two cc addresses show as "a; b"; a null list
             // passes null rather than an empty string.
-            HeaderItem(labelResId = R.string.cc, value = message.cc?.joinToString("; "), colors = colors)
-            HeaderItem(labelResId = R.string.bcc, value = message.bcc?.joinToString("; "), colors = colors)
+            HeaderItem(labelRes = R.string.cc, text = message.cc?.joinToString("; "), colors = colors)
+            HeaderItem(labelRes = R.string.bcc, text = message.bcc?.joinToString("; "), colors = colors)
             HeaderItem(
-                labelResId = R.string.references,
-                value = message.references?.joinToString("; "),
+                labelRes = R.string.references,
+                text = message.references?.joinToString("; "),
                 colors = colors,
             )
             // In-Reply-To and Message-ID are single values and are passed through unjoined.
-            HeaderItem(labelResId = R.string.in_reply_to, value = message.inReplyTo, colors = colors)
-            HeaderItem(labelResId = R.string.message_id, value = message.messageId, colors = colors)
+            HeaderItem(labelRes = R.string.in_reply_to, text = message.inReplyTo, colors = colors)
+            HeaderItem(labelRes = R.string.message_id, text = message.messageId, colors = colors)
         }
     }
 }

@@ -85,25 +85,25 @@ internal fun previewContent(
                     Icon(
                         painter = painterResource(id = R.drawable.cm_ic_chevron),
                         contentDescription = null,
-                        tint = colors.iconPrimarySurface3Color,
+                        tint = colors.headerTextColor,
                     )
                 }
             }
 
             HeaderItem(
-                fieldNameResId = R.string.to,
-                value = messageData.to?.joinToString("; "),
+                labelRes = R.string.to,
+                text = messageData.to?.joinToString("; "),
                 colors = colors,
             )
             HeaderItem(
-                fieldNameResId = R.string.subject,
-                value = messageData.subject,
+                labelRes = R.string.subject,
+                text = messageData.subject,
                 colors = colors,
             )
             // A null creation time also reaches HeaderItem as null instead of a formatted date.
             HeaderItem(
-                fieldNameResId = R.string.date,
-                value = messageData.createdAt?.format(DateTimeFormats.DATE_TIME.formatter),
+                labelRes = R.string.date,
+                text = messageData.createdAt?.format(DateTimeFormats.DATE_TIME.formatter),
                 colors = colors,
             )
 
@@ -111,7 +111,7 @@ internal fun previewContent(
             // chevron toggles it, and the same state rotates the chevron 180 degrees so it points
             // up while open.
             AnimatedVisibility(expanded.value) {
-                com.brarotro.conversations.sdk.ui.chat.email.compose.message.preview.HeadersContent(colors)
+                HeadersContent(messageData, colors).invoke(this)
             }
 
             // This spacer sits inside the header column, so the header background extends 16 dp

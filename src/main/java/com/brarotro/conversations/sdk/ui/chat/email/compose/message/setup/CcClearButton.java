@@ -49,7 +49,7 @@ public final class CcClearButton implements Function2 {
                 Object rememberedValue = composer.rememberedValue();
                 // The action is recreated only when onChange differs or the slot is empty, so
                 // clicks use a stable callback.
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ChipsClearAction(onChange, 16);
                     composer.updateRememberedValue(rememberedValue);
                 }

@@ -21,7 +21,7 @@ import com.brarotro.conversations.sdk.ui.compose.SenderPickerItem
 internal class EmailMessageSetupContentLambda(
     private val state: EmailMessageSetupContentState,
     private val onAction: (EmailMessageSetupContract.Action) -> Unit,
-    private val onNavigate: (EmailChatDestination) -> Unit,
+    private val onNavigate: (String) -> Unit,
 ) {
     @Composable
     internal fun Content(innerPadding: PaddingValues) {
@@ -86,7 +86,7 @@ internal class EmailMessageSetupContentLambda(
 
         fun navigateToBccSearch(
             onAction: (EmailMessageSetupContract.Action) -> Unit,
-            onNavigate: (EmailChatDestination) -> Unit,
+            onNavigate: (String) -> Unit,
         ) {
             // Suggestions are cleared before navigating, so the search screen never opens showing
             // results from an earlier search.
@@ -96,7 +96,7 @@ internal class EmailMessageSetupContentLambda(
 
         fun navigateToToSearch(
             onAction: (EmailMessageSetupContract.Action) -> Unit,
-            onNavigate: (EmailChatDestination) -> Unit,
+            onNavigate: (String) -> Unit,
         ) {
             onAction(EmailMessageSetupContract.Action.ResetSearchEmailSuggestions)
             onNavigate(EmailChatDestination.EmailsSearch.type(SearchEmailType.TO))
@@ -104,7 +104,7 @@ internal class EmailMessageSetupContentLambda(
 
         fun navigateToCcSearch(
             onAction: (EmailMessageSetupContract.Action) -> Unit,
-            onNavigate: (EmailChatDestination) -> Unit,
+            onNavigate: (String) -> Unit,
         ) {
             onAction(EmailMessageSetupContract.Action.ResetSearchEmailSuggestions)
             onNavigate(EmailChatDestination.EmailsSearch.type(SearchEmailType.CC))

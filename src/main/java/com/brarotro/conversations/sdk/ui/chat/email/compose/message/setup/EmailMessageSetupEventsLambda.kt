@@ -21,11 +21,7 @@ internal class EmailMessageSetupEventsLambda(
      * Error messages are shown as danger snackbars. A successful save is pushed into the shared
      * view model before onSaved runs.
      */
-    internal suspend fun EventsProcessorScope<
-        EmailMessageSetupContract.State,
-        EmailMessageSetupContract.Event,
-        EmailMessageSetupContract.Action,
-    >.onEvent(event: EmailMessageSetupContract.Event) {
+    internal suspend fun EventsProcessorScope.onEvent(event: EmailMessageSetupContract.Event) {
         when (event) {
             is EmailMessageSetupContract.Event.Error -> {
                 // A null message falls back to the generic string. An empty message is shown as it

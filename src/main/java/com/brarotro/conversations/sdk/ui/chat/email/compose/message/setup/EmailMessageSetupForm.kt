@@ -70,14 +70,15 @@ object EmailMessageSetupForm {
             onChipsSubmitted,
             colors,
         ) {
-            // onInput and onItemSelected reach only this field, not the shared form. The same
-            // colors go to both so the field matches the surrounding surface.
+            // The field takes its changes from onInput and its submits from onTextSubmitted; the
+            // field has no item selection, so onItemSelected is not passed on. The same colors go
+            // to both so the field matches the surrounding surface.
             SingleDestinationField(
-                state = destination,
+                destination = destination,
                 colors = colors,
-                onInput = onInput,
-                onItemSelected = onItemSelected,
-            )
+                onChange = onInput,
+                onSubmit = onTextSubmitted,
+            ).Content(this)
         }
     }
 
@@ -112,13 +113,14 @@ object EmailMessageSetupForm {
             onChipsSubmitted,
             colors,
         ) {
-            // onClear and onChipsChanged reach only this field. This field gets no colors
-            // argument, so only the shared form uses the colors parameter here.
+            // A tap on the field goes to onFocus and chip edits to onChipsChanged; the field has no
+            // clear action, so onClear is not passed on. This field gets no colors argument, so
+            // only the shared form uses the colors parameter here.
             MultipleDestinationsField(
-                state = destinations,
-                onClear = onClear,
-                onChipsChanged = onChipsChanged,
-            )
+                onClick = onFocus,
+                destinations = destinations,
+                onValueChange = onChipsChanged,
+            ).Content(this)
         }
     }
 }
@@ -144,7 +146,7 @@ internal fun EmailMessageSetupForm(
     onCcChipsChanged: (ChipsTextFieldState) -> Unit = {},
     onBccClicked: () -> Unit = {},
     onBccChipsChanged: (ChipsTextFieldState) -> Unit = {},
-    colors: TextFieldColors = TextFieldDefaults.textFieldColors(backgroundColor = BepoTheme.colors.background),
+    colors: TextFieldColors = TextFieldDefaults.textFieldColors(backgroundColor = BepoTheme.colors.backgroundPrimary),
     content: @Composable (ColumnScope.() -> Unit) = {}
 ) {
     Column(
@@ -167,9 +169,9 @@ internal fun EmailMessageSetupForm(
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, top = 8.dp),
             label = stringResource(R.string.from),
-            colors = colors,
-            onPick = onSenderPicked,
-            onFocusChanged = onFocusChanged
+            textFieldColors = colors,
+            onItemSelected = onSenderPicked,
+            onExpandedChanged = onFocusChanged
         )
         // Caller-supplied content goes between the sender picker and the subject field, inside
         // this column's scope.
@@ -192,7 +194,7 @@ internal fun EmailMessageSetupForm(
         // chip is marked as an error.
         ChipsTextField(
             state = state.cc,
-            onValueChange = {
+            onStateChanged = {
                 onCcChipsChanged(it.clearValue())
             },
             modifier = Modifier
@@ -207,21 +209,21 @@ internal fun EmailMessageSetupForm(
                 // already starts with a capital stays as it is.
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             },
-            readOnly = false,
-            singleLine = true,
+            enabled = true,
+            maxLinesCount = 1,
             trailingIcon = {
                 IconButton(onClick = { onCcChipsChanged(state.cc.clearValue()) }) {
                     Icon(Icons.Default.Clear, contentDescription = null)
                 }
             },
-            error = if (state.cc.chips.any { it.isError }) blockedEmailError() else null
+            errorText = if (state.cc.chips.any { it.isError }) blockedEmailError() else null
         )
         // The BCC field is composed only when it is visible. Its chips still live in state.bcc
         // while it is hidden, so they are not lost when the field is hidden.
         if (state.isBccFieldVisible) {
             ChipsTextField(
                 state = state.bcc,
-                onValueChange = {
+                onStateChanged = {
                     onBccChipsChanged(it.clearValue())
                 },
                 modifier = Modifier
@@ -234,15 +236,15 @@ internal fun EmailMessageSetupForm(
                     // Uses the same first-letter capitalisation as the CC label.
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 },
-                readOnly = false,
-                singleLine = true,
+                enabled = true,
+                maxLinesCount = 1,
                 trailingIcon = {
                     IconButton(onClick = { onBccChipsChanged(state.bcc.clearValue()) }) {
                         Icon(Icons.Default.Clear, contentDescription = null)
                     }
                 },
-                placeholder = { Text(stringResource(R.string.bcc)) },
-                error = if (state.bcc.chips.any { it.isError }) blockedEmailError() else null
+                placeholder = stringResource(R.string.bcc),
+                errorText = if (state.bcc.chips.any { it.isError }) blockedEmailError() else null
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -55,35 +56,19 @@ fun EmailMessageSetupScreen(
 
     val snackbarHostState = remember { BepoSnackbarHostState() }
 
+    // Errors become danger snackbars; Saved pushes the form into the shared message data, then
+    // onSave runs. Both states are read when the event is handled.
+    val onEvents = remember(snackbarHostState, sharedViewModel, onSave, viewState) {
+        EmailMessageSetupEventsLambda(snackbarHostState, sharedViewModel, onSave, viewState)
+    }
     EventsProcessor(viewModel.viewEvents) { event ->
-        when (event) {
-            is EmailMessageSetupContract.Event.Error -> when (event) {
-                is EmailMessageSetupContract.Event.Error.Fatal -> {
-                    // Fatal errors go to the shared view model so they can be handled beyond this
-                    // screen. Transient ones stay local as a snackbar.
-                    sharedViewModel.emitError(event.text)
-                }
-                is EmailMessageSetupContract.Event.Error.Transient -> {
-                    snackbarHostState.showSnackbar(event.text)
-                }
-            }
-            // Both view models' states are read here, at the moment the event is handled, so the
-            // message saved reflects the latest form values rather than those captured at an
-            // earlier composition.
-            EmailMessageSetupContract.Event.OnSave -> {
-                sharedViewModel.updateMessageData(
-                    viewState.value.shared.entryMessageData.updateByState(viewState.value.setup)
-                )
-                onSave()
-            }
-        }
+        with(onEvents) { onEvent(event) }
     }
 
     // Keyed on Unit, this runs once when the screen enters composition. It seeds the view model
-    // with the form state as it was at that time, and later recompositions do not re-initialise
-    // it.
+    // with the shared message data as it was at that time and fetches the sender suggestions.
     LaunchedEffect(Unit) {
-        viewModel.init(viewState.value.toSetupFormState())
+        EmailMessageSetupInitLambda(viewModel, viewState).onInit()
     }
 
     BackHandler { navBack() }
@@ -91,7 +76,7 @@ fun EmailMessageSetupScreen(
     EmailMessageSetupContent(
         state = viewState.value,
         snackbarHostState = snackbarHostState,
-        executeAction = viewModel::execute,
+        executeAction = viewModel::executeAction,
         navBack = navBack,
         onNavigate = onNavigate
     )
@@ -107,22 +92,14 @@ fun EmailMessageSetupContent(
 ) {
     Scaffold(
         topBar = {
-            EmailMessageSetupTopBar(
-                state = state,
-                navBack = navBack,
-                executeAction = executeAction
-            )
+            // The top bar is the compiled slot class; it is drawn in this slot's composer.
+            EmailMessageSetupTopBar(navBack, state, executeAction).invoke(currentComposer, 0)
         },
         snackbarHost = { BepoSnackbarHost(snackbarHostState) },
         backgroundColor = BepoTheme.colors.material.background,
         contentColor = BepoTheme.colors.material.onSurface
     ) { paddingValues ->
-        EmailMessageSetupForm(
-            formState = state.toSetupFormState(),
-            executeAction = executeAction,
-            onNavigate = onNavigate,
-            modifier = Modifier.padding(paddingValues)
-        )
+        EmailMessageSetupContentLambda(state, executeAction, onNavigate).Content(paddingValues)
     }
 }
 

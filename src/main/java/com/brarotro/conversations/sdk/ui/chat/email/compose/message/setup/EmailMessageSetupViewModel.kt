@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 
 class EmailMessageSetupViewModel(
     internal val sdk: ConversationsMobile,
-    private val searchCustomers: SearchBlockableCustomersUseCase,
-    private val getBlockedDestinations: GetBlockedDestinationsUseCase,
+    internal val searchCustomers: SearchBlockableCustomersUseCase,
+    internal val getBlockedDestinations: GetBlockedDestinationsUseCase,
     internal val conversationId: String,
 ) : BaseComposeViewModel<EmailMessageSetupContract.State, EmailMessageSetupContract.Event, EmailMessageSetupContract.Action>(
     initialState = EmailMessageSetupContract.State(),
@@ -35,7 +35,7 @@ class EmailMessageSetupViewModel(
             is EmailMessageSetupContract.Action.SetCc -> setCc(action.cc)
             EmailMessageSetupContract.Action.Save -> save()
             is EmailMessageSetupContract.Action.SearchEmailQuery -> fetchEmailSuggestions(action.query)
-            EmailMessageSetupContract.Action.ResetSearchEmailSuggestions -> updateState { copy(emailSuggestions = emptySet()) }
+            EmailMessageSetupContract.Action.ResetSearchEmailSuggestions -> updateState { copy(searchEmailSuggestions = emptySet()) }
         }
     }
 
@@ -73,25 +73,9 @@ class EmailMessageSetupViewModel(
     }
 
     private fun fetchFromSuggestions() {
-        // Suggestions are loaded once per view model; later FetchFrom actions are ignored after a
-        // non-empty result.
-        if (viewState.value.fromSuggestions.isNotEmpty()) return
+        // The email senders of the conversation's queue become the sender suggestions.
         viewModelScope.launch {
-            // A missing current user yields no suggestions rather than failing.
-            val senders = sdk.getCurrentUser()?.senders ?: emptySet()
-            val emailSenders = senders.filterIsInstance<EmailSender>()
-            val suggestions = emailSenders.toSenderSuggestions()
-                .toMutableSet()
-                .apply {
-                    // With exactly one email sender that is not the default, the first of all
-                    // senders is also offered, so the picker has a second choice.
-                    if (emailSenders.size == 1 && emailSenders.firstOrNull()?.isDefault != true) {
-                        add(senders.first().toSenderPickerItem())
-                    }
-                }
-            updateState {
-                copy(fromSuggestions = suggestions)
-            }
+            LoadEmailSendersAction(this@EmailMessageSetupViewModel)()
         }
     }
 
@@ -100,14 +84,14 @@ class EmailMessageSetupViewModel(
             updateState {
                 copy(
                     customers = this.customers + customers,
-                    emailSuggestions = customers.toEmailSuggestions(query, from?.number),
+                    searchEmailSuggestions = customers.toEmailSuggestions(query, from?.number),
                 )
             }
         }
         // An empty query clears suggestions synchronously without calling the search use case.
         if (query.isNotEmpty()) {
             viewModelScope.launch {
-                onCustomers(searchCustomers(query))
+                SearchCustomersLambda(this@EmailMessageSetupViewModel, onCustomers, query).search()
             }
         } else {
             onCustomers(emptyList())
@@ -207,70 +191,10 @@ class EmailMessageSetupViewModel(
     }
 
     private fun save() {
-        // State is captured before launching so the blocklist checks and the emitted data refer to
-        // one consistent snapshot.
-        val current = viewState.value
+        // The sender and every recipient are checked against the blocked destinations; blocked
+        // chips are marked, otherwise Saved is sent.
         viewModelScope.launch {
-            var changedTo = current.to.mapChips { chip ->
-                // update chip colors by sender
-                chip.copy(isError = isBlocklisted(chip.text))
-            }
-            var changedCc = current.cc.mapChips { chip ->
-                // update chip colors by sender
-                chip.copy(isError = isBlocklisted(chip.text))
-            }
-            var changedBcc = current.bcc.mapChips { chip ->
-                // update chip colors by sender
-                chip.copy(isError = isBlocklisted(chip.text))
-            }
-            // Publishes the locally computed blocklist flags before the suspending lookup below,
-            // so chips update even while that lookup is pending.
-            updateState {
-                copy(
-                    to = changedTo,
-                    cc = changedCc,
-                    bcc = changedBcc
-                )
-            }
-            // Second pass: blocklist status from the server-side blocked-destinations lookup
-            // replaces the local one, checked against the sender captured when save began.
-            getBlockedDestinations().let { destinationsByDestinationNumber ->
-                changedTo = changedTo.mapChips { chip ->
-                    chip.copy(isError = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
-                }
-                changedCc = changedCc.mapChips { chip ->
-                    chip.copy(isError = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
-                }
-                changedBcc = changedBcc.mapChips { chip ->
-                    chip.copy(isError = destinationsByDestinationNumber.isBlockedFor(current.from?.number, chip.text))
-                }
-            }
-            val invalidToChips = changedTo.chips.any { chipState -> chipState.isError }
-            val invalidCcChips = changedCc.chips.any { chipState -> chipState.isError }
-            val invalidBccChips = changedBcc.chips.any { chipState -> chipState.isError }
-            updateState {
-                copy(
-                    to = changedTo,
-                    cc = changedCc,
-                    bcc = changedBcc,
-                    saveEnabled = changedTo.chips.isNotEmpty() && !invalidToChips && !invalidCcChips && !invalidBccChips,
-                )
-            }
-            // The event is emitted only when no chip in to, cc or bcc is in error; otherwise only
-            // the refreshed chip state is published.
-            if (!invalidToChips && !invalidCcChips && !invalidBccChips) {
-                emitEvent(
-                    EmailMessageSetupContract.Event.Save(
-                        EmailMessageData(
-                            from = current.from?.number,
-                            to = current.to.chips.map(ChipState::text).toSet(),
-                            cc = current.cc.chips.map(ChipState::text).toSet(),
-                            bcc = current.bcc.chips.map(ChipState::text).toSet(),
-                            subject = current.subject,
-                        )
-                    )
-                )
-            }
+            EmailSetupBlockedCheck(this@EmailMessageSetupViewModel).checkBlockedDestinations()
         }
     }
 

@@ -26,7 +26,7 @@ internal class EmailSetupBlockedCheck(private val viewModel: EmailMessageSetupVi
 
             val blockedDestinations =
                 viewModel.getBlockedDestinations(
-                    number = number,
+                    sender = number,
                     destinations = recipients,
                     channel = MessageChannel.EMAIL
                 )
@@ -36,21 +36,21 @@ internal class EmailSetupBlockedCheck(private val viewModel: EmailMessageSetupVi
                 // Chips are marked before the event is sent, so the form already shows the errors
                 // when the event arrives.
                 viewModel.updateState { applyBlockedDestinations(blockedDestinations) }
-                viewModel.sendEvent(blockedDestinationEvent(blockedDestinations))
+                viewModel.sendEvent { blockedDestinationEvent(blockedDestinations) }
             } else {
-                viewModel.sendEvent(savedEvent())
+                viewModel.sendEvent { savedEvent() }
             }
         }.onFailure { throwable ->
-            viewModel.sendEvent(errorEvent(throwable))
+            viewModel.sendEvent { errorEvent(throwable) }
         }
 
         // Runs after success, blocked result and failure alike, so isSaving never stays true.
-        viewModel.updateState { copy(isSaving = false) }
+        viewModel.updateState { copy(isLoading = false) }
     }
 
     private companion object {
         fun EmailMessageSetupContract.State.markSaving(): EmailMessageSetupContract.State =
-            copy(isSaving = true)
+            copy(isLoading = true)
 
         fun EmailMessageSetupContract.State.applyBlockedDestinations(
             blockedDestinations: Set<String>

@@ -7,7 +7,7 @@ internal class LoadEmailSendersAction(
     private val viewModel: EmailMessageSetupViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.updateState { state -> state.showLoading() }
+        viewModel.updateState { showLoading() }
 
         // A failing lookup is caught here rather than thrown, so loading always ends with a
         // suggestions update; a null sender list becomes an empty one.
@@ -28,13 +28,13 @@ internal class LoadEmailSendersAction(
         val senders = emailSenders.map { sender ->
             SenderPickerItem.Value(
                 channel = MessageChannel.EMAIL,
-                senderNumber = sender.number,
-                senderName = sender.label,
+                number = sender.number,
+                label = sender.label,
             )
         }
         // Clears isLoading in the same copy, so a failed call leaves an empty suggestion set, not
         // a stuck spinner.
-        viewModel.updateState { state -> state.withSuggestions(senders) }
+        viewModel.updateState { withSuggestions(senders) }
     }
 
     companion object {
@@ -43,7 +43,7 @@ internal class LoadEmailSendersAction(
         }
 
         fun EmailMessageSetupContract.State.withSuggestions(senders: List<SenderPickerItem.Value>) = copy(
-            suggestions = senders.toSet(),
+            fromSuggestions = senders.toSet(),
             isLoading = false,
         )
 

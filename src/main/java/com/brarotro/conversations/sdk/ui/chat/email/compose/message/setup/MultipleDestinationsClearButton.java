@@ -50,7 +50,7 @@ public final class MultipleDestinationsClearButton implements Function2 {
                 Object rememberedValue = composer.rememberedValue();
                 // The click action is rebuilt only when onChange changes or nothing is remembered
                 // yet, so the same callback instance survives recompositions.
-                if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ChipsClearAction(onChange, 14);
                     composer.updateRememberedValue(rememberedValue);
                 }

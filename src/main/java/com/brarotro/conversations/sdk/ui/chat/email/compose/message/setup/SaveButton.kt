@@ -1,8 +1,11 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.brarotro.conversations.common.R
 
 internal class SaveButton(
     val state: EmailMessageSetupContentState,
@@ -17,6 +20,6 @@ internal fun SaveButton.Content(scope: RowScope) {
     TextButton(
         onClick = { onAction(EmailMessageSetupContract.Action.Save) },
         enabled = state.setup.saveEnabled,
-        content = EmailMessageSetupScreenSingletons.lambda2
+        content = { Text(text = stringResource(R.string.save)) }
     )
 }

@@ -1,8 +1,10 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup
 
+import com.brarotro.conversations.sdk.models.contacts.BlockableCustomer
+
 internal class SearchCustomersLambda(
     private val viewModel: EmailMessageSetupViewModel,
-    private val onResult: (List<*>) -> Unit,
+    private val onResult: (List<BlockableCustomer>) -> Unit,
     private val email: String,
 ) {
     /**
@@ -19,9 +21,9 @@ internal class SearchCustomersLambda(
     }
 
     private companion object {
-        fun withLoadingCustomers(state: EmailMessageSetupContract.State) = state.copy(isLoadingCustomers = true)
+        fun withLoadingCustomers(state: EmailMessageSetupContract.State) = state.copy(isSearchEmailLoading = true)
 
-        fun withoutLoadingCustomers(state: EmailMessageSetupContract.State) = state.copy(isLoadingCustomers = false)
+        fun withoutLoadingCustomers(state: EmailMessageSetupContract.State) = state.copy(isSearchEmailLoading = false)
 
         /**
          * Passes the throwable's message through even when it is null, so the events handler shows

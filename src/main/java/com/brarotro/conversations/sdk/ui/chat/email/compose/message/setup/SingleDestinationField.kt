@@ -29,14 +29,14 @@ internal fun SingleDestinationField.Content(scope: ColumnScope) {
      * passed on as plain strings.
      */
     DestinationTextField(
-        destination = destination.to,
+        state = destination.to,
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 8.dp, end = 16.dp),
         label = stringResource(R.string.to),
-        helperText = stringResource(R.string.only_one_recipient),
+        supportingText = stringResource(R.string.only_one_recipient),
         colors = colors,
-        onDestinationChange = onChange,
-        onSubmit = onSubmit
+        onTextChanged = onChange,
+        onItemSelected = { onSubmit(it.displayName()) }
     )
 }

@@ -17,7 +17,7 @@ class AddAttachmentCoroutine(
      */
     suspend operator fun invoke() {
         runCatching {
-            model.updateState { appendAttachmentState(state, it) }
+            model.updateState { appendAttachmentState(state, this) }
 
             // Any exception here, including one from the upload call, is caught by runCatching and
             // routed to onFailure.
@@ -25,18 +25,18 @@ class AddAttachmentCoroutine(
 
             fileUpload
         }.onSuccess { upload ->
-            model.updateState { withUploadedAttachment(model, state, upload, attachment, it) }
+            model.updateState { withUploadedAttachment(model, state, upload, attachment, this) }
         }.onFailure {
-            // On failure the placeholder is swapped for an entry still marked as loading, with no
-            // file id or url, and the action flag is recomputed.
-            model.updateState { withLoadingAttachment(model, state, attachment, it) }
+            // On failure the placeholder is swapped for an entry marked as failed, with no file id
+            // or url (the composer shows it with a retry), and the action flag is recomputed.
+            model.updateState { withLoadingAttachment(model, state, attachment, this) }
         }
     }
 
     companion object {
         /**
          * Builds the state for a failed upload by replacing the original placeholder, matched by
-         * the state passed in, with a loading entry.
+         * the state passed in, with a failed entry.
          */
         private fun withLoadingAttachment(
             model: EmailMessageSharedViewModel,
@@ -53,9 +53,9 @@ class AddAttachmentCoroutine(
                         addAttachment.fileName,
                         fileId = null,
                         addAttachment.size,
-                        url = null,
+                        fileUrl = "",
                         addAttachment.attachment,
-                        isAttachmentLoading = true
+                        isError = true
                     )
                 )
             )
@@ -84,10 +84,9 @@ class AddAttachmentCoroutine(
                     AttachmentState(
                         upload.fileName ?: "",
                         fileId = upload.fileId,
-                        size = upload.size ?: 0,
-                        url = upload.url ?: "",
+                        fileSize = upload.size ?: 0,
+                        fileUrl = upload.url ?: "",
                         addAttachment.attachment,
-                        isUploaded = true,
                         contentType = upload.contentType
                     )
                 )

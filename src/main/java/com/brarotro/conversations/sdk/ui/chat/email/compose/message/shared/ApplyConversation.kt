@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationGraphql
 
-private class ApplyConversation(
+internal class ApplyConversation(
     private val viewModel: EmailMessageSharedViewModel
 ) {
 

@@ -2,25 +2,22 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.sdk.ui.chat.email.compose.attachment.AttachmentState
 import timber.log.Timber
-import unnamed.AppLogger
 
-private class DeleteAttachment(
+internal class DeleteAttachment(
     private val viewModel: EmailMessageSharedViewModel,
     private val state: AttachmentState
 ) {
 
     suspend operator fun invoke() {
         val result = runCatching {
-            viewModel.emailManager.deleteAttachment(arrayOf(state.fileId))
+            viewModel.emailManager.deleteAttachment(arrayOf(state.fileId!!))
         }
         // A failed delete is only logged and never rethrown, so callers cannot tell whether the
         // server still holds the file.
         result.onFailure {
-            AppLogger.error(
+            Timber.log(
                 6,
-                null,
-                "Failed to delete attachment with file id ${state.fileId}",
-                null
+                "Failed to delete attachment with file id ${state.fileId}"
             )
         }
 

@@ -1,6 +1,5 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
-import unnamed.AppLogger
 import timber.log.Timber
 
 class DeleteAttachmentCoroutine(
@@ -14,10 +13,10 @@ class DeleteAttachmentCoroutine(
      */
     suspend operator fun invoke() {
         val deleteResult = runCatching {
-            model.emailManager.deleteAttachment(attachmentId)
+            model.emailManager.deleteAttachment(arrayOf(attachmentId))
         }
         if (deleteResult.isFailure)
-            AppLogger.error(6, null, "Failed to delete attachment with file id $attachmentId", null)
+            Timber.log(6, "Failed to delete attachment with file id $attachmentId")
 
         if (deleteResult.isSuccess)
             Timber.log(6, "Attachment($attachmentId) deleted from server.")

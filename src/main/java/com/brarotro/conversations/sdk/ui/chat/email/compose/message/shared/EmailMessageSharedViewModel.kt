@@ -39,7 +39,7 @@ class EmailMessageSharedViewModel(
     internal val agentId: String,
     internal val draftDelegate: DraftDelegate,
     internal val queueSendersDelegate: QueueSendersDelegate,
-    private val getBlockedDestinations: GetBlockedDestinationsUseCase,
+    internal val getBlockedDestinations: GetBlockedDestinationsUseCase,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseComposeViewModel<State, Event, Action>(State()) {
 
@@ -85,10 +85,10 @@ class EmailMessageSharedViewModel(
                 // Entry data becomes both the baseline and the editable copy, and it ends the
                 // initial loading state.
                 copy(
-                    originalMessageData = action.messageData,
+                    entryMessageData = action.messageData,
                     messageData = action.messageData,
                     isActionEnabled = isActionEnabled(action.messageData),
-                    isLoading = false
+                    isEntryMessageDataRequestInProgress = false
                 )
             }
             // Cancels in-flight uploads and forgets every tracked job, including ones that already
@@ -108,15 +108,15 @@ class EmailMessageSharedViewModel(
     }
 
     private fun fetchEmail(messageId: String, action: EmailBottomSheetAction) {
-        viewModelScope.launch { fetchEntryMessageCoroutine(messageId, action) }
+        viewModelScope.launch { FetchEntryMessageCoroutine(this@EmailMessageSharedViewModel, messageId, action)() }
     }
 
     private fun fetchDraft(draftId: String) {
-        viewModelScope.launch { fetchDraftCoroutine(draftId) }
+        viewModelScope.launch { FetchDraftCoroutine(this@EmailMessageSharedViewModel, draftId)() }
     }
 
     private fun saveDraft() {
-        viewModelScope.launch { saveDraftCoroutine() }
+        viewModelScope.launch { SaveDraft(this@EmailMessageSharedViewModel)() }
     }
 
     private fun subscribeConversation() {
@@ -124,9 +124,9 @@ class EmailMessageSharedViewModel(
         // a resubscribe.
         if (conversationJob == null || conversationJob?.isActive == false) {
             conversationJob = conversationsManager.conversationSubscription(conversationId)
-                .onEach(::applyConversation)
+                .onEach(ApplyConversation(this)::invoke)
                 .flowOn(defaultDispatcher)
-                .catch { applyError(it) }
+                .catch { SubscriptionErrorLogger(it).log() }
                 .onCompletion {
                     // A cancellation keeps the job reference; normal completion or an error clears
                     // it. Either way, the next refresh can subscribe again.
@@ -150,7 +150,7 @@ class EmailMessageSharedViewModel(
 
     private fun inlineImageRemoved(id: String) {
         viewModelScope.launch {
-            deleteInlineImageCoroutine(id)
+            DeleteAttachmentCoroutine(this@EmailMessageSharedViewModel, id)()
         }
     }
 
@@ -161,7 +161,7 @@ class EmailMessageSharedViewModel(
             sendEvent { Event.AttachmentFileLarge }
         } else {
             val job = viewModelScope.launch {
-                uploadInlineImageAction(action)
+                UploadInlineImageAction(this@EmailMessageSharedViewModel, action)()
             }
             // Tracked so that StopAllUploads can cancel it. Finished jobs stay in the list until
             // that clear.
@@ -205,7 +205,7 @@ class EmailMessageSharedViewModel(
                     file = attachmentToAdd.attachment
                 )
                 val job = viewModelScope.launch {
-                    addAttachmentCoroutine(attachmentToAdd, attachmentState)
+                    AddAttachmentCoroutine(this@EmailMessageSharedViewModel, attachmentToAdd, attachmentState)()
                 }
                 // Registered after launch, keyed by the exact state object added to the message,
                 // so that removal can find it.
@@ -225,7 +225,7 @@ class EmailMessageSharedViewModel(
                 attachmentUploadJobs.remove(attachment)
             } else if (attachment.fileId != null) {
                 viewModelScope.launch {
-                    deleteAttachmentCoroutine(attachment)
+                    DeleteAttachment(this@EmailMessageSharedViewModel, attachment)()
                 }
             }
             val newMessageData = messageData.copy(attachments = attachments)
@@ -285,7 +285,7 @@ class EmailMessageSharedViewModel(
         attachment.file?.let {
             addAttachment(
                 Action.AddAttachment(
-                    file = it,
+                    attachment = it,
                     fileName = attachment.fileName,
                     size = attachment.fileSize
                 )

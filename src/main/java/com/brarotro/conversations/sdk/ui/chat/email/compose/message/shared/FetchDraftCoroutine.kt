@@ -16,7 +16,7 @@ class FetchDraftCoroutine(
      */
     suspend operator fun invoke() {
         model.updateState {
-            withLoadingDraft(it)
+            withLoadingDraft(this)
         }
 
         val result = runCatching {
@@ -53,6 +53,6 @@ class FetchDraftCoroutine(
         fun withLoadingDraft(
             currentState: EmailMessageSharedContract.State
         ): EmailMessageSharedContract.State =
-            currentState.copy(isLoading = true)
+            currentState.copy(isEntryMessageDataRequestInProgress = true)
     }
 }

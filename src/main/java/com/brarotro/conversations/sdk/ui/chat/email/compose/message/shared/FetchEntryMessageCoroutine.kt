@@ -22,7 +22,7 @@ class FetchEntryMessageCoroutine(
      */
     suspend operator fun invoke() {
         model.updateState {
-            withLoadingEntry(it)
+            withLoadingEntry(this)
         }
 
         val result = runCatching {
@@ -69,6 +69,6 @@ class FetchEntryMessageCoroutine(
         fun withLoadingEntry(
             currentState: EmailMessageSharedContract.State
         ): EmailMessageSharedContract.State =
-            currentState.copy(isLoading = true)
+            currentState.copy(isEntryMessageDataRequestInProgress = true)
     }
 }

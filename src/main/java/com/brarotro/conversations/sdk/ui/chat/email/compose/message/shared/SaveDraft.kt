@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.common.R
 
-private class SaveDraft(
+internal class SaveDraft(
     private val viewModel: EmailMessageSharedViewModel
 ) {
 

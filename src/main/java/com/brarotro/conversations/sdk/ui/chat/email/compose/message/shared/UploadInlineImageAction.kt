@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.sdk.ui.compose.FroalaInlineImage
 
-private class UploadInlineImageAction(
+internal class UploadInlineImageAction(
     private val viewModel: EmailMessageSharedViewModel,
     private val image: EmailMessageSharedContract.Action.UploadInlineImage
 ) {
@@ -39,13 +39,13 @@ private class UploadInlineImageAction(
 
     private fun EmailMessageSharedContract.State.stateWithUploadInProgress() = copy(
         isActionEnabled = false,
-        uploadInProgress = true,
+        isInlineImageUploadInProgress = true,
     )
 
     private fun EmailMessageSharedContract.State.stateWithInlineImage(uploadInlineImage: FroalaInlineImage?) =
         copy(
             isActionEnabled = viewModel.isActionEnabled(),
-            inlineImage = uploadInlineImage,
-            uploadInProgress = false
+            toAddInlineImage = uploadInlineImage,
+            isInlineImageUploadInProgress = false
         )
 }

@@ -63,10 +63,10 @@ internal class SocialMessageViewHolder(
 
             if (data.hasImage) {
                 ImageLoader.instance().loadImage(
-                    target = image,
-                    model = data.image?.url.orEmpty(),
+                    view = image,
+                    url = data.image?.url.orEmpty(),
                     placeholder = UiR.drawable.cm_sdk_ui_ic_image_placeholder_24,
-                    onFail = {
+                    onError = {
                         image.setImageResource(UiR.drawable.cm_sdk_ui_ic_image_placeholder_24)
                     }
                 )

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.list.item
 
+import com.brarotro.conversations.sdk.ui.chat.list.compose.NewMessageSeparatorItem
 import androidx.compose.runtime.Composable
 import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.messages.Direction
@@ -21,40 +22,28 @@ fun MessageContainer(
     onImageLongClick: (String) -> Unit,
     dateSeparatorContent: @Composable (ChatItem.DateSeparator) -> Unit = { DateSeparatorComposable(it) },
     emailContent: @Composable (ChatItem.Message.Email) -> Unit = {
-        EmailComposable(
+        // A click on the header opens the email's actions; image long clicks report the URL.
+        EmailItem(
             state = it.toState(),
-            onLongClick = { onEmailActionsClick(it) },
-            onAttachmentLongClick = {
-                if (it.hasPreview) {
-                    // Only attachments with a preview report a long click, passing their URL;
-                    // others ignore it.
-                    onImageLongClick(it.url)
-                }
-            },
+            onHeaderClick = { onEmailActionsClick(it) },
+            onLinkClick = onImageLongClick,
         )
     },
     draftContent: @Composable (ChatItem.Message.EmailDraft) -> Unit = {
-        EmailDraftComposable(
+        EmailItem(
             state = it.toState(),
-            onLongClick = { onDraftActionsClick(it) },
-            onAttachmentLongClick = {
-                if (it.hasPreview) {
-                    // Same rule as for sent emails: attachments without a preview never call
-                    // onImageLongClick.
-                    onImageLongClick(it.url)
-                }
-            },
+            onHeaderClick = { onDraftActionsClick(it) },
+            onLinkClick = onImageLongClick,
         )
     },
     eventContent: @Composable (ChatItem.Event) -> Unit = { EventComposable(it) },
     internalContent: @Composable (ChatItem.Message.Internal) -> Unit = {
-        NoteComposable(
+        NoteItem(
             state = it.toState(agent.value),
-            showAvatar = it.showAvatar,
         )
     },
     newMessageSeparatorContent: @Composable () -> Unit = {
-        NewMessageSeparatorContent()
+        NewMessageSeparatorItem()
     },
 ) {
     // Each branch needs its own type check, since the slot lambdas take the narrowed subtype.
@@ -72,14 +61,14 @@ fun MessageContainer(
 /**
  * The note counts as the viewer's own when its agentId matches the given agent's id.
  */
-internal fun ChatItem.Message.Internal.toState(agent: Agent) =
+internal fun ChatItem.Message.Internal.toState(agent: Agent?) =
     NoteState(
         author = author,
-        isMyMessage = note.agentId == agent.id,
-        text = note.content,
-        timestamp = note.createdAt,
+        itsMe = note.agentId == agent?.id,
+        content = note.content,
+        createdAt = note.createdAt,
         attachments = note.attachments,
-        position = positions,
+        messagePositions = positions,
     )
 
 /**
@@ -87,42 +76,42 @@ internal fun ChatItem.Message.Internal.toState(agent: Agent) =
  * email with a null seenAt stays read.
  */
 internal fun ChatItem.Message.Email.toState(): EmailState = EmailState(
-    header = EmailHeaderState(
+    headerState = EmailHeaderState(
         sender = sender,
         senderName = senderName,
         subject = subject,
-        sentAt = createdAt,
+        createdAt = createdAt,
         to = to,
         cc = cc,
         bcc = bcc,
-        isExpanded = true
+        isContentExpanded = true
     ),
-    emailContent = email.contentDetail,
-    hasPlainTextContent = false,
-    isUnread = seenAt == null && direction == Direction.INBOUND,
+    content = email.contentDetail,
+    isDraft = false,
+    isNew = seenAt == null && direction == Direction.INBOUND,
     attachments = email.content?.attachments.toAttachmentStates(),
     direction = email.direction,
-    deliveryErrors = email.deliveryReports?.mapNotNull { it.errorCode },
-    contentCharset = email.content?.emailBodies?.firstOrNull()?.charset,
+    errorCodes = email.deliveryReports?.mapNotNull { it.errorCode },
+    charset = email.content?.emailBodies?.firstOrNull()?.charset,
 )
 
 /**
  * Drafts are always outbound, never unread, and flagged as plain text content, unlike sent emails.
  */
 internal fun ChatItem.Message.EmailDraft.toState(): EmailState = EmailState(
-    header = EmailHeaderState(
+    headerState = EmailHeaderState(
         sender = sender,
         senderName = senderName,
         subject = subject,
-        sentAt = createdAt,
+        createdAt = createdAt,
         to = to,
         cc = cc,
         bcc = bcc,
-        isExpanded = true
+        isContentExpanded = true
     ),
-    emailContent = draft.content?.content,
-    hasPlainTextContent = true,
-    isUnread = false,
+    content = draft.content?.content,
+    isDraft = true,
+    isNew = false,
     attachments = draft.content?.attachments.toAttachmentStates(),
     direction = Direction.OUTBOUND
 )

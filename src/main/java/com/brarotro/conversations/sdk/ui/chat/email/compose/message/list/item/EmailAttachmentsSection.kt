@@ -30,7 +30,7 @@ internal class EmailAttachmentsSection(
     private val colors: EmailColors,
     private val backgroundColor: Color,
     private val onLinkClick: (String) -> Unit,
-    private val selectedAttachments: Ref.ObjectRef<List<AttachmentState>>,
+    private val selectedAttachments: MutableList<AttachmentState>,
     private val permissionState: PermissionState,
     private val context: Context,
 ) {
@@ -42,11 +42,11 @@ internal class EmailAttachmentsSection(
             horizontalAlignment = Alignment.Start
         ) {
             EmailContent(
-                content = emailState.content,
-                charset = emailState.charset,
+                html = emailState.content,
+                encoding = emailState.charset,
                 textColor = colors.text,
                 backgroundColor = backgroundColor,
-                onLinkClick = onLinkClick,
+                onImageLongClick = onLinkClick,
             )
             // The attachments list is left out entirely when there are no attachments, so no empty
             // padded block is shown.
@@ -56,9 +56,9 @@ internal class EmailAttachmentsSection(
                     AttachmentsList(
                         holder,
                         {
-                            // The ref is set before onDownload runs, so whatever reads it after
+                            // The list is set before onDownload runs, so whatever reads it after
                             // the permission step sees the attachments that were asked for.
-                            selectedAttachments.element = emailState.attachments
+                            selectedAttachments.apply { clear(); addAll(emailState.attachments) }
                             // Download-all and single download both go through onDownload with the
                             // permission state. The actual download runs only inside the lambda
                             // that onDownload is given.
@@ -66,7 +66,7 @@ internal class EmailAttachmentsSection(
                         },
                         { attachment: AttachmentState -> noOpAttachmentClick(attachment) },
                         { attachment: AttachmentState ->
-                            selectedAttachments.element = listOf(attachment)
+                            selectedAttachments.apply { clear(); add(attachment) }
                             onDownload(permissionState) { downloadAttachment(context, attachment) }
                         },
                         { attachment: AttachmentState -> ignoreAttachmentSelection(attachment) },

@@ -28,14 +28,14 @@ internal object EmailDefaults {
         icon: Color = BepoTheme.colors.icon,
         iconDanger: Color = BepoTheme.colors.iconDanger,
     ) = EmailColors(
-        borderPrimary = borderPrimary,
-        primary = primary,
-        backgroundWarning = backgroundWarning,
-        surface = surface,
-        backgroundInteractiveDragged = backgroundInteractiveDragged,
-        backgroundWarningSubdued = backgroundWarningSubdued,
-        textSecondary = textSecondary,
-        icon = icon,
-        iconDanger = iconDanger,
+        borderInbound = borderPrimary,
+        borderOutbound = primary,
+        borderDraft = backgroundWarning,
+        background = surface,
+        backgroundNew = backgroundInteractiveDragged,
+        backgroundDraft = backgroundWarningSubdued,
+        text = textSecondary,
+        icons = icon,
+        error = iconDanger,
     )
 }

@@ -18,8 +18,7 @@ internal class EmailDraftMessageContainer(
         // The click reports the draft itself, not the mapped state.
         EmailItem(
             state = state,
-            onClick = { onClick(draft) },
-            onAction = onAction,
+            onHeaderClick = { onClick(draft) },
         )
     }
 

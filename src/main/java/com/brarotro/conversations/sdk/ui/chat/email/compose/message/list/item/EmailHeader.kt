@@ -26,6 +26,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButtonDefaults
 import androidx.compose.ui.unit.sp
 
 import com.brarotro.conversations.common.R
@@ -49,7 +53,7 @@ internal fun Addresses(title: String, holder: ImmutableHolder<Set<String>>?, col
             .heightIn(max = 250.dp)
             .verticalScroll(rememberScrollState()),
     ) {
-        AddressesRow(label = title, colors = colors, addresses = holder)
+        with(AddressesRow(label = title, colors = colors, addresses = holder!!)) { renderAddresses() }
     }
 }
 
@@ -66,8 +70,8 @@ fun EmailHeader(
     EmailHeaderContent(
         modifier = modifier,
         state = state,
-        leading = { SenderAvatar(headerState = state) },
-        trailing = { EmailHeaderMoreButton(colors = colors, onMoreClick = onMoreClick) },
+        leading = { SenderAvatar(headerState = state).render() },
+        trailing = { HeaderMoreButton(colors, onMoreClick) },
         colors = colors,
         onExpandedChange = onExpandedChange
     )
@@ -135,16 +139,16 @@ fun EmailHeaderContent(
                     .size(16.dp)
                     .rotate(if (expanded) 180f else 0f)
             ) {
-                EmailHeaderChevronIcon(colors = colors)
+                HeaderChevron(colors)
             }
         }
         AnimatedVisibility(
             visible = expanded,
         ) {
-            EmailHeaderDetails(
+            EmailHeaderContent(
                 headerState = state,
                 colors = colors
-            )
+            ).render()
         }
 
         Row(
@@ -178,7 +182,7 @@ fun EmailHeaderContent(
                         .size(24.dp)
                         .rotate(if (state.isContentExpanded) 180f else 0f)
                 ) {
-                    EmailHeaderTrailingChevron(colors = colors)
+                    HeaderChevron(colors)
                 }
             }
         }
@@ -214,4 +218,30 @@ fun ReceivedDate(modifier: Modifier, holder: ImmutableHolder<OffsetDateTime>?, c
             style = BepoTheme.typography.textSmRegular
         )
     }
+}
+
+/**
+ * The header's chevron, tinted with the header icon colour (the Kotlin form of the compiled slots
+ * EmailHeaderChevronIcon / EmailHeaderTrailingChevron).
+ */
+@Composable
+private fun HeaderChevron(colors: EmailHeaderColors) {
+    Icon(
+        painter = painterResource(com.brarotro.conversations.common.R.drawable.cm_ic_chevron),
+        contentDescription = null,
+        tint = colors.icon,
+    )
+}
+
+/**
+ * The 24dp "more" button of the header (the Kotlin form of the compiled slot EmailHeaderMoreButton).
+ */
+@Composable
+private fun HeaderMoreButton(colors: EmailHeaderColors, onMoreClick: () -> Unit) {
+    BepoButton.Icon(
+        com.brarotro.conversations.common.R.drawable.cm_ic_baseline_more_vert_24,
+        modifier = Modifier.size(24.dp),
+        colors = BepoButtonDefaults.iconButtonColors(color = colors.icon),
+        onClick = onMoreClick,
+    )
 }

@@ -186,18 +186,20 @@ fun EmailItem(
         borderColor,
         colors
     ) {
-        EmailItemColumn(
-            state = state,
-            expanded = expanded,
-            onHeaderClick = onHeaderClick,
-            borderColor = borderColor,
-            colors = colors,
-            background = background,
-            onLinkClick = onLinkClick,
-            selectedAttachments = selectedAttachments,
-            permissionState = permissionState,
-            context = context
-        ).renderColumn(this)
+        with(
+            EmailItemColumn(
+                emailState = state,
+                expanded = expanded,
+                onHeaderClick = onHeaderClick,
+                dividerColor = borderColor,
+                colors = colors,
+                backgroundColor = background,
+                onLinkClick = onLinkClick,
+                selectedAttachments = selectedAttachments,
+                permissionState = permissionState,
+                context = context
+            )
+        ) { renderColumn() }
     }
 }
 
@@ -235,7 +237,7 @@ private fun ScrollableWebView(
     // A new WebView is created only when the context changes. It is destroyed below when it leaves
     // composition, so it is not reused after destroy().
     val webView = remember(context) {
-        ScrollingWebView(context).also(configure)
+        ScrollableWebView(context).also(configure)
     }
     DisposableEffect(webView) {
         onDispose {
@@ -253,7 +255,7 @@ private fun ScrollableWebView(
         val newOffset = oldOffset - delta
         // Clamping keeps scrollY within the page, so edge drags become unconsumed delta instead of
         // overscroll.
-        val coercedOffset = newOffset.coerceIn(0f, webView.maxScrollOffset())
+        val coercedOffset = newOffset.coerceIn(0f, webView.maxScrollOffset().toFloat())
         webView.scrollTo(webView.scrollX, coercedOffset.roundToInt())
 
         (oldOffset - webView.scrollY).toFloat()

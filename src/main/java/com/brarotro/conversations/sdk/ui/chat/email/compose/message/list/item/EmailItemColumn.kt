@@ -29,7 +29,7 @@ internal class EmailItemColumn(
     private val colors: EmailColors,
     private val backgroundColor: Color,
     private val onLinkClick: (String) -> Unit,
-    private val selectedAttachments: Ref.ObjectRef<List<AttachmentState>>,
+    private val selectedAttachments: MutableList<AttachmentState>,
     private val permissionState: PermissionState,
     private val context: Context,
 ) {
@@ -40,9 +40,9 @@ internal class EmailItemColumn(
         // matches the MutableState that this column toggles.
         EmailHeader(
             modifier = headerModifier,
-            state = emailState.headerState.copy(expanded = expanded.value),
+            state = emailState.headerState.copy(isContentExpanded = expanded.value),
             onExpandedChange = { expanded.value = it },
-            onHeaderClick = onHeaderClick
+            onMoreClick = onHeaderClick
         )
         Divider(color = dividerColor, thickness = 1.dp)
         // The body section is composed only while expanded, and appearing and disappearing is

@@ -20,8 +20,7 @@ internal class EmailMessageContainer(
         // derived state.
         EmailItem(
             state = state,
-            onClick = { onClick(email) },
-            onAction = onAction,
+            onHeaderClick = { onClick(email) },
         )
     }
 

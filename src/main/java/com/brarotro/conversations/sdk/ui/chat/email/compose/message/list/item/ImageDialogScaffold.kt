@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -43,11 +44,7 @@ internal class ImageDialogScaffold(
             modifier = Modifier
                 .fillMaxSize(),
             topBar = {
-                ImageDialogTopBar(
-                    fileHolder = upload,
-                    onBack = onBack,
-                    onActionsClick = onSave
-                )
+                ImageDialogTopBar(upload, onBack, onSave).invoke(currentComposer, 0)
             }
         ) { paddings ->
             val context = LocalContext.current

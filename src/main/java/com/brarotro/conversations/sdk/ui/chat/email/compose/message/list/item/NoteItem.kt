@@ -65,7 +65,6 @@ import com.brarotro.conversations.sdk.ui.compose.ImmutableHolder
 import com.brarotro.conversations.sdk.ui.compose.immutable
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import com.brarotro.conversations.sdk.utils.DateTimeFormats
-import `j$`.time.OffsetDateTime
 import unnamed.FileDownloader
 
 @Composable
@@ -86,7 +85,7 @@ fun NoteItem(
 
     imageDialogImageHolder.value?.let { imageValue ->
         ImageDialog(
-            image = immutable(imageValue),
+            image = imageValue.immutable(),
             navBack = { imageDialogImageHolder.value = null },
             downloadFile = {
                 FileDownloader.runWithPermission(
@@ -198,7 +197,7 @@ private fun NoteContent(
     if (images.isNullOrEmpty() || images.size == 1) {
         NoteContent(
             state.content,
-            images?.getOrNull(0)?.let { immutable(it) },
+            images?.getOrNull(0)?.let { it.immutable() },
             colors,
             { onAttachmentSelected(images?.getOrNull(0)) },
         ) {
@@ -217,7 +216,7 @@ private fun NoteContent(
         images.forEach { image ->
             NoteContent(
                 null,
-                image.let { immutable(it) },
+                image.let { it.immutable() },
                 colors,
                 { onAttachmentSelected(image) },
             ) {
@@ -228,7 +227,7 @@ private fun NoteContent(
 
     files?.forEach { file ->
         NoteAttachment(
-            holder = file.let { immutable(it) },
+            holder = file.let { it.immutable() },
             colors = colors,
             onClick = { timeStamp.value = timeStamp.value.not() },
             onDelete = { onOpenAttachment(file) },
@@ -342,12 +341,12 @@ private fun NoteAttachment(
                 holder.value.publicLink ?: "",
                 null,
                 false,
-                null,
+                "",
                 false,
                 false,
                 null,
             ),
-            onDelete = onDelete,
+            onDeleteClick = onDelete,
         )
     }
 }
@@ -413,14 +412,12 @@ fun ImageDialog(
 private fun NoteAttachmentPreview() {
     Column {
         val holder =
-            immutable(
-                FileUpload(
-                    id = "id",
-                    fileName = "Attachment name",
-                    contentType = "img",
-                    publicLink = "url",
-                ),
-            )
+            FileUpload(
+                id = "id",
+                fileName = "Attachment name",
+                contentType = "img",
+                publicLink = "url",
+            ).immutable()
 
         val colors = NoteDefaults.colors()
         NoteAttachment(holder, colors, onClick = {}, onDelete = {})
@@ -450,5 +447,5 @@ private fun NotePreview() {
 }
 
 private fun Context.downloadFile(file: FileUpload) {
-    FileDownloader.download(this, file.publicLink, file.fileName)
+    FileDownloader.download(this, file.publicLink.orEmpty(), file.fileName)
 }

@@ -23,7 +23,7 @@ internal class SenderAvatar(
         // A blank sender name is treated like a missing one, so the initials fall back to the
         // sender address instead of an empty name.
         BepoInitials(
-            text = headerState.senderName?.ifBlank { null } ?: headerState.sender,
+            name = headerState.senderName?.ifBlank { null } ?: headerState.sender.orEmpty(),
             modifier = initialsModifier,
         )
     }

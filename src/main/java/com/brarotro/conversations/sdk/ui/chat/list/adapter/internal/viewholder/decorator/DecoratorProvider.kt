@@ -4,5 +4,5 @@ package com.brarotro.conversations.sdk.ui.chat.list.adapter.internal.viewholder.
  * Supplies the decorators that are applied to each bound item.
  */
 internal interface DecoratorProvider {
-    fun getDecorators(): List<Decorator>
+    val decorators: List<Decorator>
 }
