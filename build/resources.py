@@ -40,6 +40,9 @@ ANDROID_ATTR_FORMAT = re.compile(r'<attr\s+format="[^"]*"\s+name="(android:[^"]+
 PERCENT_DIMEN = re.compile(r'<dimen\s+name="([^"]+)">([0-9.]+%)</dimen>')
 # Attributes that framework-res.apk (API 29) does not know yet.
 NEWER_ANDROID_ATTR = re.compile(r'\s*<attr\s+name="android:lStar"\s*/>|\s+android:lStar="[^"]*"')
+# Their ids in the newer framework that Robolectric runs: put back into the styleables of the R classes.
+NEWER_ANDROID_ATTR_IDS = {"lStar": 0x0101054f}
+NEWER = {}  # styleable name -> ids of the newer android: attrs it names
 VERSION = re.compile(r'-v(\d+)$')
 FRAMEWORK_API = 29  # the level of Debian's framework-res.apk
 
@@ -101,11 +104,38 @@ def rewrite(src, dst, macros):
             text = STYLEABLE.sub(drop_repeated_attrs, text)
             text = ANDROID_ATTR_FORMAT.sub(r'<attr name="\1"', text)
             text = PERCENT_DIMEN.sub(r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+            for styleable in STYLEABLE.findall(text):
+                for attr in re.findall(r'<attr\s+name="android:(\w+)"\s*/>', styleable):
+                    if attr in NEWER_ANDROID_ATTR_IDS:
+                        key = re.search(r'name="([^"]+)"', styleable).group(1).replace(".", "_")
+                        NEWER.setdefault(key, set()).add(NEWER_ANDROID_ATTR_IDS[attr])
             text = NEWER_ANDROID_ATTR.sub("", text)
             if os.path.basename(folder).startswith("layout"):
                 text = text.replace('"@id/', '"@+id/')
             with open(os.path.join(out, name), "w", encoding="utf-8") as f:
                 f.write(text)
+
+
+def add_newer_android_attrs(path):
+    """Puts the android: attrs that linking against API 29 dropped back into the R class's styleables
+    (array sorted by id, index fields renumbered, one field for each), as the libraries' classes read them."""
+    with open(path, encoding="utf-8") as f:
+        text = f.read()
+    for styleable, ids in NEWER.items():
+        array = re.search(r'(public static (?:final )?int\[\] %s\s*=\s*\{)([^}]*)\}' % styleable, text)
+        if not array:
+            continue
+        old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', array.group(2))]
+        new = sorted(old + sorted(ids))
+        text = text[:array.start(2)] + " " + ", ".join("0x%08x" % v for v in new) + " " + text[array.end(2):]
+        field = re.compile(r'(public static (?:final )?int %s_\w+\s*=\s*)(\d+);' % styleable)
+        text = field.sub(lambda m: "%s%d;" % (m.group(1), new.index(old[int(m.group(2))])), text)
+        names = {v: k for k, v in NEWER_ANDROID_ATTR_IDS.items()}
+        added = "".join("    public static int %s_android_%s=%d;\n" % (styleable, names[i], new.index(i)) for i in sorted(ids))
+        end = text.index("\n", text.index("}", array.start()) + 1) + 1
+        text = text[:end] + added + text[end:]
+    with open(path, "w", encoding="utf-8") as f:
+        f.write(text)
 
 
 def unpack(folder):
@@ -163,6 +193,10 @@ def main():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit(result.returncode)
+    for folder, _, files in os.walk(R_DIR):
+        for name in files:
+            if name == "R.java":
+                add_newer_android_attrs(os.path.join(folder, name))
     # The tree holds the app's own R class, with the ids that public.xml pins.
     os.remove(os.path.join(R_DIR, *app_package.split("."), "R.java"))
 

@@ -26,6 +26,8 @@ public final class R {
         public static int disabledCircleBackground=0x7f030211;
         public static int icon=0x7f0302c8;
         public static int iconColor=0x7f0302c9;
+        public static int label=0x7f0302ca;
+        public static int labelColor=0x7f0302cb;
         public static int menu=0x7f0303be;
         public static int navIcon=0x7f030401;
         public static int passwordToggleEnabled=0x7f030429;
@@ -337,6 +339,7 @@ public final class R {
         public static int initialsCircle=0x7f0901e7;
         public static int input=0x7f0901e8;
         public static int inputLayout=0x7f0901ea;
+        public static int label=0x7f0903f5;
         public static int labelTextView=0x7f0901f4;
         public static int languageAutoComplete=0x7f0901f6;
         public static int languageLayout=0x7f0901f7;
@@ -714,6 +717,8 @@ public final class R {
         public static int CircleImageButton_disabledCircleBackground=0x00000004;
         public static int CircleImageButton_icon=0x00000005;
         public static int CircleImageButton_iconColor=0x00000006;
+        public static int CircleImageButton_label=0x00000007;
+        public static int CircleImageButton_labelColor=0x00000008;
         public static int CircleTextButton_android_text=0x00000001;
         public static int CircleTextButton_android_textColor=0x00000000;
         public static int CircleTextButton_circleBackgroundTint=0x00000002;
@@ -732,7 +737,8 @@ public final class R {
         };
         public static int[] CircleImageButton={
             0x7f0300cd, 0x7f0300ce, 0x7f0300cf, 0x7f0300f0,
-            0x7f030211, 0x7f0302c8, 0x7f0302c9
+            0x7f030211, 0x7f0302c8, 0x7f0302c9, 0x7f0302ca,
+            0x7f0302cb
         };
         public static int[] CircleTextButton={
             0x1010098, 0x101014f, 0x7f0300f1

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -24,11 +25,15 @@ public final class WidgetCircleImageButtonBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  @NonNull
+  public final TextView label;
+
   private WidgetCircleImageButtonBinding(@NonNull View rootView,
-      @NonNull ImageView circleBackground, @NonNull ImageView icon) {
+      @NonNull ImageView circleBackground, @NonNull ImageView icon, @NonNull TextView label) {
     this.rootView = rootView;
     this.circleBackground = circleBackground;
     this.icon = icon;
+    this.label = label;
   }
 
   @Override
@@ -68,7 +73,13 @@ public final class WidgetCircleImageButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetCircleImageButtonBinding(rootView, circleBackground, icon);
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new WidgetCircleImageButtonBinding(rootView, circleBackground, icon, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

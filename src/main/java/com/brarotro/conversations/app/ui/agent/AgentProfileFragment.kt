@@ -352,7 +352,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel.agent.onEach { updateView(it) }).launchWithLifecycle()
+        (viewModel.agent.onEach { agent -> agent?.let { updateView(it) } }).launchWithLifecycle()
         // Any error closes an open status dialog before showing the message.
         (viewModel.errors.onEach {
             dismissStatusesDialog()

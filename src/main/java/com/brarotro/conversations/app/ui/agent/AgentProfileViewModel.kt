@@ -62,7 +62,7 @@ class AgentProfileViewModel @Inject constructor(
         const val AVAILABLE_MOBILE_STATUS = "Available (mobile)"
     }
 
-    val agent: StateFlow<Agent> = observeAgent()
+    val agent: StateFlow<Agent?> = observeAgent()
 
     /**
      * No replay and no buffer: emit suspends until collectors take the value, and nothing is
@@ -128,7 +128,7 @@ class AgentProfileViewModel @Inject constructor(
     fun isAgentProfileChange(
         timeZone: TimeZone? = null,
         language: Language? = null,
-    ) = with(agent.value.userProfile) {
+    ) = with(agent.value?.userProfile) {
         // A null argument never counts as a change; a profile that is null counts as changed for
         // any non-null argument.
         if (timeZone != null && this?.timeZoneId != timeZone.id) true
@@ -140,7 +140,7 @@ class AgentProfileViewModel @Inject constructor(
         // mapLatest cancels a pending getMe when a newer agent arrives; the result is discarded,
         // so this only triggers a fetch whenever an agent without a profile is observed.
         agent
-            .mapLatest { agent -> if (agent.userProfile != null) agent else getMe() }
+            .mapLatest { agent -> if (agent?.userProfile != null) agent else getMe() }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
     }
@@ -148,7 +148,7 @@ class AgentProfileViewModel @Inject constructor(
     fun getLanguages(): List<Language> = Language.supported().apply {
         add(
             Language.getById(
-                agent.value.userProfile?.getAgentLanguageId() ?: 0L
+                agent.value?.userProfile?.getAgentLanguageId() ?: 0L
             )
         )
     }.distinct().sortedBy { it.localName }
@@ -201,17 +201,17 @@ class AgentProfileViewModel @Inject constructor(
                 _loading.emit(true)
                 runCatching {
                     // A null agent id is sent as an empty string.
-                    updateAgentProfile(agent.value.id.orEmpty(), timeZone, language)
+                    updateAgentProfile(agent.value?.id.orEmpty(), timeZone, language)
                 }.onFailure {
                     handleError(it)
                 }.onSuccess {
                     // A language change takes precedence and skips the timezone branch, even when
                     // a timezone was passed alongside it.
                     when {
-                        language != null && it -> changeLanguage(language, DeepLink.AgentProfile(agent.value.id))
+                        language != null && it == true -> changeLanguage(language, DeepLink.AgentProfile(agent.value?.id))
                         // A false result from the update is reported as an error even though
                         // nothing was thrown.
-                        !it -> handleError(RuntimeException())
+                        it != true -> handleError(RuntimeException())
                         else -> {
                             getMe()
                             // The timezone flag is set for any successful non-language update,
@@ -236,7 +236,7 @@ class AgentProfileViewModel @Inject constructor(
                     // leaves the list unchanged but still marks queues as changed.
                     _assignedQueues.value = _assignedQueues.value
                         .map { assignedQueue ->
-                            if (assignedQueue.id == queueId) {
+                            if (assignedQueue.queue.id == queueId) {
                                 assignedQueue.copy(availability = availability)
                             } else {
                                 assignedQueue

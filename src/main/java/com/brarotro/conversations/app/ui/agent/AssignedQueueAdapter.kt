@@ -4,17 +4,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brarotro.conversations.app.models.AssignedQueue
-import unnamed.RowItemListener
 
 /**
  * Items are diffed by the supplied AssignedQueuesAdapter callback rather than rebuilt on every
  * list submit.
  */
 class AssignedQueueAdapter(
-    private val onRowClick: RowItemListener
+    private val onRowClick: (String, Boolean) -> Unit
 ) : ListAdapter<AssignedQueue, RecyclerView.ViewHolder>(AssignedQueuesAdapter()) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         AgentProfileFragment.AssignedQueueViewHolder(parent)
 
     /**

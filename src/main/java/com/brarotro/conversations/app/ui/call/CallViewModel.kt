@@ -173,11 +173,11 @@ class CallViewModel
                 }
             }
 
-        suspend fun getQueueId(): String =
+        suspend fun getQueueId(): String? =
             state.value.conversationId.ifBlank {
                 throw IllegalStateException("Missing conversationId")
             }.let {
-                getConversation(it).queueId
+                getConversation(it)?.queueId
             }
 
         private fun emitTrackToRemove(track: RtcVideoTrackUi?) {
@@ -549,7 +549,7 @@ class CallViewModel
         fun loadSenders() {
             viewModelScope.launch(dispatcher) {
                 runCatching {
-                    getSenders().filter { it.channel == MessageChannel.CALLS }
+                    getSenders().orEmpty().filter { it.channel == MessageChannel.CALLS }
                 }.fold(
                     onSuccess = {
                         _senders.value = it

@@ -154,7 +154,7 @@ class CurrentConversationViewModel @Inject constructor(
     val conversation: CurrentConversation
         get() = conversationFlow.value
 
-    fun updateChatInputConfig(update: (currentChatInputConfig: ChatInputConfig?) -> ChatInputConfig) {
+    fun updateChatInputConfig(update: (currentChatInputConfig: ChatInputConfig?) -> ChatInputConfig?) {
         val config = _chatInputConfigFlow.updateAndGet(update)
         Timber.d("chatInputConfig update called $config")
     }

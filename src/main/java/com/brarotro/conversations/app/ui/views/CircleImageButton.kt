@@ -40,15 +40,15 @@ open class CircleImageButton @JvmOverloads constructor(
         binding = WidgetCircleImageButtonBinding.bind(this)
 
         attrs.obtainStyledAttributes(context, AppR.styleable.CircleImageButton) { typedArray ->
-            iconResId = typedArray.getResourceId(4, 0).takeIf { it > 0 }
-            checkedIconResId = typedArray.getResourceId(1, 0).takeIf { it > 0 }
+            iconResId = typedArray.getResourceId(AppR.styleable.CircleImageButton_icon, 0).takeIf { it > 0 }
+            checkedIconResId = typedArray.getResourceId(AppR.styleable.CircleImageButton_checkedIcon, 0).takeIf { it > 0 }
 
             // Without a base icon, neither the image nor the icon tint is applied, even if a tint
             // attribute is set.
             iconResId?.let { backgroundIcon ->
                 binding.icon.apply {
-                    imageResource = backgroundIcon
-                    applyStateColors(context, typedArray, 2, 5) { color ->
+                    setImageResource(backgroundIcon)
+                    applyStateColors(context, typedArray, AppR.styleable.CircleImageButton_checkedIconColor, AppR.styleable.CircleImageButton_iconColor) { color ->
                         imageTintList = color
                     }
                 }
@@ -56,14 +56,14 @@ open class CircleImageButton @JvmOverloads constructor(
 
             binding.label.apply {
                 // A missing label string yields null, which the hide call below treats as blank.
-                text = typedArray.getString(6)?.lowercase()
+                text = typedArray.getString(AppR.styleable.CircleImageButton_label)?.lowercase()
                 // Label color defaults to white when the attribute is absent.
-                textColor = typedArray.getColor(7, ContextCompat.getColor(context, R.color.cm_color_white))
+                setTextColor(typedArray.getColor(AppR.styleable.CircleImageButton_labelColor, ContextCompat.getColor(context, R.color.cm_color_white)))
                 hide(text.isNullOrBlank())
             }
 
             binding.circleBackground.apply {
-                applyStateColors(context, typedArray, 0, 3) {
+                applyStateColors(context, typedArray, AppR.styleable.CircleImageButton_checkedCircleBackground, AppR.styleable.CircleImageButton_circleBackground) {
                     binding.circleBackground.backgroundTintList = it
                 }
             }
@@ -102,7 +102,7 @@ open class CircleImageButton @JvmOverloads constructor(
 
     fun setLabelText(text: String?) {
         binding.label.apply {
-            text = text
+            this.text = text
             hide(binding.label.text.isNullOrBlank())
         }
     }

@@ -5,6 +5,6 @@ import com.brarotro.conversations.app.models.ImprovedSender
 /**
  * Senders offered when starting a new conversation; the result may be null.
  */
-internal interface GetStartConversationSenders {
+interface GetStartConversationSenders {
     suspend operator fun invoke(): List<ImprovedSender>?
 }

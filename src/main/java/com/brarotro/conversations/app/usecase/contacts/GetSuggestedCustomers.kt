@@ -2,7 +2,7 @@ package com.brarotro.conversations.app.usecase.contacts
 
 import com.brarotro.conversations.sdk.models.contacts.Customer
 
-internal interface GetSuggestedCustomers {
+interface GetSuggestedCustomers {
     /**
      * The implementation returns an empty list when fetching fails.
      */

@@ -7,5 +7,5 @@ import com.brarotro.conversations.sdk.models.email.DraftData
  * Creates a conversation for an agent together with its email draft.
  */
 interface CreateEmailConversation {
-    suspend fun invoke(agentId: String, draftData: DraftData): EmailConversation
+    suspend operator fun invoke(agentId: String, draftData: DraftData): EmailConversation
 }

@@ -1,6 +1,11 @@
 package com.brarotro.conversations.sdk.internal.converters;
 
+import com.brarotro.conversations.sdk.internal.api.models.people.PeopleResponse;
+import com.brarotro.conversations.sdk.models.people.Person;
+
 /**
- * Marker type with no members declared here.
+ * Converts people service responses into SDK models.
  */
-public interface Codec {}
+public interface Codec {
+    Person convertToPerson(PeopleResponse response);
+}

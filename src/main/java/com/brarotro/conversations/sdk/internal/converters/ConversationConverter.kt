@@ -45,7 +45,7 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
         return ConversationEvent(
             id = fragment.id,
             conversationId = fragment.conversationId,
-            time = fragment.created_at?.let { runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull() },
+            createdAt = fragment.createdAt?.let { runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull() },
             eventType = EventType.entries.getByGraphqlIndex(fragment.eventType),
             actorId = fragment.actorId,
             actorType = ActorType.entries.getByGraphqlIndex(fragment.actorType),
@@ -76,21 +76,21 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
             agentId = fragment.agentId,
             authorAgentId = fragment.authorAgentId,
             channel = ConversationChannel.entries.getByGraphqlIndex(fragment.conversationChannel),
-            creationTime = fragment.created_at?.let {
+            createdAt = fragment.createdAt?.let {
                 // An unparseable creation time becomes null instead of throwing.
                 runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
             },
             customerId = fragment.customerId,
             formId = fragment.formId,
             id = fragment.id,
-            internal = fragment.internal,
+            isInternal = fragment.isInternal,
             isMultichannel = fragment.isMultichannel,
             priority = Priority.entries.getByGraphqlIndex(fragment.priority),
             queueId = fragment.queueId,
             status = ConversationStatus.entries.getByGraphqlIndex(fragment.status),
             summary = fragment.summary,
             topic = fragment.topic,
-            updateTime = fragment.updated_at?.let {
+            updatedAt = fragment.updatedAt?.let {
                 runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
             },
             shortId = fragment.shortId
@@ -108,20 +108,20 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
             agentId = fragment.agentId,
             authorAgentId = fragment.authorAgentId,
             channel = ConversationChannel.entries.getByGraphqlIndex(fragment.conversationChannel),
-            creationTime = fragment.created_at?.let {
+            createdAt = fragment.createdAt?.let {
                 runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
             },
             customerId = fragment.customerId,
             formId = fragment.formId,
             id = fragment.id,
-            internal = fragment.internal,
+            isInternal = fragment.isInternal,
             isMultichannel = fragment.isMultichannel,
             priority = Priority.entries.getByGraphqlIndex(fragment.priority),
             queueId = fragment.queueId,
             status = ConversationStatus.entries.getByGraphqlIndex(fragment.status),
             summary = fragment.summary,
             topic = fragment.topic,
-            updateTime = fragment.updated_at?.let {
+            updatedAt = fragment.updatedAt?.let {
                 runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
             },
             shortId = fragment.shortId
@@ -135,16 +135,16 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
      */
     fun toSlaPayload(json: ActiveConversationEventPayloadJson): ActiveConversationEventPayload.Sla {
         return ActiveConversationEventPayload.Sla(
-            conversationId = json.a,
-            timestamp = json.p?.let {
+            conversationId = json.id,
+            updatedAt = json.updatedAt?.let {
                 runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
             },
-            sla1stResponseId = json.g,
-            slaId = json.h,
-            sla1stResponseTime = json.i,
-            slaFirstResponseSeconds = json.j,
-            sla1stResponseBreachTime = json.k,
-            slaTimeToCloseSeconds = json.l
+            slaPausedAt = json.slaPausedAt,
+            slaMinBreachTime = json.slaMinBreachTime,
+            slaIsNextReplyOnHold = json.slaIsNextReplyOnHold,
+            slaNextReplyBreachTime = json.slaNextReplyBreachTime,
+            slaFirstResponseBreachTime = json.slaFirstResponseBreachTime,
+            slaTotalResolutionBreachTime = json.slaTotalResolutionBreachTime
         )
     }
 
@@ -177,26 +177,26 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
                         // that are absent stay null in the result.
                         ActiveConversationEventType.CONVERSATION_CUSTOMER_NAME_CHANGED -> {
                             ActiveConversationEventPayload.ConversationCustomerName(
-                                conversationId = json.a,
-                                conversationCustomerName = json.v
+                                conversationId = json.id,
+                                customerName = json.displayName
                             )
                         }
                         ActiveConversationEventType.CONVERSATION_CALLBACK -> {
                             ActiveConversationEventPayload.Callback(
-                                conversationId = json.a,
-                                timestamp = json.p?.let {
+                                conversationId = json.id,
+                                updatedAt = json.updatedAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
-                                callbackStatus = json.m
+                                callbackStatus = json.callbackStatus
                             )
                         }
                         ActiveConversationEventType.CONVERSATION_STATUS_CHANGED -> {
                             ActiveConversationEventPayload.Status(
-                                conversationId = json.a,
-                                timestamp = json.p?.let {
+                                conversationId = json.id,
+                                updatedAt = json.updatedAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
-                                status = ConversationStatus.entries.getByGraphqlIndex(json.b)
+                                status = ConversationStatus.entries.getByGraphqlIndex(json.status)
                             )
                         }
                         // The SLA payload shares its mapping with the conversation snapshot's sla
@@ -206,44 +206,44 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
                         // differ only in the payload class.
                         ActiveConversationEventType.MESSAGE_RECEIVED -> {
                             ActiveConversationEventPayload.MessageReceived(
-                                conversationId = json.a,
-                                contentType = MessagePreviewType.entries.getByGraphqlIndex(json.e),
-                                content = json.f,
-                                createdTime = json.o?.let {
-                                    // The created time comes from o here, while p holds the event
-                                    // or update time in the other cases.
+                                conversationId = json.id,
+                                previewType = MessagePreviewType.entries.getByGraphqlIndex(json.previewType),
+                                previewContent = json.previewContent,
+                                createdAt = json.createdAt?.let {
+                                    // The created time comes from created_at here, while updated_at
+                                    // holds the event or update time in the other cases.
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
-                                authorType = MessageAuthorType.entries.getByGraphqlIndex(json.y)
+                                authorType = MessageAuthorType.entries.getByGraphqlIndex(json.authorType)
                             )
                         }
                         ActiveConversationEventType.MESSAGE_SENT -> {
                             ActiveConversationEventPayload.MessageSent(
-                                conversationId = json.a,
-                                contentType = MessagePreviewType.entries.getByGraphqlIndex(json.e),
-                                content = json.f,
-                                createdTime = json.o?.let {
+                                conversationId = json.id,
+                                previewType = MessagePreviewType.entries.getByGraphqlIndex(json.previewType),
+                                previewContent = json.previewContent,
+                                createdAt = json.createdAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
-                                authorType = MessageAuthorType.entries.getByGraphqlIndex(json.y)
+                                authorType = MessageAuthorType.entries.getByGraphqlIndex(json.authorType)
                             )
                         }
                         ActiveConversationEventType.MESSAGE_DELIVERY_FAILED -> {
                             ActiveConversationEventPayload.MessageDeliveryFailed(
-                                conversationId = json.a
+                                conversationId = json.id
                             )
                         }
                         ActiveConversationEventType.MESSAGES_SEEN -> {
                             ActiveConversationEventPayload.MessagesSeen(
-                                conversationId = json.a
+                                conversationId = json.id
                             )
                         }
-                        // For unseen messages the d key is read as the last-read value. In the
-                        // conversation snapshot above, the same key is read as the unread count.
+                        // For unseen messages the unseen count is read; in the conversation
+                        // snapshot below it is preferred over the plain unread count.
                         ActiveConversationEventType.MESSAGES_UNSEEN -> {
                             ActiveConversationEventPayload.MessagesUnseen(
-                                conversationId = json.a,
-                                lastRead = json.d
+                                conversationId = json.id,
+                                unseenMessageCount = json.unseenMessageCount
                             )
                         }
                         // Assigned and created events carry the same full conversation snapshot,
@@ -251,30 +251,30 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
                         ActiveConversationEventType.CONVERSATION_ASSIGNED,
                         ActiveConversationEventType.CONVERSATION_CREATED -> {
                             ActiveConversationEventPayload.Conversation(
-                                conversationId = json.a,
-                                updatedAt = json.p?.let {
+                                conversationId = json.id,
+                                updatedAt = json.updatedAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
-                                createdAt = json.o?.let {
+                                createdAt = json.createdAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
                                 sla = toSlaPayload(json),
-                                callbackChannelStatus = ConversationCallbackStatus.entries.getByGraphqlIndex(json.m),
-                                channel = if (json.s == true) ConversationChannel.MULTICHANNEL else ConversationChannel.entries.getByGraphqlIndex(json.n),
-                                conversationStatus = ConversationStatus.entries.getByGraphqlIndex(json.b),
-                                topic = json.r,
-                                customerDisplayName = json.u,
-                                unreadMessagesCount = json.d ?: json.c,
-                                lastMessageType = MessagePreviewType.entries.getByGraphqlIndex(json.e),
-                                lastMessageContent = json.f,
-                                sla1stResponseBreachTime = json.k?.let {
+                                callbackStatus = ConversationCallbackStatus.entries.getByGraphqlIndex(json.callbackStatus),
+                                channel = if (json.isMultichannel == true) ConversationChannel.MULTICHANNEL else ConversationChannel.entries.getByGraphqlIndex(json.channel),
+                                status = ConversationStatus.entries.getByGraphqlIndex(json.status),
+                                topic = json.topic,
+                                customerName = json.customerDisplayName,
+                                unreadCount = json.unseenMessageCount ?: json.unreadCount,
+                                previewType = MessagePreviewType.entries.getByGraphqlIndex(json.previewType),
+                                previewContent = json.previewContent,
+                                slaBreachAt = json.slaFirstResponseBreachTime?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
-                                hasMessageFailed = json.z,
-                                lastHumanMessageTime = json.A?.let {
+                                hasFailedMessage = json.hasMessageFailed,
+                                lastHumanMessageCreatedAt = json.lastHumanMessageCreatedAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
-                                lastCustomerMessageTime = json.B?.let {
+                                lastCustomerMessageCreatedAt = json.lastCustomerMessageCreatedAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 }
                             )
@@ -286,8 +286,8 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
                         ActiveConversationEventType.CONVERSATION_UPDATED,
                         ActiveConversationEventType.CONVERSATION_CLOSED -> {
                             ActiveConversationEventPayload.Timestamp(
-                                conversationId = json.a,
-                                updatedAt = json.p?.let {
+                                conversationId = json.id,
+                                updatedAt = json.updatedAt?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
                             )
@@ -297,9 +297,9 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
             } else {
                 // A payload with an unrecognised event type is passed through unparsed, so callers
                 // can still read it.
-                ActiveConversationEventPayload.RawJson(json = payloadString)
+                ActiveConversationEventPayload.RawJson(jsonString = payloadString)
             }
-        } ?: ActiveConversationEventPayload.RawJson(json = fragment.payload)
+        } ?: ActiveConversationEventPayload.RawJson(jsonString = fragment.payload)
 
         // Agent fields are copied from the fragment whether or not the payload could be parsed.
         return ActiveConversationEvent(

@@ -2,11 +2,13 @@ package com.brarotro.conversations.sdk.internal.converters
 
 import com.brarotro.conversations.common.utils.getByGraphqlIndex
 import com.brarotro.conversations.common.utils.toMessageChannel
+import com.brarotro.conversations.sdk.internal.api.models.messages.MessageResponse
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.EmailDraftFragment
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.EmailMessageFragment
 import com.brarotro.conversations.sdk.models.conversations.ConversationChannel
 import com.brarotro.conversations.sdk.models.email.Draft
 import com.brarotro.conversations.sdk.models.email.DraftContent
+import com.brarotro.conversations.sdk.models.email.Email
 import com.brarotro.conversations.sdk.models.email.graphql.CfUrl
 import com.brarotro.conversations.sdk.models.email.graphql.DeliveryReport
 import com.brarotro.conversations.sdk.models.email.graphql.EmailContentGraphql
@@ -89,6 +91,25 @@ internal class EmailConverter(moshi: Moshi) : BaseConverter(moshi), Mapper {
                     destination = report.destination,
                 )
             }
+        )
+    }
+
+    /**
+     * The created email comes back as a message response; the fields they share are copied, as
+     * MessageConverter.toMessage does for messages.
+     */
+    fun toEmail(response: MessageResponse): Email {
+        return Email(
+            id = response.id,
+            conversationId = response.conversationId,
+            channel = response.channel,
+            from = response.from,
+            to = response.to,
+            direction = response.direction,
+            createdAt = response.createdAt,
+            updatedAt = response.updatedAt,
+            content = response.content,
+            contentType = response.contentType,
         )
     }
 }

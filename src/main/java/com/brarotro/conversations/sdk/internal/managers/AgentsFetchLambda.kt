@@ -8,24 +8,24 @@ import com.brarotro.conversations.sdk.providers.AgentNameProvider
 import java.time.OffsetDateTime
 
 /**
- * Wraps one agent query; every filter is nullable and forwarded as given, while offset and limit
+ * Wraps one agent query; every filter is nullable and forwarded as given, while limit and page
  * are always sent.
  */
 internal class AgentsFetchLambda(
     private val manager: AgentsManagerImpl,
-    private val agentIds: List<String>?,
-    private val searchQuery: String?,
+    private val queueIds: List<String>?,
+    private val displayName: String?,
     private val status: AgentStatus?,
-    private val availability: AgentStatus?,
+    private val effectiveStatus: AgentStatus?,
     private val role: AgentRole?,
-    private val online: Boolean?,
+    private val enabled: Boolean?,
     private val createdAfter: OffsetDateTime?,
     private val createdBefore: OffsetDateTime?,
     private val updatedAfter: OffsetDateTime?,
     private val updatedBefore: OffsetDateTime?,
-    private val offset: Long,
     private val limit: Long,
-    private val cursor: String?,
+    private val page: Long,
+    private val orderBy: String?,
 ) {
 
     suspend operator fun invoke(): Agents {
@@ -34,20 +34,20 @@ internal class AgentsFetchLambda(
         val response = (manager.communicator as ApiCommunicator)
             .agentService
             .getAgents(
-                agentIds = agentIds,
-                searchQuery = searchQuery,
+                queueIds = queueIds,
+                displayName = displayName,
                 status = status,
-                availability = availability,
+                effectiveStatus = effectiveStatus,
                 role = role,
-                online = online,
+                enabled = enabled,
                 createdAfter = createdAfter,
                 createdBefore = createdBefore,
                 updatedAfter = updatedAfter,
                 updatedBefore = updatedBefore,
-                offset = offset,
                 limit = limit,
-                cursor = cursor,
-                preloadPageToken = true,
+                page = page,
+                orderBy = orderBy,
+                extended = true,
             )
 
         // Caches each returned agent's display name by id so later lookups need no fetch; a null

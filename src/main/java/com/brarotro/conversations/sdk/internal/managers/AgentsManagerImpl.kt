@@ -1,252 +1,152 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.internal.converters.AgentConverter
 import com.brarotro.conversations.sdk.internal.converters.DefaultConverter
+import com.brarotro.conversations.sdk.internal.graphql.conversations.AgentNamesData
+import com.brarotro.conversations.sdk.internal.graphql.conversations.AgentsNamesQuery
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationAgentSubscription
 import com.brarotro.conversations.sdk.managers.AgentsManager
+import com.brarotro.conversations.sdk.managers.agent.GetMeDelegate
+import com.brarotro.conversations.sdk.models.ActionResult
+import com.brarotro.conversations.sdk.models.agent.Account
+import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.agent.AgentData
+import com.brarotro.conversations.sdk.models.agent.AgentName
 import com.brarotro.conversations.sdk.models.agent.AgentRole
 import com.brarotro.conversations.sdk.models.agent.AgentStatus
+import com.brarotro.conversations.sdk.models.agent.Agents
 import com.brarotro.conversations.sdk.models.agent.Availability
+import com.brarotro.conversations.sdk.models.agent.CallTransferAgents
 import com.brarotro.conversations.sdk.models.agent.Language
+import com.brarotro.conversations.sdk.models.agent.SubscriptionPlan
 import com.brarotro.conversations.sdk.models.agent.TimeZone
+import com.brarotro.conversations.sdk.models.agent.VisibleAgentStatuses
+import com.brarotro.conversations.sdk.models.agent.WrapUp
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import java.time.OffsetDateTime
 
 /**
- * Facade over MeDelegate for agent data. Every suspend call runs through withDispatcher, so work
- * lands on the dispatcher declared at the bottom, and raw delegate results are mapped to public
- * models by agentConverter.
+ * Agent data. Every suspend call runs through withDispatcher, so work lands on the dispatcher
+ * declared at the bottom; each call is one of the request helpers beside this class.
  */
 internal class AgentsManagerImpl(
     internal val communicator: CommunicationConfig,
-    private val getMeDelegate: MeDelegate,
+    internal val getMeDelegate: GetMeDelegate,
     agentConverter: DefaultConverter,
 ) : BaseManager(), AgentsManager {
 
-    companion object {
-
-        /**
-         * Builds the agent subscription flow. The cast means this manager only works when the
-         * communicator is an ApiCommunicator; any other CommunicationConfig fails here with a
-         * ClassCastException.
-         */
-        fun createAgentSubscription(
-            manager: AgentsManagerImpl,
-            agentId: String,
-        ): Flow<ConversationAgentSubscription> {
-            // attachLifecycle receives the manager and agentId, so the subscription's lifetime is
-            // tied to this manager instance.
-            return (manager.communicator as ApiCommunicator).conversationsGraphqlClient
-                .subscribe(subscription = ConversationAgentSubscription(agentId))
-                .attachLifecycle(manager, agentId)
-        }
-    }
-
     /**
-     * Narrows the constructor's DefaultConverter to AgentConverter. The to* conversions below are
+     * Narrows the constructor's DefaultConverter to AgentConverter. The to* conversions are
      * called on this field, not on the raw parameter.
      */
-    private val agentConverter: AgentConverter = agentConverter
+    internal val agentConverter: AgentConverter = agentConverter
 
-    override suspend fun getAccount(): Account {
-        return withDispatcher { getMeDelegate.getAccount().toAccount(agentConverter) }
-    }
+    override suspend fun getAccount(): Account? = withDispatcher { fetchAccount() }
 
-    override suspend fun getMe(): Agent? {
-        // A null from the delegate stays null rather than failing, so callers must handle a
-        // missing agent.
-        return withDispatcher { getMeDelegate.getMe()?.let { agentConverter.toAgent(it) } }
-    }
+    override suspend fun getSubscriptionPlan(): SubscriptionPlan? = withDispatcher(SubscriptionPlanRequest(this))
 
-    override suspend fun getCustomStatuses(): List<CustomStatus> {
-        return withDispatcher {
-            getMeDelegate.getCustomStatuses()
-                .map { agentConverter.toCustomStatus(it) }
-        }
-    }
+    override suspend fun isShortIdEnabled(): Boolean? = withDispatcher(ShortIdEnabledAction(this))
 
-    override suspend fun getSubscriptionPlan(): Plan {
-        return withDispatcher { getMeDelegate.getPlan().toPlan(agentConverter) }
-    }
+    override suspend fun isTransferToAnyNumberEnabled(): Boolean? =
+        withDispatcher(IsTransferToAnyNumberEnabledCheck(this))
 
-    override suspend fun updateProfile(
-        agentId: String,
-        zone: TimeZone?,
-        language: Language?
-    ): Agent {
-        // Null zone or language is passed through unchanged; what null means for the update is up
-        // to the delegate.
-        return withDispatcher {
-            getMeDelegate.updateProfile(
-                agentId = agentId,
-                zone = zone,
-                language = language,
-            )
-                .let { agentConverter.toAgent(it) }
-        }
-    }
+    override suspend fun getCustomStatuses(): VisibleAgentStatuses? = withDispatcher(GetCustomStatusesLambda(this))
 
-    override suspend fun updateAgent(agentId: String, data: AgentData): Agent {
-        return withDispatcher {
-            getMeDelegate.updateAgent(
-                agentId,
-                data.firstName,
-                data.lastName,
-                data.tagline,
-                data.customData
-            ).toAgent(agentConverter)
-        }
-    }
-
-    override suspend fun setAvailability(
-        conversationId: String,
-        agentId: String,
-        availability: Availability
-    ) {
-        return withDispatcher {
-            getMeDelegate.setAvailability(conversationId, agentId, availability)
-        }
-    }
-
-    override suspend fun heartbeat(conversationId: String) {
-        return withDispatcher {
-            getMeDelegate.sendHeartbeat(conversationId)
-        }
-    }
-
-    override suspend fun getWrapUpTime(conversationId: String): Int? {
-        return withDispatcher {
-            getMeDelegate.getWrapUpTime(conversationId)
-        }
-    }
-
-    override suspend fun postponeWrapUp(conversationId: String, duration: Int) {
-        return withDispatcher {
-            getMeDelegate.postponeWrapUp(conversationId, duration)
-        }
-    }
-
-    override suspend fun clearWrapUpTime(conversationId: String) {
-        return withDispatcher {
-            getMeDelegate.clearWrapUpTime(conversationId)
-        }
-    }
+    override suspend fun getMe(): Agent = withDispatcher(CoroutineScopeTask(this))
 
     /**
-     * Error handling wraps creation of the flow, so failures while building the subscription go
-     * through flowWithErrorHandling too.
+     * Every subscription event triggers a fresh fetch of the agent. Error handling wraps creation
+     * of the flow too.
      */
-    override fun getAgentSubscription(agentId: String): Flow<ConversationAgentSubscription> {
-        return flowWithErrorHandling {
-            createAgentSubscription(this, agentId)
-        }
+    override fun getAgentSubscription(agentId: String): Flow<Agent> = flowWithErrorHandling {
+        communicator.conversationsGraphqlClient
+            .subscribe(ConversationAgentSubscription(agentId))
+            .map { getAgent(agentId) }
     }
 
-    /**
-     * An empty set returns at once with no request. The result is not passed through
-     * agentConverter, because the delegate already returns Agent.
-     */
-    override suspend fun getAgentsNames(agentIds: Set<String>): List<Agent> {
-        return if (agentIds.isEmpty()) {
-            emptyList()
-        } else {
-            // Converted to a list because the delegate takes a List; set semantics mean the ids
-            // carry no duplicates.
-            withDispatcher { getMeDelegate.getAgentsNames(agentIds.toList()) }
-        }
-    }
-
-    override suspend fun getAgent(agentId: String): Agent {
-        return withDispatcher {
-            getMeDelegate.getAgent(agentId).toAgent(agentConverter)
-        }
-    }
+    override suspend fun getAgent(agentId: String): Agent = withDispatcher { loadAgentName(agentId) }
 
     override suspend fun getAgents(
-        agentIds: List<String>?,
-        searchQuery: String?,
+        queueIds: List<String>?,
+        displayName: String?,
         status: AgentStatus?,
-        availability: AgentStatus?,
+        effectiveStatus: AgentStatus?,
         role: AgentRole?,
-        online: Boolean?,
-        createdFrom: OffsetDateTime?,
-        createdUntil: OffsetDateTime?,
-        updatedFrom: OffsetDateTime?,
-        updatedUntil: OffsetDateTime?,
-        pageNumber: Long,
-        pageLimit: Long,
-        sort: String?,
-    ): Agents {
-        // Date filters are sent as epoch seconds, so sub-second precision is dropped. For example,
-        // 12:00:00.900Z and 12:00:00Z map to the same value. Enum filters are sent by their value
-        // strings.
-        return withDispatcher {
-            getMeDelegate.getAgents(
-                agentIds, searchQuery, status?.value, availability?.value,
-                role?.value, online, createdFrom?.toEpochSecond(), createdUntil?.toEpochSecond(),
-                updatedFrom?.toEpochSecond(), updatedUntil?.toEpochSecond(), pageNumber, pageLimit, sort
-            ).toAgents(agentConverter)
+        enabled: Boolean?,
+        createdAfter: OffsetDateTime?,
+        createdBefore: OffsetDateTime?,
+        updatedAfter: OffsetDateTime?,
+        updatedBefore: OffsetDateTime?,
+        limit: Long,
+        page: Long,
+        orderBy: String?,
+    ): Agents = withDispatcher {
+        AgentsFetchLambda(
+            this, queueIds, displayName, status, effectiveStatus, role, enabled,
+            createdAfter, createdBefore, updatedAfter, updatedBefore, limit, page, orderBy
+        )()
+    }
+
+    /**
+     * An empty set returns at once with no request.
+     */
+    override suspend fun getAgentsNames(agentsIds: Set<String>): List<AgentName> {
+        return if (agentsIds.isEmpty()) {
+            emptyList()
+        } else {
+            withDispatcher {
+                handleResponse(
+                    communicator.conversationsGraphqlClient.query(AgentsNamesQuery(agentsIds.toList())),
+                    { data -> AgentNamesLambda(this)(data as AgentNamesData) },
+                    { emptyList() }
+                )
+            }
         }
     }
 
-    override suspend fun getAvailabilitiesForQueue(
-        queueId: String,
-        agentIds: Array<String>,
-    ): List<QueueAvailability> {
-        return withDispatcher {
-            getMeDelegate.getAvailabilityForQueue(queueId, agentIds)
-                .toAvailabilityForQueue(agentConverter)
-        }
+    override suspend fun updateProfile(agentId: String, timeZone: TimeZone?, language: Language?): Boolean =
+        withDispatcher { SetAgentProfileLambda(this, agentId, timeZone, language)() }
+
+    override suspend fun setAvailability(agentId: String, queueId: String, availability: Availability) {
+        withDispatcher { SetAvailabilityAction(this, agentId, queueId, availability)() }
     }
 
-    override suspend fun getAvailabilitiesForAgent(
-        agentId: String,
-        queueIds: Array<String>
-    ): List<QueueAvailability> {
-        return withDispatcher {
-            getMeDelegate.getAvailabilitiesForAgent(agentId, queueIds)
-                .toAvailabilityForQueue(agentConverter)
-        }
-    }
+    override suspend fun getAvailability(agentId: String, queueId: String): Availability =
+        withDispatcher(GetAgentAvailabilityLambda(this, agentId, queueId))
+
+    override suspend fun getAvailabilitiesForAgent(agentId: String, queueId: Array<String>): Map<String, Boolean> =
+        withDispatcher { AgentQueuesAvailabilityLambda(this, agentId, queueId)() }
+
+    override suspend fun getAvailabilitiesForQueue(queueId: String, agentId: Array<String>): Map<String, Boolean> =
+        withDispatcher { QueueAgentsAvailabilityLambda(this, queueId, agentId)() }
+
+    override suspend fun getWrapUpTime(agentId: String): WrapUp = withDispatcher(WrapUpTimeRequest(this, agentId))
+
+    override suspend fun heartbeat(agentId: String): ActionResult? = withDispatcher(HeartbeatAction(this, agentId))
+
+    /**
+     * The clearWrapUpTime helper beside this class is shadowed by this member, so the voice service
+     * is called here directly.
+     */
+    override suspend fun clearWrapUpTime(agentId: String): ActionResult? =
+        withDispatcher { communicator.voiceService.clearWrapUpTime(agentId) }
+
+    override suspend fun postponeWrapUp(agentId: String, postponeSeconds: Int): ActionResult? =
+        withDispatcher { PostponeWrapUpAction(this, agentId, postponeSeconds)() }
 
     override suspend fun getAgentsForCallTransfer(
-        agentId: String,
-        pageNumber: Long?,
-        pageSize: Long?,
-        searchQuery: String
-    ): AgentsForCallTransferResponse {
-        return withDispatcher {
-            getMeDelegate.getAgentsForCallTransfer(
-                agentId,
-                pageNumber,
-                pageSize,
-                searchQuery
-            ).toAgentsForCallTransferResponse(agentConverter)
-        }
-    }
+        queueId: String?,
+        page: Long?,
+        limit: Long?,
+        orderBy: String?,
+    ): CallTransferAgents? = withDispatcher { CallTransferAgentsLambda(this, queueId, page, limit, orderBy)() }
 
-    override suspend fun isShortIdEnabled(): Boolean {
-        return withDispatcher {
-            getMeDelegate.isShortIdEnabled()
-        }
-    }
-
-    override suspend fun isTransferToAnyNumberEnabled(): Boolean {
-        return withDispatcher {
-            getMeDelegate.isTransferToAnyNumberEnabled()
-        }
-    }
-
-    override suspend fun getAvailability(conversationId: String, agentId: String?): String {
-        return withDispatcher {
-            getMeDelegate.getAvailability(conversationId, agentId)
-        }
-    }
+    override suspend fun updateAgent(agentId: String, agentData: AgentData): Agent =
+        withDispatcher { UpdateAgentLambda(this, agentId, agentData)() }
 
     /**
      * IO dispatcher, since every call here waits on network requests.

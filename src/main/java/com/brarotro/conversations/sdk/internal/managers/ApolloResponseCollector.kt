@@ -1,13 +1,14 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationChangeLogsData
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Per-emission collector.
  *
  * Passes each [ApolloResponse] to handleResponse with a
- * [ConversationFetchLambda] as success block and [ResponseCallback] as
+ * [ConversationFetchLambda] as success block and a null result as
  * failure block, then emits the result downstream.
  */
 internal class ApolloResponseCollector(
@@ -26,9 +27,9 @@ internal class ApolloResponseCollector(
         // null.
         downstream.emit(
             mapper.handleResponse(
-                responseBlock = value,
-                successBlock = ConversationFetchLambda(mapper, sessionId),
-                failureBlock = ResponseCallback.instance,
+                value,
+                { data -> ConversationFetchLambda(mapper, sessionId)(data as ConversationChangeLogsData) },
+                { null },
             )
         )
     }

@@ -2,6 +2,7 @@ package com.brarotro.conversations.sdk.internal.managers
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsSubscriptionData2
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collects [ApolloResponse] values, maps each one with [EmailManagerImpl] and emits the result to [collector] */
@@ -16,7 +17,7 @@ internal class ApolloResponseCollector2(
     */
    override suspend fun emit(value: ApolloResponse<*>) {
       val mapToEmailModels: suspend (Operation.Data) -> Any? = {
-         with(mapper) { it.mapToEmailModels() }
+         MapEmailsLambda(mapper)(it as ConversationsSubscriptionData2)
       }
       // handleResponse is a BaseManager member, so it is called within the mapper scope.
       val result = with(mapper) { value.handleResponse(mapToEmailModels) { emptyList<Any>() } }

@@ -13,15 +13,15 @@ import java.time.OffsetDateTime
  */
 internal class CallLinkUrlAction(
     private val configuration: CallLinkConfig?,
-    private val startValidTimePos: OffsetDateTime,
-    private val endValidTimePos: OffsetDateTime,
+    private val startValidTimePos: OffsetDateTime?,
+    private val endValidTimePos: OffsetDateTime?,
     private val parent: ContactsManagerImpl,
     private val identity: String,
     private val agentId: String,
 ) {
 
     suspend fun execute(): String {
-        val customData = buildMap<String, Any?> {
+        val customData = buildMap<String, Any> {
             put(key = "isGuestCall", value = true)
             // Only the TO_AGENT_WHO_SHARED_LINK routing pins the call to agentId; otherwise the
             // key is left out.
@@ -30,28 +30,28 @@ internal class CallLinkUrlAction(
             }
         }
         val callLinkData = CallLinkData(
-            // external id is the identity without its urn prefix, at most 64 characters
-            externalId = identity.replace("urn:mbid", "").take(64),
-            configurationId = configuration?.callLinkConfigurationId,
+            // the identity is sent without its urn prefix, at most 64 characters
+            identity = identity.replace("urn:mbid", "").take(64),
+            callLinkConfigId = configuration?.callLinkConfigurationId,
             customData = customData,
             validityWindow = when (configuration?.callLinkType) {
                 // Relative validity starts now; without configured seconds it lasts 300 seconds,
                 // so a link made at 10:00:00 expires at 10:05:00.
-                CallLinkType.VALID_FOR_SECONDS -> {
+                CallLinkType.EXPIRATION -> {
                     val now = OffsetDateTime.now()
                     CallLinkValidityWindow(
-                        startValidTimePos = now,
-                        endValidTimePos = now.plusSeconds(
+                        startTime = now,
+                        endTime = now.plusSeconds(
                             configuration.seconds?.toLong() ?: 300L
                         ),
                     )
                 }
                 // Absolute validity uses the positions passed in, without checking that start
                 // precedes end.
-                CallLinkType.VALID_FOR_TIME_POSITION -> {
+                CallLinkType.TIME_FRAME -> {
                     CallLinkValidityWindow(
-                        startValidTimePos = startValidTimePos,
-                        endValidTimePos = endValidTimePos,
+                        startTime = startValidTimePos,
+                        endTime = endValidTimePos,
                     )
                 }
                 else -> null

@@ -7,10 +7,10 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
  */
 internal class CallTransferAgentsLambda(
     private val manager: AgentsManagerImpl,
-    private val queue: String?,
-    private val offset: Long?,
+    private val queueId: String?,
+    private val page: Long?,
     private val limit: Long?,
-    private val searchTerm: String?,
+    private val orderBy: String?,
 ) {
 
     /**
@@ -19,9 +19,9 @@ internal class CallTransferAgentsLambda(
     suspend operator fun invoke() = (manager.communicator as ApiCommunicator)
         .agentService
         .getAgentsForCallTransfer(
-            queue = queue,
-            offset = offset,
+            queueId = queueId,
+            page = page,
             limit = limit,
-            searchTerm = searchTerm,
+            orderBy = orderBy,
         )
 }

@@ -4,6 +4,8 @@ import com.brarotro.conversations.sdk.exceptions.UnknownErrorException
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.internal.models.TemplateData
 import com.brarotro.conversations.sdk.managers.ContextCardsManager
+import com.brarotro.conversations.sdk.models.contextcards.CustomContextCard
+import com.brarotro.conversations.sdk.models.contextcards.CustomContextCardData
 import com.brarotro.conversations.sdk.models.contextcards.CustomContextCardConversationParameters
 import com.brarotro.conversations.sdk.models.contextcards.ForwardCustomContextCardData
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,7 +16,7 @@ import liqp.Template
 import liqp.parser.Flavor
 
 /**
- * Template filling runs synchronously, while the suspend operations go through execute on the IO
+ * Template filling runs synchronously, while the suspend operations go through withDispatcher on the IO
  * dispatcher.
  */
 internal class ContextCardsManagerImpl(
@@ -29,7 +31,7 @@ internal class ContextCardsManagerImpl(
     @Throws(UnknownErrorException::class)
     override fun fillContextCardTemplate(
         template: String,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         parameters: CustomContextCardConversationParameters
     ): String {
         // Adds quotes around the values of assign tags.
@@ -69,15 +71,15 @@ internal class ContextCardsManagerImpl(
     }
 
     /**
-     * Both card requests run through execute, so they share the manager's dispatcher and error
-     * handling.
+     * Both card requests run through withDispatcher, so they share the manager's dispatcher and
+     * error handling.
      */
-    override suspend fun forwardCustomContextCardData(cardId: Int, data: ForwardCustomContextCardData): Unit =
-        execute(ForwardContextCardLambda(this, cardId, data))
+    override suspend fun forwardCustomContextCardData(cardId: Int, data: ForwardCustomContextCardData): Map<String, Any?> =
+        withDispatcher(ForwardContextCardLambda(this, cardId, data))
 
-    override suspend fun getCustomContextCardData(cardId: Int): String =
-        execute(GetCustomContextCardLambda(this, cardId))
+    override suspend fun getCustomContextCardData(cardId: Int): CustomContextCardData =
+        withDispatcher(GetCustomContextCardLambda(this, cardId))
 
     override suspend fun getCustomContextCards(): List<CustomContextCard> =
-        execute { communicator.contextCardsService.getCustomContextCards() }
+        withDispatcher { communicator.contextCardsService.getCustomContextCards() }
 }

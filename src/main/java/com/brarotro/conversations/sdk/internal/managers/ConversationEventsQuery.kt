@@ -35,31 +35,31 @@ internal class ConversationEventsQuery(
     }
 
   /**
-   * Filters are combined with _and; each absent or blank bound is skipped by listOfNotNull.
+   * Filters are combined with and; each absent or blank bound is skipped by listOfNotNull.
    */
   suspend operator fun invoke() =
     ConversationChangeLogsQuery(
       conversationId = conversationId,
       limit = limit,
       offset = offset,
-      where = CcaasConversationChangeLogViewBoolExp(
-        _and = Optional.presentIfNotNull(
+      filter = CcaasConversationChangeLogViewBoolExp(
+        and = Optional.presentIfNotNull(
           listOfNotNull(
             dateRange?.let { range ->
               jsonOf(range.startDateTime)
                 ?.takeIf { it.isNotBlank() }
                 ?.let { dateTime ->
                   CcaasConversationChangeLogViewBoolExp(
-                    timestamp = Optional.Present(
+                    createdAt = Optional.Present(
                       TimestampComparisonExp(
-                        _gt = Optional.presentIfNotNull(if (!range.startInclusive) {
+                        gt = Optional.presentIfNotNull(if (!range.startInclusive) {
                           // Exclusive start maps to _gt; exactly one of _gt or _gte is present,
                           // the other stays absent.
                           dateTime
                         } else {
                           null
                         }),
-                        _gte = Optional.presentIfNotNull(if (range.startInclusive) {
+                        gte = Optional.presentIfNotNull(if (range.startInclusive) {
                           // Inclusive start maps to _gte, e.g. startInclusive true gives timestamp
                           // >= start.
                           dateTime
@@ -76,15 +76,15 @@ internal class ConversationEventsQuery(
                 ?.takeIf { it.isNotBlank() }
                 ?.let { dateTime ->
                   CcaasConversationChangeLogViewBoolExp(
-                    timestamp = Optional.Present(
+                    createdAt = Optional.Present(
                       TimestampComparisonExp(
-                        _lt = Optional.presentIfNotNull(if (!range.endInclusive) {
+                        lt = Optional.presentIfNotNull(if (!range.endInclusive) {
                           // Exclusive end maps to _lt; exactly one of _lt or _lte is present.
                           dateTime
                         } else {
                           null
                         }),
-                        _lte = Optional.presentIfNotNull(if (range.endInclusive) {
+                        lte = Optional.presentIfNotNull(if (range.endInclusive) {
                           // Inclusive end maps to _lte.
                           dateTime
                         } else {
@@ -97,12 +97,12 @@ internal class ConversationEventsQuery(
             },
             eventTypes?.let { types ->
               CcaasConversationChangeLogViewBoolExp(
-                _or = Optional.presentIfNotNull(types.map {
+                or = Optional.presentIfNotNull(types.map {
                   // Each event type becomes one equality test on its index, ORed together; an
                   // empty list still yields an empty _or.
                   CcaasConversationChangeLogViewBoolExp(
                     eventType = Optional.presentIfNotNull(IntComparisonExp(
-                      _eq = Optional.presentIfNotNull(it.graphqlEnumIndex)
+                      eq = Optional.presentIfNotNull(it.graphqlEnumIndex)
                     ))
                   )
                 })

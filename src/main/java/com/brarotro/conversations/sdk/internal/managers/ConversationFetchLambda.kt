@@ -20,7 +20,7 @@ internal class ConversationFetchLambda(
             (repository.conversationsConverter as ConversationConverter).toConversationGraphql(conversation.conversationFragment)
         } else {
             // The id passed at construction is used here, not one read from the change-log data.
-            repository.fetchConversationLite(conversationId)
+            repository.conversationQuery(conversationId)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsData2
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.EmailsQuery
 import com.brarotro.conversations.sdk.models.email.graphql.EmailGraphql
@@ -14,8 +15,8 @@ internal class ConversationsFetchLambda(
     private val skip: Int
 ) {
 
-    suspend operator fun invoke(): Any? {
-        val response = (owner.communicator as ApiCommunicator).conversationsGraphqlClient.query2(
+    suspend operator fun invoke(): List<EmailGraphql> {
+        val response = (owner.communicator as ApiCommunicator).conversationsGraphqlClient.query(
             EmailsQuery(conversationId, limit, skip)
         )
 
@@ -23,7 +24,7 @@ internal class ConversationsFetchLambda(
         // conversation yields null from the mapper.
         return owner.handleResponse(
             response,
-            { conversations -> EmailListLambda(owner)(conversations) },
+            { conversations -> EmailListLambda(owner)(conversations as ConversationsData2) },
             { emptyList<EmailGraphql>() }
         )
     }

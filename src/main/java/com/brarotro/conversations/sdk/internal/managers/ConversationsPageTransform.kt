@@ -1,12 +1,13 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.social.SocialComment
 import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentSubscriptionData
 
-private class ConversationsPageTransform(
+internal class ConversationsPageTransform(
     private val mapper: SocialManagerImpl,
     private val limit: Int
-) : suspend (MainCommentSubscriptionData) -> List<SocialCommentInterface> {
-    override suspend fun invoke(data: MainCommentSubscriptionData): List<SocialCommentInterface> {
+) : suspend (MainCommentSubscriptionData) -> List<SocialComment> {
+    override suspend fun invoke(data: MainCommentSubscriptionData): List<SocialComment> {
         return data.mainComment
             .flatMap(ConversationIdsMapper)
             .map(FragmentConverterAdapter(mapper))

@@ -1,16 +1,18 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.agent.Agent
+
 /**
- * Runs the task of the agents manager's [AgentsManagerImpl.meDelegate].
+ * Runs the task of the agents manager's [AgentsManagerImpl.getMeDelegate].
  */
 internal class CoroutineScopeTask(
     private val sessionManager: AgentsManagerImpl,
 ) : suspend () -> Agent {
 
     /**
-     * Each invocation calls load on the delegate, so any caching is up to the delegate.
+     * Each invocation calls getMe on the delegate, so any caching is up to the delegate.
      */
     override suspend fun invoke(): Agent =
-        sessionManager.meDelegate.load()
+        sessionManager.getMeDelegate.getMe()
 
 }

@@ -17,11 +17,11 @@ internal class CreateInternalConversationAction(
 
     suspend fun execute(): Message {
         val content = data.content
-        // The message carries no channel (empty string) and is marked INBOUND, with the agent as
+        // The message carries no recipient (empty string) and is marked INBOUND, with the agent as
         // sender.
         val message = MessageData.Internal(
-            senderAgentId = data.agentId,
-            channel = "",
+            from = data.agentId,
+            to = "",
             content = content,
             direction = Direction.INBOUND,
         )

@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.models.contacts.PersonType
  * removed.
  */
 internal suspend fun ContactsManagerImpl.fetchCustomersDestinations(
-    query: String,
+    query: String?,
     personTypes: List<PersonType>?
 ) =
     (communicator as ApiCommunicator).contactService.getCustomersDestinations(query, personTypes?.map { it.name })

@@ -3,9 +3,13 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.exceptions.ApiException
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.managers.FormsManager
+import com.brarotro.conversations.sdk.models.ActionResult
 import com.brarotro.conversations.sdk.models.forms.Form
 import com.brarotro.conversations.sdk.models.forms.FormDispositions
+import com.brarotro.conversations.sdk.models.forms.FormFieldSpecification
+import com.brarotro.conversations.sdk.models.forms.FormFields
 import com.brarotro.conversations.sdk.models.forms.FormFieldsAndDispositions
+import com.brarotro.conversations.sdk.models.forms.Forms
 import com.brarotro.conversations.sdk.models.forms.UpdateFormData
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,50 +20,50 @@ internal class DefaultFormsManager(
 ) : BaseManager(), FormsManager {
     override fun getDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-    private val notFoundErrorCode = "NOT_FOUND"
+    internal val notFoundErrorCode = "NOT_FOUND"
 
-    override suspend fun assignForm(conversationId: String, formId: String) = withContext {
-        communicator.formService.assignForm(conversationId, AssignFormBody(entityId = formId))
+    override suspend fun assignForm(conversationId: String, formId: String): ActionResult = withDispatcher {
+        communicator.formService.assignForm(conversationId, formId)
     }
 
-    override suspend fun unassignForm(formId: String) = withContext {
-        communicator.formService.unassignForm(formId)
+    override suspend fun unassignForm(conversationId: String): ActionResult = withDispatcher {
+        communicator.formService.unassignForm(conversationId)
     }
 
-    override suspend fun getFormDispositions(formId: String) = withContextOrDefault({
-        communicator.formService.getFormDispositions(formId)
+    override suspend fun getFormDispositions(conversationId: String): FormDispositions = withContextOrDefault({
+        communicator.formService.getFormDispositions(conversationId)
     }, ::emptyFormDispositions)
 
-    override suspend fun getFieldsAndDispositions(formId: String) = withContextOrDefault({
-        communicator.formService.getFormFieldsAndDispositions(formId)
+    override suspend fun getFieldsAndDispositions(conversationId: String): FormFieldsAndDispositions = withContextOrDefault({
+        communicator.formService.getFieldsAndDispositions(conversationId)
     }, ::emptyFormFieldsAndDispositions)
 
-    override suspend fun getForm(formId: String) = withContextOrDefault({
+    override suspend fun getForm(formId: String): Form = withContextOrDefault({
         communicator.formService.getForm(formId)
     }, ::emptyForm)
 
-    override suspend fun getForms(pageSize: Long?, pageIndex: Long?, searchTerm: String?) = withContext {
-        communicator.formService.getForms(pageSize, pageIndex, searchTerm)
+    override suspend fun getForms(limit: Long?, page: Long?, orderBy: String?): Forms = withDispatcher {
+        communicator.formService.getForms(limit, page, orderBy)
     }
 
-    override suspend fun insertOrUpdateDisposition(formId: String, data: UpdateFormData) = withContext {
-        communicator.formService.updateFormDispositions(formId, data)
+    override suspend fun insertOrUpdateDisposition(conversationId: String, data: UpdateFormData): ActionResult = withDispatcher {
+        communicator.formService.insertOrUpdateDisposition(conversationId, data)
     }
 
-    override suspend fun getFields(formId: String, offset: Long?, limit: Long?, filter: String?) = withContext {
-        communicator.formService.getFormFields(formId, offset, limit, filter)
+    override suspend fun getFields(title: String?, limit: Long?, page: Long?, orderBy: String?): FormFields = withDispatcher {
+        communicator.formService.getFields(title, limit, page, orderBy)
     }
 
-    override suspend fun getField(fieldId: String) = withContext {
+    override suspend fun getField(fieldId: String): FormFieldSpecification = withDispatcher {
         communicator.formService.getField(fieldId)
     }
 
-    override suspend fun deleteDisposition(conversationId: String, dispositionId: String) = withContext {
-        communicator.formService.deleteFormDisposition(conversationId, dispositionId)
+    override suspend fun deleteDisposition(conversationId: String, dispositionId: String): ActionResult = withDispatcher {
+        communicator.formService.deleteDisposition(conversationId, dispositionId)
     }
 
     // Falls back to the given default when the requested item is not found.
-    private suspend fun <T> withContextOrDefault(request: suspend () -> T, default: () -> T): T = withContext {
+    private suspend fun <T> withContextOrDefault(request: suspend () -> T, default: () -> T): T = withDispatcher {
         try {
             request()
         } catch (error: ApiException) {

@@ -9,9 +9,9 @@ import com.brarotro.conversations.sdk.models.ActionResult
 internal class DeleteAttachmentsAction(
     private val emailHost: EmailManagerImpl,
     private val attachmentIds: Array<String>
-) : suspend () -> ActionResult? {
+) : suspend () -> ActionResult {
 
-    override suspend fun invoke(): ActionResult? {
+    override suspend fun invoke(): ActionResult {
         return (emailHost.communicator as ApiCommunicator).emailService.deleteAttachment(attachmentIds.toList())
     }
 }

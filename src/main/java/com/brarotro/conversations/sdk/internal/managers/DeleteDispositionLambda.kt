@@ -7,8 +7,8 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
  */
 internal class DeleteDispositionLambda(
     private val manager: DefaultFormsManager,
-    private val conversationId: String?,
-    private val dispositionId: String?,
+    private val conversationId: String,
+    private val dispositionId: String,
 ) {
 
     /**

@@ -8,11 +8,11 @@ import com.brarotro.conversations.sdk.models.ActionResult
  */
 internal class DeleteDraftAction(
     private val emailHost: EmailManagerImpl,
-    private val draftId: String,
-    private val draftRevision: String
-) : suspend () -> ActionResult? {
+    private val conversationId: String,
+    private val draftId: String
+) : suspend () -> ActionResult {
 
-    override suspend fun invoke(): ActionResult? {
-        return (emailHost.communicator as ApiCommunicator).emailService.deleteDraft(draftId, draftRevision)
+    override suspend fun invoke(): ActionResult {
+        return (emailHost.communicator as ApiCommunicator).emailService.deleteDraft(conversationId, draftId)
     }
 }

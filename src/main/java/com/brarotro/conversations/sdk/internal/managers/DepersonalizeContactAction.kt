@@ -1,14 +1,14 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 /**
- * Asks the people service to depersonalize the given identifier of one person.
+ * Asks the people service to depersonalize the person behind a push registration.
  */
 internal class DepersonalizeContactAction(
-    private val personId: String,
-    private val identifier: String,
+    private val pushRegistrationId: String,
+    private val applicationCode: String,
     private val parent: PeopleManagerImpl,
 ) {
 
     suspend fun execute() =
-        parent.communicator.peopleService.depersonalization(personId, identifier)
+        parent.communicator.peopleService.depersonalization(pushRegistrationId, applicationCode)
 }

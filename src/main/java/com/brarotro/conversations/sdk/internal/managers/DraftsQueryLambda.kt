@@ -4,6 +4,8 @@ import com.apollographql.apollo3.api.Optional
 import com.brarotro.conversations.sdk.internal.converters.EmailConverter
 import com.brarotro.conversations.sdk.models.DateTimeRange
 import com.brarotro.conversations.sdk.internal.graphql.conversations.DraftsQuery
+import com.brarotro.conversations.sdk.internal.graphql.conversations.DraftsQueryData
+import com.brarotro.conversations.sdk.models.email.Draft
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.DraftViewBoolExp
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampComparisonExp
 import java.time.LocalDateTime
@@ -11,7 +13,7 @@ import java.time.LocalDateTime
 internal class DraftsQueryLambda(private val range: DateTimeRange?, private val secondRange: DateTimeRange?,
         private val `$caller`: EmailManagerImpl, private val conversationId: String, private val pageSize: Int,
         private val pageOffset: Int) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): List<Draft> {
         // Both ranges set throws IllegalArgumentException. range filters fromTs and secondRange
         // filters updatedAtTs, so only one timestamp field is filtered per query.
         require(range == null || secondRange == null) {
@@ -37,15 +39,15 @@ internal class DraftsQueryLambda(private val range: DateTimeRange?, private val 
             // startInclusive picks _gte over _gt; only one of the two is present.
             if (!startDateTime.isNullOrBlank()) {
                 val timestampComparisonExp = TimestampComparisonExp(
-                    `_gt` = Optional.presentIfNotNull(startDateTime.takeIf { !dateTimeRange.startInclusive }),
-                    `_gte` = Optional.presentIfNotNull(startDateTime.takeIf { dateTimeRange.startInclusive })
+                    gt = Optional.presentIfNotNull(startDateTime.takeIf { !dateTimeRange.startInclusive }),
+                    gte = Optional.presentIfNotNull(startDateTime.takeIf { dateTimeRange.startInclusive })
                 )
 
                 // Only the field for the given range is present, fromTs for range, updatedAtTs for
                 // secondRange.
                 val boolExp = DraftViewBoolExp(
-                    fromTs = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
-                    updatedAtTs = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
+                    createdAt = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
+                    updatedAt = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
                 )
                 // Start and end bounds are added as separate entries in orFilters.
                 orFilters.add(boolExp)
@@ -54,33 +56,33 @@ internal class DraftsQueryLambda(private val range: DateTimeRange?, private val 
             // endInclusive picks _lte over _lt; only one of the two is present.
             if (!endDateTime.isNullOrBlank()) {
                 val timestampComparisonExp = TimestampComparisonExp(
-                    `_lt` = Optional.presentIfNotNull(endDateTime.takeIf { !dateTimeRange.endInclusive }),
-                    `_lte` = Optional.presentIfNotNull(endDateTime.takeIf { dateTimeRange.endInclusive })
+                    lt = Optional.presentIfNotNull(endDateTime.takeIf { !dateTimeRange.endInclusive }),
+                    lte = Optional.presentIfNotNull(endDateTime.takeIf { dateTimeRange.endInclusive })
                 )
 
                 val boolExp = DraftViewBoolExp(
-                    fromTs = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
-                    updatedAtTs = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
+                    createdAt = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
+                    updatedAt = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
                 )
                 orFilters.add(boolExp)
             }
         }
 
         // With no usable bound, _or is left absent rather than sent as an empty list.
-        val boolExp = DraftViewBoolExp(_or = Optional.presentIfNotNull(orFilters.takeIf { it.isNotEmpty() }))
+        val boolExp = DraftViewBoolExp(and = Optional.presentIfNotNull(orFilters.takeIf { it.isNotEmpty() }))
         val query = DraftsQuery(
             conversationId = conversationId,
-            size = pageSize,
+            limit = pageSize,
             offset = pageOffset,
-            where = boolExp
+            filter = boolExp
         )
 
-        val resp = `$caller`.communicator.conversationsGraphqlClient.query2(query)
+        val resp = `$caller`.communicator.conversationsGraphqlClient.query(query)
 
         // Drafts are mapped as in MapConversationsLambda2; the last lambda gives handleResponse an
         // empty list as its fallback.
         return `$caller`.handleResponse(resp, { response ->
-            response.conversations.firstOrNull()?.drafts?.map { emailDraftViewFragment ->
+            (response as DraftsQueryData).conversations.firstOrNull()?.drafts?.map { emailDraftViewFragment ->
                 (`$caller`.emailConverter as EmailConverter).toDraft(emailDraftViewFragment.emailDraftFragment)
                     .sanitize(`$caller`.htmlSanitizer)
             }

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.loadEmailAttachments(
     // load fails, awaitAll rethrows and the whole email load fails.
     val attachments = email.content?.attachments?.map { attachment ->
         async {
-            attachment.asCoroutineWithContext(manager, email)
+            resolveAttachmentUrl(attachment, email, manager)
         }
     }?.awaitAll()
     // With no content or no attachments the email comes back with content still null or

@@ -13,6 +13,6 @@ internal suspend fun EmailManagerImpl.fetchEmail(data: EmailQueryData): EmailGra
     var email = emailConverter.toEmailGraphql(emailFragment).sanitize(htmlSanitizer) ?: return null
     // Attachments load in a child scope, so this returns only after every load finishes or one
     // fails.
-    email = coroutineScope { EmailAttachmentsLoader(email, this@fetchEmail) }
+    email = coroutineScope { loadEmailAttachments(email, this@fetchEmail) }
     return email
 }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.internal.graphql.conversations.EmailQueryData
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.EmailQuery
 import com.brarotro.conversations.sdk.models.email.graphql.EmailGraphql
@@ -13,8 +14,8 @@ internal class EmailFetchLambda2(
     private val emailId: String
 ) {
 
-    suspend operator fun invoke(): Any? {
-        val response = (client.communicator as ApiCommunicator).conversationsGraphqlClient.query2(
+    suspend operator fun invoke(): EmailGraphql? {
+        val response = (client.communicator as ApiCommunicator).conversationsGraphqlClient.query(
             EmailQuery(conversationId, emailId)
         )
 
@@ -22,7 +23,7 @@ internal class EmailFetchLambda2(
         // null.
         return client.handleResponse(
             response,
-            { email -> EmailFetchLambda(client)(email) },
+            { email -> client.fetchEmail(email as EmailQueryData) },
             { EmailGraphql() }
         )
     }

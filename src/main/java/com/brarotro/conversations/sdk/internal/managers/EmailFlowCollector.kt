@@ -1,10 +1,12 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsSubscriptionData3
+import com.brarotro.conversations.sdk.models.messages.Note
+
 import com.apollographql.apollo3.api.ApolloResponse
-import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationGraphql
 
 /**
- * Wraps a downstream collector, mapping each raw Apollo response to a conversation list before
+ * Wraps a downstream collector, mapping each raw Apollo response to the notes of its conversation before
  * passing it on.
  */
 internal class EmailFlowCollector(
@@ -16,8 +18,8 @@ internal class EmailFlowCollector(
         // ApolloResponse.
         val handled = owner.handleResponse(
             value as ApolloResponse<*>,
-            { response -> ConversationListMapperLambda(owner)(response) },
-            { emptyList<ConversationGraphql>() }
+            { response -> owner.mapConversationNotes(response as ConversationsSubscriptionData3) },
+            { emptyList<Note>() }
         )
         // An empty list is emitted when the response cannot be handled, so the downstream
         // collector always receives a value.

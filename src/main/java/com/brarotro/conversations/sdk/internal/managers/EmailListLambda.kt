@@ -16,6 +16,6 @@ internal class EmailListLambda(private val owner: EmailManagerImpl) {
         } ?: return null
 
         // Attachments are loaded one email at a time, in list order.
-        return email.map { coroutineScope { EmailAttachmentsLoader(it, owner).invoke() } }
+        return email.map { coroutineScope { loadEmailAttachments(it, owner) } }
     }
 }

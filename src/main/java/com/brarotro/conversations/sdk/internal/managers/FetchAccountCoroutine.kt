@@ -3,5 +3,5 @@ package com.brarotro.conversations.sdk.internal.managers
 /**
  * Delegates directly to the agent service; failures propagate to the caller.
  */
-internal suspend inline fun AgentsManagerImpl.fetchAccount(): com.brarotro.conversations.sdk.models.agents.Account =
+internal suspend inline fun AgentsManagerImpl.fetchAccount(): com.brarotro.conversations.sdk.models.agent.Account =
     communicator.agentService.getAccount()

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentQueryData
 import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentQuery
 import com.brarotro.conversations.sdk.models.social.SocialComment
 
@@ -13,7 +14,7 @@ internal class FetchCommentLambda(
      */
     suspend operator fun invoke() = owner.handleResponse(
         owner.communicator.conversationsGraphqlClient.query(MainCommentQuery(conversationId)),
-        MapCommentLambda(owner),
+        { data -> MapCommentLambda(owner)(data as MainCommentQueryData) },
         ::emptyComment,
     )
 

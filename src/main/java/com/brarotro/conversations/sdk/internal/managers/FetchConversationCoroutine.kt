@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.social.SocialPost
+import com.brarotro.conversations.sdk.internal.graphql.conversations.PostQueryData
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.SocialPostQuery
 
@@ -8,7 +10,7 @@ internal class FetchConversationCoroutine(
     private val conversationId: String
 ) {
     
-    internal suspend fun run(): Any? {
+    internal suspend fun run(): SocialPost? {
         // Runs the GraphQL SocialPostQuery for this conversation id, then hands the response to
         // handleResponse.
         return with (( repository.communicator as ApiCommunicator).conversationsGraphqlClient.query(SocialPostQuery(conversationId))) {
@@ -16,8 +18,8 @@ internal class FetchConversationCoroutine(
             // not a post.
             return repository.handleResponse(
                 this,
-                mapper = {
-                    ConversationFragmentMapper(repository).map(it)
+                {
+                    ConversationFragmentMapper(repository).map(it as PostQueryData)
                 }
             ) {
                 // fallback yields no post

@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.messages.Note
+
 import com.apollographql.apollo3.api.Optional
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.NotesQuery
@@ -15,7 +17,7 @@ internal class FetchConversationsByRange(
     private val pageSize: Int,
     private val pageIndex: Int,
 ) {
-    suspend fun fetch(): List<Message> {
+    suspend fun fetch(): List<Note> {
         // A null range yields a null inclusion filter, so the query then carries no time bounds at
         // all.
         val inclusionFilter = range?.let { r ->
@@ -69,7 +71,7 @@ internal class FetchConversationsByRange(
         // Any failed response maps to an empty list instead of an error.
         return manager.handleResponse(
             (manager.communicator as ApiCommunicator).conversationsGraphqlClient
-                .query(noteContentsQuery), MapMessagesContinuation(manager)
+                .query(noteContentsQuery), { MapMessagesContinuation(manager)(it) }
         ) { emptyList() }
     }
 }

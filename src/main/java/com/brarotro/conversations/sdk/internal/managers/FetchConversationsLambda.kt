@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.social.SocialComment
+import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentData
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ChildCommentsQuery
 
@@ -18,6 +20,6 @@ internal class FetchConversationsLambda(
             .conversationsGraphqlClient
             .query(ChildCommentsQuery(id, after, pageSize))
         // Falls back to an empty list when the response carries no usable data
-        return socialManager.handleResponse(response, MapConversationsLambda(socialManager)) { emptyList<SocialComment>() }
+        return socialManager.handleResponse(response, { data -> MapConversationsLambda(socialManager)(data as MainCommentData) }) { emptyList<SocialComment>() }
     }
 }

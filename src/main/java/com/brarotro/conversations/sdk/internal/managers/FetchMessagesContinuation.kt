@@ -10,30 +10,30 @@ import java.time.OffsetDateTime
 internal class FetchMessagesContinuation(
     private val manager: MessagesManagerImpl,
     private val conversationId: String,
-    private val fields: Array<out String>?,
+    private val messageIds: Array<String>?,
     private val channel: MessageChannel?,
     private val direction: Direction?,
-    private val startTime: OffsetDateTime?,
-    private val endTime: OffsetDateTime?,
+    private val createdAfter: OffsetDateTime?,
+    private val createdBefore: OffsetDateTime?,
     private val limit: Int?,
     private val page: Int?,
-    private val cursor: String?
+    private val orderBy: String?
 ) {
     suspend operator fun invoke(): Messages {
         // Times that fail to serialize are sent as null
         val response = (manager.communicator as ApiCommunicator).messagesService.getMessages(
             conversationId = conversationId,
-            fields = fields,
+            messageIds = messageIds,
             channel = channel?.name,
             direction = direction?.name,
-            startTime = startTime?.let { manager.moshi.runCatching { adapter(OffsetDateTime::class.java).toJson(it) }.getOrNull() },
-            endTime = endTime?.let { manager.moshi.runCatching { adapter(OffsetDateTime::class.java).toJson(it) }.getOrNull() },
+            createdAfter = createdAfter?.let { manager.moshi.runCatching { adapter(OffsetDateTime::class.java).toJson(it) }.getOrNull() },
+            createdBefore = createdBefore?.let { manager.moshi.runCatching { adapter(OffsetDateTime::class.java).toJson(it) }.getOrNull() },
             limit = limit,
             page = page,
-            cursor = cursor,
+            orderBy = orderBy,
         )
         return Messages(
-            data = (manager.messagesConverter as MessageConverter).let { converter ->
+            messages = (manager.messagesConverter as MessageConverter).let { converter ->
                 response.messages?.map { converter.toMessage(it) }
             },
             pagination = response.pagination,

@@ -33,16 +33,16 @@ internal class FetchRestrictedChannelsLambda(
                     // One entry per restricted destination, carrying its reason.
                     RestrictedChannel(
                         channel = response.channel,
-                        sender = response.sender,
-                        identity = it.destination,
-                        reason = it.restrictionReason
+                        from = response.sender,
+                        to = it.destination,
+                        restrictionReason = it.restrictionReason
                     )
                 } ?: listOf(
                 RestrictedChannel(
                     channel = response.channel,
-                    sender = response.sender,
-                    identity = null,
-                    reason = null
+                    from = response.sender,
+                    to = null,
+                    restrictionReason = null
                 )
             )
         }

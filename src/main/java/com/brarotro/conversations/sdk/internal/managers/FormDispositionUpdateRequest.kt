@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.ActionResult
+
 import com.brarotro.conversations.sdk.models.forms.UpdateFormData
 
 /**
@@ -12,17 +14,17 @@ import com.brarotro.conversations.sdk.models.forms.UpdateFormData
  */
 internal class FormDispositionUpdateRequest(
     private val formsManager: DefaultFormsManager,
-    private val formId: String,
+    private val conversationId: String,
     private val updateData: UpdateFormData
-) : suspend () -> FormDispositionsDetails {
+) : suspend () -> ActionResult {
 
     /**
      * The same call handles both insert and update; whether the disposition is new is decided by
      * the service, not here.
      */
-    override suspend fun invoke(): FormDispositionsDetails {
+    override suspend fun invoke(): ActionResult {
         return formsManager.communicator.formService.insertOrUpdateDisposition(
-            formId = formId, body = updateData
+            conversationId = conversationId, data = updateData
         )
     }
 }

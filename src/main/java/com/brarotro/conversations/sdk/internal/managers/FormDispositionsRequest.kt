@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.forms.FormDispositions
+
 /**
  * Represents a request for fetching dispositions for a specific form.
  *
@@ -10,13 +12,13 @@ package com.brarotro.conversations.sdk.internal.managers
 internal class FormDispositionsRequest(
     private val formsManager: DefaultFormsManager,
     private val formId: String,
-) : suspend () -> FormDispositionsResults {
+) : suspend () -> FormDispositions {
 
     /**
      * The form ID is passed unchanged; no check for an empty or blank ID is made before the
      * service call.
      */
-    override suspend fun invoke(): FormDispositionsResults {
+    override suspend fun invoke(): FormDispositions {
         return formsManager.communicator.formService.getFormDispositions(formId)
 
     }

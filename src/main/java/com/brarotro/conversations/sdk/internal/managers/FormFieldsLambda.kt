@@ -1,18 +1,20 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.forms.FormFields
+
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 internal class FormFieldsLambda(
   private val owner: DefaultFormsManager,
-  private val formId: String,
-  private val offset: Long?,
+  private val title: String?,
   private val limit: Long?,
-  private val filter: String?
+  private val page: Long?,
+  private val orderBy: String?
 ) {
-  suspend operator fun invoke(): PageWrapper<FormField> {
-    // Null offset, limit or filter values pass straight through to the service's paging.
+  suspend operator fun invoke(): FormFields {
+    // Null title, limit, page or orderBy values pass straight through to the service's paging.
     return (owner.communicator as ApiCommunicator).formService.getFields(
-      formId, offset, limit, filter
+      title, limit, page, orderBy
     )
   }
 }

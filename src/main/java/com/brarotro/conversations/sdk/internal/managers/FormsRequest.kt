@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.forms.Forms
+
 /**
  * Represents a request to fetch a list of forms.
  *
@@ -14,16 +16,16 @@ internal class FormsRequest(
     private val pageSize: Long?,
     private val pageIndex: Long?,
     private val searchTerm: String?,
-) : suspend () -> FormsResults {
+) : suspend () -> Forms {
 
     /**
      * Null page size, page index and search term are passed through unchanged, leaving defaults to
      * the form service. The search term is passed positionally, so it must stay third.
      */
-    override suspend fun invoke(): FormsResults {
+    override suspend fun invoke(): Forms {
         return formsManager.communicator.formService.getForms(
-            pageSize = pageSize,
-            pageIndex = pageIndex,
+            pageSize,
+            pageIndex,
             searchTerm,
         )
 

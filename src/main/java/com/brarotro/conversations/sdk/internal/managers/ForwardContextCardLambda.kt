@@ -7,8 +7,8 @@ import com.brarotro.conversations.sdk.models.contextcards.ForwardCustomContextCa
  * Sends custom data to the context card with this id; the cast throws unless the communicator is
  * an ApiCommunicator.
  */
-internal class ForwardContextCardLambda(private val contextCardsManager: ContextCardsManagerImpl, private val cardId: Int, private val data: ForwardCustomContextCardData) : suspend () -> ForwardCustomContextCardResponse {
-    override suspend operator fun invoke(): ForwardCustomContextCardResponse {
+internal class ForwardContextCardLambda(private val contextCardsManager: ContextCardsManagerImpl, private val cardId: Int, private val data: ForwardCustomContextCardData) : suspend () -> Map<String, Any> {
+    override suspend operator fun invoke(): Map<String, Any> {
         return (contextCardsManager.communicator as ApiCommunicator).contextCardsService.forwardCustomContextCardData(
             cardId,
             data

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.social.SocialComment
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.SocialCommentFragment
 
 /**
@@ -7,12 +8,12 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.So
  */
 internal class FragmentConverterAdapter(
     private val converter: SocialManagerImpl,
-) : (SocialCommentFragment) -> MainSocialComment {
+) : (SocialCommentFragment) -> SocialComment {
 
     /**
      * Holds the whole manager rather than the converter and reads socialConverter on every call,
      * so a replaced converter is picked up.
      */
-    override fun invoke(fragment: SocialCommentFragment): MainSocialComment =
+    override fun invoke(fragment: SocialCommentFragment): SocialComment =
         converter.socialConverter.toSocialComment(fragment)
 }

@@ -1,16 +1,17 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.models.agent.Availability
 
 /**
- * Looks up availability for one identity on one channel; the cast requires an ApiCommunicator.
+ * Looks up the availability of one agent in one queue; the cast requires an ApiCommunicator.
  */
 internal class GetAgentAvailabilityLambda(
     private val agentsManager: AgentsManagerImpl,
-    private val channelSource: String,
-    private val identity: String
-) : suspend () -> GetAgentAvailabilityResponse {
-    override suspend operator fun invoke(): GetAgentAvailabilityResponse {
-        return (agentsManager.communicator as ApiCommunicator).agentService.getAvailability(channelSource, identity)
+    private val agentId: String,
+    private val queueId: String
+) : suspend () -> Availability {
+    override suspend operator fun invoke(): Availability {
+        return (agentsManager.communicator as ApiCommunicator).agentService.getAvailability(agentId, queueId)
     }
 }

@@ -9,38 +9,38 @@ import com.brarotro.conversations.sdk.models.people.Person
  * the service returned one person or a list.
  */
 internal class GetPeopleAction(
-    private val personId: Long?,
-    private val firstName: String?,
-    private val middleName: String?,
-    private val lastName: String?,
-    private val address: String?,
+    private val id: Long?,
+    private val phone: String?,
+    private val email: String?,
     private val externalId: String?,
-    private val afterId: Long?,
+    private val pushRegistrationId: String?,
+    private val lineId: String?,
+    private val lineSenderId: Long?,
+    private val facebookId: String?,
+    private val facebookSenderId: Long?,
+    private val includeTotalCount: Boolean?,
+    private val page: Int?,
+    private val limit: Int?,
     private val orderBy: String?,
-    private val limit: Long?,
-    private val includeTotal: Boolean?,
-    private val pageIndex: Int?,
-    private val pageSize: Int?,
-    private val sortOrder: String?,
     private val filter: String?,
     private val parent: PeopleManagerImpl,
 ) {
 
     suspend fun execute(): People {
         val response = parent.communicator.peopleService.getPeople(
-            personId = personId,
-            firstName = firstName,
-            middleName = middleName,
-            lastName = lastName,
-            address = address,
+            id = id,
+            phone = phone,
+            email = email,
             externalId = externalId,
-            afterId = afterId,
-            orderBy = orderBy,
+            pushRegistrationId = pushRegistrationId,
+            lineId = lineId,
+            lineSenderId = lineSenderId,
+            facebookId = facebookId,
+            facebookSenderId = facebookSenderId,
+            includeTotalCount = includeTotalCount,
+            page = page,
             limit = limit,
-            includeTotal = includeTotal,
-            pageIndex = pageIndex,
-            pageSize = pageSize,
-            sortOrder = sortOrder,
+            orderBy = orderBy,
             filter = filter,
         )
         // a response without a persons list describes a single person
@@ -48,7 +48,7 @@ internal class GetPeopleAction(
             // Wraps the single person in a one-element list; totalCount is 1 only when a total was
             // requested, else null.
             return People(
-                persons = listOf(
+                people = listOf(
                     Person(
                         id = response.id,
                         createdAt = response.createdAt,
@@ -71,14 +71,14 @@ internal class GetPeopleAction(
                     )
                 ),
                 pagination = Pagination(
-                    totalCount = if (includeTotal == true) 1 else null,
+                    totalItems = if (includeTotalCount == true) 1 else null,
                 ),
             )
         } else {
             // A persons list present in the response maps each entry to Person and copies paging
             // fields from the response.
             return People(
-                persons = response.persons?.map {
+                people = response.persons?.map {
                     // Copies the same fields as the single-person branch; a field added to Person
                     // must be added in both places.
                     Person(
@@ -103,10 +103,10 @@ internal class GetPeopleAction(
                     )
                 } ?: emptyList(),
                 pagination = Pagination(
-                    totalCount = response.totalCount,
+                    totalItems = response.totalCount,
                     limit = response.limit,
                     orderBy = response.orderBy?.let { listOf(it) },
-                    pageIndex = response.page,
+                    page = response.page,
                 ),
             )
         }

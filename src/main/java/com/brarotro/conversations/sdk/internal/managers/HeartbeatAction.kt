@@ -1,10 +1,12 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-private class HeartbeatAction(
+import com.brarotro.conversations.sdk.models.ActionResult
+
+internal class HeartbeatAction(
     private val owner: AgentsManagerImpl,
-    private val conversationId: String
-): suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        return owner.communicator.agentService.heartbeat(conversationId)
+    private val agentId: String
+): suspend () -> ActionResult {
+    override suspend fun invoke(): ActionResult {
+        return owner.communicator.agentService.heartbeat(agentId)
     }
 }

@@ -3,7 +3,7 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.brarotro.conversations.sdk.exceptions.ApiException
 import com.squareup.moshi.JsonDataException
 
-private class IsTransferToAnyNumberEnabledCheck(
+internal class IsTransferToAnyNumberEnabledCheck(
     private val owner: AgentsManagerImpl
 ) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean {

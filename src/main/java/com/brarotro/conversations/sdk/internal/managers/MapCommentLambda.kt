@@ -14,9 +14,9 @@ internal class MapCommentLambda(
             owner.socialConverter.toSocialComment(comment.socialCommentFragment)
                 .copy(
                     post = comment.post?.socialPostFragment?.let { owner.socialConverter.toSocialPost(it) },
-                    parentComment = comment.parentCommentFragment.parent?.let {
+                    parent = comment.parentCommentFragment.parent?.let {
                         owner.socialConverter.toSocialComment(it.socialCommentFragment)
-                            .copy(commentsCount = it.countAggregateFragment.aggregateCount?.count)
+                            .copy(childCommentsCount = it.countAggregateFragment.commentsCount.aggregate?.count)
                     },
                 )
         }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.social.SocialComment
 import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentData
 
 /**
@@ -10,5 +11,5 @@ internal class MapConversationsLambda(private val socialManager: SocialManagerIm
     override suspend operator fun invoke(data: MainCommentData): List<SocialComment> =
         data.mainComment.map {
             it.childComments
-        }.flatten().map { socialManager.socialConverter.run { it.socialCommentFragment.toSocialComment() } }
+        }.flatten().map { socialManager.socialConverter.toSocialComment(it.socialCommentFragment) }
 }

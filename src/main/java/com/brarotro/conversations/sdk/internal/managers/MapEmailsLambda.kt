@@ -1,7 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.converters.EmailConverter
-import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsSubscriptionData
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationsSubscriptionData2
 import com.brarotro.conversations.sdk.models.email.graphql.EmailGraphql
 import kotlinx.coroutines.coroutineScope
 
@@ -20,9 +20,9 @@ internal class MapEmailsLambda(
      * Only the first active communication is read; others in the payload are ignored. Attachments
      * load one email at a time because each coroutineScope suspends until its loader finishes.
      */
-    suspend operator fun invoke(data: ConversationsSubscriptionData): List<EmailGraphql>? = data.activeCommunications.firstOrNull()?.messages?.let { fetchedMessages ->
-        fetchedMessages.map { (owner.converter as EmailConverter).toEmailGraphql(it.asEmailMessageFragment).sanitize(owner.htmlSanitizer) }.map { graphqlEmail ->
-            coroutineScope { EmailAttachmentsLoader(graphqlEmail, owner).invoke(this) }
+    suspend operator fun invoke(data: ConversationsSubscriptionData2): List<EmailGraphql>? = data.conversations.firstOrNull()?.emails?.let { fetchedMessages ->
+        fetchedMessages.map { (owner.emailConverter as EmailConverter).toEmailGraphql(it.emailMessageFragment).sanitize(owner.htmlSanitizer) }.map { graphqlEmail ->
+            coroutineScope { loadEmailAttachments(graphqlEmail, owner) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentSubscriptionData
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,13 +14,13 @@ internal class MappingFlowCollector3(
         // Unchecked cast: a value that is not an ApolloResponse fails only when its fields are
         // read.
         @Suppress("UNCHECKED_CAST")
-        val response = value as ApolloResponse<Data>
+        val response = value as ApolloResponse<MainCommentSubscriptionData>
         // Each response is mapped on its own, so one bad page emits the empty value instead of
         // ending the flow.
         val result = receiver.handleResponse(
-            response = response,
-            transform = ConversationsPageTransform(limit, receiver),
-            emptyValue = ::EmptyListSupplier5
+            response,
+            { data -> ConversationsPageTransform(receiver, limit)(data as MainCommentSubscriptionData) },
+            { EmptyListSupplier5.instance() }
         )
         downstream.emit(result)
     }

@@ -5,13 +5,16 @@ import com.brarotro.conversations.sdk.internal.api.communication.CommunicationCo
 import com.brarotro.conversations.sdk.internal.converters.Codec
 import com.brarotro.conversations.sdk.internal.converters.DefaultCodec
 import com.brarotro.conversations.sdk.managers.PeopleManager
+import com.brarotro.conversations.sdk.models.people.People
+import com.brarotro.conversations.sdk.models.people.Person
 import com.brarotro.conversations.sdk.models.people.PersonData
 import com.brarotro.conversations.sdk.models.people.personalization.PersonAttributes
 import com.brarotro.conversations.sdk.models.people.personalization.PersonIdentity
+import com.brarotro.conversations.sdk.models.people.personalization.PersonalizedPerson
 
 /**
- * Each public call runs through withDispatcher, which wraps either a named action object or an
- * inline lambda.
+ * Each public call runs through withDispatcher, which wraps a named action object or an inline
+ * lambda.
  */
 internal class PeopleManagerImpl(
     internal val communicator: CommunicationConfig,
@@ -30,123 +33,131 @@ internal class PeopleManagerImpl(
     /**
      * The result type is whatever CreatePersonLambda yields through withDispatcher.
      */
-    override suspend fun createPerson(data: PersonData) =
-        withDispatcher(CreatePersonLambda(this, data))
+    override suspend fun createPerson(personData: PersonData): Person =
+        withDispatcher { CreatePersonLambda(this, personData)() }
 
     override suspend fun deletePerson(
-        personId: Long?,
-        firstName: String?,
-        middleName: String?,
-        lastName: String?,
+        id: Long?,
+        phone: String?,
         email: String?,
-        phoneNumber: String?,
-        modifiedFrom: Long?,
         externalId: String?,
-        origin: Long?,
-        deleteConfirmed: Boolean?
-    ) =
-        withDispatcher(DeletePersonLambda(
-            this,
-            personId,
-            firstName,
-            middleName,
-            lastName,
-            email,
-            phoneNumber,
-            modifiedFrom,
-            externalId,
-            origin,
-            deleteConfirmed
-        ))
+        pushRegistrationId: String?,
+        lineId: String?,
+        lineSenderId: Long?,
+        facebookId: String?,
+        facebookSenderId: Long?,
+        forceDelete: Boolean?
+    ): Unit =
+        withDispatcher {
+            DeletePersonLambda(
+                this,
+                id,
+                phone,
+                email,
+                externalId,
+                pushRegistrationId,
+                lineId,
+                lineSenderId,
+                facebookId,
+                facebookSenderId,
+                forceDelete
+            )()
+        }
 
-    override suspend fun deleteSpecificPerson(personId: Long, deleteConfirmed: Boolean?) {
+    override suspend fun deleteSpecificPerson(id: Long, forceDelete: Boolean?) {
         // Relies on deletePerson defaults for the omitted filters, so only the id and confirmation
         // flag narrow the delete.
-        deletePerson(personId = personId, firstName = null, deleteConfirmed = deleteConfirmed)
+        deletePerson(id = id, phone = null, forceDelete = forceDelete)
     }
 
-    override suspend fun depersonalization(contextId: String, source: String) {
-        // Runs the depersonalization action for the given context and source; any result is
-        // discarded and the call returns Unit.
-        withDispatcher(DepersonalizeContactAction(this, contextId, source))
+    override suspend fun depersonalization(pushRegistrationId: String, applicationCode: String) {
+        // Runs the depersonalization action for the given registration and application; any
+        // result is discarded and the call returns Unit.
+        withDispatcher { DepersonalizeContactAction(pushRegistrationId, applicationCode, this).execute() }
     }
 
     /**
-     * Supports both token paging (afterId, size, nextToken) and index paging (pageIndex,
-     * pageSize); all arguments are forwarded unchanged.
+     * All arguments are forwarded unchanged.
      */
     override suspend fun getPeople(
-        personId: Long?,
-        firstName: String?,
-        middleName: String?,
-        lastName: String?,
-        address: String?,
+        id: Long?,
+        phone: String?,
+        email: String?,
         externalId: String?,
-        afterId: Long?,
-        sort: String?,
-        size: Long?,
-        nextToken: Boolean?,
-        pageIndex: Int?,
-        pageSize: Int?,
-        sortBy: String?,
-        searchTerm: String?
-    ) =
-        withDispatcher(GetPeopleAction(
-            this,
-            personId,
-            firstName,
-            middleName,
-            lastName,
-            address,
-            externalId,
-            afterId,
-            sort,
-            size,
-            nextToken,
-            pageIndex,
-            pageSize,
-            sortBy,
-            searchTerm
-        ))
+        pushRegistrationId: String?,
+        lineId: String?,
+        lineSenderId: Long?,
+        facebookId: String?,
+        facebookSenderId: Long?,
+        includeTotalCount: Boolean?,
+        page: Int?,
+        limit: Int?,
+        orderBy: String?,
+        filter: String?
+    ): People =
+        withDispatcher {
+            GetPeopleAction(
+                id,
+                phone,
+                email,
+                externalId,
+                pushRegistrationId,
+                lineId,
+                lineSenderId,
+                facebookId,
+                facebookSenderId,
+                includeTotalCount,
+                page,
+                limit,
+                orderBy,
+                filter,
+                this
+            ).execute()
+        }
 
-    override suspend fun getPerson(personId: Long) =
-        withDispatcher(FetchPersonCoroutine(this, personId))
+    override suspend fun getPerson(id: Long): Person =
+        withDispatcher { fetchPerson(id) }
 
     /**
-     * force is passed straight to PersonalizeCoroutine alongside the optional identity and
+     * forceDepersonalize is passed straight to personalize alongside the identity and optional
      * attributes.
      */
     override suspend fun personalization(
-        contextId: String,
-        force: Boolean,
-        source: String?,
-        identity: PersonIdentity?,
-        attributes: PersonAttributes?
-    ) =
-        withDispatcher(PersonalizeCoroutine(this, contextId, force, source, identity, attributes))
+        pushRegistrationId: String,
+        forceDepersonalize: Boolean,
+        applicationCode: String,
+        personIdentity: PersonIdentity,
+        personAttributes: PersonAttributes?
+    ): PersonalizedPerson =
+        withDispatcher {
+            personalize(pushRegistrationId, forceDepersonalize, applicationCode, personIdentity, personAttributes)
+        }
 
     /**
      * The service receives the body and every filter as given, with nulls left in place.
      */
     override suspend fun updatePerson(
-        data: PersonData,
-        personId: Long?,
-        firstName: String?,
-        middleName: String?,
-        lastName: String?,
-        nickName: String?,
-        pictureUrl: String?,
-        gender: Long?,
-        cuid: String?,
-        modifiedFrom: Long?
-    ) =
+        personData: PersonData,
+        id: Long?,
+        phone: String?,
+        email: String?,
+        externalId: String?,
+        pushRegistrationId: String?,
+        lineId: String?,
+        lineSenderId: Long?,
+        facebookId: String?,
+        facebookSenderId: Long?
+    ) {
         withDispatcher {
-            (communicator as ApiCommunicator).peopleService.updatePerson(data, personId, firstName, middleName, lastName, nickName, pictureUrl, gender, cuid, modifiedFrom)
+            (communicator as ApiCommunicator).peopleService.updatePerson(
+                personData, id, phone, email, externalId, pushRegistrationId, lineId, lineSenderId, facebookId, facebookSenderId
+            )
         }
+    }
 
-    override suspend fun updateSpecificPerson(personId: Long, data: PersonData) {
+    override suspend fun updateSpecificPerson(id: Long, personData: PersonData) {
         // Relies on updatePerson defaults for the omitted filters, so only the id selects the
         // person.
-        updatePerson(data, personId = personId, firstName = null)
+        updatePerson(personData, id = id, phone = null)
     }
 }

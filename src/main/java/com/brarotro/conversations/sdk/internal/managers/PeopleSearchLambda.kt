@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.common.utils.isPhoneNumber
+import com.brarotro.conversations.sdk.models.people.People
 
 internal class PeopleSearchLambda(
   private val query: String,
@@ -9,7 +10,7 @@ internal class PeopleSearchLambda(
   private val limit: Int?
 ) {
 
-  suspend operator fun invoke(): ResponseListWrapper<Person> {
+  suspend operator fun invoke(): People {
     // Escape the search text so it cannot break out of the JSON string values
     val escaped = query.replace("\\", "\\\\").replace("\"", "\\\"")
     // Phone-like queries also match msisdn inside destinations. Other queries only match first and
@@ -29,6 +30,6 @@ internal class PeopleSearchLambda(
             """.trimIndent()
     }
     // Offset and limit pass through unchanged, and null leaves the paging to the people manager.
-    return ContactsManagerImpl.getPeopleManager(owner).getPeople(offset = offset, limit = limit, query = filter)
+    return owner.peopleManager.getPeople(page = offset, limit = limit, filter = filter)!!
   }
 }

@@ -5,20 +5,20 @@ import com.brarotro.conversations.sdk.models.people.personalization.PersonIdenti
 import com.brarotro.conversations.sdk.models.people.personalization.PersonalizationRequest
 
 /**
- * Wraps identity and attributes into one request; both may be null and are passed through
+ * Wraps identity and attributes into one request; attributes may be null and are passed through
  * unchanged.
  */
 internal suspend inline fun PeopleManagerImpl.personalize(
-    target: String,
-    skipMerge: Boolean,
-    deviceId: String,
-    identity: PersonIdentity?,
+    pushRegistrationId: String,
+    forceDepersonalize: Boolean,
+    applicationCode: String,
+    identity: PersonIdentity,
     attributes: PersonAttributes?
 ) = communicator
     .peopleService
     .personalization(
-        target,
-        skipMerge,
-        deviceId,
+        pushRegistrationId,
+        forceDepersonalize,
+        applicationCode,
         PersonalizationRequest(identity, attributes)
     )

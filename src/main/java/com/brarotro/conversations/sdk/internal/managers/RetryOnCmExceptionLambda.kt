@@ -15,7 +15,7 @@ internal class RetryOnCmExceptionLambda(
     suspend operator fun invoke() = try {
         block()
     } catch (cmException: CMException) {
-        if (cmException.code == manager.notFoundMarker) {
+        if (cmException.code == manager.notFoundErrorCode) {
             fallback()
         } else {
             // The original exception is rethrown untouched.

@@ -16,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Searches the messages of a conversation through the messages service.
+ * Searches messages through the messages service.
  *
  * For each [MessageSearch], parses lastMessageContent as JSON and looks up a
  * content type from the pair (messageChannel, contentType). When the content
@@ -28,13 +28,13 @@ internal class SearchMessagesLambda(
 
     private val manager: MessagesManagerImpl,
 
-    private val conversationId: String,
+    private val searchTerm: String,
 
     private val limit: Int?,
 
-    private val offset: Int?,
+    private val page: Int?,
 
-    private val query: String?,
+    private val orderBy: String?,
 
 ) {
     suspend operator fun invoke(): MessagesSearch {
@@ -44,10 +44,10 @@ internal class SearchMessagesLambda(
         val service = (manager.communicator as ApiCommunicator).messagesService
 
         val response = service.searchMessages(
-            conversationId = conversationId,
+            searchTerm = searchTerm,
             limit = limit,
-            offset = offset,
-            query = query,
+            page = page,
+            orderBy = orderBy,
         )
 
         val messagesConverter = manager.messagesConverter as MessageConverter

@@ -10,10 +10,10 @@ internal class SenderManagementEnabledLambda(
 ) {
 
     suspend operator fun invoke(): Boolean {
-        // Unwraps the flag from the service response object.
+        // Unwraps the flag from the service response object; a missing flag reads as disabled.
         return (manager.communicator as ApiCommunicator)
             .contactService
             .isSenderManagementEnabled()
-            .isSenderManagementEnabled
+            .isSenderManagementEnabled == true
     }
 }

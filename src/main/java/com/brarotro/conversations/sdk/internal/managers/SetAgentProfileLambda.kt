@@ -17,8 +17,8 @@ internal class SetAgentProfileLambda(
         updateProfile(
             userId,
             UserProfile(
-                locale = language?.id,
-                timezone = timeZone?.id,
+                languageId = language?.id,
+                timeZoneId = timeZone?.id,
             ),
         )
     }

@@ -5,8 +5,8 @@ import com.brarotro.conversations.sdk.models.agent.Availability
 
 internal class SetAvailabilityAction(
     private val provider: AgentsManagerImpl,
-    private val conversationId: String,
     private val agentId: String,
+    private val queueId: String,
     private val availability: Availability,
 ) {
     /**
@@ -15,7 +15,7 @@ internal class SetAvailabilityAction(
     suspend operator fun invoke() {
         // Throws ClassCastException if the provider's communicator is not an ApiCommunicator.
         with(provider.communicator as ApiCommunicator) {
-            agentService.setAvailability(conversationId, agentId, availability)
+            agentService.setAvailability(agentId, queueId, availability)
         }
     }
 }

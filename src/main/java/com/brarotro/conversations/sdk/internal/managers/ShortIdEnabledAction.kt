@@ -1,6 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
-private class ShortIdEnabledAction(
+internal class ShortIdEnabledAction(
     private val owner: AgentsManagerImpl
 ): suspend () -> Boolean? {
     override suspend fun invoke(): Boolean? {

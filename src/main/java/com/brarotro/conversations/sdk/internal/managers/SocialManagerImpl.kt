@@ -4,11 +4,18 @@ import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.internal.converters.SocialConverter
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ChildCommentsSubscription
+import com.brarotro.conversations.sdk.internal.graphql.conversations.RelatedCommentsData
+import com.brarotro.conversations.sdk.internal.graphql.conversations.RelatedCommentsQuery
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.UuidComparisonExp
 import com.brarotro.conversations.sdk.managers.SocialManager
+import com.brarotro.conversations.sdk.models.social.SocialComment
 import com.brarotro.conversations.sdk.models.social.SocialCommentData
+import com.brarotro.conversations.sdk.models.social.SocialCommentResult
+import com.brarotro.conversations.sdk.models.social.SocialPost
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 
 internal class SocialManagerImpl(
     internal val communicator: CommunicationConfig,
@@ -25,21 +32,21 @@ internal class SocialManagerImpl(
      * Fetch comments on post by conversation id.
      *
      * @param conversationId id of the conversation that includes the comments
-     * @param page current page
-     * @param pagesize size of the page
+     * @param limit size of the page
+     * @param offset offset of the page
      *
      * @return page of social comments
      */
     override suspend fun childCommentsQuery(
         conversationId: String,
-        page: Int,
-        pagesize: Int
-    ) = withDispatcher(
+        limit: Int,
+        offset: Int
+    ): List<SocialComment>? = withDispatcher(
         FetchConversationsLambda(
             this,
             conversationId,
-            page,
-            pagesize
+            limit,
+            offset
         )
     )
 
@@ -47,47 +54,49 @@ internal class SocialManagerImpl(
      * Subscribe for the child comments on social posts.
      *
      * @param conversationId id of the parent conversation
-     * @param pageSize size of the page
+     * @param limit size of the page
      *
      * @return flow of new child comments
      */
     override fun childCommentsSubscription(
         conversationId: String,
-        pageSize: Int
-    ) = flowWithErrorHandling {
+        limit: Int
+    ): Flow<List<SocialComment>> = flowWithErrorHandling {
         // The subscription is wrapped in flowWithErrorHandling, so errors are handled in one place
         // rather than by each collector.
         subscribeToChildComments(
             conversationId,
-            pageSize
+            limit
         )
     }
 
     /**
-     * Every emission is converted with the same pageSize that was used to subscribe, so the
+     * Every emission is converted with the same limit that was used to subscribe, so the
      * converter and the query agree on page bounds.
      */
-    private fun subscribeToChildComments(conversationId: String, pageSize: Int) =
-        (communicator as ApiCommunicator).conversationsGraphqlClient.subscribe(
-            ChildCommentsSubscription(conversationId, pageSize)
-        ).map { data ->
-            socialConverter.convert(data, pageSize)
-        }
+    @Suppress("UNCHECKED_CAST")
+    private fun subscribeToChildComments(conversationId: String, limit: Int): Flow<List<SocialComment>> =
+        IndexedFlow(
+            (communicator as ApiCommunicator).conversationsGraphqlClient.subscriptionsManager
+                .subscribe(ChildCommentsSubscription(conversationId, limit)),
+            this,
+            limit
+        ) as Flow<List<SocialComment>>
 
     /**
      * Create a social comment via post.
      *
-     * @param data social comment data. See [SocialCommentData].
+     * @param commentData social comment data. See [SocialCommentData].
      *
      * @return created social comment
      */
-    override suspend fun createSocialComment(data: SocialCommentData) =
-        withDispatcher(
+    override suspend fun createSocialComment(commentData: SocialCommentData): SocialCommentResult? =
+        withDispatcher {
             SendSocialCommentAction(
                 this,
-                data
-            )
-        )
+                commentData
+            )()
+        }
 
     /**
      * Fetch comment via conversation id.
@@ -96,63 +105,66 @@ internal class SocialManagerImpl(
      *
      * @return social comment
      */
-    override suspend fun mainCommentQuery(conversationId: String) =
-        withDispatcher(
+    override suspend fun mainCommentQuery(conversationId: String): SocialComment? =
+        withDispatcher {
             FetchCommentLambda(
                 this,
                 conversationId
-            )
-        )
+            )()
+        }
 
     /**
      * Fetch comments related to a social post.
      *
-     * @param conversationId id of the conversation that includes the comment
-     * @param page current page
-     * @param pagesize size of the page
+     * @param postId id of the post the comments belong to
+     * @param parentCommentId id of the parent comment; null leaves the parent unfiltered
+     * @param limit size of the page
+     * @param offset offset of the page
      *
      * @return social comments
      */
     override suspend fun relatedCommentsQuery(
-        conversationId: String,
-        searchFilter: String?,
-        page: Int,
-        pagesize: Int
-    ) = withDispatcher(
-        SearchConversationsBlock(
-            searchFilter,
-            conversationId,
-            page,
-            pagesize,
-            this
-        )
-    )
+        postId: String,
+        parentCommentId: String?,
+        limit: Int,
+        offset: Int
+    ): List<SocialComment>? = withDispatcher {
+        // A null parent id leaves the parent filter empty.
+        val parentId = UuidComparisonExp(eq = Optional.presentIfNotNull(parentCommentId))
+        handleResponse(
+            (communicator as ApiCommunicator).conversationsGraphqlClient
+                .query(RelatedCommentsQuery(postId, parentId, limit, offset)),
+            { data ->
+                (data as RelatedCommentsData).relatedComments.map { socialConverter.toSocialComment(it.socialCommentFragment) }
+            }
+        ) { emptyList() }
+    }
 
     /**
      * Fetch social post via conversation id.
      *
-     * @param conversationId conversation id in which the post belongs to
+     * @param postId id of the post
      *
      * @return social post
      */
-    override suspend fun socialPostQuery(conversationId: String) =
-        withDispatcher(
+    override suspend fun socialPostQuery(postId: String): SocialPost? =
+        withDispatcher {
             FetchConversationCoroutine(
                 this,
-                conversationId
-            )
-        )
+                postId
+            ).run()
+        }
 
     /**
      * Update social comment via id. Internal comments cannot be edited.
      *
-     * @param socialCommentId id of the social comment
-     * @param data social comment data. See [SocialCommentData].
+     * @param commentId id of the social comment
+     * @param commentData social comment data. See [SocialCommentData].
      *
      * @return updated social comment
      */
-    override suspend fun updateSocialComment(socialCommentId: String, data: SocialCommentData) =
-        if (data.internal)
+    override suspend fun updateSocialComment(commentId: String, commentData: SocialCommentData): SocialCommentResult? =
+        if (commentData.internal)
             /**
              * Internal comments are rejected before any request is made, so an edit to an internal
              * comment never reaches the server. This check is the only part of the method that
@@ -161,6 +173,6 @@ internal class SocialManagerImpl(
             throw IllegalArgumentException("Internal comment cannot be edited!")
         else
             withDispatcher {
-                (communicator as ApiCommunicator).socialService.updateSocialComment(socialCommentId, data)
+                (communicator as ApiCommunicator).socialService.updateSocialComment(commentId, commentData)
             }
 }

@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.agent.SubscriptionPlan
+
 /**
  * Represents a request to fetch the agent's subscription plan.
  *

@@ -5,11 +5,11 @@ import com.brarotro.conversations.sdk.models.agent.WrapUp
 /**
  * Represents a request to fetch the wrap-up time for a voice call.
  *
- * @param conversationId The unique ID of the conversation whose wrap-up time is being requested.
+ * @param agentId The unique ID of the agent whose wrap-up time is being requested.
  */
 internal class WrapUpTimeRequest(
     private val sessionManager: AgentsManagerImpl,
-    private val conversationId: String,
+    private val agentId: String,
 ) : suspend () -> WrapUp {
 
     /**
@@ -19,10 +19,10 @@ internal class WrapUpTimeRequest(
     override suspend operator fun invoke(): WrapUp {
         // Falls back to the portal endpoint when no wrap-up seconds are set.
         return sessionManager.communicator.voiceService.getWrapUpTime(
-            conversationId = conversationId,
+            agentId = agentId,
         ).takeIf { it.wrapUpSeconds != null }
             ?: sessionManager.communicator.voiceService.getWrapUpTimePortal(
-                conversationId = conversationId,
+                agentId = agentId,
             )
     }
 

@@ -9,5 +9,5 @@ import liqp.parser.Inspectable
  */
 internal data class TemplateData(
     val conversation: CustomContextCardConversationParameters,
-    val data: Map<String, Any>,
+    val data: Map<String, Any?>,
 ) : Inspectable

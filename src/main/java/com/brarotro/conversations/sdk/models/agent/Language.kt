@@ -61,7 +61,7 @@ enum class Language(val code: String, val id: Long, val localName: String, val l
          * A new mutable set is built on each call, so changes made by a caller do not affect later
          * calls.
          */
-        fun supported(): Set<Language> = mutableSetOf(
+        fun supported(): MutableSet<Language> = mutableSetOf(
             Arabic,
             Chinese_Simplified,
             Chinese_Traditional,

@@ -52,7 +52,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun <I> BottomSheetPicker(
+fun <I : Any> BottomSheetPicker(
     state: BottomSheetPickerState<I>,
     colors: BottomSheetPickerColors = BottomSheetPickerDefaults.colors(),
     onDismiss: () -> Unit = {},
@@ -66,7 +66,7 @@ fun <I> BottomSheetPicker(
     ) {
         // The sheet content reuses the stateless layout so previews and the modal sheet render the
         // same rows.
-        BottomSheetPickerSheetContent(state, colors, onDismiss, onRowSelected)
+        BottomSheetPickerSheetContent(state, colors, onDismiss, onRowSelected)(this)
     }
 }
 
@@ -84,7 +84,7 @@ fun <I> BottomSheetPicker(
  * @param I Identifier of the rows displayed in the sheet.
  */
 @Composable
-fun <I> BottomSheetPickerContent(
+fun <I : Any> BottomSheetPickerContent(
     title: String = "",
     showDragHandle: Boolean = false,
     rows: List<BottomSheetPickerRow<I>> = emptyList(),
@@ -153,7 +153,7 @@ fun <I> BottomSheetPickerContent(
 
 /** @suppress */
 @Composable
-internal fun <I> BottomSheetPickerItem(
+internal fun <I : Any> BottomSheetPickerItem(
     row: BottomSheetPickerRow<I>,
     isSelectable: Boolean = false,
     selected: Boolean = false,
@@ -177,23 +177,23 @@ internal fun <I> BottomSheetPickerItem(
         // leadingIcon with plain text.
         if (icon != null) {
             BepoMenuItem.WithIcon(
-                text = text,
-                icon = icon,
+                title = text,
+                iconRes = icon,
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = 4.dp),
-                textStyle = BepoTheme.typography.textLgRegular,
+                titleStyle = BepoTheme.typography.textLgRegular,
                 colors = BepoMenuItemDefaults.colors(colors.item),
-                iconTint = row.iconTint ?: colors.item,
+                tint = row.iconTint ?: colors.item,
             )
         } else if (image != null) {
             BepoMenuItem.WithImage(
-                text = text,
-                image = image,
+                title = text,
+                imageRes = image,
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = 4.dp),
-                textStyle = BepoTheme.typography.textLgRegular,
+                titleStyle = BepoTheme.typography.textLgRegular,
                 colors = BepoMenuItemDefaults.colors(colors.item),
             )
         } else {
@@ -201,11 +201,11 @@ internal fun <I> BottomSheetPickerItem(
             row.leadingIcon?.invoke(this)
 
             BepoMenuItem.Standard(
-                text = text,
+                title = text,
                 modifier = Modifier
                     .weight(1f)
                     .padding(vertical = 8.dp),
-                textStyle = BepoTheme.typography.textLgRegular,
+                titleStyle = BepoTheme.typography.textLgRegular,
                 colors = BepoMenuItemDefaults.colors(colors.item),
             )
         }

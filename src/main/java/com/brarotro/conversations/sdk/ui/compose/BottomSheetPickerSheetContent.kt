@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the body of the picker's modal bottom sheet from [state].
  */
-internal class BottomSheetPickerSheetContent(
-    private val state: BottomSheetPickerState,
+internal class BottomSheetPickerSheetContent<I : Any>(
+    private val state: BottomSheetPickerState<I>,
     private val colors: BottomSheetPickerColors,
     private val onDismiss: () -> Unit,
-    private val onRowSelected: (BottomSheetPickerRow) -> Unit,
+    private val onRowSelected: (I) -> Unit,
 ) {
 
     /**

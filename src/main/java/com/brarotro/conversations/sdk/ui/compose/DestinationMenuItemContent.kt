@@ -20,12 +20,12 @@ class DestinationMenuItemContent(
         with(BepoMenuItem) {
             WithInitials(
                 title = item.displayName(),
-                label = item.label,
-                description = item.descriptionRes?.let {
+                initials = item.label,
+                subtitle = item.descriptionRes?.let {
                     stringResource(it)
                 },
-                containerColor = menuColors.menuItem,
-                initialsBackgroundColor = menuColors.initials,
+                colors = menuColors.menuItem,
+                initialsColors = menuColors.initials,
             )
         }
     }

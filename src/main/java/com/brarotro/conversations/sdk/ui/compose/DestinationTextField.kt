@@ -216,10 +216,7 @@ internal fun MenuItem(
         enabled = item.enabled,
         contentPadding = PaddingValues(0.dp),
     ) {
-        Column {
-            Text(text = item.label, color = colors.labelColor)
-            Text(text = item.number, color = colors.numberColor)
-        }
+        DestinationMenuItemContent(item, colors)(this)
     }
 }
 
@@ -310,7 +307,7 @@ private fun DestinationTextFieldLoadingPreview() {
     DestinationTextField(
         state = DestinationTextFieldState(
             channel = MessageChannel.EMAIL,
-            isLoading = true,
+            loading = true,
         ),
         label = "To",
     )
@@ -336,7 +333,7 @@ private fun DestinationMenuItemDisabledPreview() {
             label = "Name",
             number = "user@mail.example",
             enabled = false,
-            errorRes = R.string.blocked_recipient,
+            descriptionRes = R.string.blocked_recipient,
         ),
         onClick = { },
     )

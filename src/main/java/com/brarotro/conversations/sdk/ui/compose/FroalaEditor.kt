@@ -26,7 +26,6 @@ import com.brarotro.conversations.sdk.ui.chat.web.WebChromeClientFactory
 import com.brarotro.conversations.sdk.ui.utils.executeJavascript
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import unnamed.AppLogger
 
 private const val TAG = "FroalaEditor"
 
@@ -240,7 +239,7 @@ private fun addInlineImage(
 }
 
 // JavaScript evaluation yields the text "null" when the script returns nothing
-private fun logNoNull(text: String) {
+private fun logNoNull(text: String?) {
     if (text != "null") {
         Timber.tag(TAG).d(text)
     }

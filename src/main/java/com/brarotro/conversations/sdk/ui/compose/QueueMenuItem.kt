@@ -21,10 +21,10 @@ class QueueMenuItem(
         rowScope: RowScope
     ) {
         BepoMenuItem.Standard(
-            text = queue.name ?: stringResource(R.string.default_queue),
+            title = queue.name ?: stringResource(R.string.default_queue),
             colors = BepoMenuItemDefaults.colors(
-                iconColor = colors.text,
-                itemBackgroundColor = colors.background
+                title = colors.text,
+                background = colors.background
             )
         )
     }

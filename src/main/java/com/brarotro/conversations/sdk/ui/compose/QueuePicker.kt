@@ -23,45 +23,47 @@ import unnamed.getSurfaceColor
 
 /**
  * Dropdown field for picking a queue. The picker holds only whether its menu is open; the selected
- * queue comes from the caller and changes only when the caller handles onQueueClick. The default
+ * queue comes from the caller and changes only when the caller handles onQueueItemClick. The default
  * label and colors are read from resources and the theme, so the defaults need a composition.
  */
 @Composable
 fun QueuePicker(
     queue: Queue?,
     modifier: Modifier = Modifier,
-    list: List<Queue>? = null,
+    queues: List<Queue>? = null,
     isEnabled: Boolean = true,
     label: String? = stringResource(id = R.string.queue),
     colors: TextFieldColors = TextFieldDefaults.textFieldColors(backgroundColor = getSurfaceColor(BepoTheme)),
     menuColors: QueuePickerMenuColors = QueuePickerMenuDefaults.colors(),
-    onQueueClick: (Queue) -> Unit = {},
+    onQueueItemClick: (Queue) -> Unit = {},
 ) {
     // Open state is remembered across recompositions and always starts closed.
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
 
     ExposedDropdownMenuBox(
-        expanded = expanded,
+        expanded = expanded.value,
         onExpandedChange = {
             // A disabled picker never opens its menu
             if (isEnabled) {
-                expanded = it
+                expanded.value = it
             }
         },
         modifier = modifier,
     ) {
         // Receives the current expanded flag, so the menu follows the gate in onExpandedChange
         // rather than raw clicks.
-        QueuePickerContent(
-            queue = queue,
-            label = label,
-            isEnabled = isEnabled,
-            colors = colors,
-            expanded = expanded,
-            list = list,
-            menuColors = menuColors,
-            onQueueClick = onQueueClick,
-        )
+        with(
+            QueuePickerContent(
+                selectedQueue = queue,
+                label = label,
+                showLabel = isEnabled,
+                colors = colors,
+                expandedState = expanded,
+                queues = queues,
+                menuColors = menuColors,
+                onQueueSelected = onQueueItemClick,
+            )
+        ) { renderField() }
     }
 }
 
@@ -78,7 +80,7 @@ internal fun MenuItem(
             onClick(queue)
         },
     ) {
-        QueueMenuItem(queue, colors)
+        QueueMenuItem(queue, colors)(this)
     }
 }
 
@@ -87,14 +89,14 @@ internal fun MenuItem(
 private fun QueuePickerPreview() {
     // Only the queue is passed, so the preview shows the defaults with no list.
     QueuePicker(
-        queue = Queue(id = null, pretty = "Queue 1"),
+        queue = Queue(id = null, name = "Queue 1"),
     )
 }
 
 @Preview(showBackground = true)
 @Composable
 private fun MenuItemPreview() {
-    val queue = Queue(id = "1", pretty = "Queue 1")
+    val queue = Queue(id = "1", name = "Queue 1")
 
     MenuItem(queue = queue, onClick = {})
 }

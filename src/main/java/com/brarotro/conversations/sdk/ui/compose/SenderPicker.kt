@@ -15,6 +15,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoMenuItem
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoMenuItemDefaults
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 
 import unnamed.getSurfaceColor
@@ -34,7 +36,7 @@ internal fun MenuItem(
         onClick = { onItemSelected(value) },
         contentPadding = PaddingValues(0.dp)
     ) {
-        SenderPickerDropdownItem(value = value, highlighted = colors)
+        with(SenderPickerDropdownItem(value, colors)) { renderItem() }
     }
 }
 
@@ -59,7 +61,10 @@ internal fun MenuLabel(
         enabled = false,
         contentPadding = PaddingValues(0.dp)
     ) {
-        ChipInfoSelectedBorderColor(label = label, highlighted = colors)
+        BepoMenuItem.Label(
+            title = label.text,
+            colors = BepoMenuItemDefaults.colors(title = colors.text, background = colors.background),
+        )
     }
 }
 
@@ -88,16 +93,16 @@ fun SenderPicker(
 ) {
     // Expansion is held locally and survives recomposition but not a new state object; callers
     // only observe it through onExpandedChanged.
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     // A blank or whitespace-only error counts as no error, so the field is not drawn in error
     // style for an empty message.
     val showError = state.error?.isNotBlank() == true
 
     ExposedDropdownMenuBox(
-        expanded = expanded,
+        expanded = expanded.value,
         onExpandedChange = {
             if (state.enabled) {
-                expanded = it
+                expanded.value = it
                 onExpandedChanged(it)
             }
         },
@@ -112,7 +117,7 @@ fun SenderPicker(
             menuColors = menuColors,
             itemColors = itemColors,
             onItemSelected = onItemSelected
-        )
+        ).Content(this)
     }
 }
 

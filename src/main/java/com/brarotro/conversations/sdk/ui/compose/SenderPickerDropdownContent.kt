@@ -46,27 +46,36 @@ internal class SenderPickerDropdownContent(
         // The picker's own channel takes precedence over the selected value's channel. If neither
         // is set, no leading icon is shown.
         val iconColor = (state.channel ?: state.value?.channel)?.getColorIcon()
+        val labelContent: (@Composable () -> Unit)? = if (label != null) {
+            { Text(label) }
+        } else null
+        val leadingIconContent: (@Composable () -> Unit)? = if (iconColor != null) {
+            { Icon(painter = painterResource(iconColor), contentDescription = null) }
+        } else null
+        val trailingIconContent: (@Composable () -> Unit)? = when {
+            isError -> {
+                { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) }
+            }
+            state.loading -> {
+                { CircularProgressIndicator(modifier = Modifier.size(24.dp)) }
+            }
+            enabled -> {
+                { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) }
+            }
+            else -> null
+        }
         Column {
             TextField(
                 value = value,
-                onValueChange = ::ignoreValue,
+                onValueChange = { value: String -> ignoreValue(value) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 enabled = enabled,
                 readOnly = true,
-                label = if (label != null) {
-                    @Composable { Text(label) }
-                } else null,
-                leadingIcon = if (iconColor != null) {
-                    @Composable { Icon(painter = painterResource(iconColor), contentDescription = null) }
-                } else null,
-                trailingIcon = when {
-                    isError -> @Composable { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) }
-                    state.loading -> @Composable { CircularProgressIndicator(modifier = Modifier.size(24.dp)) }
-                    enabled -> @Composable { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value) }
-                    else -> null
-                },
+                label = labelContent,
+                leadingIcon = leadingIconContent,
+                trailingIcon = trailingIconContent,
                 isError = isError,
                 singleLine = true,
                 colors = textFieldColors,
@@ -89,13 +98,15 @@ internal class SenderPickerDropdownContent(
             onDismissRequest = { expanded.value = false },
             modifier = with(scope) { Modifier.exposedDropdownSize() },
         ) {
-            SenderPickerMenuContent(
-                state = state,
-                labelColors = menuColors,
-                itemColors = itemColors,
-                onItemSelected = onItemSelected,
-                expandedState = expanded,
-            )
+            with(
+                SenderPickerMenuContent(
+                    state = state,
+                    labelColors = menuColors,
+                    itemColors = itemColors,
+                    onItemSelected = onItemSelected,
+                    expandedState = expanded,
+                )
+            ) { renderItems() }
         }
     }
 

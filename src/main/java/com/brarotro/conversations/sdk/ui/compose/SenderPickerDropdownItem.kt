@@ -19,9 +19,9 @@ internal class SenderPickerDropdownItem(
         // Inside with(item), description refers to the item's own description.
         with(item) {
             BepoMenuItem.Standard(
-                headline = item.displayName(),
-                description = description,
-                leadingContent = {
+                title = item.displayName(),
+                subtitle = description,
+                leading = {
                     ChannelFieldLeadingImage(item.channel.getColorIcon(), Modifier.padding(start = 8.dp))
                 },
                 colors = BepoMenuItemDefaults.colors(colors.text, colors.caption, colors.background),

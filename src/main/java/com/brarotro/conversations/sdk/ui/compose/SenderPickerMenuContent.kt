@@ -30,16 +30,16 @@ internal class SenderPickerMenuContent(
                             }
                         }
                         MenuItem(
-                            item = item,
-                            labelColors = itemColors,
-                            onClick = onClick,
+                            value = item,
+                            colors = itemColors,
+                            onItemSelected = onClick,
                         )
                     }
 
                     is SenderPickerItem.Label -> {
                         // Labels use labelColors and are not clickable, unlike values, which use
                         // itemColors.
-                        MenuLabel(item = item, labelColors = labelColors)
+                        MenuLabel(label = item, colors = labelColors)
                     }
                 }
             }

@@ -28,7 +28,7 @@ internal class PermissionRequestFlow(
             // permissions must not be empty: first() throws NoSuchElementException otherwise.
             val first = permissions.first()
             val rest = permissions.drop(1).toTypedArray()
-            val request = permissionsBuilder(activityOrNull, first, *rest).build()
+            val request = activityOrNull.permissionsBuilder(first, *rest).build()
 
             val result = request.sendSuspend()
             if (result.allGranted()) {

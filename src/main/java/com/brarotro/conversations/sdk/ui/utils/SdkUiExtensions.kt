@@ -1,5 +1,7 @@
 package com.brarotro.conversations.sdk.ui.utils
 
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -122,7 +124,7 @@ fun View.getActivity(): AppCompatActivity? = context.activity
 
 /** Property form of [getActivity]. */
 val View.activity: AppCompatActivity?
-    get() = context.activity
+    @JvmName("getViewActivity") get() = context.activity
 
 // ---- resources ----
 
@@ -245,6 +247,29 @@ fun <T> T.singletonSet(): Set<T> = setOf(this)
 
 /** A one-element set, or an empty set for null. */
 fun <T> singletonSetOrDefault(value: T?): Set<T> = if (value != null) setOf(value) else emptySet()
+
+/**
+ * Wraps a text field's value callback: line breaks are taken out of the typed text (the caret and
+ * selection move with it) and [onValueChange] learns whether there were any.
+ */
+fun filterNewLines(onValueChange: (value: TextFieldValue, hasNewLine: Boolean) -> Unit): (TextFieldValue) -> Unit =
+    { value ->
+        val text = value.text
+        val hasNewLine = text.any { it == '\n' || it == '\r' }
+        if (hasNewLine) {
+            fun offset(index: Int) = index - text.take(index).count { it == '\n' || it == '\r' }
+            onValueChange(
+                value.copy(
+                    text = text.filterNot { it == '\n' || it == '\r' },
+                    selection = TextRange(offset(value.selection.start), offset(value.selection.end)),
+                    composition = null,
+                ),
+                true,
+            )
+        } else {
+            onValueChange(value, false)
+        }
+    }
 
 // ---- files and permissions ----
 

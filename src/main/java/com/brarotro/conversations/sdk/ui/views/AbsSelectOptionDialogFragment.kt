@@ -98,7 +98,7 @@ abstract class AbsSelectOptionDialogFragment<T : Any, E> : BaseFullScreenDialogF
         // Tied to the view lifecycle, so collection stops when the view is destroyed;
         // collectLatest drops an older PagingData once a newer one arrives.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            viewModel.getData().collectLatest { data ->
+            viewModel.data.collectLatest { data ->
                 adapter.submitData(data)
             }
         }

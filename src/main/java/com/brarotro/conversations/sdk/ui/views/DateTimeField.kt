@@ -133,7 +133,7 @@ class DateTimeField @JvmOverloads constructor(
     private fun TextInputLayout.setEndIcon(@DrawableRes endIconRes: Int, tint: ColorStateList?) {
         setEndIconMode(TextInputLayout.END_ICON_CUSTOM)
         endIconDrawable = context.getDrawableCompat(endIconRes)
-        endIconTintList = tint
+        setEndIconTintList(tint)
     }
 
     internal suspend fun updateAttribute(value: OffsetDateTime?) {
@@ -151,8 +151,8 @@ class DateTimeField @JvmOverloads constructor(
     private fun updateFields(dateTime: OffsetDateTime?) {
         // A formatter failure is logged and leaves both fields showing their previous text.
         runCatching {
-            val formattedDate = dateTime?.format(DateTimeFormats.DATE.getFormatter())
-            val formattedTime = dateTime?.format(DateTimeFormats.TIME.getFormatter())
+            val formattedDate = dateTime?.format(DateTimeFormats.DATE.formatter)
+            val formattedTime = dateTime?.format(DateTimeFormats.TIME.formatter)
             // Ellipsizing is off here, so the text is set at once instead of waiting for layout.
             binding.dateInputLayout.setText(formattedDate, false)
             binding.timeInputLayout.setText(formattedTime, false)
@@ -191,7 +191,7 @@ class DateTimeField @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state is SavedState) {
             super.onRestoreInstanceState(state.superState)
-            state.childrenStates?.let { restoreChildViewStates(this, it) }
+            state.childrenStates?.let { restoreChildViewStates(it) }
         } else {
             super.onRestoreInstanceState(state)
         }
@@ -199,7 +199,7 @@ class DateTimeField @JvmOverloads constructor(
 
     override fun onSaveInstanceState(): Parcelable {
         val savedState = SavedState(super.onSaveInstanceState())
-        savedState.childrenStates = saveChildViewStates(this)
+        savedState.childrenStates = saveChildViewStates()
         return savedState
     }
 

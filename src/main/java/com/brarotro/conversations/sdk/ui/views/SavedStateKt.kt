@@ -23,5 +23,5 @@ fun ViewGroup.saveChildViewStates(): SparseArray<Parcelable> {
  * Entries are matched to child views by ID, so the IDs must be the same as when the states were
  * saved.
  */
-fun ViewGroup.restoreChildViewStates(childViewStates: SparseArray<Parcelable?>) =
+fun ViewGroup.restoreChildViewStates(childViewStates: SparseArray<Parcelable>) =
     children.forEach { v -> v.restoreHierarchyState(childViewStates) }

@@ -372,7 +372,7 @@ internal class WrapUpFragment : Hilt_WrapUpFragment<WrapUpViewModel>(WrapUpViewM
                 // The listener is replaced each tick, so it always sees the latest remaining time.
                 val currentTime = it
                 binding.addTime.setOnClickListener {
-                    val addedTime = viewModel.addTime()
+                    val addedTime = viewModel.postponeWrapUp()
                     // Remaining and total grow by the same amount, so the bar stays proportional.
                     // For example, 30 of 120 left plus 60 becomes 90 of 180, showing 50%.
                     startTimer(

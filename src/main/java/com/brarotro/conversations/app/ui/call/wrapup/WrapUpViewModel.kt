@@ -115,7 +115,7 @@ class WrapUpViewModel @Inject constructor(
         }
 
         try {
-            cachedConversation = getConversation(conversationId = conversationId).also {
+            cachedConversation = getConversation(conversationId = conversationId)?.also {
                 _conversation.tryEmit(it)
             }
         } catch (throwable: Throwable) {
@@ -148,7 +148,7 @@ class WrapUpViewModel @Inject constructor(
 
         val wrapUpTime: Long
         try {
-            wrapUpTime = getWrapUpTime(getAgentId())
+            wrapUpTime = checkNotNull(getWrapUpTime(getAgentId()))
         } catch (throwable: Throwable) {
             Timber.e(throwable)
 
@@ -167,11 +167,15 @@ class WrapUpViewModel @Inject constructor(
             .getOrElse { false }
     }
 
-    fun postponeWrapUp() {
+    /**
+     * Returns the seconds added, so the screen can extend its timer by the same amount.
+     */
+    fun postponeWrapUp(): Long {
         viewModelScope.launch {
             runCatching { postponeWrapUpUseCase(secondsInterval = 10) }
                 .onFailure { t -> Timber.e(t, "postponeWrapUp() failed.") }
         }
+        return 10L
     }
 
     suspend fun handleError(throwable: Throwable) {

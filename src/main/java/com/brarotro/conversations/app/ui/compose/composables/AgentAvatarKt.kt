@@ -15,6 +15,9 @@ import com.brarotro.conversations.sdk.models.agent.AgentStatus
 import com.brarotro.conversations.sdk.ui.compose.ImmutableHolder
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoAvatar
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoAvatarDefaults
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoInitials
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoInitialsDefaults
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoStatusDotState
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoStatusDotDefaults
 import com.brarotro.conversations.sdk.ui.compose.immutable
 
@@ -23,7 +26,7 @@ fun AgentAvatar(holder: ImmutableHolder<Agent>?, modifier: Modifier = Modifier, 
     // A null holder renders the unassigned placeholder, with no image and no status dot.
     val agent = holder?.value
     val color = agent
-        ?.let { statusColor(it) }
+        ?.let { it.statusColor() }
         ?.let { colorResource(it) }
     // The dot is dropped when showStatus is false even if a status color exists; with no agent or
     // no color there is no dot either.
@@ -32,13 +35,25 @@ fun AgentAvatar(holder: ImmutableHolder<Agent>?, modifier: Modifier = Modifier, 
     // name.
     val displayName = agent?.displayName ?: stringResource(R.string.unassigned)
     BepoAvatar(
-        image = agent?.let { profilePictureUrl(it) },
+        url = agent?.let { it.profilePictureUrl() },
         modifier = modifier.size(BepoAvatarDefaults.size),
-        status = status,
+        state = status,
     ) {
         // The status is passed on so the initials content can match the dot shown on the avatar.
         AgentAvatarInitialsContent(displayName, status)
     }
+}
+
+/**
+ * The avatar's placeholder: the name's initials, with the same status dot as the avatar.
+ */
+@Composable
+private fun AgentAvatarInitialsContent(displayName: String, status: BepoStatusDotState?) {
+    BepoInitials(
+        name = displayName,
+        modifier = Modifier.size(BepoInitialsDefaults.size),
+        state = status,
+    )
 }
 
 @Preview

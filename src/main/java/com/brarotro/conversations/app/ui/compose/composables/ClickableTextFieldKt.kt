@@ -4,7 +4,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.material.TextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -28,7 +33,7 @@ fun ClickableTextField(
     val colors = if (enabled) {
         enabledTextFieldColors()
     } else {
-        TextFieldDefaults.textFieldColors(backgroundColor = BepoTheme.colors.surface)
+        TextFieldDefaults.textFieldColors(backgroundColor = BepoTheme.colors.backgroundPrimary)
     }
     Box(
         // Clicks are handled by the box; the text field itself is disabled and not focusable.
@@ -51,6 +56,29 @@ fun ClickableTextField(
             colors = colors
         )
     }
+}
+
+@Composable
+private fun LabelContent(label: String) {
+    Text(text = label)
+}
+
+/**
+ * Trailing drop-down arrow of an editable field; it opens the picker like a click on the field.
+ * A read-only field shows none.
+ */
+@Composable
+private fun TextFieldContent(readOnly: Boolean, enabled: Boolean, onClick: () -> Unit) {
+    if (!readOnly) {
+        IconButton(onClick = onClick, enabled = enabled) {
+            Icon(imageVector = Icons.Filled.ArrowDropDown, contentDescription = null)
+        }
+    }
+}
+
+@Composable
+private fun StatusIconPreview() {
+    ConversationStatusIcon()
 }
 
 @Preview

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.app.ui.compose.composables
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -11,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.common.utils.getStringRes
 import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
@@ -38,9 +40,9 @@ fun ConversationStatusBottomSheet(
     val rows = list
         .map { item ->
             BottomSheetPickerRow(
-                value = item,
-                label = item.getStringRes(),
-                content = { ConversationStatusRowContent(status = item) },
+                identifier = item,
+                textRes = item.getStringRes(),
+                leadingIcon = { ConversationStatusIcon(Modifier.size(24.dp), status = item) },
             )
         }
 
@@ -51,12 +53,12 @@ fun ConversationStatusBottomSheet(
             sheetState = sheetState,
             title = title,
             rows = rows,
-            showSelectionIndicator = true,
-            selectedValue = status,
+            isSelectable = true,
+            selectedRow = status,
         ),
-        colors = colors,
+        colors = colors ?: BottomSheetPickerDefaults.colors(),
         onDismiss = onDismiss,
-        onValueSelected = onStatusChanged,
+        onRowSelected = onStatusChanged,
     )
 }
 
@@ -100,8 +102,8 @@ fun ConversationStatusTextField(
         modifier,
         enabled,
         isExpanded.value,
-        leadingContent = status?.let { { StatusIconComposable(status = it) } },
-        onTap = ::showBottomSheet,
+        leadingIcon = status?.let { { ConversationStatusIcon(Modifier.size(24.dp), status = it) } },
+        onClick = ::showBottomSheet,
     )
 
     // The sheet is composed only while isExpanded is true. isExpanded goes through

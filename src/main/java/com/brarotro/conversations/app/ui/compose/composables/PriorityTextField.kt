@@ -45,19 +45,19 @@ fun PriorityBottomSheet(
         state = BottomSheetPickerState(
             sheetState = sheetState,
             title = stringResource(id = R.string.change_priority),
-            options = Priority.entries.map { p ->
+            rows = Priority.entries.map { p ->
                 BottomSheetPickerRow(
-                    value = p,
-                    labelRes = p.getStringRes(),
-                    colorRes = p.toColorIcon(),
+                    identifier = p,
+                    textRes = p.getStringRes(),
+                    icon = p.toColorIcon(),
                 )
             },
-            showSelectedIndicator = true,
-            selectedValue = priority,
+            isSelectable = true,
+            selectedRow = priority,
         ),
         colors = colors,
         onDismiss = onDismiss,
-        onOptionSelected = onPriorityChanged,
+        onRowSelected = onPriorityChanged,
     )
 }
 
@@ -171,7 +171,7 @@ private fun PriorityTextFieldPreview() {
 @Composable
 fun enabledTextFieldColors() = TextFieldDefaults.textFieldColors(
     disabledTextColor = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
-    backgroundColor = BepoTheme.surfaceColor,
+    backgroundColor = BepoTheme.colors.backgroundPrimary,
     disabledIndicatorColor = MaterialTheme.colors.onSurface.copy(alpha = 0.42f),
     disabledLeadingIconColor = MaterialTheme.colors.onSurface.copy(alpha = 0.54f),
     disabledTrailingIconColor = MaterialTheme.colors.onSurface.copy(alpha = 0.54f),

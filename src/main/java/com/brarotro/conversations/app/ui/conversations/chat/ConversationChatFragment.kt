@@ -95,7 +95,7 @@ class ConversationChatFragment :
      * Scoped to the conversation graph, so the conversation state and the "already applied" flags
      * are shared with the other screens in that graph and survive leaving this fragment.
      */
-    private val conversationViewModel: CurrentConversationViewModel by hiltNavGraphViewModels(R.id.conversation_nav_graph)
+    internal val conversationViewModel: CurrentConversationViewModel by hiltNavGraphViewModels(R.id.conversation_nav_graph)
 
     private var destinationChangeListener: ChatDestinationListener? = null
 
@@ -392,7 +392,7 @@ class ConversationChatFragment :
                         conversationId = args.conversationId,
                         agent = viewModel.getAgent()
                     ),
-                    emptyEmailConversationDataProvider = if (conversationViewModel.emailComposerOpened) {
+                    emailMessageData = if (conversationViewModel.emailComposerOpened) {
                         null
                     } else {
                         args.emptyEmailConversationData
@@ -489,49 +489,8 @@ class ConversationChatFragment :
         }.also { incompleteFormErrorDelegate = it }
     }
 
-    private fun createMultichannelEmailHandler(): ChatView.EmailMessagesHandler {
-        return object : ChatView.EmailMessagesHandler {
-
-            override suspend fun forwardMessage(messageId: MessageId) {
-                // With the email channel contracted, forwarding opens the in-app email composer;
-                // otherwise the SDK forwards the message itself.
-                if (sdk.contractsErsChannelEmail) {
-                    val defaultSenders = viewModel.emailSenders
-                    com.brarotro.conversations.sdk.ui.utils.launchEmailComposerForResult(
-                        context = requireContext(),
-                        type = EmailForwardType.ForwardFromMessage(
-                            messageId = messageId,
-                            templateId = null
-                        ),
-                        defaultSenders = defaultSenders,
-                        activityResultLauncher = requiredActivityResultLauncher()
-                    ) { resultType ->
-                        when (resultType) {
-                            EmailForwardResultType.EmailSent -> {
-                                // Nothing to do here
-                            }
-                            is EmailForwardResultType.NewConversationCreated -> {
-                                with(resultType.emptyEmailConversationData) {
-                                    // A forward that created a new conversation reopens this
-                                    // screen for it, using the new-conversation id and the empty
-                                    // email draft returned.
-                                    findNavController().navigateSafely(
-                                        R.id.goToConversationChatDeeplink,
-                                        ConversationChatFragmentArgs(
-                                            conversationId = getString(R.string.new_conversation_id),
-                                            emptyEmailConversationData = this
-                                        ).toBundle()
-                                    )
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    sdk.forwardEmailFromMessage(messageId)
-                }
-            }
-        }
-    }
+    private fun createMultichannelEmailHandler(): ChatView.EmailMessagesHandler =
+        MultichannelEmailMessagesHandler(this)
 
     /**
      * Order matters: MULTICHANNEL always gets the web view, even with empty email data; an email
@@ -755,10 +714,10 @@ class ConversationChatFragment :
         val job = (conversationViewModel.chatInputConfigFlow
                 .filterNotNull()
                 .onEach { newConfig ->
-                    inputViewModel.inputConfig = newConfig
+                    InputConfigUpdateAction(inputViewModel, this@ConversationChatFragment)(newConfig)
                     // Email configs do not restore the draft, so the email composer is not filled
                     // with typed chat text.
-                    if (newConfig !is ChatInputConfig.Email) {
+                    if (newConfig.channel != MessageChannel.EMAIL) {
                         restoreLastUnsentMessage()
                     }
                 }).launchWithLifecycle()
@@ -941,29 +900,21 @@ class ConversationChatFragment :
 
                         // Closing asks for confirmation outside email, since confirming deletes
                         // the conversation draft; email closes right away.
-                        if (newStatus == ConversationStatus.CLOSED && conversationViewModel.chatInputConfig !is ChatInputConfig.Email) {
+                        if (newStatus == ConversationStatus.CLOSED && conversationViewModel.chatInputConfig?.channel != MessageChannel.EMAIL) {
                             val dialog = AlertDialog.Builder(requireContext())
                                 .setTitle(R.string.auto_close_title)
                                 .setMessage(R.string.auto_close_msg)
                                 .setPositiveButton(R.string.close_without_saving) { _, _ ->
-                                    viewModel.deleteConvDraft(args.conversationId)
-                                    viewModel.updateConvStatus(
-                                        status = newStatus,
-                                        restrictedMessagesCallback = {
-                                            binding.normalChatView.clear()
-                                        }
-                                    )
+                                    viewModel.clearMessage(args.conversationId)
+                                    viewLifecycleOwner.lifecycleScope.launch {
+                                        viewModel.changeStatus(args.conversationId, newStatus)
+                                    }
                                 }
                                 .setNegativeButton(CommonR.string.cancel) { _, _ -> }
                                 .create()
                             dialog.show()
                         } else {
-                            viewModel.updateConvStatus(
-                                status = newStatus,
-                                restrictedMessagesCallback = {
-                                    binding.normalChatView.clear()
-                                }
-                            )
+                            viewModel.changeStatus(args.conversationId, newStatus)
                         }
                     }).launchWithLifecycle()
             // The dialog is created after the row subscription so the first selection is not

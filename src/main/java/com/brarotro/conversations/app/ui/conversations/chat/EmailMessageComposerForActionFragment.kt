@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.brarotro.conversations.app.usecase.agent.GetAgent
 import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.ui.chat.email.EmailChatViewModelFactory
+import com.brarotro.conversations.sdk.ui.chat.email.compose.EmailMessageComposer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -45,9 +46,11 @@ class EmailMessageComposerForActionFragment : Hilt_EmailMessageComposerForAction
         // navigateUp instead of navigating to a fixed target.
         return ComposeView(requireContext()).apply {
             setContent {
-                EmailComposerForAction(
-                    viewModelFactory = viewModelFactory,
-                    onClose = { findNavController().navigateUp() }
+                EmailMessageComposer(
+                    factory = viewModelFactory,
+                    messageId = args.messageId,
+                    action = args.action,
+                    onNavBack = { findNavController().navigateUp() }
                 )
             }
         }

@@ -31,7 +31,7 @@ class MultichannelEmailMessagesHandler(
         EmailActionsBottomSheet.show(
             activity = chatFragment.requireActivity(),
             actions = allowedActions,
-            onClick = {
+            onSelect = {
                 handleEmailBottomSheetAction(
                     fragment = chatFragment,
                     messageId,
@@ -56,7 +56,7 @@ class MultichannelEmailMessagesHandler(
             actionType: EmailBottomSheetAction
         ) {
             // Every action that opens the composer shares one navigation; the composer gets the
-            // message id as the draft interaction id and receives the action type itself.
+            // message id and receives the action type itself.
             when (actionType) {
                 EmailAction.REPLY,
                 EmailAction.REPLY_ALL,
@@ -69,8 +69,8 @@ class MultichannelEmailMessagesHandler(
                     fragment.findNavController().navigateSafely(
                         ConversationChatFragmentDirections.goToEmailComposerForAction(
                             conversationId = fragment.args.conversationId,
-                            draftEmailInteractionId = messageId,
-                            actionType = actionType
+                            messageId = messageId,
+                            action = actionType
                         )
                     )
                 }

@@ -5,9 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.brarotro.conversations.app.R
+import com.brarotro.conversations.app.ui.compose.screens.conversation.create.normal.CreateConversationScreen
+import com.brarotro.conversations.app.ui.compose.theme.ConversationsMobileTheme
+import com.brarotro.conversations.app.utils.navigateSafely
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.LabelContent
 
 /**
  * Hilt injects this fragment through the generated Hilt_CreateConversationFragment base, so the
@@ -25,5 +29,20 @@ class CreateConversationFragment : Hilt_CreateConversationFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeView(requireContext()).apply { setContent { LabelContent() } }
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            ConversationsMobileTheme {
+                CreateConversationScreen(
+                    openConversation = { findNavController().navigateSafely(R.id.conversationChatFragment, it.toBundle()) },
+                    startCall = { startActivity(it) },
+                    onBack = { findNavController().navigateUp() },
+                    from = args.from,
+                    to = args.to,
+                    channel = args.channel,
+                    templateId = args.templateId,
+                    topic = args.topic,
+                )
+            }
+        }
+    }
 }

@@ -5,8 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.findNavController
+import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.ui.base.BaseFragment
-import unnamed.LabelContent
+import com.brarotro.conversations.app.ui.compose.screens.conversation.create.email.CreateEmailConversationNavigationHost
+import com.brarotro.conversations.app.ui.compose.theme.ConversationsMobileTheme
+import com.brarotro.conversations.app.utils.navigateSafely
 
 /**
  * Unlike CreateConversationFragment this takes no navigation arguments and is not marked for Hilt
@@ -18,5 +22,14 @@ class CreateEmailConversationFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeView(requireContext()).apply { setContent { LabelContent() } }
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            ConversationsMobileTheme {
+                CreateEmailConversationNavigationHost(
+                    onBack = { findNavController().navigateUp() },
+                    openConversation = { findNavController().navigateSafely(R.id.conversationChatFragment, it.toBundle()) },
+                )
+            }
+        }
+    }
 }

@@ -65,21 +65,21 @@ open class BaseConversationHandlingViewModel : BaseViewModel() {
     fun conversationUpdatePermissions(
         agent: Agent, agentQueueIds: List<String>, conversation: CurrentConversation
     ): ConversationUpdatePermissions {
-        // Subject, status, content, custom context and assign-requested all follow the one general
-        // update check; from/to, assignee and forms each have their own check.
+        // Queue, priority, status, topic/tags/summary and customer attributes all follow the one
+        // general update check; from/to, assignee and forms each have their own check.
         val permissionManager = agent.rolePermissions(agentQueueIds)
         val canUpdateConversation = permissionManager.canUpdateConversation(conversation)
         return ConversationUpdatePermissions(
-            canUpdateConversationFrom = permissionManager.canUpdateConversationFromTo(conversation),
-            canUpdateConversationSubject = canUpdateConversation,
-            canUpdateConversationStatus = canUpdateConversation,
-            canUpdateConversationContent = canUpdateConversation,
-            canUpdateConversationAssignee = permissionManager.canUpdateConversationAssignee(
+            fromTo = permissionManager.canUpdateConversationFromTo(conversation),
+            queue = canUpdateConversation,
+            priority = canUpdateConversation,
+            status = canUpdateConversation,
+            assignee = permissionManager.canUpdateConversationAssignee(
                 conversation
             ),
-            canUpdateConversationCustomContext = canUpdateConversation,
-            canUpdateConversationForms = permissionManager.canUpdateConversationForms(conversation),
-            canUpdateConversationAssignRequested = canUpdateConversation,
+            topicTagsSummary = canUpdateConversation,
+            forms = permissionManager.canUpdateConversationForms(conversation),
+            customerAttributes = canUpdateConversation,
         )
     }
 }

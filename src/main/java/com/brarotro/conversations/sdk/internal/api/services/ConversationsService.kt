@@ -83,7 +83,7 @@ internal interface ConversationsService {
     @POST("/ccaas/1/portal/messages/internal")
     suspend fun createInternalConversation(
         @Body body: InternalMessageRequest,
-    ): MessageResponse?
+    ): MessageResponse
 
     @GET("/ccaas/1/conversations/followup/{conversationId}")
     suspend fun getFollowUpConversations(
@@ -163,7 +163,7 @@ internal interface ConversationsService {
     @POST("/ccaas/1/portal/conversations/restriction")
     suspend fun getRestrictions(
         @Body conversationsRestrictionsData: ConversationsRestrictionsData,
-    ): ConversationsRestrictionsResponse?
+    ): ConversationsRestrictionsResponse
 
     @POST("/ccaas/1/conversations/{conversationId}/tags")
     suspend fun addTag(

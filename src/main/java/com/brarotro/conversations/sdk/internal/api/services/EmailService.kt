@@ -30,13 +30,13 @@ internal interface EmailService {
     @Multipart
     suspend fun uploadAttachment(
         @Part file: MultipartBody.Part,
-    ): EmailAttachmentUpload?
+    ): EmailAttachmentUpload
 
     @HTTP(method = "DELETE", path = "/ccaas/1/portal/email/content", hasBody = true)
-    suspend fun deleteAttachment(@Body fileIds: List<String>): ActionResult?
+    suspend fun deleteAttachment(@Body fileIds: List<String>): ActionResult
 
     @POST("/ccaas/1/portal/email/message")
-    suspend fun createEmail(@Body emailData: EmailData): MessageResponse?
+    suspend fun createEmail(@Body emailData: EmailData): MessageResponse
 
     @GET("/ccaas/1/conversations/{conversationId}/drafts/{draftId}")
     suspend fun getDraft(
@@ -55,12 +55,12 @@ internal interface EmailService {
         @Path("conversationId") conversationId: String,
         @Path("draftId") draftId: String,
         @Body draftData: DraftData,
-    ): ActionResult?
+    ): ActionResult
 
     @DELETE("/ccaas/1/conversations/{conversationId}/drafts/{draftId}")
     suspend fun deleteDraft(
         @Path("conversationId") conversationId: String,
         @Path("draftId") draftId: String,
-    ): ActionResult?
+    ): ActionResult
 
 }

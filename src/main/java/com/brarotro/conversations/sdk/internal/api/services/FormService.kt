@@ -31,17 +31,17 @@ internal interface FormService {
         @Query("limit") limit: Long? = null,
         @Query("page") page: Long? = null,
         @Query("orderBy") orderBy: String? = null,
-    ): Forms?
+    ): Forms
 
     @GET("/ccaas/2/portal/conversations/{conversationId}/form")
     suspend fun getFieldsAndDispositions(
         @Path("conversationId") conversationId: String,
-    ): FormFieldsAndDispositions?
+    ): FormFieldsAndDispositions
 
     @GET("/ccaas/2/conversation-forms/forms/{formId}")
     suspend fun getForm(
         @Path("formId") formId: String,
-    ): Form?
+    ): Form
 
     @GET("/ccaas/2/conversation-forms/fields")
     suspend fun getFields(
@@ -49,39 +49,39 @@ internal interface FormService {
         @Query("limit") limit: Long? = null,
         @Query("page") page: Long? = null,
         @Query("orderBy") orderBy: String? = null,
-    ): FormFields?
+    ): FormFields
 
     @GET("/ccaas/2/conversation-forms/fields/{fieldId}")
     suspend fun getField(
         @Path("fieldId") fieldId: String,
-    ): FormFieldSpecification?
+    ): FormFieldSpecification
 
     @GET("/ccaas/2/conversations/{conversationId}/form")
     suspend fun getFormDispositions(
         @Path("conversationId") conversationId: String,
-    ): FormDispositions?
+    ): FormDispositions
 
     @PUT("/ccaas/2/conversations/{conversationId}/form")
     suspend fun insertOrUpdateDisposition(
         @Path("conversationId") conversationId: String,
         @Body data: UpdateFormData
-    ): ActionResult?
+    ): ActionResult
 
     @DELETE("/ccaas/2/conversations/{conversationId}/form/{dispositionId}")
     suspend fun deleteDisposition(
         @Path("conversationId") conversationId: String,
         @Path("dispositionId") dispositionId: String
-    ): ActionResult?
+    ): ActionResult
 
     @POST("/ccaas/2/conversations/{conversationId}/form/assign")
     suspend fun assignForm(
         @Path("conversationId") conversationId: String,
         @Query("formId") formId: String,
-    ): ActionResult?
+    ): ActionResult
 
     @POST("/ccaas/2/conversations/{conversationId}/form/unassign")
     suspend fun unassignForm(
         @Path("conversationId") conversationId: String,
-    ): ActionResult?
+    ): ActionResult
 
 }

@@ -38,7 +38,7 @@ internal interface MessagesService {
         @Query("limit") limit: Int? = null,
         @Query("page") page: Int? = null,
         @Query("orderBy") orderBy: String? = null,
-    ): MessagesResponse?
+    ): MessagesResponse
 
     @GET("ccaas/1/search/messages")
     suspend fun searchMessages(
@@ -46,7 +46,7 @@ internal interface MessagesService {
         @Query("limit") limit: Int? = null,
         @Query("page") page: Int? = null,
         @Query("orderBy") orderBy: String? = null,
-    ): MessagesSearch?
+    ): MessagesSearch
 
     @POST("/ccaas/1/conversations/{conversationId}/messages")
     suspend fun createMessage(
@@ -64,7 +64,7 @@ internal interface MessagesService {
     suspend fun createNote(
         @Path("conversationId") conversationId: String,
         @Body body: NoteData,
-    ): Note?
+    ): Note
 
     @POST("/ccaas/1/content/upload")
     @Multipart

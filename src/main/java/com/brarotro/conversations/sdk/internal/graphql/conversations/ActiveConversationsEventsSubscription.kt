@@ -44,7 +44,7 @@ data class ActiveConversationsEventsSubscription(
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("sinceDateTime")
-        customScalarAdapters.responseAdapterFor<String>(TimestampScalarType).toJson(writer, customScalarAdapters, sinceDateTime)
+        customScalarAdapters.responseAdapterFor<String>(TimestampScalarType.type).toJson(writer, customScalarAdapters, sinceDateTime)
         writer.name("agentId")
         StringAdapter.toJson(writer, customScalarAdapters, agentId)
     }

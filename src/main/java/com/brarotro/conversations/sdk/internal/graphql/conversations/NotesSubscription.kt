@@ -19,12 +19,12 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Subscr
 class NotesSubscription(
     val conversationId: String,
     val limit: Int,
-) : Subscription<NotesData> {
+) : Subscription<ConversationsSubscriptionData3> {
 
     /**
-     * Reuses ConversationsHolderAdapter to parse the NotesData result.
+     * Reuses ConversationsHolderAdapter to parse the notes result.
      */
-    override fun adapter(): Adapter<NotesData> = ConversationsHolderAdapter.obj()
+    override fun adapter(): Adapter<ConversationsSubscriptionData3> = ConversationsHolderAdapter.obj()
 
     /**
      * The document must stay consistent with NotesSelections and with the value returned by id();

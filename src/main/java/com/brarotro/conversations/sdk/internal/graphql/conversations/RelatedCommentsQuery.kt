@@ -23,7 +23,7 @@ data class RelatedCommentsQuery(
     val parentId: UuidComparisonExp,
     val limit: Int,
     val offset: Int
-) : Query<RelatedCommentsQueryData> {
+) : Query<RelatedCommentsData> {
     /**
      * Full query text, sent when the server is not given the operation by its id.
      */
@@ -56,7 +56,7 @@ data class RelatedCommentsQuery(
         IntAdapter.toJson(writer, customScalarAdapters, offset)
     }
 
-    override fun adapter(): Adapter<RelatedCommentsQueryData> = RelatedCommentsAdapter.obj()
+    override fun adapter(): Adapter<RelatedCommentsData> = RelatedCommentsAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",

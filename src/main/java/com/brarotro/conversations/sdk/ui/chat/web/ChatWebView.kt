@@ -10,7 +10,6 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import unnamed.AppLogger
 
 /**
  * Comments are written against the shown code; the client is bound to this view's scope so its

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.MutableContextWrapper
 import android.view.View
 import android.webkit.WebSettings
-import unnamed.AppLogger
 
 internal class ChatWebViewCache private constructor(
     private val appContext: Context

@@ -71,7 +71,7 @@ fun BepoDialog(
                 title?.let {
                     Text(
                         text = it,
-                        style = BepoTheme.typography.MP03,
+                        style = BepoTheme.typography.headingMdRegular,
                         color = BepoTheme.colors.textPrimary
                     )
                 }
@@ -82,7 +82,7 @@ fun BepoDialog(
                     Text(
                         modifier = Modifier.padding(top = 16.dp),
                         text = it,
-                        style = BepoTheme.typography.BP04,
+                        style = BepoTheme.typography.textMdRegular,
                         color = BepoTheme.colors.textPrimary,
                     )
                 }
@@ -91,7 +91,7 @@ fun BepoDialog(
             // The divider is drawn even when no buttons follow, so a buttonless dialog ends with a
             // line unless showDivider is false.
             if (showDivider) {
-                HorizontalDivider(color = BepoTheme.colors.backgroundDividerPrimary)
+                HorizontalDivider(color = BepoTheme.colors.borderPrimary)
             }
 
             // Buttons
@@ -146,7 +146,7 @@ fun BepoDialog(
                         // The divider is drawn only when both buttons are present, so a single
                         // button never gets a stray separator beside it.
                         if (secondaryText != null && primaryText != null) {
-                            VerticalDivider(color = BepoTheme.colors.backgroundDividerPrimary)
+                            VerticalDivider(color = BepoTheme.colors.borderPrimary)
                         }
 
                         primaryText?.let {

@@ -12,22 +12,22 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
  * ReadOnlyComposable lets these getters read the theme without making a group of their own, since
  * they only read a value.
  */
-private val BepoHelperTextDangerColor
+private val bepoHelperTextDangerColor
     @Composable
     @ReadOnlyComposable
     get() = BepoTheme.colors.textDanger
 
-private val BepoHelperTextSuccessColor
+private val bepoHelperTextSuccessColor
     @Composable
     @ReadOnlyComposable
     get() = BepoTheme.colors.textSuccess
 
-private val HelperTextInfoColor
+private val helperTextInfoColor
     @Composable
     @ReadOnlyComposable
     get() = BepoTheme.colors.textInfo
 
-private val HelperTextWarningColor
+private val helperTextWarningColor
     @Composable
     @ReadOnlyComposable
     get() = BepoTheme.colors.textWarning
@@ -41,19 +41,19 @@ public enum class BepoHelperTextType(
     @DrawableRes public val startIcon: Int,
 ) {
     Danger(
-        color = { BepoHelperTextDangerColor },
+        color = { bepoHelperTextDangerColor },
         startIcon = R.drawable.cm_sdk_ui_ic_danger
     ),
     Success(
-        color = { BepoHelperTextSuccessColor },
+        color = { bepoHelperTextSuccessColor },
         startIcon = R.drawable.cm_sdk_ui_ic_success
     ),
     Info(
-        color = { HelperTextInfoColor },
+        color = { helperTextInfoColor },
         startIcon = R.drawable.cm_sdk_ui_ic_information
     ),
     Warning(
-        color = { HelperTextWarningColor },
+        color = { helperTextWarningColor },
         startIcon = R.drawable.cm_sdk_ui_ic_warning
     );
 }

@@ -22,7 +22,8 @@ fun BepoScaffold(
     bottomBar: @Composable () -> Unit = {},
     snackbarHostState: BepoSnackbarHostState? = null,
     snackbarHost: @Composable () -> Unit = {
-        ScaffoldSnackbarContent(snackbarHostState = snackbarHostState)
+        // A null state leaves the slot empty.
+        snackbarHostState?.let { BepoSnackbarHost(it) }
     },
     floatingActionButton: @Composable () -> Unit = {},
     fabPosition: FabPosition = FabPosition.End,

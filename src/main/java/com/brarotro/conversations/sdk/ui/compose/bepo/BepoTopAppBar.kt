@@ -4,11 +4,14 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 
@@ -35,7 +38,8 @@ fun BepoTopAppBar(
     modifier: Modifier = Modifier,
     title: String? = null,
     titleContent: @Composable () -> Unit = {
-        BepoTopAppBarTitle(title)
+        // One line with an ellipsis; a null title shows as empty text.
+        Text(title ?: "", maxLines = 1, overflow = TextOverflow.Ellipsis)
     },
     centered: Boolean = false,
     navigationIcon: @Composable () -> Unit = {},
@@ -84,4 +88,23 @@ fun BepoTopAppBarPreview() {
     BepoTheme {
 
     }
+}
+
+object BepoTopAppBarDefaults {
+
+    /**
+     * The bar's colours read from BepoTheme, so it must be called inside a composable.
+     */
+    @Composable
+    fun colors(
+        containerColor: Color = BepoTheme.colors.backgroundPrimary,
+        titleContentColor: Color = BepoTheme.colors.textPrimary,
+        navigationIconContentColor: Color = BepoTheme.colors.icon,
+        actionIconContentColor: Color = BepoTheme.colors.icon,
+    ): TopAppBarColors = TopAppBarDefaults.topAppBarColors(
+        containerColor = containerColor,
+        titleContentColor = titleContentColor,
+        navigationIconContentColor = navigationIconContentColor,
+        actionIconContentColor = actionIconContentColor,
+    )
 }

@@ -79,7 +79,7 @@ internal class ImagePreviewDialogFragment : DialogFragment() {
             // answers.
             val contentType: ContentType =
                 viewModel.getContentType(url)
-            val contentDisposition: String =
+            val contentDisposition: String? =
                 contentType.contentDisposition
             val contentMediaType: String = contentType.mimetype
             // guessFileName prefers the name in Content-Disposition and otherwise derives one from
@@ -90,7 +90,7 @@ internal class ImagePreviewDialogFragment : DialogFragment() {
                 contentMediaType
             )
             FileDownloader.downloadFile(
-                context,
+                requireContext(),
                 url,
                 filename
             )
@@ -116,7 +116,7 @@ internal class ImagePreviewDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.navigationIcon =
-            getDrawableCompat(requireContext(), com.brarotro.conversations.common.R.drawable.cm_ic_close)
+            requireContext().getDrawableCompat(com.brarotro.conversations.common.R.drawable.cm_ic_close)
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         // A missing array gives an empty pager rather than a crash.
         val images: Array<String> =
@@ -133,7 +133,7 @@ internal class ImagePreviewDialogFragment : DialogFragment() {
             // is then skipped.
             val imageUrl =
                 images.getOrNull(binding.pager.currentItem)
-            if (it.itemId == R.id.save && imageUrl != null) {
+            if (it.itemId == R.ViewIds.save && imageUrl != null) {
                 saveImage(imageUrl)
             }
             // Returning true marks every menu click as handled, including items other than save.

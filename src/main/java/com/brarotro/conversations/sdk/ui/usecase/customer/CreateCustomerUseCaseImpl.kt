@@ -24,14 +24,14 @@ class CreateCustomerUseCaseImpl(
         // Only a phone-based channel with a phone number, or email with an email address, creates
         // a person; any other pairing returns null before anything is created.
         val data = when {
-            channel.isPhoneBased && number.isPhoneNumber ->
+            channel.isPhoneBased() && number.isPhoneNumber() ->
                 PersonData(
-                    contactInformation = ContactInformationData(phones = listOf(PhoneContact(number = number))),
+                    contactInformation = ContactInformationData(phone = listOf(PhoneContact(number = number))),
                 )
 
-            channel == MessageChannel.EMAIL && number.isEmail ->
+            channel == MessageChannel.EMAIL && number.isEmail() ->
                 PersonData(
-                    contactInformation = ContactInformationData(emails = listOf(EmailContact(number))),
+                    contactInformation = ContactInformationData(email = listOf(EmailContact(number))),
                 )
 
             else -> null
@@ -43,7 +43,7 @@ class CreateCustomerUseCaseImpl(
         // The created person is looked up again to return it as a customer.
         return searchCustomer(query = number)
             .findCustomer(
-                searchQuery = number,
+                number = number,
                 channel = channel,
             )
     }

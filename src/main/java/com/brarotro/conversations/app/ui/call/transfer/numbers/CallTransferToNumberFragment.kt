@@ -87,7 +87,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
         viewModel.transferResult
             .onEach { result ->
                 if (result.actionResult.statusCode == StatusCode.SUCCESS) {
-                    callViewModel.onSuccessfulTransfer(type = result.type)
+                    callViewModel.onSuccessfulTransfer(callTransferType = result.type)
                 } else {
                     showMessage(result.actionResult.message ?: getString(CommonR.string.call_transfer_failed))
                 }
@@ -109,7 +109,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels submission of an older paging stream when a new one
                 // arrives, and repeatOnLifecycle stops collection below STARTED.
-                viewModel.completeToSuggestions.collectLatest(toAdapter::submitData)
+                viewModel.numbers.collectLatest(toAdapter::submitData)
             }
         }
     }
@@ -203,8 +203,8 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
 
         (loadState.append as? LoadState.Error)?.also { state ->
             messageFactory().showMessage(
-                message = state.error.message ?: getString(CommonR.string.error_occurred_during_load),
-                actionLabel = getString(CommonR.string.retry),
+                msg = state.error.message ?: getString(CommonR.string.error_occurred_during_load),
+                actionMsg = getString(CommonR.string.retry),
                 action = { toAdapter.retry() }
             )
         }

@@ -13,7 +13,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.foundation.layout.size
+import com.brarotro.conversations.app.ui.compose.composables.AgentAvatar
 import com.brarotro.conversations.app.ui.compose.composables.ClickableTextField
+import com.brarotro.conversations.sdk.ui.compose.immutable
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.queue.Queue
@@ -25,41 +28,28 @@ fun AssigneeTextField(
     queue: Queue?,
     agent: Agent?,
     enabled: Boolean = true,
-    onAgentSelected: (Agent) -> Unit = { _ -> },
+    onAgentSelected: (Agent?) -> Unit = { _ -> },
 ) {
     // The dialog's visibility lives in this composable, so it resets to hidden whenever the field
     // leaves the composition.
     var assignDialogVisible by remember { mutableStateOf(false) }
 
     ClickableTextField(
-        text = agent?.displayName
+        value = agent?.displayName
         ?: stringResource(id = R.string.unassigned),
         label = stringResource(id = R.string.assignee),
         modifier = modifier,
         enabled = enabled,
-        false,
-        labelContent = {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            // listOfNotNull gives an empty list when no agent is assigned, so the label shows no
-            // avatar rather than a placeholder.
-            Assignees(assignees = listOfNotNull(agent)) {
-                info {
-                    style {
-                        // The avatar is kept at 16dp so it fits inside the text field label row.
-                        avatarSize = DpSize(16.dp, 16.dp)
-                    }
-                }
-            }
-        }
-
-    },
-        clickAction = { assignDialogVisible = true })
+        readOnly = false,
+        // No avatar when no agent is assigned; the avatar is kept at 16dp so it fits the field.
+        leadingIcon = agent?.let { { AgentAvatar(it.immutable(), Modifier.size(16.dp)) } },
+        onClick = { assignDialogVisible = true })
 
     // The dialog is only composed while visible; closing it removes it, so it starts fresh on the
     // next click.
     if (assignDialogVisible) {
         // onDialogClose is the only path that hides the dialog again.
-        SelectAssigneeDialog(queue = queue, currentAgent = agent, onAgentSelected = onAgentSelected, onDialogClose = { assignDialogVisible = false })
+        SelectAssigneeDialog(queue = queue, agent = agent, onAssigneeSelected = onAgentSelected, onDismiss = { assignDialogVisible = false })
     }
 }
 

@@ -9,6 +9,13 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -41,7 +48,10 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.BepoMenuItem
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHost
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoToast
-import com.brarotro.conversations.sdk.ui.compose.bepo.BepoToastButton
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoTopAppBar
+import com.brarotro.conversations.sdk.ui.compose.immutable
+import com.brarotro.conversations.app.ui.compose.composables.AgentAvatar
 import com.brarotro.conversations.sdk.ui.compose.bepo.ToastType
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import kotlinx.coroutines.flow.debounce
@@ -111,7 +121,7 @@ fun SelectAssigneeContent(listItems: LazyPagingItems<Agent>, snackbarState: Bepo
             )
         },
         snackbarHost = { BepoSnackbarHost(hostState = snackbarState) },
-        containerColor = BepoTheme.colors.surfaceColor,
+        containerColor = BepoTheme.colors.backgroundPrimary,
     ) { paddingValue ->
         Column(modifier = Modifier.padding(paddingValue)) {
             SelectAssigneeSearchBar(
@@ -151,14 +161,14 @@ internal fun AgentsList(items: LazyPagingItems<Agent>, snackbarState: BepoSnackb
     when (val refreshState = items.loadState.refresh) {
         is LoadState.Error -> {
             // Only a failed refresh replaces the whole list; retry() repeats the failed load.
-            BepoError(title = stringResource(R.string.error), type = BepoErrorImage.Error, description = refreshState.error.message ?: stringResource(R.string.something_went_wrong), firstButtonText = stringResource(R.string.retry), onFirstButtonClicked = { items.retry() })
+            BepoError(title = stringResource(R.string.error), image = BepoErrorImage.Error, message = refreshState.error.message ?: stringResource(R.string.something_went_wrong), buttonText = stringResource(R.string.retry), onActionClick = { items.retry() })
         }
 
         else -> {
             // The empty state needs both conditions: a refresh still loading also has zero items,
             // and showing "nothing found" then would flash before the first page arrives.
             if (refreshState.endOfPaginationReached && items.itemCount == 0) {
-                BepoError(title = "", type = BepoErrorImage.EmptyContent, description = stringResource(R.string.nothing_found))
+                BepoError(title = "", image = BepoErrorImage.EmptyContent, message = stringResource(R.string.nothing_found))
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize(), state = state) {
                     // Keys come from the agent's hashCode, so two equal agents in one list would
@@ -185,8 +195,8 @@ internal fun AgentsList(items: LazyPagingItems<Agent>, snackbarState: BepoSnackb
         BepoToast(
             message = appendState.error.message ?: stringResource(R.string.something_went_wrong),
             type = ToastType.Danger,
-            action = {
-                BepoToastButton(
+            actionSlot = {
+                BepoButton.Tertiary(
                     text = stringResource(R.string.retry),
                     onClick = { items.retry() },
                 )
@@ -203,11 +213,52 @@ internal fun AgentItem(agent: Agent?, selected: Boolean, loggedAgent: Agent? = n
     val title = agent?.run { if (displayName != null && loggedAgent != null && id == loggedAgent.id) "$displayName (${stringResource(R.string.me)})" else displayName }
         ?: stringResource(R.string.unassigned)
     BepoMenuItem.Standard(
-        text = title,
+        title = title,
         modifier = Modifier.sizeIn(minHeight = 48.dp),
-        textStyle = if (selected) BepoTheme.typography.textMdSemiBold else BepoTheme.typography.textMdRegular,
-        leadingContent = { AssigneeAvatar(agent = agent) },
-        trailingContent = { SelectedIndicator(selected = selected) },
+        titleStyle = if (selected) BepoTheme.typography.textMdSemiBold else BepoTheme.typography.textMdRegular,
+        leading = { AgentAvatar(agent?.immutable()) },
+        trailing = { SelectedIndicator(selected = selected) },
+    )
+}
+
+@Composable
+private fun SelectedIndicator(selected: Boolean) {
+    if (selected) {
+        Text(text = stringResource(androidx.compose.ui.R.string.selected))
+    }
+}
+
+@Composable
+private fun SelectAssigneeTopBar(onBack: () -> Unit) {
+    BepoTopAppBar(
+        title = stringResource(R.string.assignee),
+        navigationIcon = { BepoButton.Nav.Back(onClick = onBack) },
+    )
+}
+
+/**
+ * Search input of the agent list; each change is reported (the caller debounces it), and the
+ * close button clears the text and reports the close.
+ */
+@Composable
+private fun SelectAssigneeSearchBar(query: String, onQueryChange: (String) -> Unit, onClose: () -> Unit) {
+    TextField(
+        value = query,
+        onValueChange = onQueryChange,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        placeholder = { Text(stringResource(R.string.search_agents_by_name)) },
+        trailingIcon = if (query.isNotEmpty()) {
+            {
+                IconButton(onClick = { onQueryChange(""); onClose() }) {
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                }
+            }
+        } else {
+            null
+        },
+        singleLine = true,
     )
 }
 

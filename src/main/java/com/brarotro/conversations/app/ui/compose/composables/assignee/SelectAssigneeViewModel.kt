@@ -50,9 +50,9 @@ class SelectAssigneeViewModel @Inject constructor(
 
         getAssignees(
             loggedAgent = loggedAgent,
-            nameQuery = query,
+            query = query,
             queueId = selectedQueue?.id,
-            isLazyLoading = false
+            isInternalChannel = false
         )
     }.cachedIn(viewModelScope)
 

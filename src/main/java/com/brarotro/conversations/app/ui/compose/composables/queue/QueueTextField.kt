@@ -15,7 +15,7 @@ import com.brarotro.conversations.sdk.ui.compose.InfoLabel
 
 @Composable
 fun QueueTextField(
-    loading: Boolean,
+    isCallsChannel: Boolean,
     queue: Queue?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -26,10 +26,9 @@ fun QueueTextField(
 
     Column(modifier = modifier) {
         ClickableTextField(
-            text = queue?.name ?: stringResource(R.string.default_queue),
+            value = queue?.name ?: stringResource(R.string.default_queue),
             label = stringResource(R.string.queue),
             enabled = enabled,
-            isError = false,
             onClick = {
                 showQueueDialog.value = true
             }
@@ -38,7 +37,7 @@ fun QueueTextField(
         // both a null queue and an id-less one.
         if (queue?.id == null) {
             InfoLabel(
-                resId = R.string.default_queue_visibility,
+                textId = R.string.default_queue_visibility,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -47,9 +46,9 @@ fun QueueTextField(
     // only resets the flag, and choosing a queue calls onQueueChange.
     if (showQueueDialog.value) {
         SelectQueueDialog(
-            loading = loading,
-            initialQueue = queue,
-            onQueueChange = onQueueChange,
+            isCallsChannel = isCallsChannel,
+            selectedQueue = queue,
+            onQueueSelected = onQueueChange,
             onDismiss = {
                 showQueueDialog.value = false
             }
@@ -61,7 +60,7 @@ fun QueueTextField(
 @Composable
 private fun QueueTextFieldPreview() {
     QueueTextField(
-        loading = false,
+        isCallsChannel = false,
         queue = Queue(
             null,
             "Queue 1",

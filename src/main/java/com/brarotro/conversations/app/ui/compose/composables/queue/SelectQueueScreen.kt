@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -35,7 +37,11 @@ import androidx.paging.compose.itemKey
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.models.queue.Queue
 import com.brarotro.conversations.sdk.ui.compose.base.EventsProcessor
+import com.brarotro.conversations.sdk.ui.compose.PullToRefreshBox
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoMenuItem
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHost
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoTopAppBar
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
@@ -49,16 +55,16 @@ import kotlinx.coroutines.flow.flowOf
 private fun QueueItem(queue: Queue?, isSelected: Boolean) {
     // A null queue shows the default-queue label rather than an empty row.
     BepoMenuItem.Standard(
-        text = queue?.name ?: stringResource(id = R.string.default_queue),
+        title = queue?.name ?: stringResource(id = R.string.default_queue),
         modifier = Modifier.sizeIn(minHeight = 48.dp),
-        fontStyle = if (isSelected) {
+        titleStyle = if (isSelected) {
             BepoTheme.typography.textMdSemiBold
         } else {
             BepoTheme.typography.textMdRegular
         },
-        right = {
+        trailing = {
             if (isSelected) {
-                Text(text = stringResource(R.string.selected))
+                Text(text = stringResource(androidx.compose.ui.R.string.selected))
             }
         },
     )
@@ -133,16 +139,15 @@ fun SelectQueueContent(
             )
         },
         snackbarHost = { BepoSnackbarHost(snackbarHostState) },
-        containerColor = BepoTheme.colors.surfaceColor,
+        containerColor = BepoTheme.colors.backgroundPrimary,
         content = { padding ->
             Column(modifier = Modifier.padding(padding)) {
                 SearchField(
                     query = text,
                     onQueryChange = { text = it },
                 )
-                ComposeHelpers.BepoPullToRefreshBox(
-                    isRefreshing = isRefreshing,
-                    loadingIndicatorVisible = isRefreshing,
+                PullToRefreshBox(
+                    refreshing = isRefreshing,
                     onRefresh = onRefresh
                 ) {
                     QueuesList(
@@ -153,6 +158,30 @@ fun SelectQueueContent(
                 }
             }
         }
+    )
+}
+
+@Composable
+private fun SelectQueueTopBar(onDismiss: () -> Unit) {
+    BepoTopAppBar(
+        title = stringResource(R.string.queue),
+        navigationIcon = { BepoButton.Nav.Back(onClick = onDismiss) },
+    )
+}
+
+/**
+ * Search input of the queue list; each change is reported, the caller debounces it.
+ */
+@Composable
+private fun SearchField(query: String, onQueryChange: (String) -> Unit) {
+    TextField(
+        value = query,
+        onValueChange = onQueryChange,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        placeholder = { Text(stringResource(R.string.search_queues_by_name)) },
+        singleLine = true,
     )
 }
 

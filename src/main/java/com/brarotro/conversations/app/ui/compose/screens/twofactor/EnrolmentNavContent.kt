@@ -24,10 +24,10 @@ class EnrolmentNavContent(
     ) {
         EnrolmentScreen(
             username = username,
-            onFinished = onFinished,
-            navigateBack = remember(navController) {
-                { _ ->
-                    navController.popBackStack()
+            onCancel = onFinished,
+            onResult = remember(navController) {
+                { _: String ->
+                    navController.navigate(TwoFactorScreen.TotpCode.route)
                 }
             }
         )

@@ -24,7 +24,7 @@ fun TwoFactorNavigation(
                 username = username,
                 onFinished = onFinished,
                 navController = navController
-            )
+            )(this, it)
         }
         // The code screen gets onBack instead of the controller, leaving exit handling to the
         // caller.
@@ -33,7 +33,7 @@ fun TwoFactorNavigation(
                 username = username,
                 onFinished = onFinished,
                 onBack = onBack
-            )
+            )(this, it)
         }
     }
 }

@@ -87,7 +87,7 @@ class CustomerInformationFragment :
                 ) { offsetDateTime ->
                     viewModel.updateAttribute(
                         attribute.createUpdate(
-                            offsetDateTime.withOffsetSameInstant(ZoneOffset.UTC)
+                            offsetDateTime!!.withOffsetSameInstant(ZoneOffset.UTC)
                                 .format(DateTimeFormats.CUSTOMER_ATTR_DATE_TIME.formatter)
                         )
                     )

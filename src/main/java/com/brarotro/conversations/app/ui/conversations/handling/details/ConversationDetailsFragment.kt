@@ -172,8 +172,8 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
 
                         bottomSheet.init(
                             title = getString(CommonR.string.select_value),
-                            rows = formFieldData.options.orEmpty(),
-                            selectedValue = selectedValue,
+                            options = formFieldData.options.orEmpty(),
+                            selected = selectedValue,
                         )
 
                         val dialog = bottomSheet.createDialog()
@@ -252,9 +252,8 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
                 if (formFieldData.type == FieldType.MULTILINE) {
                     makeEditTextMultiline()
                 }
-                // Multiline fields are made non-focusable, so a tap goes to the edit dialog
-                // instead of an inline editor.
-                setText(formField?.dispositionValue, setFocusable = formFieldData.type != FieldType.MULTILINE)
+                // Multiline fields are not ellipsized, so their whole text stays shown.
+                setText(formField?.dispositionValue, ellipsize = formFieldData.type != FieldType.MULTILINE)
                 setEditTextHint(
                     getString(
                         if (formFieldData.type == FieldType.DROPDOWN) {
@@ -264,7 +263,7 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
                         },
                     ),
                 )
-                setHint(buildFieldTitle(formFieldData.isRequired, title))
+                hint = buildFieldTitle(formFieldData.isRequired, title)
                 endIcon?.let {
                     setEndIcon(it, buttonIconStateList)
                 }
@@ -349,8 +348,8 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
     private fun setTags(tags: List<Tag>) {
         binding.tags.setTags(
             tags = tags.mapNotNull { it.name },
-            setOnEndIconClickListener = { showEditTagsDialog() },
-            onChipClose = { viewModel.removeTag(it) },
+            onClick = { showEditTagsDialog() },
+            onCloseClick = { viewModel.removeTag(it) },
         )
     }
 
@@ -446,7 +445,7 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
         val conversationId = args.conversationId
         // The id is set before any flow is collected, so conversationFlow reflects this
         // conversation.
-        conversationViewModel.setConversationId(conversationId)
+        conversationViewModel.conversationId = conversationId
 
         (conversationViewModel.conversationFlow.onEach { conversation: CurrentConversation ->
                 updateConversationValues(conversation)

@@ -342,14 +342,12 @@ class ConversationDetailsViewModel @Inject constructor(
             // still emits, though, so analytics and setConversation run anyway.
             if (summary == it.summary) return@update it
 
-            it.updateFrom(
-                updateConversation.invoke(
-                    id = it.id ?: "",
-                    conversationData = UpdateConversationData(
-                        summary = summary,
-                    )
+            updateConversation.invoke(
+                id = it.id ?: "",
+                conversationData = UpdateConversationData(
+                    summary = summary,
                 )
-            )
+            )?.let { updated -> it.updateFrom(updated) } ?: it
         }
     }
 
@@ -357,14 +355,12 @@ class ConversationDetailsViewModel @Inject constructor(
         update("Topic") {
             if (topic == it.topic) return@update it
 
-            it.updateFrom(
-                updateConversation.invoke(
-                    id = it.id ?: "",
-                    conversationData = UpdateConversationData(
-                        topic = topic,
-                    )
+            updateConversation.invoke(
+                id = it.id ?: "",
+                conversationData = UpdateConversationData(
+                    topic = topic,
                 )
-            )
+            )?.let { updated -> it.updateFrom(updated) } ?: it
         }
     }
 

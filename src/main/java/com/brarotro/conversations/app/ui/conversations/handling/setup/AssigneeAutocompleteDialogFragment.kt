@@ -78,7 +78,7 @@ class AssigneeAutocompleteDialogFragment :
 
         // Falls back to the error detail when the title is null.
         viewModel.error
-            .onEach { showMessage(it.title ?: it.detail) {} }
+            .onEach { showMessage(it.title ?: it.detail) }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -43,19 +43,19 @@ internal class AssigneeDataSource(
 
             val nextPage = agentsManager
                 .getAgents(
-                    availability = queueId?.let { listOf(it) },
-                    query = query,
-                    excludeLoggedInAgent = true,
-                    sort = "displayName",
+                    queueIds = queueId?.let { listOf(it) },
+                    displayName = query,
+                    orderBy = "displayName",
                     limit = limit,
-                    offset = offset
+                    page = offset.toLong()
                 )
                 .agents
                 ?: emptyList()
 
             // do not attempt to insert logged agent into the list if agent does not reside within the same queue
             // as the channel
-            val modifiedNextPage = nextPage.insertLoggedAgent(offset).toMutableList()
+            // The logged-in agent is left out of the server's page; insertLoggedAgent puts it back where allowed.
+            val modifiedNextPage = nextPage.filter { it.id != loggedAgent.id }.insertLoggedAgent(offset).toMutableList()
 
             if (position == 0 && query.isNullOrEmpty()) {
                 // An empty Agent is put first on the first unfiltered page only, so it appears

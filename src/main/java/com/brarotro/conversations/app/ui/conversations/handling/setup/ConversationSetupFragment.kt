@@ -14,6 +14,7 @@ import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.databinding.FragmentConversationSetupBinding
 import com.brarotro.conversations.app.managers.CmError
 import com.brarotro.conversations.app.models.ConversationFromToSetup
+import com.brarotro.conversations.common.utils.title
 import com.brarotro.conversations.app.models.EmptyConversationData
 import com.brarotro.conversations.app.models.FromToSetup
 import com.brarotro.conversations.app.ui.base.BaseFragment
@@ -101,9 +102,7 @@ class ConversationSetupFragment : Hilt_ConversationSetupFragment() {
         // permissions and every field, so the whole form follows remote changes.
         (conversationViewModel.conversationAllChangesFlow
                 .filterNotNull()
-                .combine(viewModel.agentQueueIds) { conversation, agentQueueIds ->
-                    ConversationFromToSetup(conversation, agentQueueIds)
-                }
+                .combine(viewModel.agentQueueIds) { setup, _ -> setup }
                 .onEach { setup ->
                     val conversation = setup.conversation
                     val permissions = viewModel.conversationUpdatePermissions(conversation)
@@ -124,7 +123,12 @@ class ConversationSetupFragment : Hilt_ConversationSetupFragment() {
                     if (permissions.queue) {
                         binding.queueField.setOnClickListener {
                             findNavController().navigateSafely(
-                                ConversationSetupFragmentDirections.goToQueueSelection(conversationId)
+                                ConversationSetupFragmentDirections.goToQueueAutocompleteDialog(
+                                    getString(com.brarotro.conversations.common.R.string.queue),
+                                    getString(com.brarotro.conversations.common.R.string.search_queues_by_name),
+                                    conversationId,
+                                    conversation.queue
+                                )
                             )
                         }
                     }
@@ -133,9 +137,14 @@ class ConversationSetupFragment : Hilt_ConversationSetupFragment() {
                     if (permissions.assignee) {
                         binding.assigneeField.setOnClickListener {
                             findNavController().navigateSafely(
-                                ConversationSetupFragmentDirections.goToAssigneeSelection(
+                                ConversationSetupFragmentDirections.goToAssigneeAutocompleteDialog(
+                                    getString(com.brarotro.conversations.common.R.string.assignee),
+                                    getString(com.brarotro.conversations.common.R.string.search_agents_by_name),
                                     conversationId,
-                                    conversation.queueId
+                                    conversation.queueId.orEmpty(),
+                                    conversation.queueName.orEmpty(),
+                                    viewModel.assignedAgent.value,
+                                    conversation.channel ?: ConversationChannel.UNKNOWN
                                 )
                             )
                         }
@@ -248,7 +257,7 @@ class ConversationSetupFragment : Hilt_ConversationSetupFragment() {
                     createStatusBottomChooser(status).apply {
                         val dialog = createDialog()
                         setOnItemSelectedListener { conversationStatus, selectedDialog ->
-                            binding.progressBar.visible(true)
+                            this@ConversationSetupFragment.binding.progressBar.visible(true)
                             (selectedDialog ?: dialog).dismiss()
                             // A conversation without an id is updated with an empty string id.
                             viewModel.updateStatus(conversation.id ?: "", conversationStatus)
@@ -283,7 +292,7 @@ class ConversationSetupFragment : Hilt_ConversationSetupFragment() {
                 val chooser = createPriorityBottomChooser(priority)
                 val dialog = chooser.createDialog()
                 chooser.setOnItemSelectedListener { selectedPriority, selectedDialog ->
-                    binding.progressBar.visible(true)
+                    this@ConversationSetupFragment.binding.progressBar.visible(true)
                     (selectedDialog ?: dialog).dismiss()
                     viewModel.updatePriority(conversation.id ?: "", selectedPriority)
                 }
@@ -564,7 +573,7 @@ class ConversationSetupFragment : Hilt_ConversationSetupFragment() {
     }
 
     fun updateFromField(currentSender: Sender?, @DrawableRes channelIcon: Int?) {
-        binding.fromField.setText(currentSender?.getReadableName() ?: "")
+        binding.fromField.setText(currentSender?.title() ?: "")
         if (channelIcon != null) binding.fromField.setupStartIcon(channelIcon)
         else binding.fromField.hideStartIcon()
     }

@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.brarotro.conversations.app.R
+import com.brarotro.conversations.app.ui.compose.theme.ConversationsMobileTheme
 import com.brarotro.conversations.app.usecase.agent.GetAgent
 import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.ui.chat.email.EmailChatViewModelFactory
+import com.brarotro.conversations.sdk.ui.chat.email.compose.EmailMessageComposer
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -50,17 +49,12 @@ class EmailMessageComposerForDataFragment : Hilt_EmailMessageComposerForDataFrag
         return ComposeView(requireContext()).apply {
             setContent {
                 // The composer has to run inside the theme so it picks up the app's styling.
-                TransistorizeTheme {
-                    // Retrieve the ViewModel instance through the factory
-                    val viewModel: MessageComposerViewModel = viewModel(factory = viewModelFactory)
-
+                ConversationsMobileTheme {
                     EmailMessageComposer(
-                        modifier = Modifier.fillMaxWidth(),
-                        focusRequester = remember { FocusRequester() },
-                        showEmojiPicker = false,
-                        onEmojiPickerClick = { },
-                        state = viewModel.messageComposerState,
-                        onEvent = viewModel::onEvent,
+                        factory = viewModelFactory,
+                        emailMessageData = args.emailMessageData,
+                        // Closing returns to the setup screen this composer was opened from.
+                        onNavBack = { findNavController().popBackStack(R.id.conversationSetupFragment, false) },
                     )
                 }
             }

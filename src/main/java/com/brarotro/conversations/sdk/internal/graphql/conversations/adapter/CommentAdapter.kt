@@ -9,7 +9,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.RelatedComm
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.SocialCommentFragmentAdapter
 
 /**
- * Used with obj(true) by RelatedCommentsAdapter2, since this adapter rewinds.
+ * Used with obj(true) by RelatedCommentsAdapter, since this adapter rewinds.
  */
 object CommentAdapter2: Adapter<RelatedComment> {
     val RESPONSE_NAMES = listOf("__typename")

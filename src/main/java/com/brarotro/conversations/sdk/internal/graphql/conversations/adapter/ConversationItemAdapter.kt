@@ -26,7 +26,7 @@ public object ConversationItemAdapter : Adapter<ConversationView> {
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
     val conversationViewFragment = ConversationFragmentAdapter2
-        .readConversationFragment(reader, customScalarAdapters)
+        .fromJson(reader, customScalarAdapters)
     // A missing __typename makes the !! throw. The fragment is still read first.
     return ConversationView(
       __typename = typename!!,

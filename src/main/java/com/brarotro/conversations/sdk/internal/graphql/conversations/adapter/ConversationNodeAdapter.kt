@@ -26,7 +26,7 @@ public object ConversationNodeAdapter : Adapter<SubscriptionConversation> {
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
     val conversationFragment = ConversationFragmentAdapter
-        .readConversationFragment(reader, customScalarAdapters)
+        .fromJson(reader, customScalarAdapters)
     // If the object had no __typename, the !! throws a NullPointerException here.
     return SubscriptionConversation(
       __typename = typename!!,

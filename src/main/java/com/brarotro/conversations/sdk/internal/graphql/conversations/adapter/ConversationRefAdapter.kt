@@ -29,7 +29,7 @@ object ConversationRefAdapter : Adapter<Note2> {
         reader.rewind()
 
         // The fragment reads from the first field of the object again.
-        val noteFragment = NoteFragmentAdapter.fromJson(reader, customScalarAdapters)
+        val noteFragment = NoteFragmentAdapter.readNoteFragment(reader, customScalarAdapters)
 
         // Throws NullPointerException if "__typename" was never read.
         return Note2(__typename!!, noteFragment)
@@ -38,6 +38,6 @@ object ConversationRefAdapter : Adapter<Note2> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Note2) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        NoteFragmentAdapter.toJson(writer, customScalarAdapters, value.noteFragment)
+        NoteFragmentAdapter.writeNoteFragment(writer, customScalarAdapters, value.noteFragment)
     }
 }

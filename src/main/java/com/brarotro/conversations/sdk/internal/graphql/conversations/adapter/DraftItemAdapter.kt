@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.brarotro.conversations.sdk.internal.graphql.conversations.Draft2
+import com.brarotro.conversations.sdk.internal.graphql.conversations.DraftQueryDraft
 import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.EmailDraftFragmentAdapter
 
 /**
  * Adapter for one draft. Its __typename comes from this pass, and the email draft fields come
  * after a rewind.
  */
-public object DraftItemAdapter : Adapter<Draft2> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Draft2 {
+public object DraftItemAdapter : Adapter<DraftQueryDraft> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DraftQueryDraft {
     var typename: String? = null
     while (true) {
       // Reading stops at the first name that is not __typename, and later fields are left to the
@@ -28,7 +28,7 @@ public object DraftItemAdapter : Adapter<Draft2> {
     val emailDraftFragment = EmailDraftFragmentAdapter.fromJson(reader,
         customScalarAdapters)
     // A missing __typename throws at the !! even though the fragment was already read.
-    return Draft2(
+    return DraftQueryDraft(
       __typename = typename!!,
       emailDraftFragment = emailDraftFragment
     )
@@ -37,7 +37,7 @@ public object DraftItemAdapter : Adapter<Draft2> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Draft2
+    `value`: DraftQueryDraft
   ) {
     // __typename is written before the email draft fragment fields, into the same object.
     writer.name("__typename")

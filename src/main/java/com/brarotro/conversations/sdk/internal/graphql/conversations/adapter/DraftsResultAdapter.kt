@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationWithDrafts
-import com.brarotro.conversations.sdk.internal.graphql.conversations.Draft2
+import com.brarotro.conversations.sdk.internal.graphql.conversations.DraftQueryDraft
 
 /**
  * Adapter for a conversation that holds a list of drafts.
  */
 public object DraftsResultAdapter : Adapter<ConversationWithDrafts> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConversationWithDrafts {
-    var drafts: List<Draft2>? = null
+    var drafts: List<DraftQueryDraft>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each draft rewinds to read its fragment, so obj(true) buffers every element.

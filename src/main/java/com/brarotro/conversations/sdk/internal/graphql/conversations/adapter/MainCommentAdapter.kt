@@ -7,17 +7,17 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.MainCommentQueryData
-import com.brarotro.conversations.sdk.internal.graphql.conversations.PostNode
+import com.brarotro.conversations.sdk.internal.graphql.conversations.MainComment2
 
 /**
- * Root adapter for MainCommentQueryData, which holds a "mainComment" array of PostNode.
+ * Root adapter for MainCommentQueryData, which holds a "mainComment" array of MainComment2.
  */
 object MainCommentAdapter : Adapter<MainCommentQueryData> {
 
     val RESPONSE_NAMES = listOf("mainComment")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MainCommentQueryData {
-        var mainComment: List<PostNode>? = null
+        var mainComment: List<MainComment2>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Buffered with obj(true) so that PostNodeAdapter can rewind each element if it

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationNotes
+import com.brarotro.conversations.sdk.internal.graphql.conversations.NoteWrapper
 
 /**
  * Adapter for a conversation whose "notes" array is read through ThreadAdapter.
@@ -15,7 +16,7 @@ object NotesHolderAdapter : Adapter<ConversationNotes> {
     val RESPONSE_NAMES = listOf("notes")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConversationNotes {
-        var notes: List<ConversationNotes.Note2?>? = null
+        var notes: List<NoteWrapper>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each element is buffered so ThreadAdapter can rewind within it.

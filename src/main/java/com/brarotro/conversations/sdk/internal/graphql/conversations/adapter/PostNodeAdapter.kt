@@ -50,7 +50,7 @@ object PostNodeAdapter : Adapter<MainComment2> {
         // social fragment still needs.
         reader.rewind()
 
-        socialCommentFragment = SocialCommentFragmentAdapter.fromJson(reader, customScalarAdapters)
+        socialCommentFragment = SocialCommentFragmentAdapter.readSocialCommentFragment(reader, customScalarAdapters)
 
         // Throws NullPointerException if "__typename" was never in the response.
         return MainComment2(__typename!!, post, parentCommentFragment, socialCommentFragment)
@@ -65,6 +65,6 @@ object PostNodeAdapter : Adapter<MainComment2> {
         writer.name("post")
         PostRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.post)
         ParentFieldAdapter.toJson(writer, customScalarAdapters, value.parentCommentFragment)
-        SocialCommentFragmentAdapter.toJson(writer, customScalarAdapters, value.socialCommentFragment)
+        SocialCommentFragmentAdapter.writeSocialCommentFragment(writer, customScalarAdapters, value.socialCommentFragment)
     }
 }

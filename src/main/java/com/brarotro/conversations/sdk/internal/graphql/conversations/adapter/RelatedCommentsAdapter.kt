@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.RelatedComm
 /**
  * Wraps a required list of related comments.
  */
-object RelatedCommentsAdapter2: Adapter<RelatedCommentsData> {
+object RelatedCommentsAdapter: Adapter<RelatedCommentsData> {
     val RESPONSE_NAMES = listOf("relatedComments")
     override fun fromJson(
         reader: JsonReader,

@@ -29,7 +29,7 @@ object AttachmentAdapter : Adapter<Attachment2> {
     // name and miss its fields.
     val attachmentFragment = AttachmentFragmentAdapter.fromJson(reader, customScalarAdapters)
     return Attachment2(
-      typename = _typename!!,
+      __typename = _typename!!,
       attachmentFragment = attachmentFragment
     )
   }
@@ -37,7 +37,7 @@ object AttachmentAdapter : Adapter<Attachment2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: Attachment2) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields are written into the same object after the type name, with no extra
     // nesting.
     AttachmentFragmentAdapter.toJson(writer, customScalarAdapters, value.attachmentFragment)

@@ -24,9 +24,7 @@ object ConversationCountAdapter : Adapter<Aggregate> {
       }
     }
     // A response without count throws here instead of producing zero.
-    return Aggregate(
-      count = _count!!
-    )
+    return Aggregate(_count!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

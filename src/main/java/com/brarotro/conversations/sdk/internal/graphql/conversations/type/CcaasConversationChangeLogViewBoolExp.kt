@@ -8,33 +8,33 @@ import com.apollographql.apollo3.api.Optional
  */
 class CcaasConversationChangeLogViewBoolExp(
 
-    val and: Optional<List<CcaasConversationChangeLogViewBoolExp?>?> = Optional.Absent,
+    val and: Optional<List<CcaasConversationChangeLogViewBoolExp>?> = Optional.Absent,
 
     val not: Optional<CcaasConversationChangeLogViewBoolExp?> = Optional.Absent,
 
-    val or: Optional<List<CcaasConversationChangeLogViewBoolExp?>?> = Optional.Absent,
+    val or: Optional<List<CcaasConversationChangeLogViewBoolExp>?> = Optional.Absent,
 
-    val actorId: Optional<UuidComparisonExp?> = Optional.Absent,
+    val actorId: Optional<StringComparisonExp?> = Optional.Absent,
 
-    val actorType: Optional<StringComparisonExp?> = Optional.Absent,
+    val actorType: Optional<IntComparisonExp?> = Optional.Absent,
 
     val actorValue: Optional<StringComparisonExp?> = Optional.Absent,
 
-    val conversationId: Optional<UuidComparisonExp?> = Optional.Absent,
+    val conversationId: Optional<StringComparisonExp?> = Optional.Absent,
 
     val createdAt: Optional<TimestampComparisonExp?> = Optional.Absent,
 
-    val eventType: Optional<String?> = Optional.Absent,
+    val eventType: Optional<IntComparisonExp?> = Optional.Absent,
 
-    val fromId: Optional<UuidComparisonExp?> = Optional.Absent,
+    val fromId: Optional<StringComparisonExp?> = Optional.Absent,
 
     val fromValue: Optional<StringComparisonExp?> = Optional.Absent,
 
-    val id: Optional<UuidComparisonExp?> = Optional.Absent,
+    val id: Optional<Any?> = Optional.Absent,
 
-    val metadata: Optional<JsonbComparisonExp?> = Optional.Absent,
+    val metadata: Optional<StringComparisonExp?> = Optional.Absent,
 
-    val toId: Optional<UuidComparisonExp?> = Optional.Absent,
+    val toId: Optional<StringComparisonExp?> = Optional.Absent,
 
     val toValue: Optional<StringComparisonExp?> = Optional.Absent
 

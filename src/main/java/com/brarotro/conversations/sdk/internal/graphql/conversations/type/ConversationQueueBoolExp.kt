@@ -7,39 +7,39 @@ import com.apollographql.apollo3.api.Optional
  * Absent, so two instances differ only by that field.
  */
 class ConversationQueueBoolExp(
-  queueAgents: Optional.Present<Any?>,
+  queueAgents: Optional<QueueAgentsBoolExp?>,
 ) {
-  val and: Optional<Any> = Optional.Absent
+  val and: Optional<List<ConversationQueueBoolExp>?> = Optional.Absent
 
-  val not: Optional<Any> = Optional.Absent
+  val not: Optional<ConversationQueueBoolExp?> = Optional.Absent
 
-  val or: Optional<Any> = Optional.Absent
+  val or: Optional<List<ConversationQueueBoolExp>?> = Optional.Absent
 
-  val conversations: Optional<Any> = Optional.Absent
+  val conversations: Optional<Any?> = Optional.Absent
 
-  val createdAt: Optional<Any> = Optional.Absent
+  val createdAt: Optional<TimestampComparisonExp?> = Optional.Absent
 
-  val deletedAt: Optional<Any> = Optional.Absent
+  val deletedAt: Optional<TimestampComparisonExp?> = Optional.Absent
 
-  val id: Optional<Any> = Optional.Absent
+  val id: Optional<StringComparisonExp?> = Optional.Absent
 
-  val isAutoAssignmentEnabled: Optional<Any> = Optional.Absent
+  val isAutoAssignmentEnabled: Optional<Any?> = Optional.Absent
 
-  val isStickyAutoAssignmentEnabled: Optional<Any> = Optional.Absent
+  val isStickyAutoAssignmentEnabled: Optional<Any?> = Optional.Absent
 
-  val name: Optional<Any> = Optional.Absent
+  val name: Optional<StringComparisonExp?> = Optional.Absent
 
   /**
    * The constructor demands Optional.Present, so this field is always present, though its wrapped
    * value may be null.
    */
-  val queueAgents: Optional<Any?> = queueAgents
+  val queueAgents: Optional<QueueAgentsBoolExp?> = queueAgents
 
-  val stickyAgentTimeoutDays: Optional<Any> = Optional.Absent
+  val stickyAgentTimeoutDays: Optional<Any?> = Optional.Absent
 
-  val updatedAt: Optional<Any> = Optional.Absent
+  val updatedAt: Optional<TimestampComparisonExp?> = Optional.Absent
 
-  val workingHoursId: Optional<Any> = Optional.Absent
+  val workingHoursId: Optional<StringComparisonExp?> = Optional.Absent
 
   /**
    * Compares every field, including the fixed Absent ones, so equality rests on queueAgents alone.

@@ -7,21 +7,18 @@ import com.apollographql.apollo3.api.Optional
  * Ccaas_conversation_conversation_view_bool_exp.
  */
 class ConversationViewBoolExp(
-  and: Optional<ConversationViewBoolExp?> =
+  and: Optional<List<ConversationViewBoolExp>?> =
       Optional.Absent,
-  or: Optional<ConversationViewBoolExp?> =
+  or: Optional<List<ConversationViewBoolExp>?> =
       Optional.Absent,
-  conversationChannel: Optional<
-      Ccaas_conversation_channel_name_bool_exp?
-  >
+  conversationChannel: Optional<IntComparisonExp?>
   = Optional.Absent,
-  customerId: Optional<
-      Ccaas_conversation_customer_id_bool_exp?> =
+  customerId: Optional<StringComparisonExp?> =
       Optional.Absent,
-  id: Optional<Ccaas_conversation_uuid_bool_exp?> = Optional.Absent,
-  queue: Optional<Ccaas_conversation_queue_bool_exp?> =
+  id: Optional<StringComparisonExp?> = Optional.Absent,
+  queue: Optional<ConversationQueueBoolExp?> =
       Optional.Absent,
-  queueId: Optional<Ccaas_conversation_uuid_bool_exp?> =
+  queueId: Optional<StringComparisonExp?> =
       Optional.Absent
 ) {
   /**
@@ -29,7 +26,7 @@ class ConversationViewBoolExp(
    * constructor; every other filter stays Optional.Absent, so an instance can filter on those
    * seven fields alone.
    */
-  val and: Optional<ConversationViewBoolExp?> = and
+  val and: Optional<List<ConversationViewBoolExp>?> = and
 
   /**
    * The not filter is never settable here, so negation cannot be expressed with this class;
@@ -42,35 +39,31 @@ class ConversationViewBoolExp(
    * The and and or fields each hold a single nested expression rather than a list, so combining
    * three conditions needs nesting, for example and = A with A.and = B.
    */
-  val or: Optional<ConversationViewBoolExp?> = or
+  val or: Optional<List<ConversationViewBoolExp>?> = or
 
-  val agent: Optional<Ccaas_conversation_agent_bool_exp?> =
+  val agent: Optional<Any?> =
       Optional.Absent
 
-  val agentId: Optional<Ccaas_conversation_uuid_bool_exp?> =
+  val agentId: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val authorAgentId: Optional<Ccaas_conversation_uuid_bool_exp?> =
+  val authorAgentId: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val conversationChangeLogs: Optional<
-      Ccaas_conversation_conversation_change_logs_bool_exp?
-  >
+  val conversationChangeLogs: Optional<Any?>
   =
       Optional.Absent
 
-  val conversationChannel: Optional<
-      Ccaas_conversation_channel_name_bool_exp?
-  >
+  val conversationChannel: Optional<IntComparisonExp?>
   = conversationChannel
 
-  val createdAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  val createdAt: Optional<TimestampComparisonExp?> =
       Optional.Absent
 
-  val customer: Optional<Ccaas_conversation_customer_bool_exp?> =
+  val customer: Optional<Any?> =
       Optional.Absent
 
-  val customerId: Optional<Ccaas_conversation_customer_id_bool_exp?> =
+  val customerId: Optional<StringComparisonExp?> =
       customerId
 
   /**
@@ -81,53 +74,53 @@ class ConversationViewBoolExp(
   val drafts: Optional<DraftViewBoolExp?> =
       Optional.Absent
 
-  val firstAgentResponseAt: Optional<Ccaas_conversation_timestamp_bool_exp?>
+  val firstAgentResponseAt: Optional<TimestampComparisonExp?>
       = Optional.Absent
 
-  val formId: Optional<Ccaas_conversation_uuid_bool_exp?> = Optional.Absent
+  val formId: Optional<StringComparisonExp?> = Optional.Absent
 
-  val id: Optional<Ccaas_conversation_uuid_bool_exp?> = id
+  val id: Optional<StringComparisonExp?> = id
 
-  val isInternal: Optional<Ccaas_conversation_conversation_boolean_bool_exp?> =
+  val isInternal: Optional<Any?> =
       Optional.Absent
 
-  val isMultichannel: Optional<Ccaas_conversation_conversation_boolean_bool_exp?> = Optional.Absent
+  val isMultichannel: Optional<Any?> = Optional.Absent
 
-  val messages: Optional<Ccaas_conversation_message_text_bool_exp?> =
+  val messages: Optional<Any?> =
       Optional.Absent
 
   val notes: Optional<NoteViewBoolExp?> =
       Optional.Absent
 
-  val origin: Optional<Ccaas_conversation_conversation_origin_name_bool_exp?>
+  val origin: Optional<IntComparisonExp?>
       = Optional.Absent
 
-  val pendingSince: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  val pendingSince: Optional<TimestampComparisonExp?> =
       Optional.Absent
 
-  val priority: Optional<Ccaas_conversation_conversation_priority_name_bool_exp?> = Optional.Absent
+  val priority: Optional<IntComparisonExp?> = Optional.Absent
 
-  val queue: Optional<Ccaas_conversation_queue_bool_exp?> = queue
+  val queue: Optional<ConversationQueueBoolExp?> = queue
 
-  val queueId: Optional<Ccaas_conversation_uuid_bool_exp?> = queueId
+  val queueId: Optional<StringComparisonExp?> = queueId
 
-  val shortId: Optional<Ccaas_conversation_conversation_string_bool_exp?> = Optional.Absent
+  val shortId: Optional<StringComparisonExp?> = Optional.Absent
 
-  val sla: Optional<Ccaas_conversation_conversation_sla_name_bool_exp?> =
+  val sla: Optional<Any?> =
       Optional.Absent
 
-  val status: Optional<Ccaas_conversation_conversation_status_name_bool_exp?> = Optional.Absent
+  val status: Optional<IntComparisonExp?> = Optional.Absent
 
-  val summary: Optional<Ccaas_conversation_conversation_string_bool_exp?> =
+  val summary: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val topic: Optional<Ccaas_conversation_conversation_string_bool_exp?> =
+  val topic: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val unreadCount: Optional<Ccaas_conversation_bigint_bool_exp?> =
+  val unreadCount: Optional<Any?> =
       Optional.Absent
 
-  val updatedAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  val updatedAt: Optional<TimestampComparisonExp?> =
       Optional.Absent
 
   /**

@@ -7,69 +7,67 @@ import com.apollographql.apollo3.api.Optional
  * Ccaas_conversation_draft_view_bool_exp.
  */
 class DraftViewBoolExp(
-  and: Optional<DraftViewBoolExp?> =
+  and: Optional<List<DraftViewBoolExp>?> =
       Optional.Absent,
-  createdAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  createdAt: Optional<TimestampComparisonExp?> =
       Optional.Absent,
-  updatedAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  updatedAt: Optional<TimestampComparisonExp?> =
       Optional.Absent,
 ) {
   /**
    * Only and, createdAt and updatedAt can be set; all other fields, including or and not, are
    * fixed at Optional.Absent.
    */
-  val and: Optional<DraftViewBoolExp?> = and
+  val and: Optional<List<DraftViewBoolExp>?> = and
 
   val not: Optional<DraftViewBoolExp?> =
       Optional.Absent
 
-  val or: Optional<DraftViewBoolExp?> = Optional.Absent
+  val or: Optional<List<DraftViewBoolExp>?> = Optional.Absent
 
-  val agent: Optional<Ccaas_conversation_agent_bool_exp?> =
+  val agent: Optional<Any?> =
       Optional.Absent
 
   val agentAddress:
-      Optional<Ccaas_conversation_conversation_string_bool_exp?> =
+      Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val agentId: Optional<Ccaas_conversation_uuid_bool_exp?> =
+  val agentId: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val content: Optional<Ccaas_conversation_conversation_string_bool_exp?> =
+  val content: Optional<StringComparisonExp?> =
       Optional.Absent
 
   /**
    * This refers back to ConversationViewBoolExp, which refers to this type through drafts; since
    * the field is never set, nesting cannot recurse without end.
    */
-  val conversation: Optional<
-      ConversationViewBoolExp?
-  >
+  val conversation: Optional<ConversationViewBoolExp?>
   =
       Optional.Absent
 
-  val conversationId: Optional<Ccaas_conversation_uuid_bool_exp?> =
+  val conversationId: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val createdAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  val createdAt: Optional<TimestampComparisonExp?> =
       createdAt
 
   val customerAddress:
-      Optional<Ccaas_conversation_conversation_string_bool_exp?>
+      Optional<StringComparisonExp?>
   =
       Optional.Absent
 
-  val id: Optional<Ccaas_conversation_uuid_bool_exp?> = Optional.Absent
+  val id: Optional<StringComparisonExp?> = Optional.Absent
 
   val inReplyTo:
-      Optional<Ccaas_conversation_conversation_string_bool_exp?>
+      Optional<StringComparisonExp?>
   =
       Optional.Absent
 
-  val subject: Optional<Ccaas_conversation_conversation_string_bool_exp?> =
+  val subject: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val updatedAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  val updatedAt: Optional<TimestampComparisonExp?> =
       updatedAt
 
   /**

@@ -7,53 +7,51 @@ import com.apollographql.apollo3.api.Optional
  * Ccaas_conversation_note_view_bool_exp.
  */
 class NoteViewBoolExp(
-  and: Optional<NoteViewBoolExp?> =
+  and: Optional<List<NoteViewBoolExp>?> =
       Optional.Absent,
-  createdAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  createdAt: Optional<TimestampComparisonExp?> =
       Optional.Absent
 ) {
   /**
    * Only and and createdAt come from the constructor; updatedAt, unlike in DraftViewBoolExp, is
    * always Absent here.
    */
-  val and: Optional<NoteViewBoolExp?> = and
+  val and: Optional<List<NoteViewBoolExp>?> = and
 
   val not: Optional<NoteViewBoolExp?> =
       Optional.Absent
 
-  val or: Optional<NoteViewBoolExp?> = Optional.Absent
+  val or: Optional<List<NoteViewBoolExp>?> = Optional.Absent
 
-  val agent: Optional<Ccaas_conversation_agent_bool_exp?> =
+  val agent: Optional<Any?> =
       Optional.Absent
 
-  val agentId: Optional<Ccaas_conversation_uuid_bool_exp?> =
+  val agentId: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val content: Optional<Ccaas_conversation_conversation_string_bool_exp?> =
+  val content: Optional<StringComparisonExp?> =
       Optional.Absent
 
   /**
    * This is a back-reference to ConversationViewBoolExp, which filters on notes; it stays Absent,
    * so the mutual recursion is never populated.
    */
-  val conversation: Optional<
-      ConversationViewBoolExp?
-  >
+  val conversation: Optional<ConversationViewBoolExp?>
   =
       Optional.Absent
 
-  val conversationId: Optional<Ccaas_conversation_uuid_bool_exp?> =
+  val conversationId: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val createdAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  val createdAt: Optional<TimestampComparisonExp?> =
       createdAt
 
-  val id: Optional<Ccaas_conversation_uuid_bool_exp?> = Optional.Absent
+  val id: Optional<StringComparisonExp?> = Optional.Absent
 
-  val type: Optional<Ccaas_conversation_note_type_enum_bool_exp?> =
+  val type: Optional<IntComparisonExp?> =
       Optional.Absent
 
-  val updatedAt: Optional<Ccaas_conversation_timestamp_bool_exp?> =
+  val updatedAt: Optional<TimestampComparisonExp?> =
       Optional.Absent
 
   /**

@@ -6,32 +6,32 @@ import com.apollographql.apollo3.api.Optional
  * Filter expression for the GraphQL input type
  * Ccaas_conversation_queue_agents_bool_exp.
  */
-class QueueAgentsBoolExp(agentId: Optional<Ccaas_conversation_uuid_bool_exp?>) {
+class QueueAgentsBoolExp(agentId: Optional<StringComparisonExp?>) {
   /**
    * The constructor parameter has no default, so callers must always pass agentId, even if only
    * Optional.Absent.
    */
-  val and: Optional<QueueAgentsBoolExp?> =
+  val and: Optional<List<QueueAgentsBoolExp>?> =
       Optional.Absent
 
   val not: Optional<QueueAgentsBoolExp?> =
       Optional.Absent
 
-  val or: Optional<QueueAgentsBoolExp?> =
+  val or: Optional<List<QueueAgentsBoolExp>?> =
       Optional.Absent
 
-  val agent: Optional<Ccaas_conversation_agent_bool_exp?> =
+  val agent: Optional<Any?> =
       Optional.Absent
 
   /**
    * This is the only field that can vary; and, or, not, agent, queue and queueId are always
    * Absent.
    */
-  val agentId: Optional<Ccaas_conversation_uuid_bool_exp?> = agentId
+  val agentId: Optional<StringComparisonExp?> = agentId
 
-  val queue: Optional<Ccaas_conversation_queue_bool_exp?> = Optional.Absent
+  val queue: Optional<ConversationQueueBoolExp?> = Optional.Absent
 
-  val queueId: Optional<Ccaas_conversation_uuid_bool_exp?> = Optional.Absent
+  val queueId: Optional<StringComparisonExp?> = Optional.Absent
 
   /**
    * The hash combines seven fields in declaration order with multiplier 31, wrapping on overflow;

@@ -27,7 +27,7 @@ class StringComparisonExp(
 
     val ilike: Optional<String?> = Optional.Absent,
 
-    val inList: Optional<String?> = Optional.Absent,
+    val in_: Optional<List<String>?> = Optional.Absent,
 
     val iregex: Optional<String?> = Optional.Absent,
 
@@ -43,7 +43,7 @@ class StringComparisonExp(
 
     val nilike: Optional<String?> = Optional.Absent,
 
-    val nin: Optional<String?> = Optional.Absent,
+    val nin: Optional<List<String>?> = Optional.Absent,
 
     val niregex: Optional<String?> = Optional.Absent,
 
@@ -70,7 +70,7 @@ class StringComparisonExp(
         result = 31 * result + gt.hashCode()
         result = 31 * result + gte.hashCode()
         result = 31 * result + ilike.hashCode()
-        result = 31 * result + inList.hashCode()
+        result = 31 * result + in_.hashCode()
         result = 31 * result + iregex.hashCode()
         result = 31 * result + isNull.hashCode()
         result = 31 * result + like.hashCode()
@@ -89,9 +89,9 @@ class StringComparisonExp(
     }
 
     override fun toString(): String {
-        // Prints the GraphQL input field names, for example _in for inList and _is_null for
+        // Prints the GraphQL input field names, for example _in for in_ and _is_null for
         // isNull, so logged filters match the wire names.
-        return "String_comparison_exp(_eq=$eq, _gt=$gt, _gte=$gte, _ilike=$ilike, _in=$inList, _iregex=$iregex, _is_null=$isNull, _like=$like, _lt=$lt, _lte=$lte, _neq=$neq, _nilike=$nilike, _nin=$nin, _niregex=$niregex, _nlike=$nlike, _nregex=$nregex, _nsimilar=$nsimilar, _regex=$regex, _similar=$similar)"
+        return "String_comparison_exp(_eq=$eq, _gt=$gt, _gte=$gte, _ilike=$ilike, _in=$in_, _iregex=$iregex, _is_null=$isNull, _like=$like, _lt=$lt, _lte=$lte, _neq=$neq, _nilike=$nilike, _nin=$nin, _niregex=$niregex, _nlike=$nlike, _nregex=$nregex, _nsimilar=$nsimilar, _regex=$regex, _similar=$similar)"
     }
 
     override fun equals(o: Any?): Boolean {
@@ -118,7 +118,7 @@ class StringComparisonExp(
         if (ilike != o.ilike) {
           return false
         }
-        if (inList != o.inList) {
+        if (in_ != o.in_) {
           return false
         }
         if (iregex != o.iregex) {

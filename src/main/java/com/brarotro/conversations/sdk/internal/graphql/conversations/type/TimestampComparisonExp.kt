@@ -14,9 +14,9 @@ class TimestampComparisonExp(
 
     val gte: Optional<Any?> = Optional.Absent,
 
-    val inList: Optional<Any?> = Optional.Absent,
+    val in_: Optional<List<Any>?> = Optional.Absent,
 
-    val isNull: Optional<Any?> = Optional.Absent,
+    val isNull: Optional<Boolean?> = Optional.Absent,
 
     val lt: Optional<Any?> = Optional.Absent,
 
@@ -24,7 +24,7 @@ class TimestampComparisonExp(
 
     val neq: Optional<Any?> = Optional.Absent,
 
-    val nin: Optional<Any?> = Optional.Absent
+    val nin: Optional<List<Any>?> = Optional.Absent
 
 ) {
     /**
@@ -38,7 +38,7 @@ class TimestampComparisonExp(
         result = 31 * result + eq.hashCode()
         result = 31 * result + gt.hashCode()
         result = 31 * result + gte.hashCode()
-        result = 31 * result + inList.hashCode()
+        result = 31 * result + in_.hashCode()
         result = 31 * result + isNull.hashCode()
         result = 31 * result + lt.hashCode()
         result = 31 * result + lte.hashCode()
@@ -48,8 +48,8 @@ class TimestampComparisonExp(
     }
 
     override fun toString(): String {
-        // Uses the GraphQL names, with _in for inList and _is_null for isNull.
-        return "Timestamp_comparison_exp(_eq=$eq, _gt=$gt, _gte=$gte, _in=$inList, _is_null=$isNull, _lt=$lt, _lte=$lte, _neq=$neq, _nin=$nin)"
+        // Uses the GraphQL names, with _in for in_ and _is_null for isNull.
+        return "Timestamp_comparison_exp(_eq=$eq, _gt=$gt, _gte=$gte, _in=$in_, _is_null=$isNull, _lt=$lt, _lte=$lte, _neq=$neq, _nin=$nin)"
     }
 
     override fun equals(o: Any?): Boolean {
@@ -70,7 +70,7 @@ class TimestampComparisonExp(
         if (gte != o.gte) {
           return false
         }
-        if (inList != o.inList) {
+        if (in_ != o.in_) {
           return false
         }
         if (isNull != o.isNull) {

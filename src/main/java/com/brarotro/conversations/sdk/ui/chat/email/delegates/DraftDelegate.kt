@@ -7,7 +7,7 @@ import com.brarotro.conversations.sdk.models.email.DraftData
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 import com.brarotro.conversations.sdk.ui.chat.email.paging.EmailChatRepository
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
-import com.brarotro.conversations.sdk.ui.utils.toEmailAttachments
+import com.brarotro.conversations.sdk.ui.chat.email.model.toEmailAttachments
 import unnamed.AppLogger
 
 /**

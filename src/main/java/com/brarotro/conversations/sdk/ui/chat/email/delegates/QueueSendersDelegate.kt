@@ -5,7 +5,6 @@ import timber.log.Timber
 import com.brarotro.conversations.sdk.models.contacts.Sender
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import kotlinx.coroutines.coroutineScope
-import unnamed.AppLogger
 
 /**
  * Answers are cached per instance, so each conversation fetches the flag and senders at most once

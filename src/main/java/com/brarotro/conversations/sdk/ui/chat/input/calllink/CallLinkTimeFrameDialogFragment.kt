@@ -81,36 +81,40 @@ internal class CallLinkTimeFrameDialogFragment : DialogFragment() {
         // Start and end seed from the view model, so a recreated view shows the times already
         // chosen instead of fresh defaults.
         binding.startDateTime.init(
-            attributes = DateTimeField.Attributes(
-                isForwardSelection = true,
-                isFirstSelection = false,
-                initDateTime = viewModel.startTime,
-                dateTimeLabelText = getString(R.string.starts),
+            attribute = DateTimeField.Attributes(
+                isEditable = true,
+                isReadOnly = false,
+                value = viewModel.startTime,
+                hint = getString(R.string.starts),
                 zoneId = agentZoneId,
-                isTimeFrame = true,
+                // Only today and later days can be picked.
+                backwardsConstraint = true,
             ),
             fragmentManager = childFragmentManager,
             coroutineScope = viewLifecycleOwner.lifecycleScope,
-            onSelected = { selectedTime ->
-                viewModel.startTime = selectedTime
+            update = { selectedTime ->
+                // A cleared value keeps the previous time.
+                selectedTime?.let { viewModel.startTime = it }
                 validateDates()
                 true
             },
         )
 
         binding.endDateTime.init(
-            attributes = DateTimeField.Attributes(
-                isForwardSelection = true,
-                isFirstSelection = false,
-                initDateTime = viewModel.endTime,
-                dateTimeLabelText = getString(R.string.ends),
+            attribute = DateTimeField.Attributes(
+                isEditable = true,
+                isReadOnly = false,
+                value = viewModel.endTime,
+                hint = getString(R.string.ends),
                 zoneId = agentZoneId,
-                isTimeFrame = true,
+                // Only today and later days can be picked.
+                backwardsConstraint = true,
             ),
             fragmentManager = childFragmentManager,
             coroutineScope = viewLifecycleOwner.lifecycleScope,
-            onSelected = { selectedTime ->
-                viewModel.endTime = selectedTime
+            update = { selectedTime ->
+                // A cleared value keeps the previous time.
+                selectedTime?.let { viewModel.endTime = it }
                 validateDates()
                 true
             },

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
 fun BaseChatInputViewModel.bindCallLinkFeature(view: ChatInputView, viewLifecycleOwner: LifecycleOwner) {
-    view.callLinkFeatureEnabled = true
+    view.isCallLinkFeatureEnabled = true
 
     val callLinkFlow = view.callLinkButtonClicks
         .mapNotNull {
@@ -33,7 +33,7 @@ fun BaseChatInputViewModel.bindCallLinkFeature(view: ChatInputView, viewLifecycl
             // click is turned into a view error and dropped.
             val arePermissionsGranted = sdk.auth().isAtomicPermissionEnabled(AtomicPermission.CONVERSATIONS_START_DISABLED.beName)
 
-            if (arePermissionsGranted) {
+            if (arePermissionsGranted == true) {
                 emitEvent(ChatInputEvent.ViewError(PermissionsNotGrantedException()))
                 null
             } else {
@@ -46,7 +46,7 @@ fun BaseChatInputViewModel.bindCallLinkFeature(view: ChatInputView, viewLifecycl
     val listener = object : CallLinkTimeFrameDialogFragment.ResultListener {
         // The dialog's Boolean result is the outcome of sendCallLink for the chosen start and end
         // times.
-        override suspend fun timeFrameValues(startTime: OffsetDateTime?, endTime: OffsetDateTime?, callLinkConfig: CallLinkConfig): Boolean {
+        override suspend fun timeFrameValues(startTime: OffsetDateTime, endTime: OffsetDateTime, callLinkConfig: CallLinkConfig?): Boolean {
             return sendCallLink(view.context, callLinkConfig, startTime, endTime)
         }
     }

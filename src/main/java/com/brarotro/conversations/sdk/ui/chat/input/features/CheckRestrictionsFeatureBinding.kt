@@ -18,23 +18,14 @@ fun BaseChatInputViewModel.bindCheckRestrictionsFeature(
     // initial template is applied. After an error is caught, this collection stops until it is
     // bound again.
     conversationSubscription
-        .onEach(::setConversation)
-        .onEach(::checkRestrictions)
-        .onEach(::applyInitialTemplateIfPresent)
-        .catch { error ->
-            Log.e(TAG, "Failed to get template", error)
-        }
+        .onEach(SetConversationLambda(this))
+        .onEach { CheckRestrictionsReference(this)(it) }
+        .onEach(ApplyInitialTemplateLambda(this))
+        .catch(CheckRestrictionsErrorHandler())
         .launchIfNotActive(restrictionsJob, viewLifecycleOwner) { restrictionsJob = it }
-    // Only logged-in users trigger a recheck, using the conversation already stored by the
-    // subscription above.
+    // A forced recheck runs the restrictions again for the conversation it carries.
     forceCheckRestrictions
-        .onEach { user ->
-            // If not logged in we'll run `checkRestrictions` when logged in successfully
-            if (user?.isLogged == true) {
-                checkRestrictions(conversation = conversation)
-            }
-        }.catch { error ->
-            Log.e(TAG, "Failed to get restrictions", error)
-        }
+        .onEach { CheckRestrictionsReference2(this)(it) }
+        .catch(CheckRestrictionsErrorHandler2())
         .launchIfNotActive(forceRestrictionsJob, viewLifecycleOwner) { forceRestrictionsJob = it }
 }

@@ -24,7 +24,7 @@ private const val TAG = "RecordAudioFeature"
 
 @OptIn(ExperimentalCoroutinesApi::class)
 internal fun ChatInputViewModel.bindRecordAudioFeature(view: ChatInputView, viewLifecycleOwner: LifecycleOwner) {
-    view.recordAudioFeatureEnabled = true
+    view.isRecordAudioFeatureEnabled = true
 
     // Falls back to the files dir when the recordings folder can't be created.
     val recordingsFolder: File by lazy {
@@ -46,12 +46,12 @@ internal fun ChatInputViewModel.bindRecordAudioFeature(view: ChatInputView, view
             val mode = mode
             mode is ChatInputMode.AudioRecording && mode.recordingViewMode is RecordingMode.Player
         }
-        .onEach { recordingView.pause() }
+        .onEach { recordingView.pausePlayer() }
         .launchIfNotActive(pauseRecordAudioPlayerJob, viewLifecycleOwner) { pauseRecordAudioPlayerJob = it }
 
     recordingView.mode
         .filter { it != RecordingMode.Idle }
-        .onEach { mode = ChatInputMode.AudioRecording(it) }
+        .onEach { setMode(ChatInputMode.AudioRecording(it)) }
         .launchIfNotActive(recordAudioViewModeJob, viewLifecycleOwner) { recordAudioViewModeJob = it }
 
     recordingView.events
@@ -63,7 +63,7 @@ internal fun ChatInputViewModel.bindRecordAudioFeature(view: ChatInputView, view
         .onEach {
             // The recorder is reset only after the attachment send succeeds; a failed send leaves
             // the recording in place.
-            recordingView.reset()
+            recordingView.setIdleMode()
             cleanOldRecordings(recordingsFolder)
         }
         .launchIfNotActive(recordAudioEventsJob, viewLifecycleOwner) { recordAudioEventsJob = it }

@@ -17,7 +17,7 @@ fun BaseChatInputViewModel.bindRenderStateFeature(
     // Each job is stored on the view model so a later bind while the previous collection is still
     // active does not start a second collector for the same flow.
     chatInputState
-        .onEach(RenderChatInputLambda(view))
+        .onEach { RenderStateLambda(it, view) }
         .launchIfNotActive(
             renderStateJob, viewLifecycleOwner
         ) { renderStateJob = it }
@@ -25,6 +25,6 @@ fun BaseChatInputViewModel.bindRenderStateFeature(
     // Message and note edits share one collector, so either kind of change updates the dropdown
     // content through the same handler.
     merge(view.messageChanges, view.noteChanges)
-        .onEach(DropdownContentLambda(view, this))
+        .onEach { UpdateSendButtonLambda(it.toString(), view, this) }
         .launchIfNotActive(sendButtonJob, viewLifecycleOwner) { sendButtonJob = it }
 }

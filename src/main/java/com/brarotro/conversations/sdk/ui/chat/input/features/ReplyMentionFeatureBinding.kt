@@ -40,7 +40,7 @@ fun SocialChatInputViewModel.bindReplyMentionFeature(
     view.messageChanges
         .filter { !isEditMode }
         .mapNotNull { replyMention.value }
-        .onEach(MenuItemContentLambda(view))
+        .onEach { HighlightMentionLambda(it, view) }
         .launchIfNotActive(highlightMentionJob, viewLifecycleOwner) {
             // Storing the job lets launchIfNotActive skip relaunching while this collector is
             // still running.
@@ -52,7 +52,7 @@ fun SocialChatInputViewModel.bindReplyMentionFeature(
      */
     replyMention
         .filterNotNull()
-        .onEach(ApplyReplyMentionLambda(view))
+        .onEach { ReplyMentionLambda(it, view) }
         .launchIfNotActive(replyMentionJob, viewLifecycleOwner) {
             // A null mention is filtered out, so clearing the reply leaves the input text
             // untouched.

@@ -80,20 +80,21 @@ internal class LocationViewModel(private val locationManager: LocationManager) :
      * @throws PermissionsNotGrantedException If a location permission is not granted
      */
     @Throws(PermissionsNotGrantedException::class)
-    suspend fun getCurrent(permissionProvider: PermissionProvider): Place {
+    suspend fun getCurrent(permissionProvider: PermissionProvider): Place? {
         val requiredPermissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
         permissionProvider.requestPermission(requiredPermissions).also { result ->
-            if (!isLocationPermissionGranted(result)) {
+            if (!result.isLocationPermissionGranted()) {
                 // Reports the first permission that was denied.
                 throw PermissionsNotGrantedException(result.first { !it.granted }.permission)
             }
         }
 
-        // The location is only fetched after the permission check has passed.
-        return improveLocationName(locationManager.getCurrent())
+        // The location is only fetched after the permission check has passed; the manager gives
+        // null when there is no current location.
+        return locationManager.getCurrent()?.let { improveLocationName(it) }
     }
 
     suspend fun reverseSearch(lat: Double, lon: Double): Place {
@@ -103,7 +104,7 @@ internal class LocationViewModel(private val locationManager: LocationManager) :
     /**
      * Emits the provided place as the selected location.
      */
-    suspend fun selectLocation(place: Place) {
+    suspend fun selectLocation(place: Place?) {
         // StateFlow drops an emission equal to the current value, so selecting the same place
         // twice notifies collectors once.
         _selectedLocation.emit(place)

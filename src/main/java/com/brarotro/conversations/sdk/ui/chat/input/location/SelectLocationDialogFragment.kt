@@ -126,25 +126,9 @@ class SelectLocationDialogFragment() :
     internal fun selectCurrentLocation() {
         binding.currentLocationButton.setLoading()
         if (locationEnabled()) {
+            // The lookup re-enables the button on both success and failure.
             (viewLifecycleOwner.lifecycleScope).launch {
-                permissionProvider.getCurrentLocation { result ->
-                    result.fold(
-                        onSuccess = { (latitude, longitude) ->
-                            try {
-                                // A null geocoding result leaves the current selection unchanged.
-                                viewModel.reverseGeocodePlace(latitude, longitude)?.let { place ->
-                                    viewModel.selectedLocation.value = place
-                                }
-                            } catch (ce: CMException) {
-                                emitError(CMException.LocationException(ce.message))
-                            }
-                        },
-                        onFailure = { throwable ->
-                            emitError(CMException.LocationException(throwable.message))
-                        }
-                    )
-                    binding.currentLocationButton.setEnabled()
-                }
+                CurrentPlaceLookupLambda(this@SelectLocationDialogFragment)(this)
             }
         }
     }
@@ -297,14 +281,8 @@ class SelectLocationDialogFragment() :
                     }
                     awaitClose { map.setOnMapLongClickListener(null) }
                 }
-                .mapLatest {
-                    viewModel.reverseGeocodePlace(
-                        it.latitude,
-                        it.longitude)
-                }
-                .onEach { place ->
-                    viewModel.selectedLocation.value = place
-                }
+                .mapLatest(ReverseGeocodeLambda(this@SelectLocationDialogFragment))
+                .onEach(PlaceSelectedLambda(this@SelectLocationDialogFragment))
                 .catch {
                     emitError(CMException.LocationException(it.message))
                 }
@@ -312,9 +290,7 @@ class SelectLocationDialogFragment() :
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
                 (viewModel.selectedLocation)
-                    .onEach { location ->
-                        zoomToPlace(location, map)
-                    }
+                    .onEach(ZoomToPlaceLambda(this@SelectLocationDialogFragment, map))
                     .flowOn(Dispatchers.Main)
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
@@ -322,16 +298,8 @@ class SelectLocationDialogFragment() :
             // A click only emits a result and closes the dialog when a static map URL exists and
             // the location is valid. Otherwise the click does nothing.
             shareLocationButton.clicksThrottled()
-                .withLatestFrom((viewModel.selectedLocation).filterNotNull()) { _, selectedLocation ->
-                    try {
-                        val staticMap = viewModel.staticMapUrl(selectedLocation)
-                        if (staticMap != null && selectedLocation.isLocationValid()) {
-                            emitEvent(LocationDialogEvent.LocationSelected(selectedLocation, staticMap))
-                            closeDialog()
-                        }
-                    } catch (ce: CMException) {
-                        emitError(CMException.LocationException(ce.message))
-                    }
+                .withLatestFrom((viewModel.selectedLocation).filterNotNull()) { unit, selectedLocation ->
+                    LocationEventLambda(this@SelectLocationDialogFragment)(unit, selectedLocation)
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -339,9 +307,7 @@ class SelectLocationDialogFragment() :
                 selectCurrentLocation()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            suggestionClicks().onEach {
-                (viewModel.selectedLocation).value = it
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
+            suggestionClicks().onEach(LocationSelectedLambda(this@SelectLocationDialogFragment)).launchIn(viewLifecycleOwner.lifecycleScope)
 
             // A query is searched only after 150 ms pass without a newer one.
             submittedQuery()
@@ -351,9 +317,7 @@ class SelectLocationDialogFragment() :
                     emitError(CMException.LocationException(it.message))
                 }
                 .flowOn(Dispatchers.Main)
-                .onEach { result ->
-                    (searchView.suggestionsAdapter as LocationCursorAdapter).swapCursor(result)
-                }.launchIn(viewLifecycleOwner.lifecycleScope)
+                .onEach(SuggestionsUpdateLambda(this@SelectLocationDialogFragment)).launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 }

@@ -11,6 +11,6 @@ internal class SuggestionsUpdateLambda(
      */
     override suspend fun invoke(suggestions: List<Place>) {
         (fragment.binding.searchView.suggestionsAdapter as LocationCursorAdapter)
-            .setData(suggestions)
+            .data = suggestions
     }
 }

@@ -8,7 +8,6 @@ import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.models.template.Template
 import com.brarotro.conversations.sdk.ui.chat.input.macros.preview.MacroActionExtended
 import org.json.JSONObject
-import unnamed.AppLogger
 
 private const val TAG = "MacroFeature"
 
@@ -86,7 +85,7 @@ class FetchMacroTemplate(
 
         return MacroActionExtended(
             action = action,
-            name = name,
+            previewValue = name,
             isChannelMismatch = templateData.isChannelMismatch,
         )
     }

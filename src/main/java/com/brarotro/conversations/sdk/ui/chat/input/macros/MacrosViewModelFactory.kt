@@ -39,8 +39,8 @@ internal object MacrosViewModelFactory : ViewModelProvider.Factory {
             modelClass.isAssignableFrom(MacroPreviewViewModel::class.java) -> MacroPreviewViewModel(
                 templatesManager = sdk.templates(),
                 macrosCache = macrosCache,
-                formManager = sdk.forms(),
-                tagManager = sdk.tags(),
+                formsManager = sdk.forms(),
+                tagsManager = sdk.tags(),
                 queuesManager = sdk.queues(),
                 agentsManager = sdk.agents()
             ) as T

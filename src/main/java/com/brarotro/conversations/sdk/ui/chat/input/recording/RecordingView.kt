@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorder
+import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderEvent
 import com.brarotro.conversations.sdk.managers.media.audio.AudioRecorderImpl
 
 @ExperimentalCoroutinesApi
@@ -105,14 +106,13 @@ class RecordingView @JvmOverloads constructor(
     fun init(viewLifecycleOwner: LifecycleOwner, permissionProvider: PermissionProvider) {
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
         recorder = AudioRecorderImpl(
-            context.applicationContext,
             permissionProvider
         ).also { recorder ->
             recorder.events.onEach { event ->
-                if (event is Recorded) {
-                    // A finished recording releases the recorder right away, so its resources are
-                    // not held until the lifecycle stops.
-                    recorder.release()
+                if (event is AudioRecorderEvent.MaxFileSizeReached || event is AudioRecorderEvent.MaxDurationReached) {
+                    // A recording that reached its limit is finished: the recorder is released
+                    // right away and the file goes to the player.
+                    stopRecording()
                 }
             }.launchIfNotActive(recorderEventsJob, viewLifecycleOwner) { recorderEventsJob = it }
         }
@@ -131,7 +131,7 @@ class RecordingView @JvmOverloads constructor(
             discardRecording()
         }.launchIfNotActive(discardRecordingJob, viewLifecycleOwner) { discardRecordingJob = it }
         binding.playerView.errors.onEach {
-            binding.playerView.setDuration(null)
+            PlayerErrorHandler(binding)(it)
         }.launchIfNotActive(playerErrorsJob, viewLifecycleOwner) { playerErrorsJob = it }
     }
 
@@ -148,7 +148,7 @@ class RecordingView @JvmOverloads constructor(
             _events.tryEmit(
                 RecordingEvent.Error(
                     AudioRecordingFailedException(
-                        errorDetails = "RecordingView not initialized. Call init()."
+                        message = "RecordingView not initialized. Call init()."
                     )
                 )
             )
@@ -170,25 +170,25 @@ class RecordingView @JvmOverloads constructor(
         withRecorder { recorder ->
             setMode(Recording(file))
 
-            recorder.start(file)
+            recorder.startRecording(file.absolutePath)
         }
     }
 
     internal suspend fun stopRecording() {
         withRecorder { recorder ->
-            recorder.release()
+            recorder.stopRecording()
             // The file is read from the current mode; when the mode is not Recording or Player,
-            // recordFile is null and no Record event is sent.
+            // recordFile is null and the mode stays.
             mode.value.recordFile?.let { file ->
-                setMode(Player(file, null))
-                _events.tryEmit(RecordingEvent.Record(file))
+                setMode(Player(file))
             }
         }
     }
 
     internal suspend fun cancelRecording() {
         withRecorder { recorder ->
-            recorder.release()
+            // A failing release is reported as an Error event, so the cancel still completes.
+            runCatchingSuspend(sendErrorEvent = true, action = ReleaseRecorderAction(recorder))
             cancelTimer()
         }
 
@@ -215,7 +215,7 @@ class RecordingView @JvmOverloads constructor(
         runCatching(
             errorMessage = "Failed to pause player",
             action = {
-                if (mode.value is Player && binding.playerView.isInitialized) {
+                if (mode.value is Player && binding.playerView.isInitialized()) {
                     binding.playerView.pause()
                 }
             }
@@ -235,8 +235,8 @@ class RecordingView @JvmOverloads constructor(
                 _events.tryEmit(
                     RecordingEvent.Error(
                         AudioRecordingFailedException(
-                            throwable = error,
-                            errorDetails = errorMessage
+                            cause = error,
+                            message = errorMessage
                         )
                     )
                 )
@@ -286,14 +286,8 @@ class RecordingView @JvmOverloads constructor(
                 runCatchingSuspend(
                     errorMessage = "Failed to load file into player",
                     action = {
-                        if (mode.recordFile.exists()) {
-                            binding.playerView.load(mode.recordFile)
-                        } else {
-                            // The duration is cleared in a separate coroutine so the player view
-                            // is updated outside this collector.
-                            lifecycleScope.launch {
-                                binding.playerView.setDuration(null)
-                            }
+                        if (mode.file.exists()) {
+                            LoadPlayerFileFunction(binding, mode, lifecycleScope)()
                         }
                     }
                 )
@@ -366,7 +360,7 @@ class RecordingView @JvmOverloads constructor(
         override fun onStop(owner: LifecycleOwner) {
             owner.lifecycleScope.launch {
                 withRecorder { recorder ->
-                    recorder.release()
+                    recorder.stopRecording()
                 }
             }
         }

@@ -31,11 +31,11 @@ internal class TemplateDataSource(
                 // send request
                 if (channel == MessageChannel.WHATSAPP) {
                     // WhatsApp templates come in a single, unpaged result
-                    val whatsAppResponse = templatesManager.getWhatsAppTemplates(sender = sender)
+                    val whatsAppResponse = templatesManager.getWhatsAppTemplates(senderNumber = sender)
                     // The return inside this branch means WhatsApp never falls through to the
                     // paged request below.
                     val whatsAppFiltered = applyFiltering(
-                        templates = whatsAppResponse.templates.orEmpty(),
+                        templates = whatsAppResponse?.templates.orEmpty(),
                         channel = channel,
                         onlyRegistered = onlyRegistered,
                         sender = sender,
@@ -54,12 +54,12 @@ internal class TemplateDataSource(
                 }
                 val response = templatesManager.getTemplates(
                     channel = channel,
-                    pageSize = loadSize.toLong(),
-                    pageNumber = currentPage
+                    limit = loadSize.toLong(),
+                    page = currentPage.toLong()
                 )
 
                 // parse response
-                val rawList = response.templates.orEmpty()
+                val rawList = response?.templates.orEmpty()
                 val filtered = applyFiltering(
                     templates = rawList,
                     channel = channel,

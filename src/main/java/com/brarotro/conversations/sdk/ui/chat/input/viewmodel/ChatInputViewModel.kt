@@ -219,7 +219,7 @@ class ChatInputViewModel(
         // Upload failures are passed to attachmentError. The message step then runs only if an
         // uploaded file was emitted.
         return flow(UploadAttachmentFlow(this, input)).catch(AttachmentErrorHandler(this, input)).flatMapLatest { uploadedFile ->
-            val attachmentInput = uploadedFile.toInput(input.caption, input.isRecording, config.channel)
+            val attachmentInput = uploadedFile?.toInput(input.caption, input.isRecording, config.channel)
                 ?: throw IllegalStateException("Failed to create attachment message data for uploaded file: $uploadedFile")
             createMessage(attachmentInput)
         }.onStart(WithLoadingState(this)).onCompletion(WithNotLoadingState(this))

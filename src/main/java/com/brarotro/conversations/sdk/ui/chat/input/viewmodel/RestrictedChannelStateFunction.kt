@@ -98,7 +98,7 @@ internal class RestrictedChannelStateFunction(
          * picking a tag.
          */
         fun isFacebookSessionExpired(
-            channel: MessageChannel,
+            channel: MessageChannel?,
             type: ReasonType?,
             model: ChatInputViewModel
         ) = channel == MessageChannel.FACEBOOK_MESSENGER &&
@@ -106,31 +106,31 @@ internal class RestrictedChannelStateFunction(
                 model.selectedTag == null
 
         fun isWhatsAppSessionExpired(
-            channel: MessageChannel,
+            channel: MessageChannel?,
             type: ReasonType?
         ) = channel == MessageChannel.WHATSAPP &&
                 type == ReasonType.WHATSAPP_SESSION_EXPIRED
 
         fun isInstagramSessionExpired(
-            channel: MessageChannel,
+            channel: MessageChannel?,
             type: ReasonType?
         ) = channel == MessageChannel.INSTAGRAM_MESSAGING &&
                 type == ReasonType.INSTAGRAM_SESSION_EXPIRED
 
         fun isViberBotNotSubscribed(
-            channel: MessageChannel,
+            channel: MessageChannel?,
             type: ReasonType?
         ) = channel == MessageChannel.VIBER_BOT &&
                 type == ReasonType.VIBERBOT_CLIENT_NOT_SUBSCRIBED
 
         fun isKakaoSangdamSessionNotFound(
-            channel: MessageChannel,
+            channel: MessageChannel?,
             type: ReasonType?
         ) = channel == MessageChannel.KAKAO_SANGDAM &&
                 type == ReasonType.KAKAO_SANGDAM_SESSION_NOT_FOUND
 
         fun isAppleBusinessChatConversationClosed(
-            channel: MessageChannel,
+            channel: MessageChannel?,
             type: ReasonType?
         ) = channel == MessageChannel.APPLE_BUSINESS_CHAT &&
                 type == ReasonType.ABC_CLOSE_CONVERSATION

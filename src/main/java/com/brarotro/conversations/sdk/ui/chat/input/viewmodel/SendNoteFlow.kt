@@ -22,8 +22,9 @@ internal class SendNoteFlow(
             // empty string.
             noteData = NoteData(viewModel.config.agent.id, note.message, upload.id ?: "")
         }
-        flowCollector.emit(
-            viewModel.sdk.messages().createNote(viewModel.config.conversationId, noteData)
-        )
+        // A note the manager could not create (null) is not emitted.
+        viewModel.sdk.messages().createNote(viewModel.config.conversationId, noteData)?.let {
+            flowCollector.emit(it)
+        }
     }
 }

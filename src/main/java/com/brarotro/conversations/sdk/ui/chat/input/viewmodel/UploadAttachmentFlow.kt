@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class UploadAttachmentFlow(
     private val viewModel: ChatInputViewModel,
     private val attachment: Input.Attachment
-) : suspend (FlowCollector<FileUpload>) -> Unit {
-    override suspend fun invoke(flowCollector: FlowCollector<FileUpload>) {
+) : suspend (FlowCollector<FileUpload?>) -> Unit {
+    override suspend fun invoke(flowCollector: FlowCollector<FileUpload?>) {
         // The third argument is true only for the LINE channel. Anything uploadAttachment throws
         // is not caught here and propagates to the flow's catch handler.
         flowCollector.emit(

@@ -83,7 +83,7 @@ internal class AvatarView @JvmOverloads constructor(
 
         // The placeholder shows while the image loads.
         ImageLoader.instance().loadImage(
-            imageView = imageView,
+            view = imageView,
             url = imageUrl,
             placeholder = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_image_placeholder_24
         )

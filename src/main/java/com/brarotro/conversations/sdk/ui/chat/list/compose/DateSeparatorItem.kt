@@ -88,14 +88,7 @@ internal fun DateSeparatorViewHolderItem(
     textStyle: com.brarotro.conversations.sdk.ui.style.TextStyle = com.brarotro.conversations.sdk.ui.style.TextStyle(),
 ) {
     // Reads color and style from the view-system TextStyle so it matches XML-styled chat lists.
-    DateSeparatorItemContent(item) {
-        Text(
-            modifier = Modifier,
-            text = relativeDate(LocalContext.current, item),
-            color = textStyle.textColor.toComposeColor(),
-            style = textStyle.getCompose()
-        )
-    }
+    DateSeparatorItemContent(item, DateSeparatorViewHolderItemContent(textStyle, item))
 }
 
 @Preview

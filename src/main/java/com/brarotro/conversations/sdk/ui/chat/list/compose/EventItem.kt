@@ -48,20 +48,20 @@ internal fun EventItem(
             Icon(
                 painter = painterResource(id = it),
                 contentDescription = null,
-                tint = colors.iconColor
+                tint = colors.icon
             )
         }
         if (text != null) {
-            Text(text = text, style = contentStyle, color = colors.textColor)
+            Text(text = text, style = contentStyle, color = colors.event)
         }
         if (time != null) {
-            Text(text = time, style = timeStyle, color = colors.timeColor)
+            Text(text = time, style = timeStyle, color = colors.time)
         }
     }
 }
 
 /**
- * A single color tints the icon and colors both texts.
+ * The color tints the icon; the texts take the view-system styles.
  */
 @Composable
 fun EventViewHolderItem(
@@ -71,18 +71,8 @@ fun EventViewHolderItem(
     timeStyle: com.brarotro.conversations.sdk.ui.style.TextStyle = com.brarotro.conversations.sdk.ui.style.TextStyle()
 ) {
     EventItemContent(item = item) { iconRes, text, time ->
-        iconRes?.let {
-            Icon(
-                painter = painterResource(id = it),
-                contentDescription = null,
-                tint = color
-            )
-        }
-        if (text != null) {
-            Text(text = text, color = color)
-        }
-        if (time != null) {
-            Text(text = time, color = color)
+        with(EventViewHolderItemContent(color, contentStyle, timeStyle)) {
+            invoke(iconRes, text, time)
         }
     }
 }
@@ -136,7 +126,7 @@ private fun EventItemPreview() {
             createdAt = OffsetDateTime.MAX,
             textRes = R.string.call_declined,
             iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_event_end_call_30,
-            key = ""
+            id = ""
         )
     )
 }
@@ -146,14 +136,14 @@ private fun EventItemPreview() {
 private fun EventItemConversationPreview() {
     EventItem(
         item = ChatItem.Event(
-            key = "",
+            id = "",
             createdAt = OffsetDateTime.now(),
             conversationEvent = ConversationEvent(
                 eventType = EventType.STATUS_CHANGED,
                 actorType = ActorType.AGENT,
-                actor = "John",
-                newValue = ConversationStatus.OPEN.graphqlEnumIndex.toString(),
-                oldValue = ConversationStatus.CLOSED.graphqlEnumIndex.toString()
+                actorValue = "John",
+                toValue = ConversationStatus.OPEN.graphqlEnumIndex.toString(),
+                fromValue = ConversationStatus.CLOSED.graphqlEnumIndex.toString()
             )
         )
     )
@@ -167,7 +157,7 @@ private fun EventViewHolderItemPreview() {
             createdAt = OffsetDateTime.MAX,
             textRes = R.string.call_declined,
             iconRes = com.brarotro.conversations.sdk.ui.R.drawable.cm_sdk_ui_ic_event_end_call_30,
-            key = ""
+            id = ""
         )
     )
 }
@@ -177,14 +167,14 @@ private fun EventViewHolderItemPreview() {
 private fun EventViewHolderItemConversationPreview() {
     EventViewHolderItem(
         item = ChatItem.Event(
-            key = "",
+            id = "",
             createdAt = OffsetDateTime.now(),
             conversationEvent = ConversationEvent(
                 eventType = EventType.STATUS_CHANGED,
                 actorType = ActorType.AGENT,
-                actor = "John",
-                newValue = ConversationStatus.OPEN.graphqlEnumIndex.toString(),
-                oldValue = ConversationStatus.CLOSED.graphqlEnumIndex.toString()
+                actorValue = "John",
+                toValue = ConversationStatus.OPEN.graphqlEnumIndex.toString(),
+                fromValue = ConversationStatus.CLOSED.graphqlEnumIndex.toString()
             )
         )
     )

@@ -50,7 +50,7 @@ internal class EventViewHolderItemContent(
             StyledText(
                 text = time,
                 style = timeStyle,
-                textAlign = TextAlign.End,
+                align = TextAlign.End,
             )
         }
     }

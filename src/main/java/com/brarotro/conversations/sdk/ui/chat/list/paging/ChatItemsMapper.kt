@@ -11,7 +11,6 @@ import com.brarotro.conversations.sdk.ui.R
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatMessageAuthor
 import java.time.OffsetDateTime
-import unnamed.AppLogger
 
 /**
  * Events with no type and the follow-up and recording types are not shown in the chat, so they map

@@ -140,7 +140,7 @@ class RelatedCommentsDialogFragment() : DialogFragment() {
 
         // collectLatest drops an unfinished submitData when a newer PagingData arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getPagedList(postId, parentCommentId)
+            viewModel.loadComments(postId, parentCommentId)
                 .collectLatest { adapter.submitData(it) }
         }
     }

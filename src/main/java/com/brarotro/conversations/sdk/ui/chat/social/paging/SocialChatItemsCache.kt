@@ -30,7 +30,7 @@ class SocialChatItemsCache(
         // The paging source gets its own copy of the current items, so later changes to chatItems
         // do not alter a source already in use.
         return ChatPagingSource(
-            dataset = Collections.synchronizedList(chatItems.toImmutableList()),
+            items = Collections.synchronizedList(chatItems.toImmutableList()),
             workerDispatcher = workerDispatcher,
         )
     }

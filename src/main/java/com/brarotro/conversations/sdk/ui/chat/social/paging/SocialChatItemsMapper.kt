@@ -48,8 +48,8 @@ internal val List<SocialAttachment>?.mentions: Set<ChatMention>?
                     null
                 } else {
                     ChatMention(
-                        name = it.createdByName,
-                        id = it.createdById,
+                        createdByName = it.createdByName,
+                        createdById = it.createdById,
                     )
                 }
             }
@@ -71,9 +71,9 @@ internal val List<SocialAttachment>?.image: SocialAttachment.Image?
  */
 internal fun SocialComment.createSubcommentsEvent(): ChatItem.Event =
     ChatItem.Event(
-        icon = R.drawable.cm_ic_live_chat_30,
-        timeSent = createdAt?.plusSeconds(1),
-        stringId = R.string.there_are_more_subcomments,
+        iconRes = R.drawable.cm_ic_live_chat_30,
+        createdAt = createdAt?.plusSeconds(1),
+        textRes = R.string.there_are_more_subcomments,
     )
 
 internal suspend fun SocialComment.fetchMissingAgentName(agentsManager: AgentsManager): SocialComment {
@@ -84,7 +84,7 @@ internal suspend fun SocialComment.fetchMissingAgentName(agentsManager: AgentsMa
 }
 
 private val SocialComment.isDirectMessagePossible: Boolean
-    get() = channel == MessageChannel.FACEBOOK_POST && isSupported(MessageChannel.FACEBOOK_MESSENGER)
+    get() = channel == MessageChannel.FACEBOOK_POST && MessageChannel.FACEBOOK_MESSENGER.isSupported()
 
 internal fun SocialComment.toChatItem(
     treeLevel: Int,
@@ -105,8 +105,8 @@ internal fun SocialComment.toChatItem(
     }
     return ChatItem.Message.Social(
         treeLevel = treeLevel,
-        item = this,
-        type = messageType,
+        socialComment = this,
+        messageType = messageType,
         action = action,
     )
 }
@@ -134,6 +134,6 @@ internal fun SocialComment.toChatItemAuthor(): ChatMessageAuthor {
     }
     return ChatMessageAuthor(
         name = name,
-        icon = icon,
+        avatarRes = icon,
     )
 }

@@ -104,7 +104,7 @@ internal class SocialChatMediator(
                         parentCommentExists = true
                         // The parent comment goes before the main comment
                         socialComments.add(parent)
-                        eventSubcommentsSeparator = createSubcommentsEvent(parent)
+                        eventSubcommentsSeparator = parent.createSubcommentsEvent()
                     }
 
                     socialComments.add(this)
@@ -112,7 +112,7 @@ internal class SocialChatMediator(
             }
 
             // Add child comments
-            val childComments = socialManager.childCommentsQuery(conversationId, limit, offset)
+            val childComments = socialManager.childCommentsQuery(conversationId, limit, offset).orEmpty()
             // Child comment offset counts only child comments, never the parent or main comment,
             // so the next append starts right after the last fetched child.
             loadedCommentsCount += childComments.size

@@ -34,15 +34,15 @@ interface SocialChatRepository {
         const val PAGE_SIZE = 20
     }
 
-    fun getPagedDataFlow(): Flow<PagingData<ChatItem>>
+    val pagedDataFlow: Flow<PagingData<ChatItem>>
 
-    fun getHasParentComment(): Boolean
+    val hasParentComment: Boolean
 
     val mainCommentFlow: SharedFlow<SocialComment>
 
     val chatLoadedSignalFlow: SharedFlow<Unit>
 
-    val conversationFlow: StateFlow<ConversationGraphql>
+    val conversationFlow: StateFlow<ConversationGraphql?>
 
     suspend fun updateConversation(conversation: ConversationGraphql)
 

@@ -9,7 +9,7 @@ import com.brarotro.conversations.sdk.models.social.SocialAttachment
  * image URL plus the tapped position.
  */
 internal class SocialPostImageAdapter(
-    private val images: ArrayList<SocialAttachment.Image>,
+    private val images: List<SocialAttachment.Image>,
     private val onClick: (Array<String>, Int) -> Unit,
 ) : ListAdapter<SocialAttachment.Image, SocialPostImageViewHolder>(SocialPostImageDiffCallback) {
     /**

@@ -71,7 +71,7 @@ class SocialPostView @JvmOverloads constructor(
     ) {
         visible()
 
-        binding.authorInitials.name = post.createdBy ?: ""
+        binding.authorInitials.setName(post.createdBy ?: "")
         // Only the part before the first colon is shown as the author name, e.g. "Jane:123" shows
         // "Jane"; the initials use the full value.
         binding.authorName.text = post.createdBy?.split(":")?.firstOrNull()

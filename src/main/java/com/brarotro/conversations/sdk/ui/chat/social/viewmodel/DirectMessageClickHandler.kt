@@ -1,6 +1,8 @@
 package com.brarotro.conversations.sdk.ui.chat.social.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.models.agent.AtomicPermission
 import com.brarotro.conversations.sdk.models.social.SocialComment
@@ -36,7 +38,7 @@ internal object DirectMessageClickHandler {
         // permission sees the permission message even for old comments.
         when {
             // Check permission
-            viewModel.sdk.auth().isAtomicPermissionEnabled(AtomicPermission.CONVERSATIONS_START_DISABLED.beName) -> {
+            viewModel.sdk.auth().isAtomicPermissionEnabled(AtomicPermission.CONVERSATIONS_START_DISABLED.beName) == true -> {
                 view.showMessage(view.context.getString(R.string.you_cant_do_the_action_without_permission))
             }
 
@@ -51,5 +53,20 @@ internal object DirectMessageClickHandler {
                 showDirectMessageConfirmDialog(view.context) { launchRedirectAction(scope, viewModel, comment, view) }
             }
         }
+    }
+
+    private fun showDirectMessageExpirationDialog(context: Context) {
+        MaterialAlertDialogBuilder(context, com.brarotro.conversations.sdk.ui.R.style.CM_AlertDialog)
+            .setMessage(R.string.no_direct_message_restriction)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    private fun showDirectMessageConfirmDialog(context: Context, onConfirm: () -> Unit) {
+        MaterialAlertDialogBuilder(context, com.brarotro.conversations.sdk.ui.R.style.CM_AlertDialog)
+            .setMessage(R.string.direct_message_confirmation)
+            .setPositiveButton(R.string.direct_message) { _, _ -> onConfirm() }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

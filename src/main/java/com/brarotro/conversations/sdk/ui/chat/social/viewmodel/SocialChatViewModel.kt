@@ -77,7 +77,7 @@ class SocialChatViewModel(
         _chatEvents.tryEmit(event)
     }
 
-    internal val conversationFlow: StateFlow<ConversationGraphql>
+    internal val conversationFlow: StateFlow<ConversationGraphql?>
         get() = repository.conversationFlow
 
     internal val replyCommentExists: StateFlow<Boolean>
@@ -88,7 +88,7 @@ class SocialChatViewModel(
      * and keep the result.
      */
     internal val pagedDataFlow: Flow<PagingData<ChatItem>>
-        get() = repository.getPagedDataFlow().cachedIn(viewModelScope)
+        get() = repository.pagedDataFlow.cachedIn(viewModelScope)
 
     internal val mainCommentFlow: Flow<SocialComment>
         get() = repository.mainCommentFlow

@@ -6,6 +6,7 @@ import com.brarotro.conversations.sdk.ui.chat.list.style.ChatListStyle
 import com.brarotro.conversations.sdk.ui.chat.social.SocialChatView
 import com.brarotro.conversations.sdk.ui.chat.social.comments.RelatedCommentsDialogFragment
 import com.brarotro.conversations.sdk.ui.chat.social.comments.RelatedCommentsViewStyle
+import com.brarotro.conversations.sdk.ui.image.preview.ImagePreviewDialogFragment
 import com.brarotro.conversations.sdk.ui.utils.getActivity
 
 internal object SocialCommentHandler {
@@ -67,7 +68,9 @@ internal object SocialCommentHandler {
         imageUrls: Array<String>,
         selectedImageIndex: Int
     ) {
-        // The URL array is spread into varargs; a missing activity passes a null fragment manager.
-        showImagePreview(view.getActivity()?.supportFragmentManager, selectedImageIndex, *imageUrls)
+        // Without an activity there is no fragment manager and nothing is shown.
+        view.getActivity()?.supportFragmentManager?.let {
+            ImagePreviewDialogFragment.newInstance(imageUrls, selectedImageIndex).show(it, "imagePreview")
+        }
     }
 }

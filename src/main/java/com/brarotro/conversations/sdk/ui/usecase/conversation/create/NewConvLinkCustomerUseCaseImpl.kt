@@ -25,8 +25,7 @@ internal class NewConvLinkCustomerUseCaseImpl(
         customer: Customer?,
     ) {
         // A customer passed in but not linkable is ignored and the search by number runs instead.
-        val customerFound = customer.takeIf { it.canBeLinked() } ?: findCustomer(
-            customers = searchCustomerUseCase(number),
+        val customerFound = customer.takeIf { it.canBeLinked() } ?: searchCustomerUseCase(number).findCustomer(
             number = number,
             channel = channel,
         )

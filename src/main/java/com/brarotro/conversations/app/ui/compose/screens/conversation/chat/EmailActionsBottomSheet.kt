@@ -11,7 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailBottomSheetAction
 import com.brarotro.conversations.sdk.ui.compose.BottomSheetPickerRow
-import unnamed.EmailPickerContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.brarotro.conversations.sdk.ui.compose.BottomSheetPickerContent
 
 object EmailActionsBottomSheet {
 
@@ -52,4 +55,29 @@ object EmailActionsBottomSheet {
         dialog.show()
         return dialog
     }
+}
+
+/**
+ * Kotlin form of unnamed.BottomSheetActionsContent (its compiled form): the picker of the given
+ * email actions; dismissing closes the dialog first.
+ */
+@Composable
+private fun EmailPickerContent(
+    actions: List<BottomSheetPickerRow<EmailBottomSheetAction>>,
+    dialog: BottomSheetDialog,
+    onDismiss: () -> Unit,
+    onSelect: (EmailBottomSheetAction) -> Unit,
+) {
+    BottomSheetPickerContent(
+        title = stringResource(com.brarotro.conversations.common.R.string.select_action),
+        showDragHandle = true,
+        rows = actions,
+        onDismiss = remember(dialog, onDismiss) {
+            {
+                dialog.dismiss()
+                onDismiss()
+            }
+        },
+        onRowSelected = onSelect,
+    )
 }

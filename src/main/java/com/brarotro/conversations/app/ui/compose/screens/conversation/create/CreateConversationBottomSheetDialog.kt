@@ -9,7 +9,12 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brarotro.conversations.app.R
-import unnamed.CreateConversationContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.brarotro.conversations.sdk.ui.compose.BottomSheetPickerContent
+import com.brarotro.conversations.sdk.ui.compose.BottomSheetPickerRow
+import com.brarotro.conversations.common.R as CommonR
 
 object CreateConversationBottomSheetDialog {
 
@@ -42,4 +47,32 @@ object CreateConversationBottomSheetDialog {
         dialog.show()
         return dialog
     }
+}
+
+/**
+ * Kotlin form of unnamed.CreateConversationSheetContent (its compiled form): the picker of the
+ * standard, email and internal conversation types; dismissing closes the dialog first.
+ */
+@Composable
+private fun CreateConversationContent(
+    dialog: BottomSheetDialog,
+    onDismiss: () -> Unit,
+    onSelect: (ConversationType) -> Unit,
+) {
+    BottomSheetPickerContent(
+        title = stringResource(CommonR.string.create_conversation),
+        showDragHandle = true,
+        rows = listOf(
+            BottomSheetPickerRow(ConversationType.STANDARD, textRes = CommonR.string.conversation, icon = R.drawable.ic_create_conversation),
+            BottomSheetPickerRow(ConversationType.EMAIL, textRes = CommonR.string.email_conversation, icon = CommonR.drawable.cm_ic_email_30),
+            BottomSheetPickerRow(ConversationType.INTERNAL, textRes = CommonR.string.internal_conversation, icon = CommonR.drawable.cm_ic_internal_30),
+        ),
+        onDismiss = remember(dialog, onDismiss) {
+            {
+                dialog.dismiss()
+                onDismiss()
+            }
+        },
+        onRowSelected = onSelect,
+    )
 }

@@ -3,6 +3,7 @@ package com.brarotro.conversations.app.ui.compose.screens.conversation.handling
 import androidx.lifecycle.viewModelScope
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.managers.ErrorManager
+import com.brarotro.conversations.app.managers.analytics.AnalyticsManager
 import com.brarotro.conversations.app.ui.compose.screens.conversation.handling.ConversationHandlingContract.Action
 import com.brarotro.conversations.app.ui.compose.screens.conversation.handling.ConversationHandlingContract.Event
 import com.brarotro.conversations.app.ui.compose.screens.conversation.handling.ConversationHandlingContract.State
@@ -57,13 +58,13 @@ class ConversationHandlingViewModel @Inject constructor(
             runCatching {
                 // Cards without a name are dropped; a card with a name but no id still gets a
                 // page, navigating with id -1.
-                getCustomContextCards().mapNotNull {
+                getCustomContextCards().orEmpty().mapNotNull {
                     Page(
                         title = it.name ?: return@mapNotNull null,
                         navDestination = ConversationHandlingFragmentDirections.goToCustomContextCard(
                             conversationId = conversationId,
-                            id = it.id ?: -1,
-                            name = it.name ?: "",
+                            cardId = it.id ?: -1,
+                            cardName = it.name ?: "",
                         ),
                     )
                 }
@@ -78,7 +79,7 @@ class ConversationHandlingViewModel @Inject constructor(
                         }
                     }
                 }
-                .onFailure { error -> sendEvent { Event.ShowError(errorManager.getErrorMessage(error)) } }
+                .onFailure { error -> sendEvent { Event.Error(errorManager.handle(error, AnalyticsManager.Screen.CONVERSATIONS_HANDLING)) } }
         }
     }
 
@@ -108,7 +109,7 @@ class ConversationHandlingViewModel @Inject constructor(
             updateState {
                 copy(
                     shortId = shortId,
-                    isShortIdEnabled = isEnabled
+                    shortIdEnabled = isEnabled
                 )
             }
         }

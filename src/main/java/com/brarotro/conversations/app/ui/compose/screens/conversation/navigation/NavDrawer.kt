@@ -56,7 +56,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 
 @Composable
-fun NavDrawer(
+internal fun NavDrawer(
     viewModel: NavDrawerViewModel,
     onViewClicked: (NavDrawerView) -> Unit
 ) {
@@ -64,7 +64,7 @@ fun NavDrawer(
 
     // ViewSelected is the only event forwarded. The caller receives the selected row through
     // onViewClicked.
-    EventsProcessor(viewModel.viewEvents) { _, event ->
+    EventsProcessor(viewModel.viewEvents) { event ->
         when (event) {
             is ViewSelected -> onViewClicked(event.rowData)
         }
@@ -375,17 +375,16 @@ internal fun Footer(
             style = BepoTheme.typography.textSmRegular
         )
     }
-    // The dialog buttons are deliberately swapped. The positive button cancels, and the negative
-    // button performs the destructive logout.
+    // Cancel is the dismiss button; the confirm button performs the logout.
     if (showLogoutDialog) {
         GenericDialog(
-            positiveButtonText = stringResource(com.brarotro.conversations.common.R.string.cancel),
-            onPositiveAction = { showLogoutDialog = false },
-            body = stringResource(com.brarotro.conversations.common.R.string.do_you_really_want_to_log_out_of_conversations),
-            negativeButtonText = stringResource(com.brarotro.conversations.common.R.string.logout),
-            onNegativeAction = {
+            dismissButtonText = stringResource(com.brarotro.conversations.common.R.string.cancel),
+            onDismissRequest = { showLogoutDialog = false },
+            message = stringResource(com.brarotro.conversations.common.R.string.do_you_really_want_to_log_out_of_conversations),
+            confirmButtonText = stringResource(com.brarotro.conversations.common.R.string.logout),
+            onConfirm = {
                 onAction(Logout)
-                context.startActivity(LoginActivity.startIntent(context, isLogout = true))
+                context.startActivity(LoginActivity.startIntent(context, isUserTriggeredLogout = true))
             },
         )
     }

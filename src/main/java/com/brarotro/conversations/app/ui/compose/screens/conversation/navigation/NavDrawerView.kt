@@ -112,10 +112,10 @@ sealed class NavDrawerView : Parcelable {
                 conversationSearchParams = ConversationSearchParams(
                     orderBy = setOf(OrderOption.PENDING_ASC.ordering),
                     filters = defaultQueryFilters.copy(
-                        defaultQueue = false,
-                        includeUnassigned = false,
-                        includeAll = true,
-                        includeBotSpecific = false
+                        isDefaultQueue = false,
+                        isUnassignedAgent = false,
+                        onlyAgentsQueues = false,
+                        excludeBots = true
                     )
                 ),
                 view = View.MY_CONVERSATIONS
@@ -136,9 +136,9 @@ sealed class NavDrawerView : Parcelable {
                 conversationSearchParams = ConversationSearchParams(
                     orderBy = setOf(OrderOption.PENDING_ASC.ordering),
                     filters = defaultQueryFilters.copy(
-                        defaultQueue = false,
-                        includeUnassigned = false,
-                        includeAll = true
+                        isDefaultQueue = false,
+                        isUnassignedAgent = false,
+                        onlyAgentsQueues = false
                     )
                 ),
                 view = View.ALL
@@ -149,9 +149,9 @@ sealed class NavDrawerView : Parcelable {
                 conversationSearchParams = ConversationSearchParams(
                     orderBy = setOf(OrderOption.PENDING_ASC.ordering),
                     filters = defaultQueryFilters.copy(
-                        defaultQueue = false,
-                        includeUnassigned = true,
-                        includeAll = true
+                        isDefaultQueue = false,
+                        isUnassignedAgent = true,
+                        onlyAgentsQueues = false
                     )
                 ),
                 view = View.UNASSIGNED
@@ -162,8 +162,7 @@ sealed class NavDrawerView : Parcelable {
                 conversationSearchParams = ConversationSearchParams(
                     orderBy = setOf(OrderOption.PENDING_ASC.ordering),
                     filters = defaultQueryFilters.copy(
-                        includeInternalConversations = true,
-                        conversationType = "Internal"
+                        internalView = true
                     )
                 ),
                 view = View.INTERNAL_CONVERSATIONS
@@ -179,11 +178,11 @@ sealed class NavDrawerView : Parcelable {
                 conversationSearchParams = ConversationSearchParams(
                     orderBy = setOf(OrderOption.CLOSED_AT_ASC.ordering),
                     filters = QueryFilters(
-                        status = setOf(ConversationStatus.CLOSED.graphqlEnumIndex),
-                        defaultQueue = false,
-                        includeUnassigned = false,
-                        conversationDateRange = DateRange.LAST_30_DAYS.ordinal.toString(),
-                        includeAll = false,
+                        statuses = setOf(ConversationStatus.CLOSED.graphqlEnumIndex),
+                        isDefaultQueue = false,
+                        isUnassignedAgent = false,
+                        closedAtDateRange = DateRange.LAST_30_DAYS.ordinal.toString(),
+                        onlyAgentsQueues = true,
                         resultColumns = defaultQueryFilters.resultColumns?.plus("closedAt")
                     )
                 )
@@ -200,8 +199,8 @@ sealed class NavDrawerView : Parcelable {
                 conversationSearchParams = ConversationSearchParams(
                     orderBy = setOf(OrderOption.PENDING_ASC.ordering),
                     filters = QueryFilters(
-                        callbackStates = listOf(1),
-                        callbackDirection = listOf(0),
+                        callbackStatuses = listOf(1),
+                        callbackTypes = listOf(0),
                         resultColumns = setOf(
                             "queueId",
                             "status",
@@ -231,10 +230,10 @@ sealed class NavDrawerView : Parcelable {
                 conversationSearchParams = ConversationSearchParams(
                     orderBy = setOf(OrderOption.PENDING_ASC.ordering),
                     filters = defaultQueryFilters.copy(
-                        defaultQueue = false,
-                        includeUnassigned = false,
-                        includeAll = false,
-                        hasHumanOrigin = true
+                        isDefaultQueue = false,
+                        isUnassignedAgent = false,
+                        onlyAgentsQueues = true,
+                        botsOnly = true
                     )
                 ),
                 view = View.BOT_CONVERSATIONS
@@ -262,8 +261,8 @@ sealed class NavDrawerView : Parcelable {
         @IgnoredOnParcel
         override val conversationSearchParams = ConversationSearchParams(
             filters = defaultQueryFilters.copy(
-                defaultQueue = true,
-                includeBotSpecific = false
+                isDefaultQueue = true,
+                excludeBots = true
             )
         )
 

@@ -75,7 +75,7 @@ internal class NavDrawerViewModel @Inject constructor(
             .onEach { workCount ->
                 updateState {
                     copy(
-                        myWorkCount = workCount
+                        myWorkView = myWorkView.updateCount(workCount)
                     )
                 }
 
@@ -95,7 +95,7 @@ internal class NavDrawerViewModel @Inject constructor(
         runCatching {
             // Ids come from both global and private lists; views without an id are skipped.
             getCustomViewsCounts(
-                *(viewState.value.globalViews + viewState.value.privateViews).mapNotNull { it.id }.toTypedArray()
+                (viewState.value.globalViews + viewState.value.privateViews).mapNotNull { it.id }.toTypedArray()
             )
         }.onSuccess { counts ->
             updateState {
@@ -103,10 +103,10 @@ internal class NavDrawerViewModel @Inject constructor(
                 // than being reset.
                 copy(
                     globalViews = globalViews.map { view ->
-                        view.updateCount(counts.firstOrNull { it.customViewId == view.id }?.count ?: view.count)
+                        view.updateCount(counts?.firstOrNull { it.customViewId == view.id }?.count ?: view.count)
                     },
                     privateViews = privateViews.map { view ->
-                        view.updateCount(counts.firstOrNull { it.customViewId == view.id }?.count ?: view.count)
+                        view.updateCount(counts?.firstOrNull { it.customViewId == view.id }?.count ?: view.count)
                     }
                 )
             }
@@ -132,11 +132,11 @@ internal class NavDrawerViewModel @Inject constructor(
                 // views; enabled private views are capped at 8. Views whose isGlobal is null are
                 // in neither list.
                 copy(
-                    globalViews = defaultGlobalViews + views
+                    globalViews = defaultGlobalViews + views.orEmpty()
                         .filter { it.isGlobal == true && it.enabled == true }
                         .take(12)
                         .map { it.toNavDrawerView() },
-                    privateViews = views
+                    privateViews = views.orEmpty()
                         .filter { it.isGlobal == false && it.enabled == true }
                         .take(8)
                         .map { it.toNavDrawerView() }
@@ -187,7 +187,6 @@ internal class NavDrawerViewModel @Inject constructor(
             // Supervisors pass a null agent id, while every other role is scoped to its own id.
             getAgentQueues(
                 agentId = getAgent().id.takeUnless { getAgent().role == AgentRole.SUPERVISOR },
-                queueUpdateRequestTimeout = 2_000,
             )
         }.onSuccess { queues ->
             areQueueViewsFetched = true
@@ -220,7 +219,7 @@ internal class NavDrawerViewModel @Inject constructor(
             updateState {
                 copy(
                     queueViews = queueViews.map { view ->
-                        view.updateCount(queueCounts.firstOrNull { it.queueId == view.id }?.count ?: view.count)
+                        view.updateCount(queueCounts?.firstOrNull { it.queueId == view.id }?.count ?: view.count)
                     }
                 )
             }
@@ -260,21 +259,21 @@ internal class NavDrawerViewModel @Inject constructor(
             is Action.GlobalViewsExpanded -> {
                 updateState {
                     copy(
-                        isGlobalViewDropdownExpanded = action.expanded
+                        isGlobalViewExpanded = action.expanded
                     )
                 }
             }
             is Action.PrivateViewsExpanded -> {
                 updateState {
                     copy(
-                        isPrivateViewDropdownExpanded = action.expanded
+                        isPrivateViewExpanded = action.expanded
                     )
                 }
             }
             is Action.QueueViewsExpanded -> {
                 updateState {
                     copy(
-                        isQueueViewDropdownExpanded = action.expanded
+                        isQueueViewExpanded = action.expanded
                     )
                 }
             }
@@ -308,8 +307,8 @@ internal class NavDrawerViewModel @Inject constructor(
     private fun CustomView.toNavDrawerView(): NavDrawerView {
         return NavDrawerView.CustomView(
             id = id,
-            params = ConversationSearchParams(
-                sort = activeSort?.toQueryParam()?.singletonSet(),
+            conversationSearchParams = ConversationSearchParams(
+                orderBy = activeSort?.toQueryParam()?.singletonSet(),
                 groupBy = groupBy?.toQueryParam(),
                 filters = queryFilters?.copy(
                     resultColumns = NavDrawerView.defaultQueryFilters.resultColumns
@@ -322,9 +321,9 @@ internal class NavDrawerViewModel @Inject constructor(
     private fun Queue.toNavDrawerView(): NavDrawerView.CustomView {
         return NavDrawerView.CustomView(
             id = id,
-            params = ConversationSearchParams(
+            conversationSearchParams = ConversationSearchParams(
                 filters = NavDrawerView.defaultQueryFilters.copy(
-                    ids = id?.singletonSet()
+                    queueIds = id?.singletonSet()
                 )
             ),
             name = name ?: id ?: ""

@@ -2,6 +2,7 @@
 
 package com.brarotro.conversations.app.ui.compose.screens.twofactor.enrolment
 
+import android.Manifest
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
@@ -56,6 +57,8 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import com.brarotro.conversations.sdk.ui.compose.bepo.ButtonType
 import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
 import com.journeyapps.barcodescanner.BarcodeResult
 import kotlinx.coroutines.launch
 
@@ -111,6 +114,7 @@ private fun EnrolmentContent(
 ) {
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
+    val cameraPermissionState = rememberPermissionState(Manifest.permission.CAMERA)
     val onHelpAction: (HelpDialogAction) -> Unit = { action ->
         val url = when (action) {
             // documentationUrl comes from state and may be null; in that case the help action
@@ -123,37 +127,44 @@ private fun EnrolmentContent(
     Scaffold(
         content = {
             AnimatedContent(
-                targetState = state.status,
+                targetState = cameraPermissionState.status.isGranted,
                 label = "AnimatedContent",
                 contentAlignment = Alignment.Center,
                 modifier = Modifier.fillMaxSize()
-            ) { status ->
+            ) { cameraGranted ->
                 Box(modifier = Modifier.fillMaxSize()) {
-                    // AnimatedContent passes the status being shown, so during a transition each
-                    // side renders its own status, not the latest one.
-                    when (status) {
-                        EnrolmentContract.Status.ScanCode -> ScannerWithManualEnterContent(
+                    // AnimatedContent passes the permission value being shown, so during a
+                    // transition each side renders its own content, not the latest one. The
+                    // scanner needs the camera; without it only manual entry is offered.
+                    when (cameraGranted) {
+                        true -> ScannerWithManualEnterContent(
                             scope = this,
                             state = state,
                             onBack = onBack,
-                            onManualEnter = { token, name ->
-                                onResult(EnrolmentContract.Action.ManualEnter(username, token, name))
+                            onManualEnter = { deviceName, token ->
+                                onResult(EnrolmentContract.Action.TokenEntered(username, deviceName, token))
                             },
                             onResult = { result ->
-                                onResult(EnrolmentContract.Action.TokenScanned(username, result.text))
+                                onResult(EnrolmentContract.Action.TokenScanned(username, result))
                             },
-                            onRetry = { onResult(EnrolmentContract.Action.StartScan) }
+                            onRetry = { onResult(EnrolmentContract.Action.ShowHelpDialog) }
                         )
 
-                        EnrolmentContract.Status.OnlyManualEnter -> OnlyManualEnterContent(
-                            state = state,
-                            onBack = onBack,
-                            onManualEnter = { token, name ->
-                                onResult(EnrolmentContract.Action.ManualEnter(username, token, name))
-                            },
-                            onManualEnterRetry = { onResult(EnrolmentContract.Action.OpenManualEnterOnly) },
-                            onRetry = { onResult(EnrolmentContract.Action.StartManualEnter) }
-                        )
+                        false -> {
+                            // Ask for the camera as soon as the manual-only content is shown.
+                            LaunchedEffect(Unit) {
+                                requestCameraPermission(cameraPermissionState, onResult)
+                            }
+                            OnlyManualEnterContent(
+                                state = state,
+                                onBack = onBack,
+                                onManualEnter = { deviceName, token ->
+                                    onResult(EnrolmentContract.Action.TokenEntered(username, deviceName, token))
+                                },
+                                onManualEnterRetry = { requestCameraPermission(cameraPermissionState, onResult) },
+                                onRetry = { onResult(EnrolmentContract.Action.ShowHelpDialog) }
+                            )
+                        }
                     }
                 }
             }
@@ -250,7 +261,7 @@ private fun ScannerWithManualEnterContent(
     }
     Scanner(
         scanStatus = state.scanStatus,
-        onScanCompleted = { result -> onResult(result) }
+        onScanResult = { result -> onResult(result) }
     )
     // While the sheet is visible the row offers Scan QR, which hides the sheet; otherwise it
     // offers manual entry, which composes the sheet.
@@ -350,7 +361,7 @@ private fun BottomSheetContent(
         modifier = Modifier.wrapContentHeight(),
         contentAlignment = Alignment.TopStart
     ) {
-        TokenInputBottomSheet(onValue = onValue)
+        TokenInputBottomSheet(onEnterClick = onValue)
         HelpButton(
             modifier = Modifier
                 .padding(8.dp)
@@ -383,7 +394,7 @@ private fun HelpButton(
     onAction: () -> Unit = {}
 ) {
     BepoButton.Icon(
-        iconRes = R.drawable.ic_help,
+        icon = R.drawable.ic_help,
         colors = BepoButtonDefaults.iconButtonColors(color),
         modifier = modifier,
         onClick = onAction
@@ -397,13 +408,11 @@ fun HelpDialog(
 ) {
     BepoDialog(
         title = stringResource(CommonR.string.totp_help),
-        primaryButtonText = stringResource(CommonR.string.open_portal),
-        secondaryButtonText = stringResource(CommonR.string.read_documentation),
-        primaryButtonType = ButtonType.Normal,
-        secondaryButtonType = ButtonType.Normal,
-        dismissOnBackPress = true,
-        dismissOnClickOutside = false,
-        onDismissRequest = onDismiss,
+        primaryText = stringResource(CommonR.string.open_portal),
+        secondaryText = stringResource(CommonR.string.read_documentation),
+        primaryType = ButtonType.Normal,
+        secondaryType = ButtonType.Normal,
+        onCancelClick = onDismiss,
         onPrimaryClick = { onAction(HelpDialogAction.OPEN_PORTAL) },
         onSecondaryClick = { onAction(HelpDialogAction.OPEN_DOCO) }
     )
@@ -420,7 +429,7 @@ private fun EnrolmentContentPreview() = ConversationsMobileTheme {
 private fun OnlyManualEnterContentPreview() = ConversationsMobileTheme {
     // Preview of the manual-only sheet with no-op callbacks.
     OnlyManualEnterContent(
-        state = EnrolmentContract.State().copy(status = EnrolmentContract.Status.OnlyManualEnter),
+        state = EnrolmentContract.State(),
         onBack = {},
         onManualEnter = { _, _ -> },
         onRetry = {},
@@ -435,7 +444,7 @@ private fun ScannerWithManualEnterContentPreview() = ConversationsMobileTheme {
         // Wrapped in a Box because this composable needs a BoxScope for alignment.
         ScannerWithManualEnterContent(
             scope = this,
-            state = EnrolmentContract.State().copy(status = EnrolmentContract.Status.ScanCode),
+            state = EnrolmentContract.State(),
             onBack = {},
             onResult = {},
             onManualEnter = { _, _ -> },

@@ -22,7 +22,7 @@ class EnrolmentViewModel @Inject constructor(
     private val optionsManager: OptionsManager,
 ) : BaseComposeViewModel<EnrolmentContract.State, EnrolmentContract.Event, EnrolmentContract.Action>(
     EnrolmentContract.State(
-        totpDocumentationUrl = localeManager.totpDocumentationUrl
+        documentationUrl = localeManager.totpDocumentationUrl
     )
 ) {
 
@@ -120,12 +120,12 @@ class EnrolmentViewModel @Inject constructor(
     private fun showScanError() {
         viewModelScope.launch {
             // Show the error state, then reset it after a delay.
-            sendEvent { EnrolmentContract.Event.TokenScanningError }
+            sendEvent { EnrolmentContract.Event.ScanFailed }
             // The error status is cleared after SCAN_STATUS_ERROR_DELAY (2000 ms); overlapping
             // errors each reset it when their own delay ends.
-            updateState(EnrolmentContract.State::withTokenNotRecognized)
+            updateState { copy(scanStatus = EnrolmentContract.ScanStatus.ERROR) }
             delay(SCAN_STATUS_ERROR_DELAY)
-            updateState { withDisplayStatus(null) }
+            updateState { copy(scanStatus = EnrolmentContract.ScanStatus.IDLE) }
         }
     }
 

@@ -43,7 +43,7 @@ internal fun TotpCodePreviewPaddedContent(
             BepoButton.Tertiary(
                 text = stringResource(com.brarotro.conversations.common.R.string.cancel),
                 enabled = !state.loading,
-                onClick = { onAction(TotpCodePreviewContract.Action.Back(sourceTag = sourceTag)) },
+                onClick = { onAction(TotpCodePreviewContract.Action.Cancel(sourceTag)) },
                 modifier = Modifier
                     .padding(16.dp)
                     .align(Alignment.TopStart)
@@ -60,15 +60,15 @@ internal fun TotpCodePreviewPaddedContent(
             // The error toast shows both when totp is null and when its code is null; the timer is
             // only started for a present code.
             state.totp?.code?.let { code ->
-                TotpCode(code = code)
+                TotpCode(totpCode = code)
                 TotpCodeTimer(
-                    code = code,
-                    onCountdownDismiss = {
-                        onAction(TotpCodePreviewContract.Action.Back(sourceTag = sourceTag))
+                    totpCode = code,
+                    generateNewCode = {
+                        onAction(TotpCodePreviewContract.Action.Cancel(sourceTag))
                     },
                 )
             } ?: BepoToast(
-                text = stringResource(
+                message = stringResource(
                     id = com.brarotro.conversations.common.R.string.something_went_wrong_please_contact_support
                 ),
                 type = ToastType.Danger,
@@ -83,7 +83,7 @@ internal fun TotpCodePreviewPaddedContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ContinueButton(
-                loading = state.loading,
+                enabled = !state.loading,
                 onClick = { onAction(TotpCodePreviewContract.Action.Continue) },
             )
         }

@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -49,7 +50,7 @@ import com.brarotro.conversations.sdk.ui.compose.base.getString
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
-import com.brarotro.conversations.sdk.ui.compose.bepo.rememberSnackbarState
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHost
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 import kotlinx.coroutines.delay
 import kotlin.String
@@ -136,15 +137,16 @@ fun TotpCode(modifier: Modifier = Modifier, totpCode: TotpCode) {
 @Composable
 fun TotpCodePreviewContent(
     viewState: TotpCodePreviewContract.State,
-    snackbarHostState: BepoSnackbarHostState = rememberSnackbarState(),
+    snackbarHostState: BepoSnackbarHostState = remember { BepoSnackbarHostState() },
     sourceTag: String = "",
     onAction: (action: TotpCodePreviewContract.Action) -> Unit = {},
 ) {
     Scaffold(
-        snackbarHost = { BepoBannerHost(snackbarHostState) },
+        snackbarHost = { BepoSnackbarHost(snackbarHostState) },
         containerColor = BepoTheme.colors.backgroundSecondary
-    ) {
+    ) { padding ->
         TotpCodePreviewPaddedContent(
+            padding = padding,
             state = viewState,
             onAction = onAction,
             sourceTag = sourceTag
@@ -169,15 +171,15 @@ fun TotpCodePreviewScreen(
     onLoginSuccess: () -> Unit = {},
 ) {
     val state by viewModel.viewState.collectAsStateWithLifecycle()
-    val snackbarHostState = rememberSnackbarState()
+    val snackbarHostState = remember { BepoSnackbarHostState() }
     // One-off events are handled here rather than through state, so a toast or snackbar is not
     // shown again when the screen recomposes.
-    EventsProcessor(viewModel.viewEvents) { scope, event ->
+    EventsProcessor(viewModel.viewEvents) { event ->
         when (event) {
             TotpCodePreviewContract.Event.LoginSuccess -> {
                 Toast.makeText(
-                    scope.context,
-                    scope.getString(R.string.device_enrolled),
+                    context,
+                    getString(R.string.device_enrolled),
                     Toast.LENGTH_SHORT
                 ).show()
                 // The toast is shown before navigating away, using the event scope's context.
@@ -185,7 +187,7 @@ fun TotpCodePreviewScreen(
             }
             TotpCodePreviewContract.Event.GeneralError -> {
                 snackbarHostState.showDangerSnackbarNow(
-                    message = scope.getString(R.string.something_went_wrong_please_contact_support),
+                    message = getString(R.string.something_went_wrong_please_contact_support),
                     duration = SnackbarDuration.Long,
                 )
             }
@@ -195,7 +197,7 @@ fun TotpCodePreviewScreen(
             }
             TotpCodePreviewContract.Event.Bad2FAError -> {
                 snackbarHostState.showDangerSnackbarNow(
-                    message = scope.getString(R.string.device_not_verified),
+                    message = getString(R.string.device_not_verified),
                     duration = SnackbarDuration.Long,
                 )
             }

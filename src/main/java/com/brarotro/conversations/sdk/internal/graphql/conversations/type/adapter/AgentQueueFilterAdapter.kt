@@ -44,7 +44,7 @@ internal object AgentQueueFilterAdapter : Adapter<QueueAgentsBoolExp> {
         }
         if (value.agent is Optional.Present) {
             writer.name("agent")
-            AgentFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent)
+            EmptyInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent)
         }
         if (value.agentId is Optional.Present) {
             writer.name("agent_id")

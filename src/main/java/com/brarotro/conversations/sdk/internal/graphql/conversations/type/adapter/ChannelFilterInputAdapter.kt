@@ -34,27 +34,27 @@ object ChannelFilterInputAdapter : Adapter<ConversationQueueBoolExp> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConversationQueueBoolExp
   ) {
-    if (value.andExp is Optional.Present) {
+    if (value.and is Optional.Present) {
       writer.name("_and")
       // The adapter refers to itself here, so "_and" holds a list of nested filters built the same
       // way, and nesting can go as deep as the value does.
       ChannelFilterInputAdapter.obj().list().nullable().present().toJson(writer,
-          customScalarAdapters, value.andExp)
+          customScalarAdapters, value.and)
     }
     // "_not" takes a single nested filter, not a list like "_and" and "_or".
-    if (value.notExp is Optional.Present) {
+    if (value.not is Optional.Present) {
       writer.name("_not")
       ChannelFilterInputAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.notExp)
+          customScalarAdapters, value.not)
     }
-    if (value.orExp is Optional.Present) {
+    if (value.or is Optional.Present) {
       writer.name("_or")
       ChannelFilterInputAdapter.obj().list().nullable().present().toJson(writer,
-          customScalarAdapters, value.orExp)
+          customScalarAdapters, value.or)
     }
     if (value.conversations is Optional.Present) {
       writer.name("conversations")
-      ConversationBoolExpAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      InputTypeAdapterC.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.conversations)
     }
     if (value.createdAt is Optional.Present) {
@@ -71,21 +71,21 @@ object ChannelFilterInputAdapter : Adapter<ConversationQueueBoolExp> {
       writer.name("id")
       // This uses presentNullable rather than the obj().nullable().present() chain used for the
       // other object fields, although the wire field is the same kind of comparison object.
-      presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.id)
+      PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.id)
     }
     if (value.isAutoAssignmentEnabled is Optional.Present) {
       writer.name("is_auto_assignment_enabled")
-      BooleanComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      ExcludedInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.isAutoAssignmentEnabled)
     }
     if (value.isStickyAutoAssignmentEnabled is Optional.Present) {
       writer.name("is_sticky_auto_assignment_enabled")
-      BooleanComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      ExcludedInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.isStickyAutoAssignmentEnabled)
     }
     if (value.name is Optional.Present) {
       writer.name("name")
-      presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.name)
+      PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.name)
     }
     if (value.queueAgents is Optional.Present) {
       writer.name("queue_agents")
@@ -94,7 +94,7 @@ object ChannelFilterInputAdapter : Adapter<ConversationQueueBoolExp> {
     }
     if (value.stickyAgentTimeoutDays is Optional.Present) {
       writer.name("sticky_agent_timeout_days")
-      TimeoutDaysComparisonExpressionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      UnusedInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.stickyAgentTimeoutDays)
     }
     if (value.updatedAt is Optional.Present) {
@@ -104,7 +104,7 @@ object ChannelFilterInputAdapter : Adapter<ConversationQueueBoolExp> {
     }
     if (value.workingHoursId is Optional.Present) {
       writer.name("working_hours_id")
-      presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.workingHoursId)
+      PresentAdapters.presentNullable(StringComparisonExpressionAdapter).toJson(writer, customScalarAdapters, value.workingHoursId)
     }
   }
 }

@@ -58,7 +58,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.agent is Optional.Present) {
             writer.name("agent")
-            AgentFilterAdapter.obj().nullable().present().toJson(
+            EmptyInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.agent
@@ -158,7 +158,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.isInternal is Optional.Present) {
             writer.name("is_internal")
-            BooleanComparisonExpressionAdapter.obj().nullable().present().toJson(
+            ExcludedInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.isInternal
@@ -166,7 +166,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.isMultichannel is Optional.Present) {
             writer.name("is_multichannel")
-            BooleanComparisonExpressionAdapter.obj().nullable().present().toJson(
+            ExcludedInputAdapter.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.isMultichannel
@@ -240,7 +240,7 @@ internal object ConversationFilterAdapter : Adapter<ConversationViewBoolExp> {
         }
         if (value.sla is Optional.Present) {
             writer.name("sla")
-            SlaFilterAdapter.obj().nullable().present().toJson(
+            InputTypeAdapterB.obj().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.sla

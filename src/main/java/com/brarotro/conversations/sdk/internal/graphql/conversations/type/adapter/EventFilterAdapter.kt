@@ -43,7 +43,7 @@ internal object EventFilterAdapter : Adapter<NoteViewBoolExp> {
         }
         if (value.agent is Optional.Present) {
             writer.name("agent")
-            AgentFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent)
+            EmptyInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent)
         }
         if (value.agentId is Optional.Present) {
             writer.name("agent_id")

@@ -43,7 +43,7 @@ internal object MessageFilterAdapter : Adapter<DraftViewBoolExp> {
         }
         if (value.agent is Optional.Present) {
             writer.name("agent")
-            AgentFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent)
+            EmptyInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.agent)
         }
         if (value.agentAddress is Optional.Present) {
             writer.name("agent_address")

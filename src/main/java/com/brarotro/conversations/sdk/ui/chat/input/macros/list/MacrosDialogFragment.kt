@@ -53,11 +53,11 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
      * arguments only when clicked.
      */
     private val adapter = MacrosAdapter(
-        onMacroClick = {
+        onPreviewClicked = {
             MacroPreviewDialogFragment.newInstance(it, channel)
                 .show(parentFragmentManager, TAG_MACRO_PREVIEW)
         },
-        onExecuteClick = {
+        onMacroClicked = {
             viewModel.executeMacro(it, conversationId, channel)
         }
     )
@@ -106,7 +106,7 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
         // Wait for typing to pause before filtering the list
         binding.searchInput.textChanges()
             .debounce(300L)
-            .onEach { viewModel.filterMacros(it.toString()) }
+            .onEach { viewModel.onSearchQueryChanged(it.toString()) }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -193,7 +193,7 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
             recycler.adapter = adapter
             recycler.addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                    getDrawableCompat(requireContext(), R.drawable.cm_list_divider)?.let {
+                    requireContext().getDrawableCompat(R.drawable.cm_list_divider)?.let {
                         setDrawable(it)
                     }
                 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 internal class MacrosViewModel(
     internal val macrosCache: MacrosCache,
@@ -69,60 +70,51 @@ internal class MacrosViewModel(
                 it.copy(isExecuteLoading = true)
             }
 
-            // Only a 2xx status counts as success; other statuses put the response body into
-            // error, while a thrown failure clears error.
-            macrosManager.executeMacro(conversationId, macroId).fold(
-                onSuccess = { response ->
-                    val isSuccessful = response.statusCode in 200..299
-
-                    if (isSuccessful) {
-                        // The macro is looked up in the shared cache rather than in allMacros, so
-                        // a macro missing from the cache skips the template step.
-                        this@MacrosViewModel.getMacro(macroId)?.let { macro ->
-                            val template = findTemplate(macro, channel)
-                            if (template != null) {
-                                updateState {
-                                    it.copy(
-                                        isExecuteLoading = false,
-                                        isTemplateSendConfirmed = null,
-                                        templateToSend = template
-                                    )
-                                }
-                                // Suspends until the user confirms or cancels sending the template
-                                viewState.filter { it.isTemplateSendConfirmed != null }.first()
-                                // Ends here so the state is not reset before the user decides;
-                                // confirmTemplateSend or cancelTemplateSend sets the flag that
-                                // releases the wait.
-                                return@launch
+            // The manager throws for a failed call: a non-2xx status arrives as an HttpException
+            // and puts the response body into error, while any other failure clears error.
+            runCatching { macrosManager.execute(macroId, conversationId) }.fold(
+                onSuccess = {
+                    // The macro is looked up in the shared cache rather than in allMacros, so
+                    // a macro missing from the cache skips the template step.
+                    this@MacrosViewModel.getMacro(macroId)?.let { macro ->
+                        val template = findTemplate(macro, channel)
+                        if (template != null) {
+                            updateState {
+                                it.copy(
+                                    isExecuteLoading = false,
+                                    isTemplateSendConfirmed = null,
+                                    templateToSend = template
+                                )
                             }
-                        }
-                        // Without a template the flag goes true then back to null, a one-shot
-                        // signal for observers of the confirmation.
-                        updateState {
-                            it.copy(
-                                isExecuteLoading = false,
-                                isTemplateSendConfirmed = true
-                            )
-                        }
-                        updateState {
-                            it.copy(
-                                isTemplateSendConfirmed = null
-                            )
-                        }
-                    } else {
-                        updateState {
-                            it.copy(
-                                isExecuteLoading = false,
-                                error = IllegalStateException(response.body.toString())
-                            )
+                            // Suspends until the user confirms or cancels sending the template
+                            viewState.filter { it.isTemplateSendConfirmed != null }.first()
+                            // Ends here so the state is not reset before the user decides;
+                            // confirmTemplateSend or cancelTemplateSend sets the flag that
+                            // releases the wait.
+                            return@launch
                         }
                     }
-                },
-                onFailure = {
+                    // Without a template the flag goes true then back to null, a one-shot
+                    // signal for observers of the confirmation.
                     updateState {
                         it.copy(
                             isExecuteLoading = false,
-                            error = null
+                            isTemplateSendConfirmed = true
+                        )
+                    }
+                    updateState {
+                        it.copy(
+                            isTemplateSendConfirmed = null
+                        )
+                    }
+                },
+                onFailure = { e ->
+                    updateState {
+                        it.copy(
+                            isExecuteLoading = false,
+                            error = (e as? HttpException)?.let { http ->
+                                IllegalStateException(http.response()?.errorBody()?.string().toString())
+                            }
                         )
                     }
                 })
@@ -137,7 +129,7 @@ internal class MacrosViewModel(
             it.copy(isListLoading = true, error = null)
         }
 
-        macrosManager.getAllChatMacros().fold(
+        runCatching { macrosManager.getAvailableMacros() }.fold(
             onSuccess = { macros ->
                 allMacros = macros
 
@@ -245,7 +237,7 @@ internal class MacrosViewModel(
         query: String? = null,
         searchTags: Set<MacroTag>? = null
     ) = withContext(workerDispatcher) {
-        FilterMacrosListCoroutine(macros, query, searchTags)()
+        filterMacrosList(macros, query, searchTags)
     }
 
     /**

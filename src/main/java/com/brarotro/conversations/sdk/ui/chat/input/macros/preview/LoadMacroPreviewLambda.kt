@@ -10,19 +10,19 @@ import kotlinx.coroutines.coroutineScope
  * Loads one macro by id from the cache and publishes its preview, keeping the loading flag cleared
  * on every normal exit.
  */
-private class LoadMacroPreviewLambda(
+internal class LoadMacroPreviewLambda(
     private val viewModel: MacroPreviewViewModel,
     private val macroId: String,
-    private val channel: MessageChannel?
+    private val channel: MessageChannel
 ) {
     suspend fun load() {
-        viewModel.updateState { state -> showLoading(state) }
-        val macro = viewModel.macrosCache.getMacros().firstOrNull { macro ->
+        viewModel.updateState { showLoading(this) }
+        val macro = viewModel.macrosCache.macros.firstOrNull { macro ->
             macro.id == macroId
         }
         // An unknown id leaves the previous preview in place and only clears the loading flag.
         if (macro == null) {
-            viewModel.updateState { state -> hideLoading(state) }
+            viewModel.updateState { hideLoading(this) }
             return
         }
         // Every action is extended concurrently; empty results are dropped.
@@ -34,8 +34,8 @@ private class LoadMacroPreviewLambda(
             }?.awaitAll()?.filterNotNull() ?: emptyList()
         }
         // Loading is cleared in the same update that sets the preview, so no state shows both.
-        viewModel.updateState { state ->
-            withPreview(macro, actions, state)
+        viewModel.updateState {
+            withPreview(macro, actions, this)
         }
     }
 
@@ -44,7 +44,7 @@ private class LoadMacroPreviewLambda(
         fun hideLoading(state: MacroPreviewContract.State) = state.copy(loading = false)
         fun withPreview(
             macro: Macro,
-            list: List<String?>,
+            list: List<MacroActionExtended>,
             state: MacroPreviewContract.State
         ) = state.copy(loading = false, macro = macro, macroActions = list)
     }

@@ -48,17 +48,17 @@ internal class MacroPreviewBodyContent(
             // it.
             if (state.macro != null) {
                 Macro(
-                    state = state,
-                    onExecuteMacro = onExecuteMacro,
+                    macroPreviewState = state,
+                    onMacroApplied = onExecuteMacro,
                 )
             } else if (!state.loading) {
                 BepoError(
                     modifier = Modifier.Companion.weight(1.0f),
                     title = stringResource(id = R.string.something_went_wrong),
                     image = BepoErrorImage.EmptyContent,
-                    text = stringResource(id = R.string.no_macros),
+                    message = stringResource(id = R.string.no_macros),
                     colors = BepoErrorDefaults.colors(
-                        containerColor = BepoTheme.colors.material.background,
+                        background = BepoTheme.colors.material.background,
                     ),
                 )
             }

@@ -12,10 +12,10 @@ internal class MacroPreviewDialogContentLambda(private val fragment: MacroPrevie
             viewModel = fragment.viewModel,
             macroId = fragment.macroId,
             channel = fragment.channel,
-            onExecuteMacro = { result ->
+            onMacroApplied = { result ->
                 sendMacroResult(fragment, result)
             },
-            onClose = {
+            onNavBack = {
                 dismissFragment(fragment)
             },
         )

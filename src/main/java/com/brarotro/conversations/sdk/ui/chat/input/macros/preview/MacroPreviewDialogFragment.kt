@@ -67,7 +67,7 @@ internal class MacroPreviewDialogFragment : BaseFullScreenDialogFragment() {
             setContent {
                 // The whole fragment is passed so the content can reach viewModel, macroId and
                 // channel.
-                MacroPreviewDialogContent(fragment = this@MacroPreviewDialogFragment)
+                MacroPreviewDialogContentLambda(this@MacroPreviewDialogFragment).renderContent()
             }
         }
     }

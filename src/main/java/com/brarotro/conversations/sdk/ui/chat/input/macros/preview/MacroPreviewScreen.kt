@@ -25,6 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.common.utils.localisedName
 import com.brarotro.conversations.sdk.models.macro.Macro
+import com.brarotro.conversations.sdk.models.macro.MacroAction as Action
 import com.brarotro.conversations.sdk.models.macro.MacroActionType
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
@@ -81,9 +82,7 @@ internal fun MacroPreviewContent(
         },
         snackbarHostState = snackbarHostState,
         content = { paddingValues ->
-            Column {
-                Macro(state, onMacroApplied)
-            }
+            MacroPreviewBodyContent(state, onMacroApplied).invoke(paddingValues)
         },
     )
 }
@@ -176,7 +175,7 @@ private fun MacroAction(
 ) {
     // A template for another channel is hidden entirely rather than shown with a warning, so the
     // list can hold fewer visible rows than macroActions.
-    if (macroAction.action.action == MacroActionType.SET_TEMPLATE && macroAction.isChannelMismatch()) {
+    if (macroAction.action.action == MacroActionType.SET_TEMPLATE && macroAction.isChannelMismatch) {
         return
     }
 
@@ -199,7 +198,7 @@ private fun MacroAction(
 
         // A recipient for another channel shows a danger note in place of its value, so the user
         // sees it will not apply.
-        if (macroAction.action.action == MacroActionType.SET_RECIPIENT && macroAction.isChannelMismatch()) {
+        if (macroAction.action.action == MacroActionType.SET_RECIPIENT && macroAction.isChannelMismatch) {
             BepoHelperText(
                 type = BepoHelperTextType.Danger,
                 text = stringResource(R.string.macro_sender_channel_mismatch),
@@ -228,25 +227,17 @@ private fun MacroActionPreview() {
         MacroAction(
             macroAction = MacroActionExtended(
                 action = Action(
-                    actionOrder = null,
-                    action = MacroActionType.SET_SENDER,
-                    id = 123,
-                ),
-                sender = Sender(
                     id = "123",
-                    address = null,
-                    name = "Channel name",
-                    nameForDisplay = "Displayed name",
-                    channelType = MessageChannel.SMS,
-                    accountKey = null,
-                )
+                    action = MacroActionType.SET_SENDER,
+                ),
+                previewValue = "Displayed name",
             )
         )
     }
 }
 
 /**
- * A WhatsApp template on an SMS channel, so this preview renders as empty.
+ * A template for another channel, so this preview renders as empty.
  */
 @Composable
 @Preview(showBackground = true)
@@ -255,30 +246,10 @@ private fun MacroActionChannelMismatchPreview() {
         MacroAction(
             macroAction = MacroActionExtended(
                 action = Action(
-                    actionOrder = null,
+                    id = "123",
                     action = MacroActionType.SET_TEMPLATE,
-                    id = 123,
                 ),
-                template = Template(
-                    category = TemplateCategory.UTILITY,
-                    channel = MessageChannel.WHATSAPP,
-                    content = TemplateContent_Create(
-                        emptyList(),
-                        "Language",
-                        "Earth",
-                        mapOf(
-                            "HEADER" to "Header",
-                            "BODY" to "Body",
-                            "FOOTER" to "Footer"
-                        )
-                    ),
-                    id = "Template Id",
-                    name = "Template name",
-                    status = TemplateStatus.APPROVED,
-                    nameForDisplay = null,
-                    namespace = null,
-                ),
-                channel = MessageChannel.SMS,
+                isChannelMismatch = true,
             )
         )
     }
@@ -296,78 +267,25 @@ private fun MacroPreviewContentPreview() {
                 macro = Macro(
                     id = "123",
                     name = "Macro name",
-                    nameForDisplay = "Macro for display name",
-                    isPublic = false,
-                    accountKey = "ACCOUNT_KEY",
                     actions = listOf(
-                        Action(
-                            actionOrder = null,
-                            action = MacroActionType.SET_SENDER,
-                            id = null,
-                        )
+                        Action(action = MacroActionType.SET_SENDER)
                     ),
                 ),
                 macroActions = listOf(
                     MacroActionExtended(
-                        action = Action(
-                            actionOrder = null,
-                            action = MacroActionType.SET_SENDER,
-                            id = 123,
-                        ),
-                        sender = Sender(
-                            id = "123",
-                            address = null,
-                            name = "Channel name",
-                            nameForDisplay = "Displayed name",
-                            channelType = MessageChannel.SMS,
-                            accountKey = null,
-                        )
+                        action = Action(id = "1", action = MacroActionType.SET_SENDER),
+                        previewValue = "Displayed name",
                     ),
                     MacroActionExtended(
-                        action = Action(
-                            actionOrder = null,
-                            action = MacroActionType.SET_SENDER,
-                            id = 123,
-                        ),
-                        sender = Sender(
-                            id = "123",
-                            address = null,
-                            name = "Channel name",
-                            nameForDisplay = "Email name",
-                            channelType = MessageChannel.EMAIL,
-                            accountKey = null,
-                        )
+                        action = Action(id = "2", action = MacroActionType.SET_SENDER),
+                        previewValue = "Email name",
                     ),
                     MacroActionExtended(
-                        action = Action(
-                            actionOrder = null,
-                            action = MacroActionType.SET_TEMPLATE,
-                            id = 123,
-                        ),
-                        template = Template(
-                            category = TemplateCategory.UTILITY,
-                            channel = MessageChannel.WHATSAPP,
-                            content = TemplateContent_Create(
-                                emptyList(),
-                                "Language",
-                                "Earth",
-                                mapOf(
-                                    "HEADER" to "Header",
-                                    "BODY" to "Body",
-                                    "FOOTER" to "Footer"
-                                )
-                            ),
-                            id = "Template Id",
-                            name = "Template name",
-                            status = TemplateStatus.APPROVED,
-                            nameForDisplay = null,
-                            namespace = null,
-                        ),
-                        channel = MessageChannel.WHATSAPP,
+                        action = Action(id = "3", action = MacroActionType.SET_TEMPLATE),
+                        previewValue = "Template name",
+                        isChannelMismatch = true,
                     )
                 ),
-                isLoadingMacros = false,
-                showNotAppliedActionsWarnings = true,
             ),
             snackbarHostState = remember { BepoSnackbarHostState() },
             onMacroApplied = {
@@ -392,20 +310,11 @@ private fun ErrorMacroPreviewContentPreview() {
                 macro = Macro(
                     id = "123",
                     name = "Macro name",
-                    nameForDisplay = "Macro for display name",
-                    isPublic = false,
-                    accountKey = "ACCOUNT_KEY",
                     actions = listOf(
-                        Action(
-                            actionOrder = null,
-                            action = MacroActionType.SET_SENDER,
-                            id = null,
-                        )
+                        Action(action = MacroActionType.SET_SENDER)
                     ),
                 ),
                 macroActions = emptyList(),
-                isLoadingMacros = false,
-                showNotAppliedActionsWarnings = false,
             ),
             snackbarHostState = remember { BepoSnackbarHostState() },
             onMacroApplied = {
@@ -416,4 +325,14 @@ private fun ErrorMacroPreviewContentPreview() {
             },
         )
     }
+}
+
+/** Warning over the actions that some of them do not apply to this conversation. */
+@Composable
+private fun MacroActionsWarning() {
+    BepoHelperText(
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        type = BepoHelperTextType.Warning,
+        text = stringResource(R.string.macro_actions_not_meeting_criteria),
+    )
 }

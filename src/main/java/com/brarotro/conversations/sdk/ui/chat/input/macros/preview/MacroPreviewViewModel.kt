@@ -84,7 +84,7 @@ internal class MacroPreviewViewModel(
         // A blank value gives an item without text. An unknown priority name still shows the
         // capitalized raw value, just without a string resource.
         return action.value?.takeIf { it.isNotBlank() }?.let { priority ->
-            val resource = runCatching { getStringRes(Priority.valueOf(priority)) }
+            val resource = runCatching { Priority.valueOf(priority).getStringRes() }
                 .onFailure { Timber.tag(TAG).e(it, "Failed to parse conversation priority.") }
                 .getOrNull()
             MacroActionExtended(action, priority.capitalize(), resource)
@@ -95,7 +95,7 @@ internal class MacroPreviewViewModel(
         // Same rule as priority: an unparsable status keeps its raw text and only loses the
         // localized resource.
         return action.value?.takeIf { it.isNotBlank() }?.let { status ->
-            val resource = runCatching { getStringRes(ConversationStatus.valueOf(status)) }
+            val resource = runCatching { ConversationStatus.valueOf(status).getStringRes() }
                 .onFailure { Timber.tag(TAG).e(it, "Failed to parse conversation status.") }
                 .getOrNull()
             MacroActionExtended(action, status.capitalize(), resource)
@@ -113,7 +113,7 @@ internal class MacroPreviewViewModel(
         // A failure inside the fetcher cancels only this scope and its children, not the view
         // model scope.
         return coroutineScope {
-            FormFieldNamesFetcher(dispositionsJson, formsManager).invoke()
+            FormFieldNamesFetcher(this, dispositionsJson, this@MacroPreviewViewModel).invoke()
         }
     }
 
@@ -128,7 +128,7 @@ internal class MacroPreviewViewModel(
 
         if (allIds.isEmpty()) return null
 
-        val names = runCatching { tagsManager.getTags(ids = allIds).tags }
+        val names = runCatching { tagsManager.getTags(tagIds = allIds)?.tags }
             .onFailure { Timber.tag(TAG).e(it, "Failed to fetch all tags.") }
             .getOrNull()
 
@@ -142,7 +142,7 @@ internal class MacroPreviewViewModel(
 
     private suspend fun getQueueName(queueId: String?): String? {
         if (queueId.isNullOrBlank()) return null
-        return runCatching { queuesManager.getQueue(queueId).name }
+        return runCatching { queuesManager.getQueue(queueId)?.name }
             .onFailure { Timber.tag(TAG).e(it, "Failed to fetch queue.") }
             .getOrNull()
     }
@@ -180,7 +180,7 @@ internal class MacroPreviewViewModel(
                 // Reached only when no entry for this channel yields a usable address; a non-empty
                 // list then means recipients are set for other channels only, and an empty list
                 // gives null, which drops the item from the preview.
-                return@runCatching if (recipients.length() > 0) MacroActionExtended(action, hasOtherRecipients = true)
+                return@runCatching if (recipients.length() > 0) MacroActionExtended(action, isChannelMismatch = true)
                 else null
             }.onFailure { Timber.tag(TAG).e(it, "Failed to extract recipients.") }.getOrNull()
         } ?: MacroActionExtended(action)
@@ -190,7 +190,7 @@ internal class MacroPreviewViewModel(
         if (agentId.isNullOrBlank()) return null
         // The shared name cache is checked first; a fetched name is stored there so later previews
         // skip the network call.
-        return AgentNameProvider.getAgentName(userId = agentId) ?: run {
+        return AgentNameProvider.getAgentName(agentId) ?: run {
             runCatching {
                 agentsManager.getAgent(agentId).displayName.also { AgentNameProvider.addAgentName(agentId, it) }
             }.onFailure { Timber.tag(TAG).e(it, "Failed to fetch agent.") }.getOrNull()
@@ -199,26 +199,7 @@ internal class MacroPreviewViewModel(
 
     internal fun showMacro(macroId: String, channel: MessageChannel): Job {
         return viewModelScope.launch(workerDispatcher) {
-            // Waits for the template data before building items, so playingTemplateId is known in
-            // the same state update as the actions.
-            val templates = fetchMacroTemplate.whenReady()
-            macrosCache.findById(macroId, source = "macro action preview")?.apply {
-                // Actions whose extension yields null, such as unsupported types, are dropped, so
-                // the preview can be shorter than the macro's action list.
-                val items = actions.mapNotNull { extend(it, channel) }
-                updateState {
-                    copy(
-                        actions = items.toPersistentList(),
-                        showActions = !isRecall && items.isNotEmpty(),
-                        showRecall = isRecall && isOtherJourneyOwner,
-                        playingTemplateId = templates.playingTemplateId
-                    )
-                }
-            } ?: run {
-                // An unknown macro id hides the actions instead of leaving a previous macro's
-                // preview visible.
-                updateState { copy(showActions = false) }
-            }
+            LoadMacroPreviewLambda(this@MacroPreviewViewModel, macroId, channel).load()
         }
     }
 

@@ -157,7 +157,7 @@ internal class MacroTagsDialogFragment : BaseFullScreenDialogFragment() {
             .textChanges()
             .debounce(300)
             .onEach { searchQuery ->
-                viewModel.setSearchQuery(searchQuery?.toString())
+                viewModel.onSearchQueryChanged(searchQuery.toString())
             }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -14,7 +14,7 @@ internal class SendSocialCommentAction(
      * request runs.
      */
     suspend operator fun invoke() {
-        viewModel.updateState { copy(isInputEnabled = false, isSending = true) }
+        viewModel.updateState { copy(isEnabled = false, isLoading = true) }
 
         runCatching {
             val mainComment = viewModel.getMainComment()
@@ -52,13 +52,14 @@ internal class SendSocialCommentAction(
 
                 viewModel.sdk.social().createSocialComment(data)
             }
-        }.onSuccess {
-            viewModel.emitEvent(ChatInputEvent.SendSuccess.SocialComment(it))
+        }.onSuccess { result ->
+            // A comment the manager could not create (null) gives no success event.
+            result?.let { viewModel.emitEvent(ChatInputEvent.SendSuccess.SocialComment(it)) }
         }.onFailure {
             viewModel.emitEvent(ChatInputEvent.SendError.SocialComment(it))
         }
 
         // Runs after success or failure, so input is always re-enabled once the attempt ends.
-        viewModel.updateState { copy(isInputEnabled = true, isSending = false) }
+        viewModel.updateState { copy(isEnabled = true, isLoading = false) }
     }
 }

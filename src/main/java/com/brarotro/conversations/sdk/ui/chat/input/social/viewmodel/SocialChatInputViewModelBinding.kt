@@ -66,6 +66,6 @@ internal fun SocialChatInputViewModel.connectTo(chatViewModel: SocialChatViewMod
         conversationSubscription
     ) { _, _ -> }
         .flatMapLatest { chatViewModel.replyCommentExists }
-        .onEach { updateInputVisibility(it) }
+        .onEach { ChatInputVisibilityHandler(this)(it) }
         .launchIfNotActive(inputVisibilityJob, viewLifecycleOwner) { inputVisibilityJob = it }
 }

@@ -25,7 +25,7 @@ fun CreateEmailConversationNavigationHost(
         startDestination = CreateEmailConversationNavigationRoute.CREATE_EMAIL.route
     ) {
         composable(CreateEmailConversationNavigationRoute.CREATE_EMAIL.route) {
-            CreateEmailRouteContent(viewModel, onBack, navController, openConversation)
+            CreateEmailRouteContent(viewModel, onBack, navController, openConversation)(this, it)
         }
 
         // The string "type" argument fills the {type} placeholder of the route, built with
@@ -36,7 +36,7 @@ fun CreateEmailConversationNavigationHost(
                 navArgument("type") { type = NavType.StringType }
             )
         ) {
-            SearchEmailsRouteContent(viewModel, navController)
+            SearchEmailsRouteContent(viewModel, navController)(this, it)
         }
     }
 }

@@ -10,7 +10,7 @@ enum class CreateEmailConversationNavigationRoute(val route: String) {
      * Substitutes the enum name into the route. For CREATE_EMAIL, which has no placeholder, the
      * route comes back unchanged.
      */
-    fun typeArg(type: SearchEmailType): String {
+    internal fun typeArg(type: SearchEmailType): String {
         return route.replace("{type}", type.name)
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,7 +22,10 @@ import com.brarotro.conversations.app.ui.compose.theme.ConversationsMobileTheme
 import com.brarotro.conversations.app.ui.conversations.chat.ConversationChatFragmentArgs
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
+import com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup.EmailMessageSetupForm
 import com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup.EmailMessageSetupFormState
+import com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup.search.SearchEmailType
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.DestinationTextFieldState
 import com.brarotro.conversations.sdk.ui.compose.SenderPickerState
 import com.brarotro.conversations.sdk.ui.compose.base.EventsProcessor
@@ -100,6 +107,53 @@ private fun CreateEmailConversationContent(
             onNavigate = onNavigate,
         )
     }
+}
+
+/**
+ * Kotlin form of TopBarScaffoldLambda (its compiled form): a flat bar on the surface colour with
+ * the title, a back button and the create action.
+ */
+@Composable
+private fun CreateEmailConversationTopBar(
+    state: CreateEmailConversationContract.State,
+    onBack: () -> Unit,
+    onAction: (CreateEmailConversationContract.Action) -> Unit,
+) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.email_conversation)) },
+        navigationIcon = { BepoButton.Nav.Back(onClick = onBack) },
+        actions = {
+            CreateEmailActionContent(state) { onAction(CreateEmailConversationContract.Action.CreateConversation) }
+        },
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onSurface,
+        elevation = 0.dp,
+    )
+}
+
+/**
+ * The single-recipient email form: sender, To (typed text searches, a picked item sets it),
+ * subject, and the CC/BCC fields whose taps open the search route of that field.
+ */
+@Composable
+private fun CreateEmailConversationForm(
+    modifier: Modifier,
+    formState: EmailMessageSetupFormState.SingleDestination,
+    onAction: (CreateEmailConversationContract.Action) -> Unit,
+    onNavigate: (String) -> Unit,
+) {
+    EmailMessageSetupForm.SingleDestination(
+        modifier = modifier,
+        destination = formState,
+        onSenderSelected = { onAction(CreateEmailConversationContract.Action.SetFrom(it)) },
+        onInput = { onAction(CreateEmailConversationContract.Action.ToQuery(it)) },
+        onItemSelected = { onAction(CreateEmailConversationContract.Action.SetTo(it)) },
+        onTextSubmitted = { onAction(CreateEmailConversationContract.Action.SetSubject(it)) },
+        onFocus = { onNavigate(CreateEmailConversationNavigationRoute.SEARCH_EMAILS.typeArg(SearchEmailType.CC)) },
+        onChipsInput = { onAction(CreateEmailConversationContract.Action.SetCc(it)) },
+        onAction = { onNavigate(CreateEmailConversationNavigationRoute.SEARCH_EMAILS.typeArg(SearchEmailType.BCC)) },
+        onChipsSubmitted = { onAction(CreateEmailConversationContract.Action.SetBcc(it)) },
+    )
 }
 
 @Preview

@@ -67,13 +67,13 @@ class CreateEmailConversationViewModel @Inject constructor(
                 val cc = viewState.value.cc.chips.toEmails()
                 val bcc = viewState.value.bcc.chips.toEmails()
                 val content = DraftContent(
-                    from = from,
-                    fromLabel = getSenderName(),
+                    sender = from,
+                    senderName = getSenderName(),
                     to = setOf(to),
                     cc = cc,
                     bcc = bcc,
-                    body = "",
-                    isHtml = false,
+                    content = "",
+                    html = false,
                 )
                 val draftData = DraftData(agentId, from, content, to, viewState.value.subject)
 
@@ -88,7 +88,7 @@ class CreateEmailConversationViewModel @Inject constructor(
                     // created.
                     updateState { copy(isToBlocklisted = to in tos1) }
 
-                    sendEvent { Event.ShowBlocklistAlert(tos1) }
+                    sendEvent { Event.DestinationBlockedError(tos1) }
                 } else {
                     val conversationWrapper = createEmailConversation(agentId, draftData)
                     val conversationId = conversationWrapper.conversation.id.orEmpty()
@@ -98,7 +98,7 @@ class CreateEmailConversationViewModel @Inject constructor(
                     }
 
                     sendEvent {
-                        Event.NavigateToChat(createNavArgs(conversationWrapper.conversation, conversationWrapper.draftId))
+                        Event.OpenConversation(createNavArgs(conversationWrapper.conversation, conversationWrapper.draft?.id))
                     }
                 }
             } catch (e: Throwable) {
@@ -112,20 +112,20 @@ class CreateEmailConversationViewModel @Inject constructor(
         }
     }
 
-    fun createNavArgs(conversation: Conversation, draftId: String): ConversationChatFragmentArgs {
+    fun createNavArgs(conversation: Conversation, draftId: String?): ConversationChatFragmentArgs {
         return ConversationChatFragmentArgs(
-            conversationId = conversation.id.orEmpty(), conversationTitle = getCustomerName(),
-            channel = ConversationChannel.EMAIL, status = conversation.status, conversationPriority = conversation.priority,
-            agentAssignedId = conversation.agentId,
-            messageData = EmailMessageData(
+            conversationId = conversation.id.orEmpty(), customerName = getCustomerName(),
+            conversationChannel = ConversationChannel.EMAIL, conversationStatus = conversation.status, conversationPriority = conversation.priority,
+            assignedAgentId = conversation.agentId,
+            emptyEmailConversationData = EmailMessageData(
                 senderName = getSenderName(),
-                sender = getFrom(),
-                recipients = singletonSetOrDefault(getTo()),
+                from = getFrom(),
+                to = singletonSetOrDefault(getTo()),
                 subject = viewState.value.subject,
                 cc = viewState.value.cc.chips.toEmails(),
                 bcc = viewState.value.bcc.chips.toEmails(),
                 draftId = draftId,
-                isInternalDestination = viewState.value.isInternalEmailDestination,
+                isInternalEmailDestination = viewState.value.isInternalEmailDestination,
             ),
         )
     }
@@ -143,7 +143,7 @@ class CreateEmailConversationViewModel @Inject constructor(
             // On failure the error is reported and an empty list is stored, so the picker shows no
             // senders rather than stale ones.
             val senders = try {
-                getStartConversationSenders()
+                getStartConversationSenders().orEmpty()
                     .filter { it.sender.channel == MessageChannel.EMAIL }
             } catch (e: Throwable) {
                 onFailure(e)
@@ -157,11 +157,11 @@ class CreateEmailConversationViewModel @Inject constructor(
                         channel = MessageChannel.EMAIL,
                         number = it.sender.number,
                         label = it.sender.label,
-                        queueNames = it.queues?.joinToString(),
+                        description = it.queues?.mapNotNull { queue -> queue.name }?.joinToString(),
                     )
                 }
 
-            updateState { copy(isLoading = false, fromSuggestions = suggestions) }
+            updateState { copy(isLoading = false, fromSuggestions = suggestions.toSet()) }
         }
     }
 
@@ -182,7 +182,7 @@ class CreateEmailConversationViewModel @Inject constructor(
      */
     private suspend fun getOrFetchEmailSenders(): List<String> {
         return emailSenders ?: try {
-            val senders = getSenders()
+            val senders = getSenders().orEmpty()
                 .filter { sender -> sender.channel == MessageChannel.EMAIL }
                 .mapNotNull { sender -> sender.number.takeIfNotBlank() }
 
@@ -335,7 +335,7 @@ class CreateEmailConversationViewModel @Inject constructor(
         updateState {
             copy(
                 bcc = mapped,
-                isCreateEnabled = this@CreateEmailConversationViewModel.isCreateEnabled(
+                enableAction = this@CreateEmailConversationViewModel.isCreateEnabled(
                     from?.number, to?.number(), subject, cc, mapped,
                 ),
             )
@@ -347,7 +347,7 @@ class CreateEmailConversationViewModel @Inject constructor(
         updateState {
             copy(
                 cc = mapped,
-                isCreateEnabled = this@CreateEmailConversationViewModel.isCreateEnabled(
+                enableAction = this@CreateEmailConversationViewModel.isCreateEnabled(
                     from?.number, to?.number(), subject, mapped, bcc,
                 ),
             )
@@ -370,7 +370,7 @@ class CreateEmailConversationViewModel @Inject constructor(
                 cc = newCc,
                 bcc = newBcc,
                 isToBlocklisted = blocklisted,
-                isCreateEnabled = this@CreateEmailConversationViewModel.isCreateEnabled(
+                enableAction = this@CreateEmailConversationViewModel.isCreateEnabled(
                     action.from.number, to?.number(), subject, newCc, newBcc,
                 ),
             )
@@ -381,7 +381,7 @@ class CreateEmailConversationViewModel @Inject constructor(
         updateState {
             copy(
                 subject = subject,
-                isCreateEnabled = this@CreateEmailConversationViewModel.isCreateEnabled(
+                enableAction = this@CreateEmailConversationViewModel.isCreateEnabled(
                     from?.number, to?.number(), subject, cc, bcc,
                 ),
             )
@@ -400,7 +400,7 @@ class CreateEmailConversationViewModel @Inject constructor(
                     to = action.to,
                     isInternalEmailDestination = isFromSender,
                     isToBlocklisted = isBlocklisted(number),
-                    isCreateEnabled = this@CreateEmailConversationViewModel.isCreateEnabled(
+                    enableAction = this@CreateEmailConversationViewModel.isCreateEnabled(
                         from?.number, number, subject, cc, bcc,
                     ),
                 )

@@ -36,7 +36,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.ToastType
  */
 class CreateConversationContentLambda(
     private val state: CreateConversationContract.State,
-    private val onEvent: (CreateConversationContract.Event) -> Unit,
+    private val onEvent: (CreateConversationContract.Action) -> Unit,
 ) {
 
     @Composable
@@ -67,38 +67,37 @@ class CreateConversationContentLambda(
             SenderPicker(
                 state = SenderPickerState(
                     value = state.from,
-                    suggestions = state.senders.toSenderPickerSuggestions(
+                    pickerItems = state.senders.toSenderPickerSuggestions(
                         context = LocalContext.current,
                     ),
-                    isLoading = state.fromLoading,
-                    placeholderError = senderStringRes?.let { stringResource(id = it) },
+                    loading = state.fromLoading,
+                    error = senderStringRes?.let { stringResource(id = it) },
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 8.dp),
                 label = stringResource(R.string.from),
-                onValueChanged = { onEvent(CreateConversationContract.Event.FromChanged(it)) },
-                onInputChanged = { onEvent(CreateConversationContract.Event.TextChanged(it)) },
+                onItemSelected = { onEvent(CreateConversationContract.Action.SetFrom(it)) },
             )
             DestinationTextField(
                 state = DestinationTextFieldState(
-                    activeChannel = state.from?.channel,
+                    channel = state.from?.channel,
                     value = state.to,
-                    suggestions = state.destinations,
+                    menuItems = state.destinations,
                     error = if (state.isToBlocked) {
                         stringResource(id = R.string.blocked_recipient)
                     } else {
                         null
                     },
-                    isLoading = state.toLoading,
+                    loading = state.toLoading,
                     enabled = state.from?.channel != null
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 8.dp),
                 label = stringResource(R.string.to),
-                onValueChanged = { onEvent(CreateConversationContract.Event.ToChanged(it)) },
-                onSubmit = { onEvent(CreateConversationContract.Event.ToSubmitted(it)) },
+                onTextChanged = { onEvent(CreateConversationContract.Action.FetchCustomers(it)) },
+                onItemSelected = { onEvent(CreateConversationContract.Action.SetTo(it)) },
             )
             // Parameter fields show only for a restricted channel, and never when the toolbar
             // action is Open.
@@ -115,8 +114,8 @@ class CreateConversationContentLambda(
                 // another class, so Kotlin cannot smart-cast it.
                 val param = (state.to as DestinationTextFieldItem.NotValid).displayName()
                 BepoToast(
-                    text = stringResource(R.string.channel_not_available, param, state.from?.channel.orDefault()),
-                    toastType = ToastType.Warning
+                    message = stringResource(R.string.channel_not_available, param, state.from?.channel.orDefault()),
+                    type = ToastType.Warning
                 )
             }
         }

@@ -23,7 +23,7 @@ import com.brarotro.conversations.sdk.ui.compose.base.ViewState
  * Groups the screen's State, the Actions it accepts and the Events it emits, so all three stay
  * together in one contract.
  */
-internal class CreateConversationContract {
+class CreateConversationContract {
 
     @Immutable
     data class State(

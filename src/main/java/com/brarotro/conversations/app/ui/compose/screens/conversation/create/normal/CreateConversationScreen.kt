@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,7 +34,7 @@ import com.brarotro.conversations.sdk.ui.compose.SenderPickerItem
 import com.brarotro.conversations.sdk.ui.compose.base.EventsProcessor
 import com.brarotro.conversations.sdk.ui.compose.base.getString
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
-import com.brarotro.conversations.sdk.ui.compose.bepo.rememberSnackbarState
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
 import com.brarotro.conversations.sdk.ui.compose.bepo.showWarningSnackbarNow
 
@@ -48,7 +51,7 @@ fun CreateConversationScreen(
     topic: String? = null,
 ) = with(model) {
     val state by viewState.collectAsStateWithLifecycle()
-    val snackbarHostState = rememberSnackbarState()
+    val snackbarHostState = remember { BepoSnackbarHostState() }
     // The handler is remembered against the two navigation callbacks, so it is rebuilt only when
     // they change and not on every recomposition.
     EventsProcessor(viewEvents, remember(openConversation, startCall) {
@@ -69,7 +72,7 @@ fun CreateConversationScreen(
                         conversationId = event.conversationId,
                         from = event.from,
                         to = event.to,
-                        callType = event.callType,
+                        clientType = event.callType,
                     )
                     startCall(intent)
                 }
@@ -119,10 +122,31 @@ private fun CreateConversationContent(
     onBack: () -> Unit,
 ) = Scaffold(
     topBar = { CreateConversationTopBar(onBack, state, onEvent) },
-    snackbarHost = { CreateConversationSnackbarHost(snackbarHostState) },
-    content = { CreateConversationContent(state, onEvent) },
+    snackbarHost = { CreateConversationSnackbarHost(snackbarHostState)(it) },
+    content = { CreateConversationContentLambda(state, onEvent)(it) },
     backgroundColor = MaterialTheme.colors.surface,
 )
+
+/**
+ * Kotlin form of CreateConversationTopBarLambda (its compiled form): a flat bar on the surface
+ * colour with the title, a back button and the create/open/call action.
+ */
+@Composable
+private fun CreateConversationTopBar(
+    onBack: () -> Unit,
+    state: CreateConversationContract.State,
+    onEvent: (CreateConversationContract.Action) -> Unit,
+) {
+    val topBarAction = remember(state, onEvent) { CreateConversationTopBarAction(state, onEvent) }
+    TopAppBar(
+        title = { Text(stringResource(R.string.new_conversation)) },
+        navigationIcon = { BepoButton.Nav.Back(onClick = onBack) },
+        actions = { with(topBarAction) { invoke() } },
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onSurface,
+        elevation = 0.dp,
+    )
+}
 
 /**
  * The field rows share the same horizontal and top padding, so they line up in one column.
@@ -149,12 +173,13 @@ internal fun ParameterFields(
         // The free queue field is editable only when the restricted channel is CALLS. It stays
         // disabled when there is no restricted channel.
         QueueTextField(
+            isCallsChannel = state.restrictedChannel?.channel == MessageChannel.CALLS,
             enabled = state.restrictedChannel?.channel == MessageChannel.CALLS,
             queue = state.queue,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
-            onValueChange = {
+            onQueueChange = {
                 onEvent(CreateConversationContract.Action.SetQueue(it))
             },
         )
@@ -165,7 +190,7 @@ internal fun ParameterFields(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 8.dp, end = 16.dp),
-        onValueChange = {
+        onPriorityChanged = {
             onEvent(CreateConversationContract.Action.SetPriority(it))
         },
     )
@@ -173,13 +198,13 @@ internal fun ParameterFields(
     // Which statuses can be picked, and whether the field is enabled at all, both come from state
     // that SetSupportedStatuses fills in.
     ConversationStatusTextField(
-        conversationStatus = state.status,
+        status = state.status,
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 8.dp, end = 16.dp),
-        supportedStatuses = state.supportedStatuses,
-        isPickerEnabled = state.isStatusFieldEnabled,
-        onValueChange = {
+        list = state.supportedStatuses,
+        enabled = state.isStatusFieldEnabled,
+        onStatusChanged = {
             onEvent(CreateConversationContract.Action.SetStatus(it))
         },
     )
@@ -190,9 +215,9 @@ internal fun ParameterFields(
             .fillMaxWidth()
             .padding(start = 16.dp, top = 8.dp, end = 16.dp),
         queue = state.queue,
-        assignee = state.assignee,
-        isPickerEnabled = state.isAssigneeFieldEnabled,
-        onSelectionValueChange = { assignee ->
+        agent = state.assignee,
+        enabled = state.isAssigneeFieldEnabled,
+        onAgentSelected = { assignee ->
             onEvent(CreateConversationContract.Action.SetAssignee(assignee))
         },
     )
@@ -229,7 +254,7 @@ fun List<ImprovedSender>?.toSenderPickerSuggestions(context: Context): Set<Sende
                     channel = key,
                     number = it.sender.number,
                     label = it.sender.label,
-                    voiceQueueName = voiceQueueName,
+                    description = voiceQueueName,
                 )
             }
             .sortedBy { it.displayName() }

@@ -8,7 +8,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 
 // START OF CreateConversationSnackbarHost.kt
 
-private class CreateConversationSnackbarHost(
+internal class CreateConversationSnackbarHost(
     private val snackbarState: BepoSnackbarHostState,
 ) {
     /**

@@ -8,9 +8,9 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 
 // START OF CreateConversationTopBarAction.kt
 
-private class CreateConversationTopBarAction(
+internal class CreateConversationTopBarAction(
     private val state: CreateConversationContract.State,
-    private val onEvent: (CreateConversationContract.Event) -> Unit,
+    private val onEvent: (CreateConversationContract.Action) -> Unit,
 ) {
     /**
      * The RowScope receiver lets this be called inside a top bar action row, though it is not
@@ -20,11 +20,11 @@ private class CreateConversationTopBarAction(
     @Suppress("UnusedReceiverParameter")
     operator fun RowScope.invoke() {
         // Label and enabled state both come from the current toolbar action; a click sends only
-        // ToolbarActionClick, not which action.
+        // CreateOrOpenConversation, the view model decides which action.
         BepoButton.Tertiary(
             text = stringResource(id = state.toolbarAction.nameRes),
             enabled = state.toolbarAction.enabled,
-            onClick = { onEvent(CreateConversationContract.Event.ToolbarActionClick) }
+            onClick = { onEvent(CreateConversationContract.Action.CreateOrOpenConversation) }
         )
     }
 }

@@ -14,6 +14,7 @@ import com.brarotro.conversations.app.usecase.agent.IsAtomicPermissionEnabled
 import com.brarotro.conversations.app.usecase.contacts.GetStartConversationSenders
 import com.brarotro.conversations.app.usecase.contacts.SenderManagement
 import com.brarotro.conversations.app.usecase.conversations.SupportedConversationStatuses
+import com.brarotro.conversations.app.utils.voiceClientType
 import com.brarotro.conversations.app.utils.getConversationId
 import com.brarotro.conversations.app.utils.onBecomeAvailable
 import com.brarotro.conversations.common.utils.findCustomer
@@ -123,7 +124,7 @@ class CreateConversationViewModel @Inject constructor(
     private fun setSupportedStatuses() {
         viewModelScope.launch {
             val statuses = supportedConversationStatuses.notClosedStatuses()
-            updateState { copy(conversationStatuses = statuses) }
+            updateState { copy(supportedStatuses = statuses) }
         }
     }
 
@@ -164,14 +165,14 @@ class CreateConversationViewModel @Inject constructor(
         updateState {
             copy(
                 from = sender,
-                validDestinations = customers.filterValidDestinations(sender),
+                destinations = customers.filterValidDestinations(sender),
                 to = updatedTo,
                 status = if (sender.channel == MessageChannel.CALLS) ConversationStatus.OPEN else status,
-                isStatusEditable = sender.channel != MessageChannel.CALLS,
+                isStatusFieldEnabled = sender.channel != MessageChannel.CALLS,
                 queue = if (senderManagement.isEnabled()) queues?.firstOrNull() else queue,
                 queues = queues,
                 assignee = if (sender.channel == MessageChannel.CALLS) getAgent() else assignee,
-                isAssigneeEditable = sender.channel != MessageChannel.CALLS,
+                isAssigneeFieldEnabled = sender.channel != MessageChannel.CALLS,
             )
         }
         if (refreshRestrictedChannel) {
@@ -184,21 +185,21 @@ class CreateConversationViewModel @Inject constructor(
         val existingSenders = viewState.value.senders
         if (existingSenders.isNullOrEmpty()) {
             viewModelScope.launch {
-                updateState { copy(isLoading = true) }
+                updateState { copy(fromLoading = true) }
                 val result = kotlin.runCatching {
                     // EMAIL senders are excluded from the picker list.
-                    getStartConversationSenders().filter { img -> img.sender.channel != MessageChannel.EMAIL }
+                    getStartConversationSenders().orEmpty().filter { img -> img.sender.channel != MessageChannel.EMAIL }
                 }
                 // Unlike the customer search, a failure here only logs and stops the loading
                 // state, without sending any error event to the UI.
                 result.exceptionOrNull()?.let { exception ->
                     Timber.e(exception, "Failed to fetch senders.")
-                    updateState { copy(isLoading = false) }
+                    updateState { copy(fromLoading = false) }
                 }
                 result.onSuccess { senders ->
                     updateState {
                         copy(
-                            isLoading = false,
+                            fromLoading = false,
                             senders = senders,
                         )
                     }
@@ -209,21 +210,21 @@ class CreateConversationViewModel @Inject constructor(
 
     private fun fetchCustomers(query: String) {
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { copy(toLoading = true) }
             val result = kotlin.runCatching {
                 searchCustomers(query)
             }
             result.exceptionOrNull()?.let { exception ->
                 Timber.e(exception, "Failed to fetch customers.")
-                sendEvent { Event.FetchCustomersError }
-                updateState { copy(isLoading = false) }
+                sendEvent { Event.FetchDestinationsError }
+                updateState { copy(toLoading = false) }
             }
             result.onSuccess { customers ->
                 updateState {
                     copy(
-                        isLoading = false,
+                        toLoading = false,
                         customers = customers,
-                        validDestinations = customers.filterValidDestinations(from)
+                        destinations = customers.filterValidDestinations(from)
                     )
                 }
             }
@@ -333,16 +334,16 @@ class CreateConversationViewModel @Inject constructor(
         customerName: String?
     ) {
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { copy(loading = true) }
             val result = kotlin.runCatching {
                 val state = viewState.value
                 conversationsManager.createConversation(
                     CreateConversationData(
-                        assignee = state.assignee?.id,
+                        agentId = state.assignee?.id,
                         status = state.status,
                         priority = state.priority,
                         topic = state.topic,
-                        queue = state.queue?.id
+                        queueId = state.queue?.id
                     ),
                     null
                 )
@@ -350,19 +351,19 @@ class CreateConversationViewModel @Inject constructor(
             // The created id may be null, which orEmpty turns into "". linkCustomerToConversation
             // skips blank ids, but the conversation is still opened with the empty id.
             result.onSuccess {
-                val conversationId = it.first.id.orEmpty()
+                val conversationId = it.first?.id.orEmpty()
                 linkCustomerToConversation(conversationId, to, messageChannel)
                 openConversation(
                     conversationId = conversationId,
                     messageChannel = messageChannel,
                     customerName = customerName,
                     templateId = viewState.value.templateId,
-                    conversationStatus = it.first.status,
-                    conversationPriority = it.first.priority,
+                    conversationStatus = it.first?.status,
+                    conversationPriority = it.first?.priority,
                     emptyConversationData = EmptyConversationData(
                         from = from,
                         to = to,
-                        messageChannel = messageChannel
+                        channel = messageChannel
                     ),
                 )
             }
@@ -370,7 +371,7 @@ class CreateConversationViewModel @Inject constructor(
                 Timber.e(it, "Failed to create conversation.")
                 handleError(it)
             }
-            updateState { copy(isLoading = false) }
+            updateState { copy(loading = false) }
         }
     }
 
@@ -380,13 +381,13 @@ class CreateConversationViewModel @Inject constructor(
         customerName: String?
     ) {
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { copy(loading = true) }
             val result = kotlin.runCatching {
                 conversationsManager.createOutboundCallConversation(
                     OutboundCallConversationData(
                         from = from,
                         to = to,
-                        assignee = getLoggedAgent().id.orEmpty()
+                        agentId = getLoggedAgent().id.orEmpty()
                     )
                 )
             }
@@ -394,17 +395,15 @@ class CreateConversationViewModel @Inject constructor(
             // run one after the other. OpenCall is sent only after both finish. Failures in either
             // are only logged, so they never stop the call from opening.
             result.onSuccess { outboundCallConversation ->
-                async { updateConversation(outboundCallConversation.id) }.await()
-                async { linkCustomerToConversation(outboundCallConversation.id, to, MessageChannel.CALLS) }.await()
+                async { updateConversation(outboundCallConversation.conversationId) }.await()
+                async { linkCustomerToConversation(outboundCallConversation.conversationId, to, MessageChannel.CALLS) }.await()
                 sendEvent {
-                    Event.OpenCall(
-                        conversationId = outboundCallConversation.id,
-                        origin = from,
-                        destination = to,
-                        callData = outboundCallConversation.callData,
-                        userName = customerName.orEmpty(),
-                        sessionId = outboundCallConversation.sessionId,
-                        sharedSecret = outboundCallConversation.sharedSecret,
+                    Event.StartCall(
+                        peer = customerName.orEmpty(),
+                        conversationId = outboundCallConversation.conversationId.orEmpty(),
+                        from = from,
+                        to = to,
+                        callType = to.voiceClientType(),
                     )
                 }
             }
@@ -419,7 +418,7 @@ class CreateConversationViewModel @Inject constructor(
                     handleError(it)
                 }
             }
-            updateState { copy(isLoading = false) }
+            updateState { copy(loading = false) }
         }
     }
 
@@ -438,7 +437,7 @@ class CreateConversationViewModel @Inject constructor(
         // Lookup errors are logged but never reach the user.
         return copy(
             destinationItem = destinationItem.copy(
-                value = result.getOrNull()?.payload?.legacyId?.takeIfNotBlank() ?: number
+                number = result.getOrNull()?.payload?.legacyId?.takeIfNotBlank() ?: number
             )
         )
     }
@@ -474,8 +473,8 @@ class CreateConversationViewModel @Inject constructor(
                 UpdateConversationData(
                     status = state.status,
                     priority = state.priority,
-                    queue = state.queue?.id,
-                    assignee = state.assignee?.id,
+                    queueId = state.queue?.id,
+                    agentId = state.assignee?.id,
                 )
             )
         }
@@ -497,7 +496,7 @@ class CreateConversationViewModel @Inject constructor(
         val args = ConversationChatFragmentArgs(
             conversationId = conversationId,
             customerName = customerName,
-            channel = channel,
+            conversationChannel = channel,
             conversationStatus = conversationStatus,
             conversationPriority = conversationPriority,
             emptyConversationData = emptyConversationData,
@@ -519,13 +518,13 @@ class CreateConversationViewModel @Inject constructor(
         to: String,
         channel: MessageChannel,
         templateId: String?,
-        topic: String
+        topic: String?
     ) {
         viewModelScope.launch {
             // If the permission lookup throws, it counts as not disabled (getOrDefault(false)), so
             // a failing lookup does not block deeplinks.
             if (isConversationStartDisabled()) {
-                sendEvent { Event.DeepLinkConversationDisabled }
+                sendEvent { Event.MissingCreateConvPermission }
                 return@launch
             }
             // Both setters are told not to trigger their own refresh, because one explicit refresh
@@ -573,7 +572,7 @@ class CreateConversationViewModel @Inject constructor(
         // Clears the blocked flag and disables the toolbar action before any early return or
         // network call, so a stale result from an earlier sender or destination can never leave
         // the button enabled.
-        updateState { copy(isDestinationBlocked = false, toolbarAction = toolbarAction.setEnabled(false)) }
+        updateState { copy(isToBlocked = false, toolbarAction = toolbarAction.setEnabled(false)) }
         // The check runs only with a non-blank sender, a non-blank destination, a known channel
         // and an AVAILABLE network. Anything else clears restrictedChannel, which
         // createOrOpenConversation later rejects as a missing channel.
@@ -583,18 +582,18 @@ class CreateConversationViewModel @Inject constructor(
             updateState { copy(restrictedChannel = null) }
             return null
         }
-        updateState { copy(isLoading = true) }
+        updateState { copy(loading = true) }
         val result = kotlin.runCatching {
             conversationsManager.checkExistingConversation(from, to, channel)
         }
         result.onSuccess { restrictedChannel ->
-            updateState { copy(isLoading = false, restrictedChannel = restrictedChannel) }
+            updateState { copy(loading = false, restrictedChannel = restrictedChannel) }
             updateActionButton(restrictedChannel)
         }
         result.exceptionOrNull()?.let {
             Timber.e(it, "Failed to check whether conversation exists.")
             handleError(it)
-            updateState { copy(isLoading = false, toolbarAction = toolbarAction.setEnabled(false)) }
+            updateState { copy(loading = false, toolbarAction = toolbarAction.setEnabled(false)) }
         }
         // Returns null on failure, so a deeplink caller ends in the missing-channel error path
         // after handleError has already reported the request failure.
@@ -640,7 +639,7 @@ class CreateConversationViewModel @Inject constructor(
                     -> updateState { copy(toolbarAction = ToolbarAction.Create()) }
 
                     ReasonType.SENDER_DESTINATION_COMBINATION_BLOCKLISTED -> {
-                        updateState { copy(isDestinationBlocked = true, toolbarAction = ToolbarAction.Create(false)) }
+                        updateState { copy(isToBlocked = true, toolbarAction = ToolbarAction.Create(false)) }
                     }
 
                     else -> {

@@ -14,7 +14,7 @@ suspend fun CreateConversationViewModel.setTo(
     var validDestination = destination
     if (viewState.value.from?.channel == MessageChannel.LIVE_CHAT &&
         destination is DestinationTextFieldItem.Existing
-    ) validDestination = updateLivechatDestination(destination)
+    ) validDestination = destination.updateLivechatDestination()
 
     // State is written before the restricted channel refresh, so that refresh sees the new
     // destination.

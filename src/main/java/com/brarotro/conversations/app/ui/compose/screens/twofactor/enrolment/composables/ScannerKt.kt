@@ -145,7 +145,7 @@ private fun BarcodeView(
         modifier = Modifier.fillMaxSize(),
         factory = { context ->
             val rootContainer = LayoutInflater.from(context).inflate(R.layout.barcode_layout, null)
-            val barcodeView = rootContainer.findViewById<DecoratedBarcodeView>(R.id.decoratedBarcodeView)
+            val barcodeView = rootContainer.findViewById<DecoratedBarcodeView>(R.id.decoratedBarcodeView)!!
             barcodeView.viewFinder.setLaserVisibility(false)
             barcodeView.viewFinder.setMaskColor(viewBackgroundColor)
             barcodeView.barcodeView.framingRectSize = Size(framingSize, framingSize)

@@ -34,7 +34,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared.Email
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailComposerBottomSheetAction
 import com.brarotro.conversations.sdk.ui.compose.FroalaEditor
 import com.brarotro.conversations.sdk.ui.compose.base.ViewAction
-import com.brarotro.conversations.sdk.ui.utils.toHeaderState
+import com.brarotro.conversations.sdk.ui.chat.email.model.toHeaderState
 
 import java.util.UUID
 

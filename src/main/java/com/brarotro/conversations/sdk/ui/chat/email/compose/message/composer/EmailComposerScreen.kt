@@ -12,7 +12,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -70,11 +69,11 @@ private fun EmailComposerContent(
 
     Scaffold(
         topBar = {
-            // The top bar is the compiled slot class; it is drawn in this slot's composer.
-            EmailTopBarComposable(title, onBack, state, onAction).invoke(currentComposer, 0)
+            // The top bar is drawn by its slot class.
+            EmailTopBarComposable(title, onBack, state, onAction)()
         },
         snackbarHost = {
-            EmailComposerSnackbarContent(snackbarState)
+            EmailComposerSnackbarContent(snackbarState)(it)
         },
         content = {
             EmailComposerContentLambda(

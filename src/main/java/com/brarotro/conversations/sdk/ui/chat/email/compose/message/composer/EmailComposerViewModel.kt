@@ -18,7 +18,7 @@ import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 import com.brarotro.conversations.sdk.ui.compose.base.BaseComposeViewModel
 import com.brarotro.conversations.sdk.ui.usecase.conversation.create.NewConvLinkCustomerUseCase
 import com.brarotro.conversations.sdk.ui.usecase.customer.GetBlockedDestinationsUseCase
-import com.brarotro.conversations.sdk.ui.utils.toEmailAttachments
+import com.brarotro.conversations.sdk.ui.chat.email.model.toEmailAttachments
 import kotlinx.coroutines.launch
 
 class EmailComposerViewModel internal constructor(

@@ -57,11 +57,11 @@ import com.brarotro.conversations.sdk.ui.compose.immutable
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
-import com.brarotro.conversations.sdk.ui.utils.toDraftEmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toReplyEmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toReplyAllEmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toForwardEmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toShowOriginalMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toDraftEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toReplyEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toReplyAllEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toForwardEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toShowOriginalMessageData
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf

@@ -67,8 +67,8 @@ fun EmailMessagePreviewContent(
     }
 
     Scaffold(
-        topBar = { EmailMessagePreviewTopBar(type, onBack) },
-        snackbarHost = { SnackbarHostContent(snackbarHostState) },
+        topBar = { EmailMessagePreviewTopBar(type, onBack)() },
+        snackbarHost = SnackbarHostContent(snackbarHostState),
         content = { innerPadding ->
             Column(
                 modifier = Modifier

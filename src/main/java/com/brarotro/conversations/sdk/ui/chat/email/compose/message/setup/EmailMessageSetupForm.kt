@@ -45,7 +45,7 @@ object EmailMessageSetupForm {
         onFocusChanged: (Boolean) -> Unit = { },
         onInput: (String) -> Unit = { },
         onItemSelected: (DestinationTextFieldItem) -> Unit = { },
-        onTextSubmitted: (String) -> Unit = { },
+        onSubjectChanged: (String) -> Unit = { },
         onFocus: () -> Unit = { },
         onChipsInput: (ChipsTextFieldState) -> Unit = { },
         onAction: () -> Unit = { },
@@ -55,29 +55,27 @@ object EmailMessageSetupForm {
         ),
     ) {
         // Arguments are passed by position, so their order must match the shared form's parameter
-        // order. Reordering either list silently rewires callbacks of the same type. In this slot,
-        // onTextSubmitted and onChipsInput sit where the multiple-destination variant passes
-        // onTextChanged and onChipsRemoved.
+        // order. Reordering either list silently rewires callbacks of the same type.
         EmailMessageSetupForm(
             modifier,
             destination,
             onSenderSelected,
             onFocusChanged,
-            onTextSubmitted,
+            onSubjectChanged,
             onFocus,
             onChipsInput,
             onAction,
             onChipsSubmitted,
             colors,
         ) {
-            // The field takes its changes from onInput and its submits from onTextSubmitted; the
-            // field has no item selection, so onItemSelected is not passed on. The same colors go
-            // to both so the field matches the surrounding surface.
+            // The field reports its typed text to onInput and a picked destination to
+            // onItemSelected. The same colors go to both so the field matches the surrounding
+            // surface.
             SingleDestinationField(
                 destination = destination,
                 colors = colors,
                 onChange = onInput,
-                onSubmit = onTextSubmitted,
+                onItemSelected = onItemSelected,
             ).Content(this)
         }
     }
@@ -85,41 +83,40 @@ object EmailMessageSetupForm {
     @Composable
     fun MultipleDestinations(
         modifier: Modifier = Modifier,
-        destinations: EmailMessageSetupFormState.MultipleDestinations = EmailMessageSetupFormState.MultipleDestinations(),
-        onSenderSelected: (SenderPickerItem.Value) -> Unit = { },
-        onFocusChanged: (Boolean) -> Unit = { },
-        onClear: () -> Unit = { },
-        onChipsChanged: (ChipsTextFieldState) -> Unit = { },
-        onTextChanged: (String) -> Unit = { },
-        onFocus: () -> Unit = { },
-        onChipsRemoved: (ChipsTextFieldState) -> Unit = { },
-        onAction: () -> Unit = { },
-        onChipsSubmitted: (ChipsTextFieldState) -> Unit = { },
+        state: EmailMessageSetupFormState.MultipleDestinations = EmailMessageSetupFormState.MultipleDestinations(),
+        setFrom: (SenderPickerItem.Value) -> Unit = { },
+        onFromFocusChanged: (Boolean) -> Unit = { },
+        onNavigateToToSearch: () -> Unit = { },
+        setTo: (ChipsTextFieldState) -> Unit = { },
+        setSubject: (String) -> Unit = { },
+        onNavigateToCcSearch: () -> Unit = { },
+        setCc: (ChipsTextFieldState) -> Unit = { },
+        onNavigateToBccSearch: () -> Unit = { },
+        setBcc: (ChipsTextFieldState) -> Unit = { },
         colors: TextFieldColors = TextFieldDefaults.textFieldColors(
             backgroundColor = getSurfaceColor(BepoTheme),
         )
     ) {
-        // Same positional contract as the single-destination call. onTextChanged and
-        // onChipsRemoved fill the slots used there by onTextSubmitted and onChipsInput.
+        // Same positional contract as the single-destination call: sender, focus, subject, then
+        // the CC and BCC taps and chip edits.
         EmailMessageSetupForm(
             modifier,
-            destinations,
-            onSenderSelected,
-            onFocusChanged,
-            onTextChanged,
-            onFocus,
-            onChipsRemoved,
-            onAction,
-            onChipsSubmitted,
+            state,
+            setFrom,
+            onFromFocusChanged,
+            setSubject,
+            onNavigateToCcSearch,
+            setCc,
+            onNavigateToBccSearch,
+            setBcc,
             colors,
         ) {
-            // A tap on the field goes to onFocus and chip edits to onChipsChanged; the field has no
-            // clear action, so onClear is not passed on. This field gets no colors argument, so
-            // only the shared form uses the colors parameter here.
+            // A tap on the To field opens its search and chip edits go to setTo. This field gets
+            // no colors argument, so only the shared form uses the colors parameter here.
             MultipleDestinationsField(
-                onClick = onFocus,
-                destinations = destinations,
-                onValueChange = onChipsChanged,
+                onClick = onNavigateToToSearch,
+                destinations = state,
+                onValueChange = setTo,
             ).Content(this)
         }
     }

@@ -4,7 +4,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -92,8 +91,8 @@ fun EmailMessageSetupContent(
 ) {
     Scaffold(
         topBar = {
-            // The top bar is the compiled slot class; it is drawn in this slot's composer.
-            EmailMessageSetupTopBar(navBack, state, executeAction).invoke(currentComposer, 0)
+            // The top bar is drawn by its slot class.
+            EmailMessageSetupTopBar(navBack, state, executeAction)()
         },
         snackbarHost = { BepoSnackbarHost(snackbarHostState) },
         backgroundColor = BepoTheme.colors.material.background,

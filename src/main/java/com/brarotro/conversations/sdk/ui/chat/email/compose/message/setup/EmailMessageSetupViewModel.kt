@@ -6,7 +6,6 @@ import com.brarotro.conversations.sdk.ConversationsMobile
 import com.brarotro.conversations.sdk.models.contacts.BlockableCustomer
 import com.brarotro.conversations.sdk.models.messages.MessageChannel
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
-import com.brarotro.conversations.sdk.ui.compose.ChipState
 import com.brarotro.conversations.sdk.ui.compose.ChipsTextFieldState
 import com.brarotro.conversations.sdk.ui.compose.SenderPickerItem
 import com.brarotro.conversations.sdk.ui.compose.base.BaseComposeViewModel

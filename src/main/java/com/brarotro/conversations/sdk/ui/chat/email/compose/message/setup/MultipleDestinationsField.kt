@@ -4,6 +4,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,29 +30,31 @@ internal class MultipleDestinationsField(
 @Composable
 internal fun MultipleDestinationsField.Content(scope: ColumnScope) {
     /**
-     * isEnabled is false, so the field only shows chips and the clickable modifier handles taps.
+     * enabled is false, so the field only shows chips and the clickable modifier handles taps.
      */
     ChipsTextField(
         state = destinations.to,
-        onValueChange = { value ->
+        onStateChanged = { value ->
             onValueChange(value.clearValue())
         },
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 8.dp, end = 16.dp)
             .clickable(onClick = onClick),
-        labelId = stringResource(R.string.to),
-        isEnabled = false,
-        showUnderscore = true,
-        trailingIconAfterChip = {
-            MultipleDestinationsClearButton(
-                destinations = destinations,
-                onValueChange = onValueChange
-            ).Content()
+        label = stringResource(R.string.to),
+        enabled = false,
+        maxLinesCount = 1,
+        trailingIcon = {
+            // With no To chips nothing is drawn, so an empty field shows no clear button; clearing
+            // replaces the field state with a fresh one.
+            if (destinations.to.chips.isNotEmpty()) {
+                IconButton(onClick = { onValueChange(ChipsTextFieldState()) }) {
+                    Icon(Icons.Default.Clear, contentDescription = null)
+                }
+            }
         },
-        maxCharactersPerChip = EmailMessageSetupFormSingletons.lambda2,
         // Shows the blocked e-mail error only while some recipient chip is marked as an error.
-        additionalErrorRow = if (destinations.to.chips.any(ChipState::isError)) {
+        errorText = if (destinations.to.chips.any(ChipState::isError)) {
             blockedEmailError()
         } else {
             null

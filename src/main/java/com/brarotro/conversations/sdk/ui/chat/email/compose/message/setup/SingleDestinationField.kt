@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.sdk.ui.compose.DestinationTextField
+import com.brarotro.conversations.sdk.ui.compose.DestinationTextFieldItem
 
 /**
  * The To field for a case where only one recipient is allowed.
@@ -19,14 +20,14 @@ internal class SingleDestinationField(
     val destination: EmailMessageSetupFormState.SingleDestination,
     val colors: TextFieldColors,
     val onChange: (String) -> Unit,
-    val onSubmit: (String) -> Unit
+    val onItemSelected: (DestinationTextFieldItem) -> Unit
 )
 
 @Composable
 internal fun SingleDestinationField.Content(scope: ColumnScope) {
     /**
-     * The helper text tells the user that only one recipient is allowed; changes and submits are
-     * passed on as plain strings.
+     * The helper text tells the user that only one recipient is allowed; typed text is passed on
+     * as a plain string and a picked destination as its item.
      */
     DestinationTextField(
         state = destination.to,
@@ -37,6 +38,6 @@ internal fun SingleDestinationField.Content(scope: ColumnScope) {
         supportingText = stringResource(R.string.only_one_recipient),
         colors = colors,
         onTextChanged = onChange,
-        onItemSelected = { onSubmit(it.displayName()) }
+        onItemSelected = onItemSelected
     )
 }

@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.shared
 
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 import timber.log.Timber
-import com.brarotro.conversations.sdk.ui.utils.toDraftEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toDraftEmailMessageData
 
 
 class FetchDraftCoroutine(

@@ -4,10 +4,10 @@ import com.brarotro.conversations.sdk.ui.chat.email.model.EmailAction
 import timber.log.Timber
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailBottomSheetAction
 import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toForwardEmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toReplyAllEmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toReplyEmailMessageData
-import com.brarotro.conversations.sdk.ui.utils.toShowOriginalMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toForwardEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toReplyAllEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toReplyEmailMessageData
+import com.brarotro.conversations.sdk.ui.chat.email.model.toShowOriginalMessageData
 
 
 class FetchEntryMessageCoroutine(

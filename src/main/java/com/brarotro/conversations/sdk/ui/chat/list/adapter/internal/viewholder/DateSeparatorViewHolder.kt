@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.brarotro.conversations.sdk.ui.chat.list.adapter.BaseChatItemViewHolder
+import com.brarotro.conversations.sdk.ui.chat.list.compose.DateSeparatorViewHolderItem
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.style.item.ChatDateSeparatorItemStyle
 
@@ -36,16 +37,7 @@ internal class DateSeparatorViewHolder(
 
         val composeView = ComposeView(itemView.context)
         composeView.setContent {
-            // Outer padding gives spacing around the background and inner padding spaces the text
-            // inside it.
-            BasicText(
-                data.date,
-                modifier = Modifier
-                    .padding(8.dp)
-                    .background(style.backgroundColor)
-                    .padding(8.dp),
-                style = style.textStyle.toTextStyle(LocalContext.current)
-            )
+            DateSeparatorViewHolderItem(data, style.dateSeparatorTextStyle)
         }
 
         viewGroup.addView(

@@ -3,9 +3,11 @@ package com.brarotro.conversations.sdk.ui.chat.list.adapter.internal.viewholder
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 
 import com.brarotro.conversations.sdk.ui.chat.list.adapter.BaseChatItemViewHolder
+import com.brarotro.conversations.sdk.ui.chat.list.compose.EventViewHolderItem
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.style.item.ChatEventItemStyle
 
@@ -27,11 +29,12 @@ internal class EventViewHolder(
             it.addView(
                 ComposeView(itemView.context).also { composeView ->
                     composeView.setContent {
-                        ChatTheme(
-                            chatStyle = chatStyle(textStyle = TextStyle(style.event.text))
-                        ) {
-                            RowChatEvent(data.event, style.event.spacing)
-                        }
+                        EventViewHolderItem(
+                            item = data,
+                            color = Color(style.iconTintColor),
+                            contentStyle = style.eventTextStyle,
+                            timeStyle = style.timeTextStyle,
+                        )
                     }
                 }
             )

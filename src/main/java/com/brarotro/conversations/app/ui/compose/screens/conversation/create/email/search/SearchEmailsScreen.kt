@@ -64,7 +64,7 @@ private fun onQueryChanged(type: SearchEmailType, model: CreateEmailConversation
 }
 
 @Composable
-fun SearchEmailsScreen(
+internal fun SearchEmailsScreen(
     model: CreateEmailConversationViewModel = hiltViewModel(),
     type: SearchEmailType,
     onBack: () -> Unit,
@@ -74,11 +74,13 @@ fun SearchEmailsScreen(
 
     // Errors are shown at once as a danger snackbar, with the detail used when the error has no
     // title.
-    com.brarotro.conversations.sdk.ui.compose.base.EventsProcessor { event ->
+    com.brarotro.conversations.sdk.ui.compose.base.EventsProcessor(model.viewEvents) { event ->
         when (event) {
             is CreateEmailConversationContract.Event.Error -> {
                 snackbarHostState.showDangerSnackbarNow(event.cmError.title ?: event.cmError.detail)
             }
+            // The create screen handles the other events.
+            else -> Unit
         }
     }
 

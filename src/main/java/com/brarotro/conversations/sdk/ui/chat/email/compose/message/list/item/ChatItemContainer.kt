@@ -6,7 +6,7 @@ import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.messages.Direction
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.compose.ImmutableHolder
-import com.brarotro.conversations.sdk.ui.utils.toAttachmentStates
+import com.brarotro.conversations.sdk.ui.chat.email.model.toAttachmentStates
 
 /**
  * Renders one chat item through the slot matching its type. Every slot can be replaced, and the

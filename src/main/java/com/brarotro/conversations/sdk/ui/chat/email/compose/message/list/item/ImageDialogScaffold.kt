@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -44,7 +43,7 @@ internal class ImageDialogScaffold(
             modifier = Modifier
                 .fillMaxSize(),
             topBar = {
-                ImageDialogTopBar(upload, onBack, onSave).invoke(currentComposer, 0)
+                ImageDialogTopBar(upload, onBack, onSave)()
             }
         ) { paddings ->
             val context = LocalContext.current

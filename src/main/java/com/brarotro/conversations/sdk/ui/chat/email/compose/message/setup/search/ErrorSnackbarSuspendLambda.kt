@@ -11,7 +11,7 @@ import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
  * Shows only Error events as a danger snackbar and ignores every other event. When the error
  * carries no message, the generic localized text is used so the snackbar is never empty.
  */
-private suspend fun errorSnackbarSuspendLambda(
+internal suspend fun errorSnackbarSuspendLambda(
     eventsProcessorScope: EventsProcessorScope,
     item: EmailMessageSetupContract.Event,
     snackbar: BepoSnackbarHostState

@@ -13,16 +13,16 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.brarotro.conversations.sdk.ui.compose.DestinationItem
+import com.brarotro.conversations.sdk.ui.compose.ChipsTextFieldState
 import com.brarotro.conversations.sdk.ui.compose.immutable
 
 @Composable
-private fun SearchEmailsContentSlot(
+internal fun SearchEmailsContentSlot(
     padding: PaddingValues,
     state: SearchEmailsContract.State,
     hint: String,
-    onChipChange: (String?) -> Unit,
-    onSuggestionClick: (DestinationItem) -> Unit,
+    onSearchTextChanged: (String) -> Unit,
+    onChipsChanged: (ChipsTextFieldState) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -43,11 +43,11 @@ private fun SearchEmailsContentSlot(
         ChipsInput(
             state = state,
             hint = hint,
-            onChipChange = onChipChange,
-            onSuggestionClick = onSuggestionClick,
+            onSearchTextChanged = onSearchTextChanged,
+            onChipsChanged = onChipsChanged,
         )
         // Converted with immutable() so the list parameter is treated as stable and the
         // suggestions list can skip recomposition when unchanged.
-        EmailSuggestionsList(state, onSuggestionClick, state.suggestions.immutable())
+        EmailSuggestionsList(state, { toggleChip(it, state, onChipsChanged) }, state.suggestions.immutable())
     }
 }

@@ -1,38 +1,31 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup.search
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ContentAlpha
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.Divider
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.brarotro.conversations.common.R
 import com.brarotro.conversations.common.utils.isEmail
 import com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup.EmailMessageSetupContract
 import com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup.EmailMessageSetupViewModel
@@ -42,11 +35,12 @@ import com.brarotro.conversations.sdk.ui.compose.ChipsTextFieldState
 import com.brarotro.conversations.sdk.ui.compose.DestinationItem
 import com.brarotro.conversations.sdk.ui.compose.ImmutableHolder
 import com.brarotro.conversations.sdk.ui.compose.base.EventsProcessor
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoMenuItem
-import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbar
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHost
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
+import unnamed.getSurfaceColor
 
 @Composable
 internal fun SearchEmailsScreen(
@@ -56,12 +50,11 @@ internal fun SearchEmailsScreen(
 ) {
     val state by viewModel.viewState.collectAsStateWithLifecycle()
     val snackbarHostState = remember { BepoSnackbarHostState() }
-    val events = viewModel.viewEvents
-    EventsProcessor(
-        events = events,
-        handler = remember { DefaultEventHandler(snackbarHostState) },
-    )
-    val isTypedListHidden = when (type) {
+    EventsProcessor(viewModel.viewEvents) { event ->
+        errorSnackbarSuspendLambda(this, event, snackbarHostState)
+    }
+    // The chips of the field being searched for; the others stay untouched.
+    val inputState = when (type) {
         SearchEmailType.CC -> state.cc
         SearchEmailType.BCC -> state.bcc
         SearchEmailType.TO -> state.to
@@ -69,9 +62,9 @@ internal fun SearchEmailsScreen(
     SearchEmailsContent(
         type = type,
         viewState = SearchEmailsContract.State(
-            searchEmailSuggestions = state.searchEmailSuggestions,
-            inputState = isTypedListHidden,
-            isSearchEmailLoading = state.isSearchEmailLoading,
+            suggestions = state.searchEmailSuggestions,
+            inputState = inputState,
+            isLoading = state.isSearchEmailLoading,
         ),
         snackbarHostState = snackbarHostState,
         onBackClick = onBack,
@@ -105,89 +98,66 @@ internal fun SearchEmailsContent(
     val title = stringResource(type.label)
     Scaffold(
         topBar = {
+            // Flat bar on the surface colour, with the field name as title and a back button.
             TopAppBar(
                 title = { Text(title) },
-                navigationIcon = { BackIcon(onBackClick) },
+                navigationIcon = { BepoButton.Nav.Back(onClick = onBackClick) },
+                backgroundColor = getSurfaceColor(BepoTheme),
+                contentColor = BepoTheme.colors.material.onSurface,
                 elevation = 0.dp,
-                contentColor = BepoTheme.colors.primary,
-                statusBarColor = BepoTheme.colors.getStatusBarColor(),
-                backgroundColor = BepoTheme.colors.getTopBarBackgroundColor()
             )
         },
-        content = { paddingValues ->
-            Column(modifier = Modifier.padding(paddingValues)) {
-                Row(
-                    modifier = Modifier
-                        .padding(vertical = BepoTheme.spacing.small)
-                        .fillMaxWidth()
-                ) {
-                    Spacer(Modifier.width(BepoTheme.spacing.small))
-                    Text(title, modifier = Modifier.padding(top = 8.dp))
-                    Spacer(Modifier.width(BepoTheme.spacing.small))
-                    ChipsInput(viewState, onSearchText = onSearchTextChanged, onChipsChanged = onChipsChanged)
-                }
-                Divider()
-                EmailSuggestionsList(
-                    viewState,
-                    onInputStateChanged = { inputState ->
-                        onChipsChanged(inputState)
-                        onSearchTextChanged("")
-                    },
-                    suggestions = ImmutableHolder(viewState.searchEmailSuggestions),
-                )
-            }
-        },
-        snackbarHost = {
-            BepoSnackbarHost(snackbarHostState) {
-                BepoSnackbar(
-                    message = it.value,
-                    duration = it.duration,
-                    iconRes = it.iconRes
-                )
-            }
-        },
-        containerColor = BepoTheme.colors.background.default
-    )
+        snackbarHost = { BepoSnackbarHost(snackbarHostState) },
+    ) { paddingValues ->
+        SearchEmailsContentSlot(
+            padding = paddingValues,
+            state = viewState,
+            hint = stringResource(R.string.search),
+            onSearchTextChanged = onSearchTextChanged,
+            onChipsChanged = onChipsChanged,
+        )
+    }
 }
 
+/**
+ * The chips of the searched field with a text input; the typed text is reported (debounced) as the
+ * search query, and typing a whole address turns it into a chip.
+ */
 @Composable
 internal fun ChipsInput(
     state: SearchEmailsContract.State,
+    hint: String,
+    onSearchTextChanged: (String) -> Unit,
+    onChipsChanged: (ChipsTextFieldState) -> Unit,
     modifier: Modifier = Modifier,
-    placeholder: String = "",
-    onSearchText: (String) -> Unit = {},
-    onChipsChanged: (ChipsTextFieldState) -> Unit = {},
 ) {
-    var text by rememberSaveable { mutableStateOf(state.inputState.value.text) }
-    val currentOnSearchText by rememberUpdatedState(onSearchText)
-    // Restarts on every text change so only the latest input is reported
-    LaunchedEffect(text) {
-        currentOnSearchText(text)
+    val text = remember { mutableStateOf(state.inputState.value.text) }
+    val currentOnSearchText = rememberUpdatedState(onSearchTextChanged)
+    LaunchedEffect(Unit) {
+        DebouncedInputCollector(text, currentOnSearchText).run()
     }
     ChipsTextField(
         state = state.inputState,
-        onValueChange = { chipsTextFieldState: ChipsTextFieldState ->
-            text = chipsTextFieldState.value.text
+        onStateChanged = { chipsTextFieldState ->
+            text.value = chipsTextFieldState.value.text
             onChipsChanged(chipsTextFieldState)
         },
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = 16.dp),
-        placeholder,
+            .padding(start = 16.dp, top = 8.dp, end = 16.dp),
+        placeholder = hint,
         keyboardType = KeyboardType.Email,
-        onChipMapped = { textFieldValue: TextFieldValue ->
-            if (textFieldValue.text.isEmail()) ChipState(textFieldValue.text, false) else null
-        }
+        onValueChange = { textFieldValue ->
+            if (textFieldValue.text.isEmail()) ChipState(textFieldValue.text) else null
+        },
     )
 }
 
 @Composable
 internal fun EmailSuggestionsList(
-    viewState: SearchEmailsContract.State,
-    onInputStateChanged: (ChipsTextFieldState) -> Unit = {},
-    suggestions: ImmutableHolder<Set<DestinationItem>> = ImmutableHolder(
-        setOf()
-    ),
+    state: SearchEmailsContract.State,
+    onSuggestionClick: (DestinationItem) -> Unit,
+    suggestions: ImmutableHolder<Set<DestinationItem>>,
 ) {
     LazyColumn(
         modifier = Modifier
@@ -195,51 +165,50 @@ internal fun EmailSuggestionsList(
             .wrapContentHeight()
             .imePadding()
     ) {
-        val items = suggestions.value.toList()
-        items(
-            items,
-            key = { destinationItem -> destinationItem.number },
-        ) { destinationItem ->
-            val alpha = if (destinationItem.enabled) {
-                ContentAlpha.high
-            } else {
-                ContentAlpha.disabled
-            }
-            BepoMenuItem.WithInitials(
-                title = destinationItem.displayName(),
-                modifier = Modifier
-                    .alpha(alpha)
-                    .clickable(
-                        enabled = destinationItem.enabled,
-                        onClick = {
-                            onInputStateChanged(
-                                viewState.inputState.copy(
-                                    value = TextFieldValue(
-                                        text = "",
-                                        selection = TextRange(0, 0),
-                                    ),
-                                    list = viewState.inputState.list.toMutableList().apply {
-                                        add(ChipState(destinationItem.displayName()))
-                                    }
-                                )
-                            )
-                        },
-                    ),
-                initials = destinationItem.label,
-                description = destinationItem.descriptionRes?.let { resId ->
-                    stringResource(
-                        resId
-                    )
-                },
-                trailingContent = {
-                    Checkbox(
-                        checked = viewState.inputState.list.any { chip -> chip.text == destinationItem.displayName() },
-                        onCheckedChange = null,
-                        enabled = destinationItem.enabled,
-                    )
-                },
-            )
-        }
+        buildEmailSuggestions(suggestions, state, onSuggestionClick)
+    }
+}
+
+internal fun LazyListScope.buildEmailSuggestions(
+    suggestions: ImmutableHolder<Set<DestinationItem>>,
+    state: SearchEmailsContract.State,
+    onSuggestionClick: (DestinationItem) -> Unit,
+) {
+    items(
+        suggestions.value.toList(),
+        key = { destinationItem -> destinationItem.number },
+    ) { destinationItem ->
+        // Disabled suggestions (e.g. blocked addresses) are dimmed and cannot be picked.
+        val alpha = if (destinationItem.enabled) ContentAlpha.high else ContentAlpha.disabled
+        BepoMenuItem.WithInitials(
+            title = destinationItem.displayName(),
+            modifier = Modifier
+                .alpha(alpha)
+                .clickable(
+                    enabled = destinationItem.enabled,
+                    onClick = { onSuggestionClick(destinationItem) },
+                ),
+            initials = destinationItem.label,
+            subtitle = destinationItem.descriptionRes?.let { resId -> stringResource(resId) },
+            trailing = { SuggestionCheckIcon(state, destinationItem) },
+        )
+    }
+}
+
+/**
+ * A picked suggestion is added as a chip of its address, or removed when that chip is there
+ * already.
+ */
+internal fun toggleChip(
+    item: DestinationItem,
+    state: SearchEmailsContract.State,
+    onChange: (ChipsTextFieldState) -> Unit,
+) {
+    val chip = ChipState(item.number, isError = !item.number.isEmail())
+    if (state.inputState.containsChip(chip)) {
+        onChange(state.inputState.removeChip(chip))
+    } else {
+        onChange(state.inputState.addChip(chip))
     }
 }
 
@@ -250,10 +219,10 @@ private fun SearchEmailsPreview() {
         type = SearchEmailType.CC,
         viewState = SearchEmailsContract.State(
             inputState = ChipsTextFieldState(listOf(ChipState("john.doe@mail.com"))),
-            searchEmailSuggestions = setOf(
+            suggestions = setOf(
                 DestinationItem("Jane Doe", "jane.doe@mail.com"),
             ),
-            isSearchEmailLoading = false,
+            isLoading = false,
         ),
     )
 }

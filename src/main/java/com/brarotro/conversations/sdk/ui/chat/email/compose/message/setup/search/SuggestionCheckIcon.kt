@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.ui.compose.DestinationItem
 import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 
 @Composable
-private fun RowScope.SuggestionCheckIcon(
+internal fun RowScope.SuggestionCheckIcon(
     state: SearchEmailsContract.State,
     item: DestinationItem,
 ) {

@@ -46,8 +46,8 @@ internal class AuthorDecorator(
             authorBinding.starsRating.apply {
                 val (start, end) = when (horizontalPosition) {
                     // CENTER is laid out like LEFT, with the rating after the name.
-                    ChatItemPosition.LEFT, ChatItemPosition.CENTER -> R.id.authorName to ConstraintLayout.LayoutParams.UNSET
-                    ChatItemPosition.RIGHT -> ConstraintLayout.LayoutParams.UNSET to R.id.authorName
+                    ChatItemPosition.LEFT, ChatItemPosition.CENTER -> R.ViewIds.authorName to ConstraintLayout.LayoutParams.UNSET
+                    ChatItemPosition.RIGHT -> ConstraintLayout.LayoutParams.UNSET to R.ViewIds.authorName
                 }
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     startToEnd = start

@@ -1,0 +1,30 @@
+package com.brarotro.conversations.app.ui.conversations.list;
+
+import kotlin.reflect.KClass;
+import com.brarotro.conversations.app.ui.conversations.BaseConversationsListFragment;
+import com.brarotro.conversations.app.ui.conversations.BaseConversationViewModel;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class of ConversationsFragment. The fragment component and its context come from the Hilt base above it;
+ * this class only injects ConversationsFragment's own members, once.
+ */
+public abstract class Hilt_ConversationsFragment<VM extends BaseConversationViewModel> extends BaseConversationsListFragment<VM> {
+  // Guards against injecting the fragment more than once
+  private boolean injected = false;
+
+  public Hilt_ConversationsFragment(KClass<VM> vmClass) {
+    super(vmClass);
+  }
+
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so a call made during injection does not inject again.
+      injected = true;
+      ((ConversationsFragment_GeneratedInjector) this.generatedComponent()).injectConversationsFragment(UnsafeCasts.<ConversationsFragment>unsafeCast(this));
+    }
+  }
+}
