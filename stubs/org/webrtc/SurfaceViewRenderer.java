@@ -1,13 +1,14 @@
 // Stand-in for org.webrtc.SurfaceViewRenderer (WebRTC's native engine is not available on a JVM):
 // a SurfaceView that shows a video track. With no GL underneath it draws nothing; it keeps the
-// size of the frames it is told of and lays itself out to their aspect ratio.
+// size of the frames it is told of and lays itself out to their aspect ratio. As a VideoSink it
+// takes the frames of the track it is added to; with no GL they are not drawn.
 package org.webrtc;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-public class SurfaceViewRenderer extends SurfaceView {
+public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     private RendererCommon.RendererEvents rendererEvents;
     private int rotatedFrameWidth;
     private int rotatedFrameHeight;
@@ -35,6 +36,11 @@ public class SurfaceViewRenderer extends SurfaceView {
             renderer.rotatedFrameHeight = rotatedHeight;
         }
         renderer.requestLayout();
+    }
+
+    @Override
+    public void onFrame(VideoFrame frame) {
+        // No GL surface underneath: the frame is not drawn.
     }
 
     @Override

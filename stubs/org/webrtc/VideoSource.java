@@ -1,9 +1,14 @@
 // Stand-in for org.webrtc.VideoSource (WebRTC's native engine is not available on a JVM):
-// the source of video tracks; its capturer observer records whether its capturer is running.
+// the source of video tracks; its capturer observer records whether its capturer is running and
+// passes captured frames on to the tracks made from this source.
 package org.webrtc;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VideoSource {
     private final boolean isScreencast;
+    private final List<VideoTrack> tracks = new CopyOnWriteArrayList<>();
     private boolean capturing;
     private boolean disposed;
 
@@ -24,12 +29,24 @@ public class VideoSource {
 
         @Override
         public void onFrameCaptured(VideoFrame frame) {
-            // No encoder underneath: a captured frame is not sent anywhere.
+            // No encoder underneath: a captured frame is not sent to the peer, only to the local tracks.
+            synchronized (VideoSource.this) {
+                if (!capturing) {
+                    return;
+                }
+            }
+            for (VideoTrack track : tracks) {
+                track.onFrame(frame);
+            }
         }
     };
 
     VideoSource(boolean isScreencast) {
         this.isScreencast = isScreencast;
+    }
+
+    void addTrack(VideoTrack track) {
+        tracks.add(track);
     }
 
     boolean isScreencast() {
@@ -47,5 +64,6 @@ public class VideoSource {
     public synchronized void dispose() {
         capturing = false;
         disposed = true;
+        tracks.clear();
     }
 }

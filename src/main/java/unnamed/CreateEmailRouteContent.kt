@@ -6,12 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.brarotro.conversations.app.ui.compose.screens.conversation.create.email.CreateEmailConversationScreen
 import com.brarotro.conversations.app.ui.compose.screens.conversation.create.email.CreateEmailConversationViewModel
+import com.brarotro.conversations.app.ui.conversations.chat.ConversationChatFragmentArgs
 
 internal class CreateEmailRouteContent(
     private val viewModel: CreateEmailConversationViewModel,
     private val onBack: () -> Unit,
     private val navController: NavHostController,
-    private val onAction: (Any) -> Unit,
+    private val onAction: (ConversationChatFragmentArgs) -> Unit,
 ) {
 
     @Composable

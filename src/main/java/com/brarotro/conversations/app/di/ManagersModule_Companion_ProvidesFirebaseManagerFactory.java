@@ -24,7 +24,7 @@ public final class ManagersModule_Companion_ProvidesFirebaseManagerFactory imple
   }
 
   public static ManagersModule_Companion_ProvidesFirebaseManagerFactory create() {
-    return FirebaseManagerHolder.INSTANCE;
+    return FirebaseManagerHolder.firebaseManagerFactory;
   }
 
   public static FirebaseManager providesFirebaseManager() {

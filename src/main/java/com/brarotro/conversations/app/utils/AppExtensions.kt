@@ -55,5 +55,7 @@ internal fun whenAvailable(
 fun Flow<NetworkState>.onBecomeAvailable(execute: suspend () -> Unit): Flow<NetworkState> =
     runningReduce(whenAvailable(execute))
 
+// Same JVM signature as the extension form above, so it gets its own JVM name.
+@JvmName("onBecomeAvailableOf")
 fun onBecomeAvailable(networkState: Flow<NetworkState>, execute: suspend () -> Unit): Flow<NetworkState> =
     networkState.onBecomeAvailable(execute)

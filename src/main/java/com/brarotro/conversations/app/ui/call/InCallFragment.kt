@@ -47,11 +47,16 @@ class InCallFragment : Hilt_InCallFragment() {
         super.onDestroyView()
         // The hold start is kept, so a recreated screen keeps counting the same hold.
         viewModel.saveHoldStartTime()
+        // The views go away with the binding, so the tracks stop drawing into them.
+        viewModel.remoteVideoTrack.value?.track?.removeSink(binding.remoteVideo)
+        viewModel.localVideoTrack.value?.track?.removeSink(binding.localVideo)
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.init()
+        binding.remoteVideo.init()
+        binding.localVideo.init()
         with(binding) {
             muteButton.setOnClickListener { viewModel.toggleMute() }
             speakerButton.setOnClickListener { viewModel.toggleSpeaker() }
@@ -69,6 +74,18 @@ class InCallFragment : Hilt_InCallFragment() {
         }
         viewModel.state
             .onEach(::renderState)
+            .launchInLifecycleScope()
+        // Each new track is drawn in its view; a track the call drops is detached from it.
+        viewModel.remoteVideoTrack
+            .onEach { track -> track?.track?.addSink(binding.remoteVideo) }
+            .launchInLifecycleScope()
+        viewModel.localVideoTrack
+            .onEach { track -> track?.track?.addSink(binding.localVideo) }
+            .launchInLifecycleScope()
+        viewModel.videoTrackToBeRemoved
+            .onEach { removed ->
+                removed.track.track?.removeSink(if (removed.isRemote) binding.remoteVideo else binding.localVideo)
+            }
             .launchInLifecycleScope()
         // The elapsed times are redrawn once a second from the call itself.
         tickerFlow(1000L)

@@ -98,8 +98,9 @@ internal abstract class BaseManager {
 
     /**
      * Same as [ApolloResponse.handleResponse], for callers that hold the manager rather than run
-     * inside it.
+     * inside it. Its JVM name differs from the extension's, whose JVM signature is the same.
      */
+    @JvmName("handleResponseOf")
     suspend fun <T> handleResponse(
         response: ApolloResponse<*>,
         success: suspend (Operation.Data) -> T?,

@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationQueryData
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationQuery
 import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationGraphql
@@ -9,12 +10,12 @@ import com.brarotro.conversations.sdk.models.conversations.graphql.ConversationG
  */
 internal suspend fun ConversationContext.fetchConversationById(
     id: String
-): Resource<ConversationGraphql> {
+): ConversationGraphql {
     val query = ConversationQuery(id)
     return (communicator as ApiCommunicator).conversationsGraphqlClient
         .query(query)
         .handleResponse(
-            { response -> resolveConversation(id, response) },
+            { response -> resolveConversation(id, response as ConversationQueryData) },
             { ConversationGraphql() }
         )
 }

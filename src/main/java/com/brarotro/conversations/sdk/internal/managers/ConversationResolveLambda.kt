@@ -11,5 +11,5 @@ internal suspend fun ConversationContext.resolveConversation(
     // empty object.
     val fragment = data.conversation?.conversationFragment
     return fragment?.let { conversationsConverter.toConversationGraphql(it) }
-        ?: fetchConversationFallback(id)
+        ?: conversationQuery(id)
 }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
+import com.brarotro.conversations.sdk.models.conversations.ConversationsSearch
 import com.brarotro.conversations.sdk.models.conversations.views.QueryFilters
 
 internal suspend fun ConversationContext.fetchCustomViewConversations(
@@ -9,7 +10,7 @@ internal suspend fun ConversationContext.fetchCustomViewConversations(
     pageSize: Int?,
     resultColumnsList: Set<String>?,
     customViewId: String
-): CustomViewFiltersPageData {
+): ConversationsSearch? {
     // Throws ClassCastException unless the communicator is an ApiCommunicator.
     val apiService = (communicator as ApiCommunicator).conversationsService
     // Without requested result columns, fall back to the default column set

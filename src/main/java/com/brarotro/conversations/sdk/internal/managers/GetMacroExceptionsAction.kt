@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
+import com.brarotro.conversations.sdk.models.macro.MacroException
 import com.brarotro.conversations.sdk.internal.api.communication.ApiCommunicator
 
 /**
@@ -9,8 +10,8 @@ internal class GetMacroExceptionsAction(
     private val macroManager: MacrosManagerImpl,
     private val macroId: String,
     private val conversationId: String
-) : suspend () -> MacroExceptions {
-    override suspend fun invoke(): MacroExceptions {
+) : suspend () -> List<MacroException>? {
+    override suspend fun invoke(): List<MacroException>? {
         return (macroManager.communicator as ApiCommunicator).macroService.getMacroExceptions(macroId, conversationId)
     }
 }

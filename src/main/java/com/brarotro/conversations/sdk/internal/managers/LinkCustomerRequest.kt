@@ -20,7 +20,7 @@ internal class LinkCustomerRequest(
     override suspend fun invoke() {
         manager.communicator.conversationsService.linkCustomer(
             conversationId = conversationId,
-            identity = customer,
+            customer = customer,
         )
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Wraps a shared flow so each collected value passes through a ResultUnwrappingCollector before
  * reaching the caller's collector.
  */
-public final class SharedFlowAdapter<T> implements Flow<com.apollographql.apollo3.api.ApolloResponse<T>> {
+public final class SharedFlowAdapter<T extends com.apollographql.apollo3.api.Operation.Data> implements Flow<com.apollographql.apollo3.api.ApolloResponse<T>> {
     public final Flow flow;
 
     public SharedFlowAdapter(SharedFlow flow) {

@@ -8,14 +8,14 @@ import com.brarotro.conversations.sdk.models.conversations.View
 internal class ViewsCountRequest(
     private val manager: ConversationContext,
     private val view: View,
-) : suspend () -> ViewsCountResults {
+) : suspend () -> Int? {
 
     /**
      * Only the view name is sent; other fields of the view do not affect the request, so views
      * with equal names yield the same count.
      */
-    override suspend fun invoke(): ViewsCountResults =
+    override suspend fun invoke(): Int? =
         manager.communicator.conversationsService.viewsCount(
-            viewName = view.viewName,
+            viewId = view.viewName,
         )
 }

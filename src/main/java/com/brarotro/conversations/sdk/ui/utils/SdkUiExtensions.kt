@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.utils
 
+import android.widget.Toast
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import android.app.Activity
@@ -208,9 +209,11 @@ fun String.initials(): String {
     return listOfNotNull(first, last).joinToString("").uppercase()
 }
 
-fun Context.saveToClipboard(text: String, @StringRes label: Int) {
+/** Copies text under the given label; a copiedMessage, when given, is shown as a short toast after the copy. */
+fun Context.saveToClipboard(text: String, @StringRes label: Int, @StringRes copiedMessage: Int? = null) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
     clipboard.setPrimaryClip(ClipData.newPlainText(getString(label), text))
+    copiedMessage?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
 }
 
 /** Number of SMS segments a text takes and the characters each segment holds. */

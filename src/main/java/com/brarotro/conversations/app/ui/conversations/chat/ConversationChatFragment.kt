@@ -621,6 +621,7 @@ class ConversationChatFragment :
             ChatInputEvent.TemplateUsed -> {
                 viewModel.trackEvent(AnalyticsManager.EventBuilder.ChatActions("Template used"))
             }
+            else -> {}
         }
         // Any successful send marks that a message was created, which stops the ask-to-close
         // prompt on back.

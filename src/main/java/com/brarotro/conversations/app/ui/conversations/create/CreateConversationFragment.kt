@@ -33,7 +33,7 @@ class CreateConversationFragment : Hilt_CreateConversationFragment() {
         setContent {
             ConversationsMobileTheme {
                 CreateConversationScreen(
-                    openConversation = { findNavController().navigateSafely(R.id.conversationChatFragment, it.toBundle()) },
+                    openConversation = { findNavController().navigateSafely(R.id.goToConversationChatDeeplink, it.toBundle()) },
                     startCall = { startActivity(it) },
                     onBack = { findNavController().navigateUp() },
                     from = args.from,

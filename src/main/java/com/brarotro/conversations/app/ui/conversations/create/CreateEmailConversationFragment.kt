@@ -27,7 +27,7 @@ class CreateEmailConversationFragment : BaseFragment() {
             ConversationsMobileTheme {
                 CreateEmailConversationNavigationHost(
                     onBack = { findNavController().navigateUp() },
-                    openConversation = { findNavController().navigateSafely(R.id.conversationChatFragment, it.toBundle()) },
+                    openConversation = { findNavController().navigateSafely(R.id.goToConversationChatDeeplink, it.toBundle()) },
                 )
             }
         }

@@ -5,10 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.brarotro.conversations.app.R
+import com.brarotro.conversations.app.ui.compose.screens.conversation.handling.ConversationHandlingScreen
+import com.brarotro.conversations.app.ui.compose.theme.ConversationsMobileTheme
 import com.brarotro.conversations.app.ui.conversations.CurrentConversationViewModel
-import com.brarotro.conversations.sdk.models.conversations.ConversationChannel
+import com.brarotro.conversations.app.utils.navigateSafely
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -33,60 +36,15 @@ class ConversationHandlingFragment : Hilt_ConversationHandlingFragment() {
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            // The when covers every channel value it lists with no else branch, so a new
-            // ConversationChannel value must be added here or this stops compiling.
-            when (val channel = args.conversationChannel) {
-                ConversationChannel.INSTAGRAM -> InstagramConversationHandlingScreen(
-                    conversationViewModel = conversationViewModel, args.customerName
+            ConversationsMobileTheme {
+                ConversationHandlingScreen(
+                    conversationViewModel = conversationViewModel,
+                    conversationId = args.conversationId,
+                    customerName = args.customerName,
+                    channel = args.conversationChannel,
+                    onBack = { findNavController().navigateUp() },
+                    onNavigate = { directions -> findNavController().navigateSafely(directions) },
                 )
-
-                ConversationChannel.WHATSAPP -> WhatsappConversationHandlingScreen(
-                    conversationViewModel = conversationViewModel, args.customerName
-                )
-
-                ConversationChannel.LINE -> LineConversationHandlingScreen(
-                    conversationViewModel = conversationViewModel, args.customerName
-                )
-
-                ConversationChannel.VIBER -> ViberConversationHandlingScreen(
-                    conversationViewModel = conversationViewModel, args.customerName
-                )
-
-                ConversationChannel.FACEBOOK_MESSENGER, ConversationChannel.APP_CHAT, ConversationChannel.WEBCHAT -> {
-                    when {
-                        // With channel configuration hidden, these channels get the preview
-                        // screen; otherwise they get the default screen.
-                        AppConstants.showChannelConfiguration.not() -> PreviewConversationHandlingScreen(
-                            conversationViewModel = conversationViewModel, args.customerName,
-                        )
-
-                        else -> DefaultConversationHandlingScreen(
-                            conversationViewModel = conversationViewModel,
-                            customerName = args.customerName,
-                            channel = channel,
-                        )
-                    }
-                }
-
-                ConversationChannel.EMAIL -> when {
-                    // The channel check repeats the outer branch and is always true here, so only
-                    // showEmailConfiguration decides between the email and default screens.
-                    args.conversationChannel == ConversationChannel.EMAIL && AppConstants.showEmailConfiguration -> {
-                        EmailConversationHandlingScreen(
-                            conversationViewModel = conversationViewModel,
-                            customerName = args.customerName,
-                            channel = channel
-                        )
-                    }
-
-                    else -> {
-                        DefaultConversationHandlingScreen(
-                            conversationViewModel = conversationViewModel,
-                            customerName = args.customerName,
-                            channel = channel,
-                        )
-                    }
-                }
             }
         }
     }

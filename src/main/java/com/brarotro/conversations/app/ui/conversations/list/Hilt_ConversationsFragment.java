@@ -1,8 +1,8 @@
 package com.brarotro.conversations.app.ui.conversations.list;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.reflect.KClass;
-import com.brarotro.conversations.app.ui.conversations.BaseConversationsListFragment;
-import com.brarotro.conversations.app.ui.conversations.BaseConversationViewModel;
+import com.brarotro.conversations.app.ui.base.BaseVMFragment;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -10,12 +10,12 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class of ConversationsFragment. The fragment component and its context come from the Hilt base above it;
  * this class only injects ConversationsFragment's own members, once.
  */
-public abstract class Hilt_ConversationsFragment<VM extends BaseConversationViewModel> extends BaseConversationsListFragment<VM> {
+public abstract class Hilt_ConversationsFragment<VM extends ViewModel> extends BaseVMFragment<VM> {
   // Guards against injecting the fragment more than once
   private boolean injected = false;
 
-  public Hilt_ConversationsFragment(KClass<VM> vmClass) {
-    super(vmClass);
+  public Hilt_ConversationsFragment(KClass<VM> vmCLass) {
+    super(vmCLass);
   }
 
 

@@ -47,7 +47,7 @@ internal object BepoButtonPreviewContent : @Composable () -> Unit {
                     modifier = Modifier.padding(8.dp),
                     enabled = true,
                     type = type,
-                    icon = rememberVectorPainter(Icons.Filled.Favorite),
+                    leadingIcon = rememberVectorPainter(Icons.Filled.Favorite),
                     onClick = { onPreviewClick() }
                 )
             }
@@ -58,9 +58,9 @@ internal object BepoButtonPreviewContent : @Composable () -> Unit {
                     text = "Primary Loading ${type.name}",
                     modifier = Modifier.padding(8.dp),
                     enabled = true,
-                    isLoading = true,
+                    loading = true,
                     type = type,
-                    icon = rememberVectorPainter(Icons.Filled.Favorite),
+                    leadingIcon = rememberVectorPainter(Icons.Filled.Favorite),
                     onClick = { onLoadingClick() }
                 )
             }

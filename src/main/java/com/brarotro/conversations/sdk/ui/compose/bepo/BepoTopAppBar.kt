@@ -65,7 +65,7 @@ fun BepoTopAppBar(
         )
     } else {
         // The default title content is built from title, so when both title and titleContent are
-        // left out, the title slot gets BepoTopAppBarTitle(null).
+        // left out, the title slot shows an empty text.
         TopAppBar(
             title = titleContent,
             modifier = modifier,

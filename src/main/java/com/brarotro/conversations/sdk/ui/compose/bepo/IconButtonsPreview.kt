@@ -19,13 +19,13 @@ internal fun IconButtonsPreview() {
         // Takes the ImageVector directly, unlike the other previews, which wrap it with
         // rememberVectorPainter.
         BepoButton.Icon(
-            painter = Icons.Filled.Favorite,
+            imageVector = Icons.Filled.Favorite,
             enabled = true,
             onClick = ::emptyCallback
         )
 
         BepoButton.Icon(
-            painter = Icons.Filled.Favorite,
+            imageVector = Icons.Filled.Favorite,
             enabled = false,
             onClick = ::emptyCallback
         )
@@ -33,7 +33,7 @@ internal fun IconButtonsPreview() {
         // No padding modifier here, so these buttons sit flush against each other.
         ButtonType.entries.forEach { type ->
             BepoButton.Icon(
-                painter = Icons.Filled.Favorite,
+                imageVector = Icons.Filled.Favorite,
                 enabled = true,
                 type = type,
                 onClick = ::emptyCallback

@@ -25,7 +25,7 @@ class AgentAdapter(
     private val loggedAgent: Agent,
     private val assignedAgent: Agent? = null,
     private val onRowClick: (Agent?) -> Unit
-) : PagingDataAdapter<Agent, RecyclerView.ViewHolder>(AgentDiff.itemCallback) {
+) : PagingDataAdapter<Agent, RecyclerView.ViewHolder>(AgentDiff) {
 
     override fun getItemViewType(position: Int): Int {
         return when {

@@ -15,7 +15,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Timest
  * Holds the read and write routines for the message fragment; the sealed class only scopes the
  * companion functions.
  */
-sealed class MessageAdapter : Adapter<Message2> {
+sealed class MessageAdapter : Adapter<EmailMessageFragment> {
   companion object {
     /**
      * Thirteen names map to branches 0 to 12 in readMessage; inserting a name shifts every later
@@ -40,7 +40,7 @@ sealed class MessageAdapter : Adapter<Message2> {
     /**
      * Reads one message object. Every field except deliveryReports tolerates absence or null.
      */
-    fun readMessage(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Message2 {
+    fun readMessage(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmailMessageFragment {
       var id: String? = null
       var channel: Int? = null
       var content: String? = null
@@ -78,7 +78,7 @@ sealed class MessageAdapter : Adapter<Message2> {
           else -> {
             // deliveryReports is forced with !!, so a message without that key throws
             // NullPointerException; an empty list is fine.
-            return Message2(
+            return EmailMessageFragment(
               id = id,
               channel = channel,
               content = content,
@@ -105,7 +105,7 @@ sealed class MessageAdapter : Adapter<Message2> {
     fun writeMessage(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Message2
+      `value`: EmailMessageFragment
     ) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)

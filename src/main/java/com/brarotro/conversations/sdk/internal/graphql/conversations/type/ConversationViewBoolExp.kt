@@ -50,7 +50,7 @@ class ConversationViewBoolExp(
   val authorAgentId: Optional<StringComparisonExp?> =
       Optional.Absent
 
-  val conversationChangeLogs: Optional<Any?>
+  val conversationChangeLogs: Optional<CcaasConversationChangeLogViewBoolExp?>
   =
       Optional.Absent
 

@@ -9,7 +9,7 @@ internal class ElapsedTimeFunction(
 
     operator fun invoke(elapsedMillis: Int) =
         view.setElapsedTime(
-            millisToMinutes(elapsedMillis),
-            millisToSecondsRemainder(elapsedMillis)
+            elapsedMillis.millisToMinutes(),
+            elapsedMillis.millisToSecondsRemainder()
         )
 }

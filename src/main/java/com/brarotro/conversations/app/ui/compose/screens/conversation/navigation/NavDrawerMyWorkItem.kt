@@ -15,7 +15,7 @@ internal fun LazyItemScope.NavDrawerMyWorkItem(
     // Selection is matched by view id against the state's selected id, so only the row whose id
     // equals it is highlighted.
     val selected = state.myWorkView.id == state.selectedViewId
-    NavigationDrawerRow(title, count = count, selected = selected, enabled = true) {
+    NavigationDrawerRow(title, subtitle = count, isSelected = selected) {
         // Passes the whole view, not just its id, so the caller gets everything needed to
         // navigate.
         onNavigate(state.myWorkView)

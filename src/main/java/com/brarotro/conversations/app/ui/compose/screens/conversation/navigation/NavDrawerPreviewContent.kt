@@ -9,7 +9,7 @@ object NavDrawerPreviewContent {
     @Composable
     operator fun invoke() {
         // Reuses the selected view so selectedViewId below matches a row that is shown.
-        val myWorkView = NavDrawerView.DefaultView.myWork.copy(currentCount = 24)
+        val myWorkView = NavDrawerView.DefaultView.myWork.copy(count = 24)
 
         // Mixes default and custom views, a very long unbroken label and an empty queue section to
         // exercise layout edge cases.
@@ -17,18 +17,18 @@ object NavDrawerPreviewContent {
             state = NavDrawerContract.State(
                 myWorkView = myWorkView,
                 globalViews = listOf(
-                    NavDrawerView.DefaultView.allWork.copy(currentCount = 12),
-                    NavDrawerView.DefaultView.unassigned.copy(currentCount = 123),
-                    NavDrawerView.CustomView("1", 10, label = "WIP conversations"),
+                    NavDrawerView.DefaultView.allWork.copy(count = 12),
+                    NavDrawerView.DefaultView.unassigned.copy(count = 123),
+                    NavDrawerView.CustomView("1", 10, name = "WIP conversations"),
                     NavDrawerView.CustomView(
                         "2",
                         10,
-                        label = "g3ohgo31p9qwhgf9p3h4g9pqghq9t3245623t"
+                        name = "g3ohgo31p9qwhgf9p3h4g9pqghq9t3245623t"
                     ),
                 ),
                 isGlobalViewExpanded = true,
                 privateViews = listOf(
-                    NavDrawerView.CustomView("123", 10, label = "WIP private conversations")
+                    NavDrawerView.CustomView("123", 10, name = "WIP private conversations")
                 ),
                 isPrivateViewExpanded = false,
                 queueViews = emptyList(),

@@ -53,6 +53,7 @@ import com.brarotro.conversations.sdk.ui.compose.base.getString
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButtonDefaults
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoDialog
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHost
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoSnackbarHostState
 import com.brarotro.conversations.sdk.ui.compose.bepo.ButtonType
 import com.brarotro.conversations.sdk.ui.compose.bepo.showDangerSnackbarNow
@@ -170,7 +171,7 @@ private fun EnrolmentContent(
             }
         },
         containerColor = BepoTheme.colors.backgroundSecondary,
-        snackbarHost = { EnrolmentSnackbarContent(snackbarHostState) }
+        snackbarHost = { BepoSnackbarHost(snackbarHostState) }
     )
     // The dialog sits outside the Scaffold so it overlays any status and is shown purely from
     // state.

@@ -64,7 +64,7 @@ internal fun TotpCodePreviewPaddedContent(
                 TotpCodeTimer(
                     totpCode = code,
                     generateNewCode = {
-                        onAction(TotpCodePreviewContract.Action.Cancel(sourceTag))
+                        onAction(TotpCodePreviewContract.Action.GenerateTotp(sourceTag))
                     },
                 )
             } ?: BepoToast(

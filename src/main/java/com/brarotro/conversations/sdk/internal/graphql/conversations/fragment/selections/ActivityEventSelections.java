@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.s
 
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
-import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ActivityIdScalarType;
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.BpcharScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringScalarType;
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampScalarType;
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 public abstract class ActivityEventSelections {
 
     public static final List<CompiledSelection> fields = CollectionsKt.listOf(
-            new CompiledField.Builder("id", ActivityIdScalarType.type).build(),
+            new CompiledField.Builder("id", BpcharScalarType.type).build(),
             new CompiledField.Builder("conversation_id", StringScalarType.type).alias("conversationId").build(),
             new CompiledField.Builder("created_at", TimestampScalarType.type).alias("createdAt").build(),
             new CompiledField.Builder("event_type", IntScalarType.type).alias("eventType").build(),

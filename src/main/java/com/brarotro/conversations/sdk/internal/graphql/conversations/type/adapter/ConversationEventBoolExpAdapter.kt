@@ -9,23 +9,22 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.CcaasConversationChangeLogViewBoolExp
 
 /**
  * Writes the fields of a change log filter that are present; reading is not supported.
  */
 @Suppress("NAME_SHADOWING")
-public object ConversationEventBoolExpAdapter : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+public object ConversationEventBoolExpAdapter : Adapter<CcaasConversationChangeLogViewBoolExp> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CcaasConversationChangeLogViewBoolExp {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any,
+    `value`: CcaasConversationChangeLogViewBoolExp,
   ) {
-    // Fails with a cast error for any other type.
-    val value = value as com.brarotro.conversations.sdk.internal.graphql.conversations.type.CcaasConversationChangeLogViewBoolExp
     // Absent fields write neither a name nor a value; a Present null writes the name with JSON
     // null.
     if (value.and is Optional.Present) {

@@ -13,8 +13,8 @@ internal suspend fun MacrosViewModel.filterByQuery(
     return state.copy(
         macros = filterByQueryAndTags(
             macros = allMacrosLocal,
-            searchQuery = query,
-            tags = state.tags,
+            query = query,
+            searchTags = state.tags,
         ),
         searchQuery = query
     )

@@ -16,8 +16,8 @@ internal suspend fun MacrosViewModel.filterByTags(
     return state.copy(
         macros = filterByQueryAndTags(
             macros = allMacrosLocal,
-            searchQuery = state.searchQuery,
-            tags = tags,
+            query = state.searchQuery,
+            searchTags = tags,
         ), tags = tags
     )
 }

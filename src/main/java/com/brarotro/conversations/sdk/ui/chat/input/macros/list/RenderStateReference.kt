@@ -6,4 +6,4 @@ package com.brarotro.conversations.sdk.ui.chat.input.macros.list
  */
 internal class RenderStateReference(
     private val fragment: MacrosDialogFragment,
-) : suspend (state: MacrosViewState) -> Unit by fragment::renderState
+) : suspend (MacrosViewState) -> Unit by fragment::renderState
