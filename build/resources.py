@@ -38,10 +38,12 @@ STYLEABLE = re.compile(r'<declare-styleable\b.*?</declare-styleable>', re.S)
 STYLEABLE_ATTR = re.compile(r'\s*<attr\s+name="([^"]+)"\s*/>')
 ANDROID_ATTR_FORMAT = re.compile(r'<attr\s+format="[^"]*"\s+name="(android:[^"]+)"')
 PERCENT_DIMEN = re.compile(r'<dimen\s+name="([^"]+)">([0-9.]+%)</dimen>')
-# Attributes that framework-res.apk (API 29) does not know yet.
-NEWER_ANDROID_ATTR = re.compile(r'\s*<attr\s+name="android:lStar"\s*/>|\s+android:lStar="[^"]*"')
-# Their ids in the newer framework that Robolectric runs: put back into the styleables of the R classes.
+# Attributes that framework-res.apk (API 29) does not know yet, with their ids in the newer framework
+# that Robolectric runs: dropped for linking, then put back into the styleables of the R classes.
 NEWER_ANDROID_ATTR_IDS = {"lStar": 0x0101054f}
+NEWER_ANDROID_ATTR = re.compile(r'\s*<attr\s+name="android:(?:%s)"\s*/>|\s+android:(?:%s)="[^"]*"'
+                                % (("|".join(NEWER_ANDROID_ATTR_IDS),) * 2))
+NEWER_ANDROID_ATTR_NAMES = {v: k for k, v in NEWER_ANDROID_ATTR_IDS.items()}
 NEWER = {}  # styleable name -> ids of the newer android: attrs it names
 VERSION = re.compile(r'-v(\d+)$')
 FRAMEWORK_API = 29  # the level of Debian's framework-res.apk
@@ -130,8 +132,8 @@ def add_newer_android_attrs(path):
         text = text[:array.start(2)] + " " + ", ".join("0x%08x" % v for v in new) + " " + text[array.end(2):]
         field = re.compile(r'(public static (?:final )?int %s_\w+\s*=\s*)(\d+);' % styleable)
         text = field.sub(lambda m: "%s%d;" % (m.group(1), new.index(old[int(m.group(2))])), text)
-        names = {v: k for k, v in NEWER_ANDROID_ATTR_IDS.items()}
-        added = "".join("    public static int %s_android_%s=%d;\n" % (styleable, names[i], new.index(i)) for i in sorted(ids))
+        added = "".join("    public static int %s_android_%s=%d;\n" % (styleable, NEWER_ANDROID_ATTR_NAMES[i], new.index(i))
+                        for i in sorted(ids))
         end = text.index("\n", text.index("}", array.start()) + 1) + 1
         text = text[:end] + added + text[end:]
     with open(path, "w", encoding="utf-8") as f:
