@@ -6,5 +6,5 @@ import com.brarotro.conversations.app.ui.conversations.handling.setup.AssigneeVi
  * Shared factory instance created at class load.
  */
 public abstract class AssigneeFactoryHolder {
-    public static final AssigneeViewModel_HiltModules_KeyModule_ProvideFactory factory = new AssigneeViewModel_HiltModules_KeyModule_ProvideFactory();
+    public static final AssigneeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AssigneeViewModel_HiltModules_KeyModule_ProvideFactory();
 }

@@ -6,5 +6,5 @@ public abstract class ContextCardFactoryHolder {
    /**
     * Single shared factory instance, created when the class loads.
     */
-   public static final CustomContextCardViewModel_HiltModules_KeyModule_ProvideFactory FACTORY = new CustomContextCardViewModel_HiltModules_KeyModule_ProvideFactory();
+   public static final CustomContextCardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CustomContextCardViewModel_HiltModules_KeyModule_ProvideFactory();
 }

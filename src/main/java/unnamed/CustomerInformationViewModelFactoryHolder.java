@@ -6,5 +6,5 @@ public abstract class CustomerInformationViewModelFactoryHolder {
     /**
      * A single shared factory instance, created when the class is first loaded.
      */
-    public static final CustomerInformationViewModel_HiltModules_KeyModule_ProvideFactory factory = new CustomerInformationViewModel_HiltModules_KeyModule_ProvideFactory();
+    public static final CustomerInformationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CustomerInformationViewModel_HiltModules_KeyModule_ProvideFactory();
 }

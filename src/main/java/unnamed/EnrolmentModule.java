@@ -7,5 +7,5 @@ public abstract class EnrolmentModule {
     /**
      * Made once when the class loads and shared by every user.
      */
-    public static final EnrolmentViewModel_HiltModules_KeyModule_ProvideFactory factory = new EnrolmentViewModel_HiltModules_KeyModule_ProvideFactory();
+    public static final EnrolmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EnrolmentViewModel_HiltModules_KeyModule_ProvideFactory();
 }

@@ -7,5 +7,5 @@ public abstract class NavDrawerViewModelFactoryHolder {
     /**
      * A single shared factory instance, created when the class is first loaded.
      */
-    public static final NavDrawerViewModel_HiltModules_KeyModule_ProvideFactory factory = new NavDrawerViewModel_HiltModules_KeyModule_ProvideFactory();
+    public static final NavDrawerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NavDrawerViewModel_HiltModules_KeyModule_ProvideFactory();
 }

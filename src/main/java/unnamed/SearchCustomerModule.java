@@ -7,5 +7,5 @@ public abstract class SearchCustomerModule {
     /**
      * Made once when the class loads and shared by every user.
      */
-    public static final SearchCustomerViewModel_HiltModules_KeyModule_ProvideFactory factory = new SearchCustomerViewModel_HiltModules_KeyModule_ProvideFactory();
+    public static final SearchCustomerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchCustomerViewModel_HiltModules_KeyModule_ProvideFactory();
 }

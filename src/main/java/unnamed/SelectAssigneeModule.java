@@ -7,5 +7,5 @@ public abstract class SelectAssigneeModule {
     /**
      * Made once when the class loads and shared by every user.
      */
-    public static final SelectAssigneeViewModel_HiltModules_KeyModule_ProvideFactory factory = new SelectAssigneeViewModel_HiltModules_KeyModule_ProvideFactory();
+    public static final SelectAssigneeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SelectAssigneeViewModel_HiltModules_KeyModule_ProvideFactory();
 }

@@ -1,6 +1,8 @@
 package com.brarotro.conversations.app
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.time.Duration
 
@@ -23,10 +26,12 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     @Test
     fun start() {
+        prepareHost()
         val activity = launch()
         println("Showing: ${activity.javaClass.name}")
         val window = activity.window.decorView
@@ -37,6 +42,19 @@ class StartApp {
     }
 
     companion object {
+        /**
+         * The device's part, done before the app starts (so a test class that calls it loads the app lazily):
+         * the key store, and Android's refusal to bind a service that the manifest does not declare (Firebase
+         * sessions' own service is not in the app's manifest), where Robolectric would hand over a null binder.
+         */
+        fun prepareHost() {
+            HostKeyStore.install()
+            // The instrumentation's list is shared, so any Application's shadow can add to it before the app exists.
+            shadowOf(Application()).declareComponentUnbindable(
+                ComponentName(R::class.java.packageName, "com.google.firebase.sessions.SessionLifecycleService")
+            )
+        }
+
         /** Starts the launcher activity and follows the app's own starts; returns the activity that shows. */
         fun launch(): Activity {
             val app = RuntimeEnvironment.getApplication()
@@ -53,11 +71,12 @@ class StartApp {
             return Robolectric.buildActivity(type, intent).setup().get()
         }
 
-        /** Runs the main looper (and gives background work time) until the activity starts another one. */
+        /** Runs the main looper (and gives background work time) until the activity starts another of the app's. */
         private fun settle(activity: Activity): Intent? {
             repeat(50) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                shadowOf(activity).nextStartedActivity?.let { return it }
+                // The app's own activities are followed; a system screen (such as the permission dialog) is not.
+                shadowOf(activity).nextStartedActivity?.takeIf { it.component?.packageName == activity.packageName }?.let { return it }
                 Thread.sleep(20)
             }
             return null

@@ -11,20 +11,20 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import unnamed.ZoneIdProvider
+import com.brarotro.conversations.sdk.internal.providers.ProviderTimeZoneHolder
 
 /**
  * java.time needs API 26, which is Android O.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-internal class LocalDateTimeAdapter(val zoneIdProvider: ZoneIdProvider) : JsonAdapter<LocalDateTime>() {
+internal class LocalDateTimeAdapter(val zoneIdProvider: ProviderTimeZoneHolder) : JsonAdapter<LocalDateTime>() {
     private val isoDateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
 
     // Incoming values are read as UTC and shifted to the provider's zone when one is available.
     @FromJson
     override fun fromJson(reader: JsonReader): LocalDateTime? = try {
         val localDateTime = LocalDateTime.parse("${reader.readJsonValue()}", isoDateTimeFormatter)
-        zoneIdProvider.zoneId?.let {
+        zoneIdProvider.timeZone?.let {
             // A server value of 10:00 read as UTC becomes 12:00 in a zone at UTC+2.
             ZonedDateTime.of(localDateTime, ZoneId.of("Z")).withZoneSameInstant(it).toLocalDateTime()
         } ?: localDateTime

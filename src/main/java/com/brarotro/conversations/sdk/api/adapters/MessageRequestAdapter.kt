@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 /**
@@ -48,7 +47,7 @@ internal class MessageRequestAdapter : JsonAdapter.Factory {
                     // Content is written with the adapter Moshi has for its runtime class, not the
                     // declared type.
                     try {
-                        val jsonAdapter: JsonAdapter<Any> = moshi.adapter(request.content::class.java)
+                        val jsonAdapter: JsonAdapter<Any> = moshi.adapter<Any>(request.content::class.java)
                         val contentName = "content"
                         writer.name(contentName)
                         jsonAdapter.toJson(writer, request.content)

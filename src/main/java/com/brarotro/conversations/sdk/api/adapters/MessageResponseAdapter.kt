@@ -13,7 +13,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import timber.log.Timber
 
@@ -46,7 +45,7 @@ internal class MessageResponseAdapter : JsonAdapter.Factory {
                         }
                         // Channels that are not supported keep content null with a warning rather
                         // than failing.
-                        if (messageChannel != null && messageChannel.isNotSupported()) {
+                        if (messageChannel != null && messageChannel.isNotSupported) {
                             Timber.w("Content can not be parsed because of not supported MessageChannel($channel)")
                             null
                         } else {

@@ -1,17 +1,17 @@
 package com.brarotro.conversations.sdk.api.adapters
 
 import com.squareup.moshi.JsonReader
-import unnamed.FromJsonAnnotation
+import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import unnamed.ToJsonAnnotation
-import unnamed.ZoneIdProvider
+import com.squareup.moshi.ToJson
+import com.brarotro.conversations.sdk.internal.providers.ProviderTimeZoneHolder
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
 internal class OffsetDateTimeAdapter(
-    private val zoneIdProvider: ZoneIdProvider,
+    private val zoneIdProvider: ProviderTimeZoneHolder,
 ) : JsonAdapter<OffsetDateTime>() {
 
     private val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
@@ -23,12 +23,12 @@ internal class OffsetDateTimeAdapter(
      */
     private val startInstant = Instant.now()
 
-    @FromJsonAnnotation
+    @FromJson
     override fun fromJson(reader: JsonReader): OffsetDateTime? {
         // Malformed text or any other failure gives null instead of an exception.
         return runCatching {
             OffsetDateTime.parse(reader.nextString().toString(), formatter).run {
-                val zoneId = zoneIdProvider.zoneId()
+                val zoneId = zoneIdProvider.timeZone
 
                 // When a zone is provided, the parsed time is shifted to that zone's offset.
                 if (zoneId != null) {
@@ -40,7 +40,7 @@ internal class OffsetDateTimeAdapter(
         }.getOrNull()
     }
 
-    @ToJsonAnnotation
+    @ToJson
     override fun toJson(writer: JsonWriter, value: OffsetDateTime?) {
         // A null value, or a failure to format, writes JSON null.
         writer.value(value?.let { runCatching { value.format(formatter) }.getOrNull() })

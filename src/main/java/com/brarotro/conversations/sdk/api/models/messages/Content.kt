@@ -146,7 +146,7 @@ sealed class Content(
          * defaults to ButtonType.VIBER when absent.
          */
         @JsonClass(generateAdapter = true)
-        data class Button(
+        internal data class Button(
             val buttonType: ButtonType = ButtonType.VIBER,
             val button: ButtonModel,
         ) : Viber(ContentType.BUTTON)
@@ -309,7 +309,7 @@ sealed class Content(
          * contacts may be null or empty; nothing here guarantees at least one entry.
          */
         @JsonClass(generateAdapter = true)
-        data class Contact(
+        internal data class Contact(
             val contacts: List<WhatsAppContact>? = null,
         ) : WhatsApp(ContentType.CONTACT)
     }

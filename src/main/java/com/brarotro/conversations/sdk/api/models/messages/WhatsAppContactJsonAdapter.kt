@@ -43,22 +43,22 @@ internal class WhatsAppContactJsonAdapter(
      * adapter that delegates each element to the email adapter.
      */
     private val nullableListOfWhatsAppContactEmailAdapter:
-            JsonAdapter<List<WhatsAppContactEmail?>?> = moshi.adapter(Types.newParameterizedType(
+            JsonAdapter<List<WhatsAppContactEmail>?> = moshi.adapter(Types.newParameterizedType(
             List::class.java, WhatsAppContactEmail::class.java), emptySet(), "emails")
 
     private val nullableListOfWhatsAppContactUrlAdapter:
-            JsonAdapter<List<WhatsAppContactUrl?>?> = moshi.adapter(Types.newParameterizedType(
+            JsonAdapter<List<WhatsAppContactUrl>?> = moshi.adapter(Types.newParameterizedType(
             List::class.java, WhatsAppContactUrl::class.java), emptySet(), "urls")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "birthday")
 
     private val nullableListOfWhatsAppContactAddressAdapter:
-            JsonAdapter<List<WhatsAppContactAddress?>?> = moshi.adapter(Types.newParameterizedType(
+            JsonAdapter<List<WhatsAppContactAddress>?> = moshi.adapter(Types.newParameterizedType(
             List::class.java, WhatsAppContactAddress::class.java), emptySet(), "addresses")
 
     private val nullableListOfWhatsAppContactPhoneAdapter:
-            JsonAdapter<List<WhatsAppContactPhone?>?> = moshi.adapter(Types.newParameterizedType(
+            JsonAdapter<List<WhatsAppContactPhone>?> = moshi.adapter(Types.newParameterizedType(
             List::class.java, WhatsAppContactPhone::class.java), emptySet(), "phones")
 
     @Volatile
@@ -69,11 +69,11 @@ internal class WhatsAppContactJsonAdapter(
     override fun fromJson(reader: JsonReader): WhatsAppContact {
         var name: WhatsAppContactName? = null
         var org: WhatsAppContactOrg? = null
-        var emails: List<WhatsAppContactEmail?>? = null
-        var urls: List<WhatsAppContactUrl?>? = null
+        var emails: List<WhatsAppContactEmail>? = null
+        var urls: List<WhatsAppContactUrl>? = null
         var birthday: String? = null
-        var addresses: List<WhatsAppContactAddress?>? = null
-        var phones: List<WhatsAppContactPhone?>? = null
+        var addresses: List<WhatsAppContactAddress>? = null
+        var phones: List<WhatsAppContactPhone>? = null
 
         // All ones at first; clearing bit i records that property i was present in the JSON.
         var mask = -1

@@ -42,7 +42,7 @@ internal class PersonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PersonRespo
     private val contactInformationAdapter: JsonAdapter<ContactInformation?> = moshi.adapter(ContactInformation::class.java, emptySet(), "contactInformation")
     private val originAdapter: JsonAdapter<Source?> = moshi.adapter(Source::class.java, emptySet(), "origin")
     private val tagsAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
-    private val customAttributesAdapter: JsonAdapter<Map<String, Any?>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "customAttributes")
+    private val customAttributesAdapter: JsonAdapter<Map<String, Any>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "customAttributes")
     /**
      * Cached once and shared across threads; Volatile makes a constructor found by one thread
      * visible to others, and a race at worst repeats the reflective lookup.
@@ -74,7 +74,7 @@ internal class PersonResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PersonRespo
         var origin: Source? = null
         var modifiedFrom: Source? = null
         var tags: List<String>? = null
-        var customAttributes: Map<String, Any?>? = null
+        var customAttributes: Map<String, Any>? = null
 
         while (reader.hasNext()) {
             when(reader.selectName(options)) {

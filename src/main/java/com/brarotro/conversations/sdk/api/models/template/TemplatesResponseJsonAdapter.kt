@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 /**
  * Reads and writes the paged list wrapper. Both keys are required in the input.
  */
-public class TemplatesResponseJsonAdapter(
+internal class TemplatesResponseJsonAdapter(
         moshi: Moshi
 ) : JsonAdapter<TemplatesResponse>() {
     /**

@@ -27,11 +27,11 @@ class SingleMessageData_WhatsAppJsonAdapter(
         "from", "to", "content", "direction"
     )
 
-    private val senderAdapter = moshi.adapter(PhoneNumberSender::class.java, emptySet(), "from")
+    private val senderAdapter = moshi.adapter<PhoneNumberSender>(PhoneNumberSender::class.java, emptySet(), "from")
     private val destinationAdapter =
-        moshi.adapter(PhoneNumberDestination::class.java, emptySet(), "to")
-    private val contentAdapter = moshi.adapter(WhatsAppContent::class.java, emptySet(), "content")
-    private val directionAdapter = moshi.adapter(Direction::class.java, emptySet(), "direction")
+        moshi.adapter<PhoneNumberDestination>(PhoneNumberDestination::class.java, emptySet(), "to")
+    private val contentAdapter = moshi.adapter<WhatsAppContent>(WhatsAppContent::class.java, emptySet(), "content")
+    private val directionAdapter = moshi.adapter<Direction>(Direction::class.java, emptySet(), "direction")
     /**
      * Volatile so a constructor resolved on one thread is seen by others; a race only repeats the
      * lookup.

@@ -25,13 +25,13 @@ class SingleMessage_Inbound_AppleBusinessChatJsonAdapter(
         "from", "to", "content", "parseMode", "replyMarkup"
     )
 
-    private val userAdapter = moshi.adapter(AppleUser::class.java, emptySet(), "from")
-    private val accountAdapter = moshi.adapter(AppleAccount::class.java, emptySet(), "to")
-    private val contentAdapter = moshi.adapter(AppleContent::class.java, emptySet(), "content")
+    private val userAdapter = moshi.adapter<AppleUser>(AppleUser::class.java, emptySet(), "from")
+    private val accountAdapter = moshi.adapter<AppleAccount>(AppleAccount::class.java, emptySet(), "to")
+    private val contentAdapter = moshi.adapter<AppleContent>(AppleContent::class.java, emptySet(), "content")
     /**
      * One String adapter serves both parseMode and replyMarkup.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "parseMode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "parseMode")
     @Volatile
     private var constructorRef: Constructor<AppleBusinessChat>? = null
 

@@ -27,10 +27,10 @@ class SingleMessage_Inbound_CallsJsonAdapter(
      * The adapter named destinationAdapter serves the from key.
      */
     private val destinationAdapter =
-        moshi.adapter(PhoneNumberDestination::class.java, emptySet(), "from")
-    private val senderAdapter = moshi.adapter(PhoneNumberSender::class.java, emptySet(), "to")
+        moshi.adapter<PhoneNumberDestination>(PhoneNumberDestination::class.java, emptySet(), "from")
+    private val senderAdapter = moshi.adapter<PhoneNumberSender>(PhoneNumberSender::class.java, emptySet(), "to")
     private val contentAdapter =
-        moshi.adapter(CallsInboundContent::class.java, emptySet(), "content")
+        moshi.adapter<CallsInboundContent>(CallsInboundContent::class.java, emptySet(), "content")
     @Volatile
     private var constructorRef: Constructor<Calls>? = null
 

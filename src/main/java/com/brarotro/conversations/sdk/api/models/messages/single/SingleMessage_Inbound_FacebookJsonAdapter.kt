@@ -25,9 +25,9 @@ class SingleMessage_Inbound_FacebookJsonAdapter(
         "from", "to", "content"
     )
 
-    private val userAdapter = moshi.adapter(FacebookUser::class.java, emptySet(), "from")
-    private val pageAdapter = moshi.adapter(FacebookPage::class.java, emptySet(), "to")
-    private val contentAdapter = moshi.adapter(FacebookContent::class.java, emptySet(), "content")
+    private val userAdapter = moshi.adapter<FacebookUser>(FacebookUser::class.java, emptySet(), "from")
+    private val pageAdapter = moshi.adapter<FacebookPage>(FacebookPage::class.java, emptySet(), "to")
+    private val contentAdapter = moshi.adapter<FacebookContent>(FacebookContent::class.java, emptySet(), "content")
     @Volatile
     private var constructorRef: Constructor<Facebook>? = null
 

@@ -11,6 +11,6 @@ private suspend fun FilterTagsByQuery(
 ): MacroTagsViewState {
     val items = viewModel.allTags
         .let { viewModel.filterByQuery(it, query) }
-        .let { viewModel.markSelectedItems(it) }
-    return state.copy(adapterItems = items, query = query)
+        .let { with(viewModel) { it.markSelectedItems() } }
+    return state.copy(adapterItems = items, searchQuery = query)
 }

@@ -136,7 +136,7 @@ internal class MacroTagsViewModel(
      * Keeps the current filter but recomputes each flag from selectedTags, so items built before a
      * toggle show the new choice.
      */
-    private suspend fun List<MacroTagsAdapter.Item>.markSelectedItems() = withContext(workerDispatcher) {
+    internal suspend fun List<MacroTagsAdapter.Item>.markSelectedItems() = withContext(workerDispatcher) {
         map { item ->
             item.copy(isSelected = item.tag in selectedTags)
         }

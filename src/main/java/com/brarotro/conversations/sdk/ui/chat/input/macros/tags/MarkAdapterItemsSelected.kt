@@ -5,5 +5,5 @@ package com.brarotro.conversations.sdk.ui.chat.input.macros.tags
  */
 private suspend fun MarkAdapterItemsSelected(state: MacroTagsViewState, viewModel: MacroTagsViewModel) =
     state.copy(adapterItems = state.adapterItems?.let {
-        viewModel.markSelectedItems(it)
+        with(viewModel) { it.markSelectedItems() }
     })

@@ -13,9 +13,9 @@ private suspend fun ToggleTagSelection(viewModel: MacroTagsViewModel, tag: Macro
         viewModel.selectedTags + tag
     }
     // Re-mark the currently shown items against the new selection
-    viewModel.updateState { state ->
-        state.copy(adapterItems = state.adapterItems?.let {
-            viewModel.markSelectedItems(it)
+    viewModel.updateState {
+        copy(adapterItems = adapterItems?.let {
+            with(viewModel) { it.markSelectedItems() }
         })
     }
 }
