@@ -15,14 +15,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.StandIn
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command's launcher (README): Robolectric is the app's host here, and this does the host's
- * part only. Like a tap on the app's icon, it starts the activity that the manifest names as the
- * launcher, lets the main looper run, follows the activities that the app starts, prints the one that
- * shows and saves a picture of its window to target/start.png. Not a test: `mvn test` leaves it out.
+ * part only. It starts the stand-in of the platform's servers (stubs/server) and prints where it listens
+ * and which data file it loaded; then, like a tap on the app's icon, it starts the activity that the
+ * manifest names as the launcher, lets the main looper run, follows the activities that the app starts,
+ * prints the one that shows and saves a picture of its window to target/start.png. Not a test: `mvn test`
+ * leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,8 @@ class StartApp {
     @Test
     fun start() {
         prepareHost()
+        val standIn = StandIn.start()
+        println("Stand-in: https://${StandIn.API_HOST} and https://${StandIn.PORTAL_HOST} on 127.0.0.1:${StandIn.PORT}, data ${standIn.state.dataFile}")
         val activity = launch()
         println("Showing: ${activity.javaClass.name}")
         val window = activity.window.decorView
@@ -42,6 +47,9 @@ class StartApp {
     }
 
     companion object {
+        /** The app's crashes since [prepareHost]. */
+        val crashes: MutableList<Throwable> = java.util.Collections.synchronizedList(ArrayList())
+
         /**
          * The device's part, done before the app starts (so a test class that calls it loads the app lazily):
          * the key store, and Android's refusal to bind a service that the manifest does not declare (Firebase
@@ -49,6 +57,13 @@ class StartApp {
          */
         fun prepareHost() {
             HostKeyStore.install()
+            // A crash is logged as the device logs it (Crashlytics hands it on to this handler after recording it).
+            crashes.clear()
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("FATAL EXCEPTION: ${thread.name}")
+                error.printStackTrace()
+                crashes += error
+            }
             // The instrumentation's list is shared, so any Application's shadow can add to it before the app exists.
             shadowOf(Application()).declareComponentUnbindable(
                 ComponentName(R::class.java.packageName, "com.google.firebase.sessions.SessionLifecycleService")
@@ -58,14 +73,19 @@ class StartApp {
         /** Starts the launcher activity and follows the app's own starts; returns the activity that shows. */
         fun launch(): Activity {
             val app = RuntimeEnvironment.getApplication()
-            var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        }
+
+        /** Lets [activity] run and follows the app's own activities that it starts, to the one that stays. */
+        fun follow(activity: Activity): Activity {
+            var showing = activity
             while (true) {
-                val next = settle(activity) ?: return activity
-                activity = start(next)
+                val next = settle(showing) ?: return showing
+                showing = start(next)
             }
         }
 
-        private fun start(intent: Intent): Activity {
+        fun start(intent: Intent): Activity {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent).setup().get()
