@@ -62,6 +62,17 @@ object Device {
         check(condition()) { "condition not met within $seconds s" }
     }
 
+    /** The texts that [activity]'s window shows. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(view: View) {
+            if (view is android.widget.TextView && view.isShown && view.text.isNotEmpty()) out += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
     private fun editText(view: View): EditText? = when (view) {
         is EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
@@ -73,15 +84,4 @@ object Device {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it)) }
         else -> null
     }
-}
-
-/** The texts that [activity]'s window shows. */
-fun Device.texts(activity: Activity): List<String> {
-    val out = ArrayList<String>()
-    fun walk(view: View) {
-        if (view is android.widget.TextView && view.isShown && view.text.isNotEmpty()) out += view.text.toString()
-        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-    }
-    walk(activity.window.decorView)
-    return out
 }

@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandIn
 import java.io.File
@@ -73,7 +76,18 @@ class StartApp {
         /** Starts the launcher activity and follows the app's own starts; returns the activity that shows. */
         fun launch(): Activity {
             val app = RuntimeEnvironment.getApplication()
+            connectToNetwork(app)
             return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        }
+
+        /** The device is online: its active network has internet, as a phone's data connection has. */
+        private fun connectToNetwork(app: Application) {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
 
         /** Lets [activity] run and follows the app's own activities that it starts, to the one that stays. */
