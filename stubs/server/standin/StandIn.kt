@@ -47,7 +47,10 @@ class StandIn private constructor(val state: State) : Closeable {
         const val PORT = 443
 
         /** The service areas; each registers its routes. */
-        val AREAS: List<Area> = listOf(AuthArea, AgentArea, GraphQl)
+        val AREAS: List<Area> = listOf(
+            AuthArea, AgentArea, GraphQl,
+            MessagesArea,
+        )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")
         private val HOSTS = File("stubs/server/hosts")
