@@ -1,3 +1,5 @@
+@file:JvmName("BepoThemeKt")
+
 package com.brarotro.conversations.sdk.ui.compose.bepo.theme
 
 import androidx.compose.material.MaterialTheme

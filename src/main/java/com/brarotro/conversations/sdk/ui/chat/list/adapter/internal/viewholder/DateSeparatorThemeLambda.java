@@ -36,7 +36,7 @@ public final class DateSeparatorThemeLambda implements Function2 {
         // The key -1800289647 must match the trace key in DateSeparatorItemLambda so the
         // remembered lambda keeps its identity. The 7 in the defaults mask leaves the first three
         // BepoTheme arguments at their defaults, which is why they are null.
-        BepoThemeKt.BepoTheme(null, null, null, ComposableLambdaKt.rememberComposableLambda(-1800289647, true, new DateSeparatorItemLambda(this.separator, this.holder), composer, 54), composer, 3072, 7);
+        BepoThemeKt.BepoTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1800289647, true, new DateSeparatorItemLambda(this.separator, this.holder), composer, 54), composer, 3072, 7);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
