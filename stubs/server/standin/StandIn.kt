@@ -50,6 +50,8 @@ class StandIn private constructor(val state: State) : Closeable {
         val AREAS: List<Area> = listOf(
             AuthArea, AgentArea, GraphQl,
             MessagesArea,
+            ConversationsArea,
+            QueuesArea,
         )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")
