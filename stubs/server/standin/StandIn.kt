@@ -52,6 +52,9 @@ class StandIn private constructor(val state: State) : Closeable {
             MessagesArea,
             ConversationsArea,
             QueuesArea,
+            HandlingArea,
+            CustomerCardArea,
+            ContextCardsArea,
         )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")

@@ -1,7 +1,6 @@
 package com.brarotro.conversations.sdk.internal.managers
 
 import com.apollographql.apollo3.api.Optional
-import com.brarotro.conversations.sdk.exceptions.FeatureNotImplementedException
 import com.brarotro.conversations.sdk.internal.api.communication.CommunicationConfig
 import com.brarotro.conversations.sdk.internal.api.models.conversations.AddTagRequest
 import com.brarotro.conversations.sdk.internal.api.models.conversations.ConversationFollowUp
@@ -12,13 +11,18 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConve
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ActiveConversationsEventsSubscription
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationQuery
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationQueryData
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationQueueBoolExp
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.ConversationViewBoolExp
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntComparisonExp
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.QueueAgentsBoolExp
+import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringComparisonExp
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationChangeLogsSubscription
 import com.brarotro.conversations.sdk.managers.AuthManager
 import com.brarotro.conversations.sdk.managers.ConversationsManager
 import com.brarotro.conversations.sdk.models.ActionResult
 import com.brarotro.conversations.sdk.models.DateTimeRange
 import com.brarotro.conversations.sdk.models.agent.Agent
+import com.brarotro.conversations.sdk.models.agent.AgentRole
 import com.brarotro.conversations.sdk.models.contacts.Customer
 import com.brarotro.conversations.sdk.models.contacts.RestrictedChannel
 import com.brarotro.conversations.sdk.models.contacts.VoiceClientType
@@ -159,9 +163,24 @@ internal class ConversationContext(
         limit: Int,
         offset: Int
     ): List<ConversationGraphql> = withDispatcher {
-        // The history filter needs the ccaas_conversation_* GraphQL input types, which the SDK
-        // does not have yet.
-        throw FeatureNotImplementedException()
+        // The customer's conversations on the included channels, other than the given one; an
+        // agent who is no supervisor sees those of their queues and those without a queue.
+        val inAgentsQueue = ConversationViewBoolExp(
+            queue = Optional.present(
+                ConversationQueueBoolExp(Optional.present(QueueAgentsBoolExp(Optional.present(StringComparisonExp(eq = Optional.presentIfNotNull(agent.id))))))
+            )
+        )
+        val withoutQueue = ConversationViewBoolExp(queueId = Optional.present(StringComparisonExp(isNull = Optional.present(true))))
+        fetchConversationPage(
+            limit,
+            offset,
+            ConversationViewBoolExp(
+                or = if (agent.role == AgentRole.SUPERVISOR) Optional.Absent else Optional.present(listOf(inAgentsQueue, withoutQueue)),
+                conversationChannel = Optional.present(IntComparisonExp(in_ = Optional.present(includeChannels.map { it.graphqlEnumIndex }))),
+                customerId = Optional.present(StringComparisonExp(eq = Optional.present(customerId))),
+                id = Optional.presentIfNotNull(conversationId?.let { StringComparisonExp(neq = Optional.present(it)) }),
+            )
+        )
     }
 
     override suspend fun putCallOnHold(conversationId: String): ActionResult = withDispatcher {
