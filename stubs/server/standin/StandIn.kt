@@ -55,6 +55,7 @@ class StandIn private constructor(val state: State) : Closeable {
             HandlingArea,
             CustomerCardArea,
             ContextCardsArea,
+            PushArea,
         )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")

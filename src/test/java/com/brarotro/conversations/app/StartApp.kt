@@ -77,6 +77,7 @@ class StartApp {
         fun launch(): Activity {
             val app = RuntimeEnvironment.getApplication()
             connectToNetwork(app)
+            HostPushService.handToken(app)
             return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
         }
 
