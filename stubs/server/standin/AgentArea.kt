@@ -1,6 +1,14 @@
 // Stand-in for the platform's servers (host side, not built into the app): the signed-in agent. Who they are,
-// their user profile, the account's subscription plan and sender setting, the heartbeat that keeps the session
-// alive, status changes, and the live agent subscription.
+// their user profile (language and time zone), the account's subscription plan and sender setting, the heartbeat
+// that keeps the session alive, status changes (also to the account's custom statuses), the agent's availability
+// in their queues (the records of HandlingArea, with "default" for the account's default queue), and the live
+// agent subscription.
+//
+// Data file collections (this file's; other areas read them):
+// "agents": {"id", "role", "displayName", "enabled", "status": AgentStatus name, "statusName", "systemStatusName",
+//   "effectiveStatus", "effectiveStatusName", "userId", "applicationCode", ...}
+// "userProfiles": {user id: UserProfile ("languageId", "timeZoneId", ...)}
+// "agentStatuses": the account's visible statuses {"statusName", "systemStatusName", "statusGroup": AgentStatus name}
 package standin
 
 import java.time.Instant
@@ -27,12 +35,33 @@ object AgentArea : Area {
             // The effective status follows the chosen one, as the platform derives it.
             target["effectiveStatus"] = target["status"]
             target["effectiveStatusName"] = update["statusName"] ?: target["status"]
+            // A custom status stands under the system status of its definition.
+            state.list("agentStatuses").objs().firstOrNull { it.str("statusName") == target.str("statusName") }
+                ?.let { target["systemStatusName"] = it["systemStatusName"] }
             target["updatedAt"] = Instant.now().toString()
             target
         }
         router.get("api", "/portal/settings/users/{userId}") {
             agent
             state.data.obj("userProfiles")?.obj(param("userId")) ?: refuse(404, "NOT_FOUND", "No such user")
+        }
+        router.patch("api", "/portal/settings/users/{userId}") {
+            if (agent.str("userId") != param("userId")) refuse(403, "FORBIDDEN", "Not this user's profile")
+            val profile = state.data.obj("userProfiles")?.obj(param("userId")) ?: refuse(404, "NOT_FOUND", "No such user")
+            // Only the fields sent change; the portal's language follows the user's language.
+            for ((key, value) in bodyObj) if (value != null) profile[key] = value
+            bodyObj["languageId"]?.let { profile["portalUILanguageId"] = it }
+            true
+        }
+        router.get("api", "/ccaas/1/agent_statuses/visible") {
+            agent
+            obj("visibleAgentStatuses" to state.list("agentStatuses"))
+        }
+        router.get("api", "/ccaas/1/agents/availability/{agentId}") {
+            agent
+            val agentId = state.require("agents", param("agentId")).str("id")!!
+            val asked = query("queueIds")?.split(",").orEmpty()
+            obj("availabilityByQueueId" to asked.associateWith { HandlingArea.isAvailable(state, agentId, it) })
         }
         router.get("api", "/ccaas/1/portal/account/subscription-plan") {
             agent

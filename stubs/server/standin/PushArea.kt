@@ -2,6 +2,12 @@
 // Mobile Messaging installation (its push registration id) to the agent as a person, so that the messaging
 // service pushes the agent's notifications there; the WebRTC service keeps the device tokens that calls are
 // pushed to, for the identity of the WebRTC token that registered them.
+//
+// Data file collections (this file's):
+// "pushInstallations": {"pushRegistrationId", "applicationCode", "person": {"externalId" (the agent id), "firstName",
+//   "middleName", "lastName"} or null} (made by the first personalization of an installation)
+// "webrtcPushRegistrations": {"id", "identity" (the agent id), "deviceToken", "pushConfigId", "deviceType",
+//   "deviceManufacturer", "deviceModel", "sdkVersion"}
 package standin
 
 import java.time.Instant

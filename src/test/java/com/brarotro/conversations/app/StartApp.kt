@@ -60,9 +60,11 @@ class StartApp {
          */
         fun prepareHost() {
             HostKeyStore.install()
+            HostProcess.install()
             // A crash is logged as the device logs it (Crashlytics hands it on to this handler after recording it).
             crashes.clear()
             Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                if (error is HostProcess.Exit) return@setDefaultUncaughtExceptionHandler
                 System.err.println("FATAL EXCEPTION: ${thread.name}")
                 error.printStackTrace()
                 crashes += error
