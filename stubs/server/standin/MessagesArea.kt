@@ -1,6 +1,6 @@
 // Stand-in for the platform's servers (host side, not built into the app): the messages of the conversations.
 // Listing, sending (also into internal conversations), notes, attachment upload, the send restrictions of a
-// sender and its destinations, and marking a message unseen.
+// sender and its destinations, where a conversation can be answered from, and marking a message unseen.
 //
 // Data file collections (this file's; other areas read them):
 // "messages": one record per message, in the shape the app's MessageResponseAdapter reads, served as stored:
@@ -22,6 +22,8 @@
 // "uploads": FileUpload records {"id", "fileName", "fileExtension", "fileSize", "contentType", "publicLink",
 //   "thumbLink", "uploadedAt", "channel"} (the bytes are not kept).
 // "blocklist": {"channel", "destination", "senders": [sender numbers; empty = blocked for every sender]}
+// "senders": the account's senders {"channel", "number", "label", "queueIds" (the queues it serves; null = the
+//   default queue)}.
 //
 // Send restrictions are computed from these: a blocklisted sender/destination pair; on WhatsApp, Facebook
 // Messenger and Instagram the customer's session is open for 24 hours after their last INBOUND message.
@@ -43,7 +45,7 @@ object MessagesArea : Area {
             val ids = queries("messageIds").toSet()
             val after = query("createdAfter")?.let(::instant)
             val before = query("createdBefore")?.let(::instant)
-            var found = messagesOf(conversationId).filter { m ->
+            var found = ConversationsArea.messagesOf(state, conversationId).filter { m ->
                 (ids.isEmpty() || m.str("id") in ids) &&
                     (query("channel") == null || m.str("channel") == query("channel")) &&
                     (query("direction") == null || m.str("direction") == query("direction")) &&
@@ -108,24 +110,41 @@ object MessagesArea : Area {
             agent
             val sender = bodyObj.str("sender") ?: refuse(400, "BAD_REQUEST", "sender is required")
             val channel = bodyObj.str("channel") ?: refuse(400, "BAD_REQUEST", "channel is required")
-            val restrictions = bodyObj.arr("destinations").map { it.toString() }.mapNotNull { destination ->
-                restriction(channel, sender, destination)?.let {
-                    obj("destination" to destination, "restrictionReason" to obj("reasonType" to it, "reason" to obj()))
-                }
+            // One entry per destination; a destination the sender may write to has no reason.
+            val restrictions = bodyObj.arr("destinations").map { it.toString() }.map { destination ->
+                obj("destination" to destination, "restrictionReason" to restriction(channel, sender, destination)?.let { obj("reasonType" to it, "reason" to obj()) })
             }
             obj("channel" to channel, "sender" to sender, "destinationRestrictions" to restrictions)
         }
+        // Where an agent can reply from in a conversation: each of the account's senders that serve the conversation's
+        // queue ("senders", with their "queueIds"; a null id stands for the default queue), paired with the customer's
+        // numbers on the sender's channel (the customer's "destinations" and the customer side of the messages).
+        router.get("api", "/ccaas/1/portal/conversations/{conversationId}/senders") {
+            agent
+            val conversation = state.require("conversations", param("conversationId"))
+            val senders = state.list("senders").objs().filter { sender ->
+                !sender.containsKey("queueIds") || conversation.str("queueId") in sender.arr("queueIds").map { it?.toString() }
+            }
+            val customer = state.find("customers", conversation.str("customerId"))
+            val numbers = (customer?.arr("destinations")?.objs().orEmpty().map { it.str("channel") to it.str("number") } +
+                ConversationsArea.messagesOf(state, conversation.str("id")).map {
+                    it.str("channel") to if (it.str("direction") == "INBOUND") it.str("from") else it.str("to")
+                }).distinct()
+            obj(
+                "destinations" to numbers.flatMap { (channel, number) ->
+                    senders.filter { it.str("channel") == channel }.map { obj("channel" to channel, "from" to it.str("number"), "to" to number) }
+                },
+                "senders" to senders.map { obj("channel" to it.str("channel"), "number" to it.str("number"), "label" to it.str("label")) },
+            )
+        }
         router.patch("api", "/ccaas/1/portal/conversations/{conversationId}/event/unseen/{messageId}") {
             agent
-            val message = messagesOf(param("conversationId")).firstOrNull { it.str("id") == param("messageId") }
+            val message = ConversationsArea.messagesOf(state, param("conversationId")).firstOrNull { it.str("id") == param("messageId") }
                 ?: refuse(404, "NOT_FOUND", "No such message")
             message["seenAt"] = null
             Reply(200, null)
         }
     }
-
-    /** The messages of a conversation, as stored. */
-    fun messagesOf(conversationId: String): List<Obj> = StandIn.current!!.state.list("messages").objs().filter { it.str("conversationId") == conversationId }
 
     /** Sends a message of the signed-in agent into a conversation, as the platform does: stores it and answers it. */
     private fun Call.send(conversationId: String, request: Obj): Obj {
@@ -152,6 +171,10 @@ object MessagesArea : Area {
             "seenAt" to null,
         )
         state.list("messages").add(message)
+        ConversationsArea.touch(conversation)
+        val latest = ConversationsArea.snapshot(state, conversation)
+            .filterKeys { it in setOf("preview_type", "preview_content", "last_human_message_created_at", "unseenMessageCount", "has_message_failed") }
+        ConversationsArea.activeEvent(state, "MESSAGE_SENT", conversation, agentId, extra = latest.toMutableMap())
         return message
     }
 

@@ -59,8 +59,6 @@ class Router {
         val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
         val regex = Regex(pattern.split(Regex("\\{\\w+}")).joinToString("([^/]+)") { Regex.escape(it) })
         routes += Route(hostKey, method, regex, names, handler)
-        // A literal path segment wins over a parameter (".../customer/search" before ".../customer/{customerId}").
-        routes.sortBy { it.names.size }
     }
 
     fun get(hostKey: String, pattern: String, handler: Handler) = on(hostKey, "GET", pattern, handler)

@@ -56,6 +56,11 @@ class StandIn private constructor(val state: State) : Closeable {
             CustomerCardArea,
             ContextCardsArea,
             PushArea,
+            PortalChatPage,
+            LocationArea,
+            TemplatesArea,
+            MacrosArea,
+            CallLinkArea,
         )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")

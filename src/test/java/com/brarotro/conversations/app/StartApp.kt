@@ -9,7 +9,6 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,7 +80,6 @@ class StartApp {
             val app = RuntimeEnvironment.getApplication()
             connectToNetwork(app)
             HostPushService.handToken(app)
-            startInitializers(app)
             return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
         }
 
@@ -93,14 +91,6 @@ class StartApp {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        }
-
-        /**
-         * A device's process creates the manifest's androidx.startup provider, which runs the libraries' initializers (the
-         * process lifecycle that the app's foreground subscriptions follow, among them); Robolectric creates no provider.
-         */
-        private fun startInitializers(app: Application) {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         }
 
         /** Lets [activity] run and follows the app's own activities that it starts, to the one that stays. */

@@ -26,6 +26,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -186,20 +187,19 @@ fun String?.capitalize(): String? = this?.lowercase()?.replaceFirstChar { if (it
  */
 fun <T> Flow<T>.throttle(
     waitMillis: Int
-): Flow<T> = flow {
-    coroutineScope {
-        var job: Job? = null
-        var latestValue: T? = null
+): Flow<T> = channelFlow {
+    var job: Job? = null
+    var latestValue: T? = null
 
-        // Only the first value in a window starts the timer; later ones just replace latestValue,
-        // so the newest value is emitted after waitMillis.
-        collect { value ->
-            latestValue = value
-            if (job?.isActive != true) {
-                job = launch {
-                    delay(waitMillis.toLong())
-                    latestValue?.let { emit(it) }
-                }
+    // Only the first value in a window starts the timer; later ones just replace latestValue,
+    // so the newest value is emitted after waitMillis. The timer's coroutine sends it, which a
+    // channel flow allows.
+    collect { value ->
+        latestValue = value
+        if (job?.isActive != true) {
+            job = launch {
+                delay(waitMillis.toLong())
+                latestValue?.let { send(it) }
             }
         }
     }

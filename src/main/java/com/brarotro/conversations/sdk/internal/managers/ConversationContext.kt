@@ -17,7 +17,6 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntCom
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.QueueAgentsBoolExp
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringComparisonExp
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationChangeLogsSubscription
-import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationSubscription
 import com.brarotro.conversations.sdk.managers.AuthManager
 import com.brarotro.conversations.sdk.managers.ConversationsManager
 import com.brarotro.conversations.sdk.models.ActionResult
@@ -304,7 +303,7 @@ internal class ConversationContext(
         @Suppress("UNCHECKED_CAST")
         KeyedFlow(
             communicator.conversationsGraphqlClient.subscriptionsManager
-                .subscribe(ConversationSubscription(conversationId)),
+                .subscribe(ConversationChangeLogsSubscription(conversationId, 1)),
             this,
             conversationId
         ) as Flow<ConversationGraphql>

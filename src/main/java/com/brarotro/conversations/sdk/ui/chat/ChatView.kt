@@ -81,16 +81,12 @@ public class ChatView @JvmOverloads constructor(
         // sdk and webView are assigned inside the coroutine on the main dispatcher, not during
         // this call. Code that runs before then must tolerate them being uninitialized.
         coroutineScope.launch {
-            sdk = conversationsMobile
-            this@ChatView.conversationId = conversationId
-            webView = obtainWebViewFromCache()
-            addView(webView)
-            loadPage()
+            WebViewInitializer(this@ChatView, conversationsMobile, conversationId).run()
         }
     }
 
     internal suspend fun obtainWebViewFromCache(): ChatWebView = withContext(Dispatchers.Main) {
-        webViewCache.obtain(activity ?: context)
+        WebViewCacheRetry(this@ChatView).run()
     }
 
     internal suspend fun openOrDownloadFromUrl(url: String) {

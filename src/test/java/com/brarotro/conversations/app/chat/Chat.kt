@@ -1,0 +1,88 @@
+package com.brarotro.conversations.app.chat
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.brarotro.conversations.app.Device
+import com.brarotro.conversations.app.HostWebView
+import com.brarotro.conversations.app.R
+import com.brarotro.conversations.app.StartApp
+import com.brarotro.conversations.app.ui.conversations.chat.ConversationChatFragmentArgs
+import com.brarotro.conversations.sdk.models.conversations.ConversationChannel
+import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
+import com.brarotro.conversations.sdk.models.conversations.Priority
+import com.brarotro.conversations.app.ui.MainActivity
+import org.robolectric.shadow.api.Shadow
+import standin.Obj
+import standin.StandIn
+import standin.objs
+import standin.str
+
+/** A conversation's chat screen as the user sees it: its web chat page and its input. */
+class Chat(val activity: Activity) {
+
+    fun view(name: String): View = checkNotNull(activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))) { "No $name on the screen" }
+
+    /** The reply field (or the note field in note mode). */
+    fun type(text: String, field: String = "replyInput") = Device.type(view(field), text)
+
+    /** Taps the send button and lets its tap through (the button passes taps on after a second) and the send finish. */
+    fun send() {
+        Device.tap(view("chatInputSendButton"))
+        settle()
+    }
+
+    /** Runs the app for [seconds] of real time, for work that waits on the network and timers. */
+    fun settle(seconds: Int = 4) = repeat(seconds * 10) { Device.idle(100); Thread.sleep(60) }
+
+    /** The texts of the chat's web page (the portal's mobile page as the device's web view shows it). */
+    fun pageText(): String {
+        val web = find(activity.window.decorView) { it is WebView } as WebView
+        return Shadow.extract<HostWebView>(web).page?.asNormalizedText().orEmpty()
+    }
+
+    fun texts() = Device.texts(activity)
+
+    companion object {
+        val state get() = StandIn.current!!.state
+
+        /** The stand-in's messages of [conversationId], oldest first. */
+        fun messages(conversationId: String): List<Obj> = state.list("messages").objs().filter { it.str("conversationId") == conversationId }
+
+        /**
+         * Signs in as Anna and opens the conversation [id] as a tap on its My work row does (the chat destination with
+         * the row's arguments); returns once the chat has loaded.
+         */
+        fun open(id: String): Chat {
+            var shown = Device.signIn(Device.startApp(), "anna.berg", "Anna-pass-1")
+            repeat(5) { if (shown !is MainActivity) shown = StartApp.follow(shown) }
+            val main = shown as FragmentActivity
+            val record = state.require("conversations", id)
+            val nav = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+            nav.navigate(
+                R.id.goToConversationChatDeeplink,
+                ConversationChatFragmentArgs(
+                    conversationId = id,
+                    customerName = state.find("customers", record.str("customerId"))?.str("displayName"),
+                    conversationChannel = ConversationChannel.valueOf(record.str("channel")!!),
+                    conversationStatus = ConversationStatus.valueOf(record.str("status")!!),
+                    conversationPriority = Priority.valueOf(record.str("priority")!!),
+                    assignedAgentId = record.str("agentId"),
+                ).toBundle()
+            )
+            val chat = Chat(main)
+            Device.waitFor(30) { main.findViewById<View>(R.id.chatInputView)?.isShown == true }
+            chat.settle(1)
+            return chat
+        }
+
+        fun find(view: View, test: (View) -> Boolean): View? = when {
+            test(view) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.brarotro.conversations.app.chat
+
+import com.brarotro.conversations.app.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.StandIn
+import standin.obj
+import standin.str
+
+/** Inside a conversation (jobs 11–19 and 22) through the stand-in, as a user does it. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChatTest {
+
+    @Test
+    fun openConversationShowsItsPortalPage() {
+        val chat = Chat.open("conv-livechat")
+
+        assertTrue("Luka Novak" in chat.texts())
+        assertTrue(chat.pageText(), "Great, please send it to Ilica 12 in Zagreb." in chat.pageText())
+        assertTrue(StandIn.current!!.requests.any { it.startsWith("GET portal.brarotro.com/conversations/mobile?conversationId=conv-livechat -> 200") })
+    }
+
+    @Test
+    fun sendTextReply() {
+        val chat = Chat.open("conv-livechat")
+
+        chat.type("The parcel will go to Ilica 12.")
+        chat.send()
+
+        val sent = Chat.messages("conv-livechat").last()
+        assertEquals("The parcel will go to Ilica 12.", sent.obj("content")?.str("text"))
+        assertEquals(listOf("OUTBOUND", "lc-widget-acme", "lc-visitor-77", "agent-anna"), listOf(sent.str("direction"), sent.str("from"), sent.str("to"), sent.str("authorAgentId")))
+        assertTrue(StandIn.current!!.requests.any { it.startsWith("POST") && "/conversations/restriction" in it })
+        assertEquals("", chat.view("replyInput").let { it as android.widget.TextView }.text.toString())
+    }
+}
