@@ -23,11 +23,13 @@ object AuthArea : Area {
             val request = bodyObj
             val account = state.account(request.str("username"), request.str("password"))
                 ?: throw Reply(401, twoFactorError("UNAUTHORIZED", "Invalid login details"))
-            val secret = account.str("totpSecret")
-            if (secret != null) {
+            // An account with two-factor has its enrolled devices: the label each was enrolled under and its secret.
+            val devices = account.arr("totpDevices").objs()
+            if (devices.isNotEmpty()) {
                 val code = request.str("totpToken")
                     ?: throw Reply(400, twoFactorError("E400", "Two-factor authentication is required", "Enrol a device"))
-                if (request.str("totpLabel") != account.str("totpLabel") || !Totp.accepts(secret, code)) {
+                val device = devices.firstOrNull { it.str("label") == request.str("totpLabel") }
+                if (device == null || !Totp.accepts(device.str("secret")!!, code)) {
                     throw Reply(401, twoFactorError("UNAUTHORIZED", "Invalid two-factor code"))
                 }
             }

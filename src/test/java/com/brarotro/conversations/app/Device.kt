@@ -1,12 +1,22 @@
 package com.brarotro.conversations.app
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 import java.time.Duration
 
@@ -16,10 +26,17 @@ import java.time.Duration
  */
 object Device {
 
-    /** Starts a fresh stand-in and the app from its launcher entry; returns the activity that shows. */
-    fun startApp(): Activity {
+    /**
+     * Starts a fresh stand-in and the app from its launcher entry; returns the activity that shows. With
+     * [secureLockScreen] the device has a secure lock screen (the app lets only such a device remember credentials).
+     */
+    fun startApp(secureLockScreen: Boolean = false): Activity {
         StartApp.prepareHost()
         StandIn.start()
+        if (secureLockScreen) {
+            val keyguard = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)!!
+            shadowOf(keyguard).setIsKeyguardSecure(true)
+        }
         return StartApp.launch()
     }
 
@@ -42,6 +59,15 @@ object Device {
         login.findViewById<android.widget.CheckBox>(R.id.rememberMeCheckBox)!!.isChecked = remember
         tap(login.findViewById<View>(R.id.btnLoginCta)!!)
         return StartApp.follow(login)
+    }
+
+    /** The user leaves the app (home button) and comes back to [activity] after [awayMillis]. */
+    fun leaveAndReturn(activity: Activity, awayMillis: Long = 2000) {
+        val controller = StartApp.controllers[activity]!!
+        controller.pause().stop()
+        idle(awayMillis)
+        controller.restart().resume()
+        idle()
     }
 
     /** Runs the main looper for [millis], giving background work time too. */
@@ -71,6 +97,66 @@ object Device {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /** The Compose semantics nodes that [activity] shows (all its windows: screen, dialogs, sheets). */
+    fun composeNodes(activity: Activity): List<SemanticsNode> {
+        val roots = WindowManagerGlobal.getInstance().let { global ->
+            @Suppress("UNCHECKED_CAST")
+            (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
+        }.flatMap { composeViews(it) }.ifEmpty { composeViews(activity.window.decorView) }
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach { walk(it) }
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    /** The texts that [activity]'s Compose content shows. */
+    fun composeTexts(activity: Activity): List<String> = composeNodes(activity).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
+    }
+
+    /**
+     * Taps the Compose element that shows [text] (or has it as its description), or the nearest one that takes the
+     * tap; with [last], the last one that shows it (such as a dialog's button over the screen).
+     */
+    fun tapText(activity: Activity, text: String, last: Boolean = false) {
+        val node = composeNodes(activity).filter { node -> shows(node, text) }.let { if (last) it.lastOrNull() else it.firstOrNull() } ?: error("No \"$text\" in ${composeTexts(activity)}")
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        checkNotNull(target?.config?.get(SemanticsActions.OnClick)?.action) { "\"$text\" takes no tap" }.invoke()
+        idle()
+    }
+
+    /** Types [text] into the Compose text field at [index] among those shown (in screen order). */
+    fun typeInField(activity: Activity, index: Int, text: String) {
+        val fields = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the [which] button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog that shows last. */
+    fun tapDialogButton(which: Int) {
+        when (val dialog = ShadowDialog.getLatestDialog() ?: error("No dialog")) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+            is android.app.AlertDialog -> dialog.getButton(which).performClick()
+            else -> error("Not an alert dialog: $dialog")
+        }
+        idle()
     }
 
     private fun editText(view: View): EditText? = when (view) {

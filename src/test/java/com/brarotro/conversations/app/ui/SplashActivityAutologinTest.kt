@@ -12,9 +12,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Autologin at start: remembered credentials on a device with security restrictions (here both: Robolectric's
- * keyguard has no secure lock, and RootBeer finds the host's su on PATH) are refused: the splash goes to the
- * login screen without a login attempt, and the stored credentials are wiped.
+ * Autologin at start: remembered credentials on a device with security restrictions (here: the device has no
+ * secure lock screen) are refused: the splash goes to the login screen without a login attempt, and the stored
+ * credentials are wiped.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -3,6 +3,7 @@ package com.brarotro.conversations.app.ui.compose.screens.twofactor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.brarotro.conversations.app.ui.MainActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,6 +22,11 @@ class TwoFactorActivity : Hilt_TwoFactorActivity() {
             TwoFactorNavigation(
                 username = args.username,
                 onFinished = { finish() },
+                // Signed in with the code: on to the main screen, as the login screen goes on after a sign-in.
+                onSignedIn = {
+                    startActivity(MainActivity.startIntent(this))
+                    finish()
+                },
             )
         }
     }

@@ -10,6 +10,7 @@ fun TwoFactorNavigation(
     username: String,
     onFinished: () -> Unit = {},
     onBack: () -> Unit = {},
+    onSignedIn: () -> Unit = onFinished,
 ) {
     // Remembered so the back stack survives recomposition; enrolment is always the first screen.
     val navController = rememberNavController()
@@ -31,7 +32,7 @@ fun TwoFactorNavigation(
         composable(TwoFactorScreen.TotpCode.route) {
             TotpCodeNavContent(
                 username = username,
-                onFinished = onFinished,
+                onFinished = onSignedIn,
                 onBack = onBack
             )(this, it)
         }

@@ -63,9 +63,9 @@ fun ContinueButton(modifier: Modifier = Modifier, enabled: Boolean, onClick: () 
         modifier
             .fillMaxWidth()
             .padding(16.dp),
-        false,
-        enabled,
-        true,
+        enabled = enabled,
+        loading = false,
+        uppercase = true,
         onClick = onClick
     )
 }
