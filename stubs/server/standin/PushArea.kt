@@ -60,6 +60,31 @@ object PushArea : Area {
         }
     }
 
+    /**
+     * The platform's push of a new customer message ([message]: an INBOUND record of MessagesArea) to the agent of
+     * its conversation: the Mobile Messaging push data for each installation personalized to that agent, by
+     * installation (push registration id).
+     */
+    fun messagePushes(state: State, message: Obj): Map<String, Map<String, String>> {
+        val conversation = state.require("conversations", message.str("conversationId"))
+        val agentId = conversation.str("agentId") ?: return emptyMap()
+        val customerName = ConversationsArea.customerName(state, conversation) ?: message.str("from")
+        val text = message.obj("content")?.str("text")
+        val payload = obj(
+            "conversationId" to conversation.str("id"), "type" to "MESSAGE", "channel" to conversation.str("channel"),
+            "contentType" to message.str("contentType"), "customerName" to customerName, "status" to conversation.str("status"),
+            "agentId" to agentId,
+        )
+        return state.list("pushInstallations").objs().filter { it.obj("person")?.str("externalId") == agentId }.associate {
+            val data = mapOf(
+                "messageId" to state.newId(), "title" to customerName, "body" to text,
+                "browserUrl" to "https://${StandIn.PORTAL_HOST}/conversations/my-work?conversationId=${conversation.str("id")}",
+                "customPayload" to Json.write(payload),
+            )
+            it.str("pushRegistrationId")!! to data.filterValues { value -> value != null }.mapValues { entry -> entry.value!! }
+        }
+    }
+
     private fun Call.installation(pushRegId: String, appCode: String?): Obj? =
         state.find("pushInstallations", pushRegId, "pushRegistrationId")?.takeIf { it.str("applicationCode") == appCode }
 
