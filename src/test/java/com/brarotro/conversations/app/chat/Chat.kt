@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.brarotro.conversations.app.Device
@@ -16,6 +18,7 @@ import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
 import com.brarotro.conversations.sdk.models.conversations.Priority
 import com.brarotro.conversations.app.ui.MainActivity
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import standin.Obj
 import standin.StandIn
 import standin.objs
@@ -45,6 +48,29 @@ class Chat(val activity: Activity) {
     }
 
     fun texts() = Device.texts(activity)
+
+    /** Taps the element showing [text] in the dialog fragment [tag] (a row takes the tap for its texts). */
+    fun tapInDialog(tag: String, text: String) {
+        Device.waitFor(15) { dialogText(tag, text) != null }
+        var target: View = dialogText(tag, text)!!
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        Device.tap(target)
+    }
+
+    private fun dialogText(tag: String, text: String): View? {
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+        val root = dialog?.dialog?.window?.decorView ?: return null
+        return find(root) { it is TextView && it.isShown && it.text.toString() == text }
+    }
+
+    /** Taps the [which] button (DialogInterface.BUTTON_POSITIVE, ...) of the alert dialog that shows last. */
+    fun tapAlertButton(which: Int) {
+        Device.waitFor(15) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        (dialog as? android.app.AlertDialog)?.getButton(which)?.performClick()
+            ?: (dialog as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
+        Device.idle()
+    }
 
     companion object {
         val state get() = StandIn.current!!.state

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.app.chat
 
 import com.brarotro.conversations.app.Device
+import android.content.DialogInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandIn
 import standin.obj
+import standin.objs
 import standin.str
 
 /** Inside a conversation (jobs 11–19 and 22) through the stand-in, as a user does it. */
@@ -37,5 +39,32 @@ class ChatTest {
         assertEquals(listOf("OUTBOUND", "lc-widget-acme", "lc-visitor-77", "agent-anna"), listOf(sent.str("direction"), sent.str("from"), sent.str("to"), sent.str("authorAgentId")))
         assertTrue(StandIn.current!!.requests.any { it.startsWith("POST") && "/conversations/restriction" in it })
         assertEquals("", chat.view("replyInput").let { it as android.widget.TextView }.text.toString())
+    }
+
+    @Test
+    fun writeInternalNote() {
+        val chat = Chat.open("conv-livechat")
+
+        Device.tap(chat.view("chatInputNotesButton"))
+        chat.type("Customer moved; new address confirmed by phone.", field = "noteInput")
+        chat.send()
+
+        val note = Chat.state.list("notes").objs().single()
+        assertEquals(listOf("conv-livechat", "agent-anna", "Customer moved; new address confirmed by phone."), listOf(note.str("conversationId"), note.str("agentId"), note.str("content")))
+        assertEquals(3, Chat.messages("conv-livechat").size)
+    }
+
+    @Test
+    fun sendCallLink() {
+        val chat = Chat.open("conv-livechat")
+
+        Device.tap(chat.view("chatInputGenerateLinkButton"))
+        chat.settle(2)
+        chat.tapAlertButton(DialogInterface.BUTTON_POSITIVE)
+        chat.settle()
+
+        val link = Chat.state.list("callLinks").objs().single()
+        assertEquals(listOf("lc-visitor-77", "agent-anna"), listOf(link.str("identity"), link.str("createdBy")))
+        assertEquals(link.str("url"), Chat.messages("conv-livechat").last().obj("content")?.str("text"))
     }
 }
