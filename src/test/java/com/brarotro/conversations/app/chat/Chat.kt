@@ -54,7 +54,8 @@ class Chat(val activity: Activity) {
         Device.waitFor(15) { dialogText(tag, text) != null }
         var target: View = dialogText(tag, text)!!
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        Device.tap(target)
+        target.performClick()
+        Device.idle()
     }
 
     private fun dialogText(tag: String, text: String): View? {
@@ -104,6 +105,9 @@ class Chat(val activity: Activity) {
             chat.settle(1)
             return chat
         }
+
+        fun all(view: View, test: (View) -> Boolean): List<View> =
+            (if (test(view)) listOf(view) else emptyList()) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), test) } else emptyList()
 
         fun find(view: View, test: (View) -> Boolean): View? = when {
             test(view) -> view

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandIn
 import standin.obj
+import standin.arr
 import standin.objs
 import standin.str
 
@@ -66,5 +67,34 @@ class ChatTest {
         val link = Chat.state.list("callLinks").objs().single()
         assertEquals(listOf("lc-visitor-77", "agent-anna"), listOf(link.str("identity"), link.str("createdBy")))
         assertEquals(link.str("url"), Chat.messages("conv-livechat").last().obj("content")?.str("text"))
+    }
+    @Test
+    fun sendTemplate() {
+        val chat = Chat.open("conv-livechat")
+
+        Device.tap(chat.view("chatInputTemplatesButton"))
+        chat.tapInDialog("templates", "Greeting")
+        chat.settle(2)
+        chat.send()
+
+        val sent = Chat.messages("conv-livechat").last()
+        assertEquals("Hello, thank you for contacting Acme support. How can I help you?", sent.obj("content")?.str("text"))
+        assertEquals("agent-anna", sent.str("authorAgentId"))
+    }
+
+    @Test
+    fun applyMacroAndSeeItsExceptions() {
+        val chat = Chat.open("conv-livechat")
+
+        Device.tap(chat.view("chatInputMacrosButton"))
+        chat.tapInDialog("macros", "Hand over to billing")
+        chat.settle(5)
+
+        val conversation = Chat.state.require("conversations", "conv-livechat")
+        assertEquals("queue-billing", conversation.str("queueId"))
+        val run = Chat.state.list("macroRuns").objs().single()
+        assertEquals("ADD_TAGS_TO_CONVERSATION", run.arr("exceptions").objs().single().str("action"))
+        assertTrue(StandIn.current!!.requests.any { it.startsWith("GET") && "/macros/macro-handover/exceptions/conv-livechat -> 200" in it })
+        assertTrue(chat.texts().toString(), "Macro failed to execute" in chat.texts())
     }
 }

@@ -80,33 +80,26 @@ internal class MacrosViewModel(
                         val template = findTemplate(macro, channel)
                         if (template != null) {
                             updateState {
-                                it.copy(
-                                    isExecuteLoading = false,
-                                    isTemplateSendConfirmed = null,
-                                    templateToSend = template
+                                TemplateRequestReducer()(
+                                    it.copy(
+                                        isExecuteLoading = false,
+                                        isTemplateSendConfirmed = null,
+                                        templateToSend = template
+                                    )
                                 )
                             }
-                            // Suspends until the user confirms or cancels sending the template
-                            viewState.filter { it.isTemplateSendConfirmed != null }.first()
-                            // Ends here so the state is not reset before the user decides;
+                            // Suspends until the user confirms or cancels sending the template;
                             // confirmTemplateSend or cancelTemplateSend sets the flag that
-                            // releases the wait.
+                            // releases the wait. A declined template is not sent.
+                            val confirmed = viewState.filter { it.isTemplateSendConfirmed != null }.first()
+                                .isTemplateSendConfirmed == true
+                            updateState(TemplateAppliedReducer(MacroAndTemplate(macro, template.takeIf { confirmed })))
                             return@launch
                         }
                     }
-                    // Without a template the flag goes true then back to null, a one-shot
-                    // signal for observers of the confirmation.
-                    updateState {
-                        it.copy(
-                            isExecuteLoading = false,
-                            isTemplateSendConfirmed = true
-                        )
-                    }
-                    updateState {
-                        it.copy(
-                            isTemplateSendConfirmed = null
-                        )
-                    }
+                    // Without a template the macro is applied at once; the dialog hands it to its
+                    // listener and closes.
+                    updateState(TemplateAppliedReducer(MacroAndTemplate(getMacro(macroId) ?: Macro(id = macroId), null)))
                 },
                 onFailure = { e ->
                     updateState {
