@@ -86,7 +86,9 @@ class Router {
             return MockResponse().withWebSocketUpgrade(listener)
                 .apply { request.getHeader("Sec-WebSocket-Protocol")?.let { setHeader("Sec-WebSocket-Protocol", it.substringBefore(',').trim()) } }
         }
-        for (route in routes) {
+        // A path that a route names in full goes to that route before one that takes the segment as a parameter
+        // ("/conversations/senders" is not the conversation "senders").
+        for (route in routes.sortedBy { it.names.size }) {
             if (route.hostKey != key || route.method != request.method) continue
             val match = route.pattern.matchEntire(path) ?: continue
             val params = route.names.zip(match.groupValues.drop(1).map { java.net.URLDecoder.decode(it, "UTF-8") }).toMap()

@@ -61,6 +61,7 @@ class StandIn private constructor(val state: State) : Closeable {
             TemplatesArea,
             MacrosArea,
             CallLinkArea,
+            CreateArea,
         )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")

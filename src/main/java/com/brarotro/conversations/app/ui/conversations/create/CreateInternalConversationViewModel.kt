@@ -138,7 +138,7 @@ class CreateInternalConversationViewModel @Inject constructor(
                 val conversation = createInternalConversation.invoke(createConversationData)
                 // On success isCreateConversationLoading stays true, so the screen keeps its loading state while it
                 // reacts to the new conversation.
-                updateState { copy(createdConversationId = conversation.id) }
+                updateState { copy(createdConversationId = conversation.conversationId) }
 
             } catch (throwable: Throwable) {
                 handleError(throwable)
