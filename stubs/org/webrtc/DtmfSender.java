@@ -32,7 +32,7 @@ public class DtmfSender {
     public synchronized boolean canInsertDtmf() {
         checkDtmfSenderExists();
         MediaStreamTrack track = sender.track();
-        return track != null && MediaStreamTrack.AUDIO_TRACK_KIND.equals(track.kind())
+        return sender.dtmfNegotiated && track != null && MediaStreamTrack.AUDIO_TRACK_KIND.equals(track.kind())
                 && track.state() == MediaStreamTrack.State.LIVE;
     }
 

@@ -13,6 +13,8 @@ public class RtpSender {
     private List<String> streamIds = new ArrayList<>();
     private RtpParameters parameters;
     private final DtmfSender dtmfSender;
+    /** Whether the answer negotiated telephone-event for this sender's audio (set by the PeerConnection). */
+    volatile boolean dtmfNegotiated;
 
     RtpSender(MediaStreamTrack.MediaType mediaType, MediaStreamTrack track, List<String> streamIds) {
         this.mediaType = mediaType;

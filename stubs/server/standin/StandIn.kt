@@ -15,6 +15,8 @@ import java.io.Closeable
 import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 class StandIn private constructor(val state: State) : Closeable {
 
@@ -62,6 +64,8 @@ class StandIn private constructor(val state: State) : Closeable {
             MacrosArea,
             CallLinkArea,
             CreateArea,
+            SignallingArea,
+            VoiceArea,
         )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")
@@ -116,6 +120,10 @@ class StandIn private constructor(val state: State) : Closeable {
             System.setProperty("javax.net.ssl.trustStore", file.path)
             System.setProperty("javax.net.ssl.trustStorePassword", "standin")
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            // The JVM's default TLS context (SSLSocketFactory.getDefault(), which the call SDK's websocket client
+            // takes) trusts it too: the first security provider, Robolectric's Conscrypt, keeps roots of its own.
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+            SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) })
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.brarotro.conversations.app.managers
 
 import android.content.Context
+import android.content.Intent
 import com.brarotro.conversations.app.di.ApplicationScope
 import com.brarotro.conversations.app.di.MainDispatcher
 import com.brarotro.conversations.app.models.calls.ActiveCallAction
@@ -24,6 +25,8 @@ import com.brarotro.conversations.app.usecase.call.GetOutgoingCallClientType
 import com.brarotro.conversations.app.usecase.call.webrtc.CreateWebRTCToken
 import com.brarotro.conversations.app.utils.toMap
 import com.brarotro.conversations.app.utils.voiceClientType
+import com.brarotro.conversations.common.Constants
+import com.brarotro.conversations.common.R as CommonR
 import com.brarotro.webrtc.sdk.api.BrarotroRTC
 import com.brarotro.webrtc.sdk.api.call.ApplicationCall
 import com.brarotro.webrtc.sdk.api.call.IncomingApplicationCall
@@ -238,6 +241,7 @@ class CallManagerImpl @Inject constructor(
                 applicationScope.launch(mainDispatcher) {
                     Timber.e("onError ${errorCode?.name}")
                     ActiveCallService.start(context, ActiveCallAction.CALL_FINISHED)
+                    sendIncomingCallBroadcast(Constants.INCOMING_CALL_FINISHED_INTENT)
                 }
             }
 
@@ -245,8 +249,19 @@ class CallManagerImpl @Inject constructor(
                 applicationScope.launch(mainDispatcher) {
                     Timber.d("onHangup ${callHangupEvent?.errorCode?.name}")
                     ActiveCallService.start(context, ActiveCallAction.CALL_FINISHED)
+                    sendIncomingCallBroadcast(Constants.INCOMING_CALL_FINISHED_INTENT)
                 }
             }
+        }
+
+        /** Tells the app's screens (MainActivity's incoming-call banner) that a call rings or stopped ringing. */
+        private fun sendIncomingCallBroadcast(action: String, name: String? = null, description: String? = null) {
+            context.sendBroadcast(
+                Intent(action)
+                    .setPackage(context.packageName)
+                    .putExtra(Constants.INCOMING_CALL_NAME_EXTRA, name)
+                    .putExtra(Constants.INCOMING_CALL_DESC_EXTRA, description)
+            )
         }
 
         override fun onIncomingWebrtcCall(incomingWebrtcCallEvent: IncomingWebrtcCallEvent) {
@@ -267,6 +282,11 @@ class CallManagerImpl @Inject constructor(
                     context = context,
                     action = ActiveCallAction.INCOMING_CALL_START,
                     peer = call.peer(context)
+                )
+                sendIncomingCallBroadcast(
+                    action = Constants.INCOMING_CALL_INTENT,
+                    name = call.peer(context),
+                    description = context.getString(if (call.isVideoCall()) CommonR.string.video_call else CommonR.string.is_calling_you)
                 )
             }
         }

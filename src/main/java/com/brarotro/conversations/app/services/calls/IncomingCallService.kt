@@ -1,6 +1,5 @@
 package com.brarotro.conversations.app.services.calls
 
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.brarotro.conversations.app.managers.CallManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -8,7 +7,7 @@ import javax.inject.Inject
 import org.brarotro.mobile.messaging.cloud.firebase.MobileMessagingFirebaseService
 
 @AndroidEntryPoint
-class IncomingCallService : FirebaseMessagingService() {
+class IncomingCallService : Hilt_IncomingCallService() {
 
     @Inject
     lateinit var callManager: CallManager

@@ -123,6 +123,8 @@ public class DefaultIncomingApplicationCall extends DefaultApplicationCall imple
             offer = remoteDescription;
         }
         createLocalAudioStream(options);
+        audioMediaHandler.addTracks();
+        audioMediaHandler.setTransceiver();
         PeerConnection peerConnection = audioPeerConnection.getPeerConnection();
         peerConnection.setRemoteDescription(new DefaultSdpObserver() {
             @Override

@@ -47,6 +47,7 @@ public class DefaultOutgoingApplicationCall extends DefaultApplicationCall {
     @Override
     public void negotiateAudio(ApplicationCallOptions options) {
         createLocalAudioStream(options);
+        audioMediaHandler.addTransceiver();
         PeerConnection peerConnection = audioPeerConnection.getPeerConnection();
         peerConnection.createOffer(new DefaultSdpObserver() {
             @Override

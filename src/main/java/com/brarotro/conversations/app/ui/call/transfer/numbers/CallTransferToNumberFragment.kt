@@ -95,6 +95,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
     }
 
     private fun collectFromSuggestions() {
+        callViewModel.loadSenders()
         callViewModel.senders
             .onEach { numbers ->
                 if (numbers != null) {
