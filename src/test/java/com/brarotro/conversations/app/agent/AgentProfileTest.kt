@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 import standin.obj
@@ -52,8 +51,7 @@ class AgentProfileTest {
     fun languageChangeRestartsTheAppIntoTheProfile() {
         val main = openProfile()
         pick(main.findViewById(R.id.languageAutoComplete)!!, "Deutsch")
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Device.idle(1000)
+        Device.tapDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(3L, StandIn.current!!.state.data.obj("userProfiles")!!.obj("user-anna")!!.long("languageId"))
 
         // The app ends its process and starts afresh; on this device (no secure lock) it asks to sign in again.
@@ -74,8 +72,7 @@ class AgentProfileTest {
     }
 
     private fun signIn(login: Activity): Activity {
-        var main = Device.signIn(login, "anna.berg", "Anna-pass-1")
-        repeat(5) { if (main is LoginActivity) main = StartApp.follow(main) }
+        val main = Device.signIn(login, "anna.berg", "Anna-pass-1")
         assertEquals(MainActivity::class.java, main.javaClass)
         return main
     }

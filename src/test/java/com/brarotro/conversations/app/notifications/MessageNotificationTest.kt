@@ -9,10 +9,9 @@ import com.brarotro.conversations.app.HostPushService
 import com.brarotro.conversations.app.R
 import androidx.navigation.fragment.NavHostFragment
 import com.brarotro.conversations.app.StartApp
-import com.brarotro.conversations.app.ui.LoginActivity
 import com.brarotro.conversations.app.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,25 +36,25 @@ class MessageNotificationTest {
         val notification = notification("conv-whatsapp")!!
         assertEquals(listOf("Ivan Petrov", "Any news about my order?"), listOf("android.title", "android.text").map { notification.extras.getCharSequence(it).toString() })
 
-        // A tap opens the conversation's chat.
+        // A tap opens the conversation's chat, which takes its notification away.
         notification.contentIntent.send()
         Device.idle()
         val chat = StartApp.follow(StartApp.start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)) as MainActivity
         val navigation = (chat.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
         assertEquals(R.id.conversationChatFragment, navigation.currentDestination!!.id)
         assertEquals("conv-whatsapp", navigation.currentBackStackEntry!!.arguments!!.getString("conversationId"))
+        Device.waitFor { notification("conv-whatsapp") == null }
 
         // A message in the conversation open on screen is not notified; one in another conversation is.
         customerWrites("conv-whatsapp", "+38598111222", "Hello?")
-        assertSame(notification, notification("conv-whatsapp"))
+        assertNull(notification("conv-whatsapp"))
         customerWrites("conv-sms", "+38591555666", "Still waiting for the call")
         assertEquals("Still waiting for the call", notification("conv-sms")!!.extras.getCharSequence("android.text").toString())
     }
 
     private fun signedIn(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        var main = Device.signIn(Device.startApp(), "anna.berg", "Anna-pass-1")
-        repeat(5) { if (main is LoginActivity) main = StartApp.follow(main) }
+        val main = Device.signIn(Device.startApp(), "anna.berg", "Anna-pass-1")
         assertEquals(MainActivity::class.java, main.javaClass)
         // The agent allows notifications when the app asks.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
