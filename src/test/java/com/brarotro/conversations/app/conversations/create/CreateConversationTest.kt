@@ -12,6 +12,7 @@ import com.brarotro.conversations.app.Screen
 import com.brarotro.conversations.app.StartApp
 import com.brarotro.conversations.app.ui.LoginActivity
 import com.brarotro.conversations.app.ui.MainActivity
+import com.brarotro.conversations.sdk.ui.chat.email.model.EmailMessageData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,6 +60,36 @@ class CreateConversationTest {
         val customer = state().find("customers", conversation.str("customerId"))!!
         assertEquals(listOf("PEOPLE", "+38591234567"), customer.values("identitySource", "displayName"))
         assertTrue("+38591234567" in Device.texts(main))
+    }
+
+    @Test
+    fun emailConversationRefusesBlockedRecipient() {
+        val main = signIn(Device.startApp().also {
+            state().change { list("blocklist").add(obj("channel" to "EMAIL", "destination" to "lena.fischer@mail.example", "senders" to mutableListOf<Any?>("support@acme.example"))) }
+        })
+        create(main, "Email conversation")
+        Screen.openMenu(main, "From")
+        Device.tapText(main, "Acme Support (support@acme.example)", last = true)
+        Device.tapText(main, "To", last = true)
+        Screen.type(main, "To", "lena.fischer@mail.example")
+        Screen.type(main, "Subject", "Invoice 2026-118")
+        val before = state().list("conversations").size
+        Device.tapText(main, "CREATE", last = true)
+
+        // Lena does not take emails from the support address: nothing is created and the screen says why.
+        Device.waitFor { "Cannot create a conversation with a blocklisted recipient lena.fischer@mail.example" in Device.composeTexts(main) }
+        assertEquals(before, state().list("conversations").size)
+
+        Screen.openMenu(main, "From")
+        Device.tapText(main, "Acme Billing (billing@acme.example)", last = true)
+        Device.tapText(main, "CREATE", last = true)
+        val conversation = shownConversation(main, "conversationChatFragment")
+        val draft = state().list("drafts").objs().single { it.str("conversationId") == conversation.str("id") }
+        assertEquals(listOf("billing@acme.example", "lena.fischer@mail.example", "Invoice 2026-118"), draft.values("agentAddress", "customerAddress", "subject"))
+        // The email chat opens with the composer of the new draft.
+        val composer = currentArguments(main).getParcelable<EmailMessageData>("emptyEmailConversationData")!!
+        assertEquals(listOf(draft.str("id"), "billing@acme.example", setOf("lena.fischer@mail.example")), listOf(composer.draftId, composer.from, composer.to))
+        assertTrue(main.findViewById<View>(R.id.emailChatView)!!.isShown)
     }
 
     @Test

@@ -7,11 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /**
  * State of the [BepoSnackbarHost]. Allows to manipulate snackbarData data as well as
@@ -49,28 +45,7 @@ class BepoSnackbarHostState(
         firstActionLabel: String? = null,
         secondActionLabel: String? = null,
         duration: SnackbarDuration = if (firstActionLabel == null) SnackbarDuration.Short else SnackbarDuration.Indefinite
-    ): BepoSnackbarResult? {
-        return coroutineScope {
-            mutex.withLock {
-                try {
-                    // Suspends until the data object resumes the continuation, which happens when
-                    // the snackbar is dismissed or an action is taken.
-                    suspendCancellableCoroutine<BepoSnackbarResult?> { continuation ->
-                        bepoSnackbarData = BepoSnackbarDataImpl(
-                            message = message,
-                            snackbarType = snackbarType,
-                            firstActionLabel = firstActionLabel,
-                            secondActionLabel = secondActionLabel,
-                            duration = duration,
-                            onResult = { result -> if (continuation.isActive) continuation.resume(result) }
-                        )
-                    }
-                } finally {
-                    // Runs on resume and on cancellation alike, so a cancelled caller never leaves
-                    // a stale snackbar on screen.
-                    bepoSnackbarData = null
-                }
-            }
-        }
-    }
+    ): BepoSnackbarResult? =
+        // The material host shows the snackbar and times it out; ShowSnackbarCoroutine waits for it.
+        ShowSnackbarCoroutine(this, message, snackbarType, duration, firstActionLabel, secondActionLabel).run()
 }
