@@ -30,7 +30,10 @@ object CustomerCardArea : Area {
         router.put("api", "/ccaas/1/portal/conversations/{conversationId}/customer") {
             agent
             val conversation = Conversations.require(state, param("conversationId"))
-            val customer = state.require("customers", bodyObj.str("id"))
+            // The app names the customer by its id, or (a customer picked from a destination search) by its identity source.
+            val customer = bodyObj.str("id")?.let { state.require("customers", it) } ?: state.list("customers").objs()
+                .firstOrNull { it.str("identitySource") == bodyObj.str("identitySource") && it.str("identitySourceId") == bodyObj.str("identitySourceId") }
+                ?: refuse(404, "NOT_FOUND", "No customer ${bodyObj.str("identitySource")} ${bodyObj.str("identitySourceId")}")
             val previous = state.find("customers", conversation.str("customerId"))
             conversation["customerId"] = customer.str("id")
             ConversationsArea.touch(conversation)

@@ -63,6 +63,28 @@ class CreateConversationTest {
     }
 
     @Test
+    fun conversationToFoundCustomerAssignedToAgent() {
+        val main = signIn(Device.startApp())
+        create(main, "Conversation")
+        Screen.openMenu(main, "From")
+        Device.tapText(main, "Acme SMS (+38516000100)", last = true)
+        Device.tapText(main, "To", last = true)
+        Screen.type(main, "To", "Ivan")
+        Device.waitFor { "Ivan Petrov (+38598111222)" in Device.composeTexts(main) }
+        Device.tapText(main, "Ivan Petrov (+38598111222)", last = true)
+        Device.waitFor { Screen.find(main, "Assignee") != null }
+        Screen.openMenu(main, "Assignee")
+        Device.waitFor { "Tom Kovac" in Device.composeTexts(main) }
+        Device.tapText(main, "Tom Kovac", last = true)
+        Device.tapText(main, "CREATE", last = true)
+
+        // The customer picked from the search is the conversation's customer; Tom is its agent.
+        val conversation = shownConversation(main, "conversationChatFragment")
+        assertEquals(listOf("cust-ivan", "agent-tom", "agent-anna"), conversation.values("customerId", "agentId", "authorAgentId"))
+        assertTrue("Ivan Petrov (+38598111222)" in Device.texts(main))
+    }
+
+    @Test
     fun emailConversationRefusesBlockedRecipient() {
         val main = signIn(Device.startApp().also {
             state().change { list("blocklist").add(obj("channel" to "EMAIL", "destination" to "lena.fischer@mail.example", "senders" to mutableListOf<Any?>("support@acme.example"))) }
@@ -113,15 +135,16 @@ class CreateConversationTest {
     @Test
     fun createLinkSignedOutGoesThroughSignIn() {
         val login = Device.startApp()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("conversations://create?from=%2B38516000100&to=%2B38598111222&channel=sms&templateId=tpl-delay&topic=Late%20parcel"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("conversations://create?from=%2B38516000100&to=%2B38598111222&channel=sms&templateId=tpl-sms-offer&topic=Premium%20plan"))
         val shown = open(link)
         assertTrue(shown is LoginActivity && shown !== login)
         val main = signIn(shown)
 
-        // The screen is filled in from the link and creates the conversation at once; the chat opens with the template.
+        // The screen is filled in from the link and creates the conversation at once, linked to Ivan (found by his
+        // number); the chat opens with the template.
         val conversation = shownConversation(main, "conversationChatFragment")
-        assertEquals(listOf("Late parcel", "agent-anna", "OPEN"), conversation.values("topic", "agentId", "status"))
-        assertEquals("tpl-delay", currentArguments(main).getString("templateId"))
+        assertEquals(listOf("Premium plan", "agent-anna", "OPEN", "cust-ivan"), conversation.values("topic", "agentId", "status", "customerId"))
+        assertEquals("tpl-sms-offer", currentArguments(main).getString("templateId"))
     }
 
     @Test
