@@ -17,6 +17,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.IntCom
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.QueueAgentsBoolExp
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.StringComparisonExp
 import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationChangeLogsSubscription
+import com.brarotro.conversations.sdk.internal.graphql.conversations.ConversationSubscription
 import com.brarotro.conversations.sdk.managers.AuthManager
 import com.brarotro.conversations.sdk.managers.ConversationsManager
 import com.brarotro.conversations.sdk.models.ActionResult
@@ -303,7 +304,7 @@ internal class ConversationContext(
         @Suppress("UNCHECKED_CAST")
         KeyedFlow(
             communicator.conversationsGraphqlClient.subscriptionsManager
-                .subscribe(ConversationChangeLogsSubscription(conversationId, 1)),
+                .subscribe(ConversationSubscription(conversationId)),
             this,
             conversationId
         ) as Flow<ConversationGraphql>

@@ -17,7 +17,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Subscr
  */
 data class ConversationSubscription(
     val conversationId: String,
-) : Subscription<ConversationSubscription.Data> {
+) : Subscription<ConversationChangeLogsData> {
     /**
      * The id must stay in step with OPERATION_DOCUMENT; editing the document text without the
      * matching id breaks persisted-query lookups.
@@ -37,7 +37,7 @@ data class ConversationSubscription(
         StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = conversationId)
     }
 
-    override fun adapter(): Adapter<Data> = ConversationFieldAdapter.obj()
+    override fun adapter(): Adapter<ConversationChangeLogsData> = ConversationFieldAdapter.obj()
 
     /**
      * The root selections must mirror the document's aliases, or normalized cache reads miss the
@@ -46,10 +46,6 @@ data class ConversationSubscription(
     override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = SubscriptionRootType.type)
         .selections(ConversationSelections.selections)
         .build()
-
-    data class Data(
-        val conversation: ConversationField,
-    ) : Subscription.Data
 
     companion object {
         const val OPERATION_ID: String = "c32ab948493be17182b381257f36139f747684688ad33480de553de0f201933a"
