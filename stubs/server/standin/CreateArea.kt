@@ -112,16 +112,6 @@ object CreateArea : Area {
                 "origin" to "API", "modifiedFrom" to "API", "tags" to bodyObj.arr("tags"), "customAttributes" to (bodyObj["customAttributes"] ?: obj()),
             )
         }
-        // An email conversation's first draft (socialemail's EmailArea has the drafts; until it is on main).
-        router.post("api", "/ccaas/1/conversations/{conversationId}/drafts") {
-            val conversation = state.require("conversations", param("conversationId"))
-            if (bodyObj.str("agentId") != agentId) refuse(403, "FORBIDDEN", "A draft belongs to the agent who writes it")
-            val now = Instant.now().toString()
-            val draft = obj("id" to state.newId(), "conversationId" to conversation.str("id"), "agentId" to agentId, "createdAt" to now, "updatedAt" to now)
-            for (key in listOf("content", "agentAddress", "customerAddress", "subject", "inReplyTo")) draft[key] = bodyObj[key]
-            state.list("drafts").add(draft)
-            draft
-        }
         router.get("api", "/livechat/api/registration/{destinationNumber}") {
             agent
             val registration = state.find("livechatRegistrations", param("destinationNumber"), "uuid")

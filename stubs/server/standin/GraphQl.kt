@@ -38,6 +38,7 @@ object GraphQl : Area {
         for (path in listOf("/conversations/graphql", "/graphql")) {
             router.post("portal", path) {
                 val name = bodyObj.str("operationName")
+                if (System.getProperty("standin.verbose") != null) println("stand-in graphql: $name ${bodyObj.obj("variables")}")
                 val resolver = queries[name] ?: return@post obj("errors" to listOf(obj("message" to "Unknown operation $name")))
                 if (token?.let { state.agentOfSession(it) } == null) {
                     return@post obj("errors" to listOf(obj("message" to UNAUTHORIZED)))
@@ -71,6 +72,7 @@ object GraphQl : Area {
                 "start" -> {
                     val payload = message.obj("payload")!!
                     val resolver = subscriptions[payload.str("operationName")]
+                    if (System.getProperty("standin.verbose") != null) println("stand-in subscription: ${payload.str("operationName")} ${payload.obj("variables")}")
                     if (resolver == null) {
                         send(obj("type" to "error", "id" to id, "payload" to obj("message" to "Unknown subscription")))
                         return

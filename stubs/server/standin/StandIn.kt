@@ -66,6 +66,8 @@ class StandIn private constructor(val state: State) : Closeable {
             CreateArea,
             SignallingArea,
             VoiceArea,
+            SocialArea,
+            EmailArea,
         )
 
         val DEFAULT_DATA = File("stubs/server/standin-data.json")

@@ -23,9 +23,8 @@ data class ChatInputViewState(
     val selectedTag: MessageTag? = null,
     val messageAttachment: File? = null,
     val noteAttachment: File? = null,
-    // Set by the view models (setMode shows the input; a social conversation can block sending).
+    // Set by the view models (setMode shows the input).
     val isVisible: Boolean = true,
-    val isMessageSendingBlocked: Boolean = false,
 ) : Parcelable {
     /**
      * Derived flags are computed from constructor values at construction and not parcelled, so a

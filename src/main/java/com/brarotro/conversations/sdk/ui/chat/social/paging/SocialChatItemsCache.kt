@@ -2,6 +2,7 @@ package com.brarotro.conversations.sdk.ui.chat.social.paging
 
 import androidx.paging.PagingSource
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
+import com.brarotro.conversations.sdk.ui.chat.list.model.ChatMessageType
 import com.brarotro.conversations.sdk.ui.chat.list.paging.ChatPagingSource
 import com.brarotro.conversations.sdk.ui.chat.list.paging.InMemoryChatItemCache
 import com.brarotro.conversations.sdk.ui.chat.list.paging.PagingItemsOrdering
@@ -15,8 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.internal.toImmutableList
 
 /**
- * Cache for social comment threads, adding a flag that reports whether any transaction has been
- * closed.
+ * Cache for social comment threads, adding a flag that reports whether the thread holds a reply of
+ * the agents' own (the input then offers notes only).
  */
 class SocialChatItemsCache(
     override val workerDispatcher: CoroutineDispatcher = Dispatchers.Default,
@@ -38,16 +39,15 @@ class SocialChatItemsCache(
     override fun createTransaction(
         block: Transaction.() -> Unit
     ): Transaction {
-        // Items stay in ascending order, and closing does not invalidate the source. The flag is
-        // set to true on every close and is never reset here.
+        // Items stay in ascending order; closing invalidates the source, so the list shows what the
+        // transaction wrote. The flag tells whether the thread holds a reply of the agents' own.
         return TransactionImpl(
             pagingSourceFactory = pagingSourceFactory,
             chatItems = _chatItems,
             block = block,
             itemsOrdering = PagingItemsOrdering.ASC,
-            invalidateOnClose = false,
             beforeClose = {
-                _replyCommentExists.value = true
+                _replyCommentExists.value = _chatItems.any { it is ChatItem.Message.Social && it.messageType == ChatMessageType.MINE }
             },
         )
     }

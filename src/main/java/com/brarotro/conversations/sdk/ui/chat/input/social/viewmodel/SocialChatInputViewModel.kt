@@ -80,13 +80,13 @@ class SocialChatInputViewModel(
     }
 
     override suspend fun checkChannelRestrictions(modeToSet: ChatInputMode, ignoreCache: Boolean) {
-        // Every mode change blocks sending here, whatever the mode.
+        // Comments have no channel restrictions: every mode change enables the input in that mode.
         updateState { withInputMode(modeToSet) }
     }
 
     override fun send(input: Input) {
         viewModelScope.launch {
-            SendSocialCommentAction(this@SocialChatInputViewModel, input)
+            SendSocialCommentAction(this@SocialChatInputViewModel, input)()
         }
     }
 
@@ -162,14 +162,14 @@ class SocialChatInputViewModel(
         get() = chatInputState.value.config as ChatInputConfig.Social
 
     private fun ChatInputViewState.withInputMode(mode: ChatInputMode): ChatInputViewState {
-        return copy(isMessageSendingBlocked = true, mode = mode)
+        return copy(isEnabled = true, mode = mode)
     }
 
     // Sending stays blocked until a conversation is available
     private fun ChatInputViewState.withConfigUpdate(configUpdate: ChatInputConfigUpdate.Social, conversationGraphql: ConversationGraphql?): ChatInputViewState {
         return copy(
             config = this@SocialChatInputViewModel.config.copy(channel = configUpdate.channel),
-            isMessageSendingBlocked = conversationGraphql == null
+            isEnabled = conversationGraphql != null
         )
     }
 }

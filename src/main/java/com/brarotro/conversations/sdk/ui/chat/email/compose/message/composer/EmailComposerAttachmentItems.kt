@@ -19,11 +19,11 @@ internal fun LazyListScope.attachmentItems(
     onAction: (ViewAction) -> Unit,
 ) {
     // The error text is filled in at render time from resources, so the state itself never has to
-    // hold a localized string.
+    // hold a localized string. Every attachment of the composer can be removed again.
     items(attachments) { attachmentSentState ->
         val attachmentState = if (attachmentSentState.isError) attachmentSentState.copy(
             error = stringResource(id = R.string.upload_failed)
-        ) else attachmentSentState
+        ) else attachmentSentState.copy(allowDiscard = true)
         Attachment(
             state = attachmentState,
             modifier = Modifier.fillParentMaxWidth(fraction = 0.75f),

@@ -1,0 +1,94 @@
+package com.brarotro.conversations.app.socialemail
+
+import com.brarotro.conversations.app.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import standin.arr
+import standin.obj
+import standin.str
+import unnamed.FileInfoReader
+
+/** Job 21: an email conversation's thread, answered through the composer, as the agent does it from "My work". */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
+class EmailTest {
+
+    @Test
+    fun threadIsAnsweredThroughTheComposer() {
+        // Lena's email conversation is the first of her two in the list (it changed last).
+        val main = MyWork.open("Lena Fischer", index = 0)
+        // The thread: emails, the agent's draft and the internal note.
+        Device.waitFor(15) { "Licence count confirmed with Tom: 10." in ComposeScreen.texts() }
+        assertTrue(ComposeScreen.texts().containsAll(listOf("Anna Berg", "Re: Invoice 2026-118 is wrong")))
+
+        // Anna's earlier draft, at the thread's end, discarded.
+        ComposeScreen.tapBeside("Anna Berg", index = -1)
+        ComposeScreen.tap("Discard")
+        Device.waitFor { MyWork.records("drafts").isEmpty() }
+
+        // Reply to Lena's last email, with an attachment added, taken away and added again; saved as a draft.
+        ComposeScreen.tapBeside("Lena Fischer", index = -1)
+        ComposeScreen.tap("Reply")
+        Device.waitFor { ComposeScreen.find("Add attachment button icon") != null }
+        MyWork.typeEmail("<p>We are issuing a credit note.</p>")
+        shadowOf(main.application).grantPermissions(*FileInfoReader.readPermissions())
+        val creditNote = HostDocuments.file("credit-note.pdf", "%PDF-1.4 credit note for invoice 2026-118")
+        ComposeScreen.tapIcon("Add attachment button icon")
+        HostDocuments.pick(main, creditNote)
+        Device.waitFor { MyWork.records("emailFiles").any { it.str("fileName") == "credit-note.pdf" } }
+        Device.waitFor { ComposeScreen.find("credit-note.pdf") != null }
+        ComposeScreen.tapBeside("credit-note.pdf")
+        Device.waitFor { MyWork.records("emailFiles").none { it.str("fileName") == "credit-note.pdf" } }
+        ComposeScreen.tapIcon("Add attachment button icon")
+        HostDocuments.pick(main, creditNote)
+        Device.waitFor { ComposeScreen.find("credit-note.pdf") != null && MyWork.records("emailFiles").any { it.str("fileName") == "credit-note.pdf" } }
+        ComposeScreen.tapBeside("Email to", last = true)
+        ComposeScreen.tap("Save draft")
+        Device.waitFor { MyWork.records("drafts").size == 1 }
+        val draft = MyWork.records("drafts").last()
+        assertEquals("<inv-118-3@mail.example>", draft.str("inReplyTo"))
+        assertEquals("<p>We are issuing a credit note.</p>", draft.obj("content")!!.str("content"))
+        assertEquals(listOf("credit-note.pdf"), draft.obj("content")!!.arr("attachments").map { (it as Map<*, *>)["fileName"] })
+
+        // The draft, edited and sent: the email goes out with its attachment, in answer to Lena's, and the draft is gone.
+        // It shows at the thread's end, under today's date.
+        Device.waitFor { ComposeScreen.scrollTo(0); ComposeScreen.find("Today") != null }
+        ComposeScreen.tapBeside("billing@acme.example", index = -1)
+        ComposeScreen.tap("Edit")
+        Device.waitFor { ComposeScreen.find("credit-note.pdf") != null }
+        MyWork.typeEmail("<p>We are issuing a credit note for two licences.</p>")
+        ComposeScreen.tapBeside("Email to")
+        Device.waitFor { MyWork.records("drafts").none { it.str("id") == draft.str("id") } }
+        val sent = MyWork.records("messages").last()
+        assertEquals("<p>We are issuing a credit note for two licences.</p>", sent.obj("content")!!.str("contentHtml"))
+        assertEquals(listOf("lena.fischer@mail.example"), sent.obj("content")!!.arr("toAddresses"))
+        assertEquals("<inv-118-3@mail.example>", sent.str("inReplyTo"))
+        assertEquals(listOf("credit-note.pdf"), sent.obj("content")!!.arr("attachments").map { (it as Map<*, *>)["fileName"] })
+
+        // Reply to all: Lena and the address she copied.
+        ComposeScreen.reveal("Lena Fischer")
+        ComposeScreen.tapBeside("Lena Fischer", index = -1)
+        ComposeScreen.tap("Reply to all")
+        MyWork.typeEmail("<p>Copying your accounts team.</p>")
+        ComposeScreen.tapBeside("Email to")
+        Device.waitFor { MyWork.records("messages").last().obj("content")!!.str("contentHtml") == "<p>Copying your accounts team.</p>" }
+        val all = MyWork.records("messages").last().obj("content")!!
+        assertEquals(listOf("lena.fischer@mail.example"), all.arr("toAddresses"))
+        assertEquals(listOf("accounts@fischer-design.example"), all.arr("ccAddresses"))
+
+        // Lena's email marked as unread again.
+        ComposeScreen.reveal("Lena Fischer")
+        ComposeScreen.tapBeside("Lena Fischer", index = -1)
+        ComposeScreen.tap("Mark as unread")
+        Device.waitFor { MyWork.records("messages").first { it.str("id") == "msg-em-3" }["seenAt"] == null }
+    }
+}
