@@ -124,6 +124,8 @@ object EmailArea : Area {
                 "isForward" to (data["isForward"] == true),
             )
             state.list("messages").add(email)
+            // A conversation started without a channel (a forward's) takes its first email's.
+            if (conversation.str("channel") == "NO_CHANNEL") conversation["channel"] = "EMAIL"
             sent(state, conversation, agentId)
             email.filterKeys { it !in EMAIL_KEYS }
         }

@@ -97,11 +97,11 @@ object ComposeScreen {
     }
 
     /**
-     * Types [text] into the [index]th edit field that shows (replacing what it holds), as the keyboard does; with
+     * Types [text] into the [index]th edit field that shows (from the last if negative; replacing what it holds), as the keyboard does; with
      * [done], then presses the keyboard's action key (Done).
      */
     fun type(text: String, index: Int = 0, done: Boolean = false) {
-        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index)
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.let { it.getOrNull(if (index < 0) it.size + index else index) }
             ?: error("No edit field $index; showing: ${texts()}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         Device.idle()

@@ -90,5 +90,24 @@ class EmailTest {
         ComposeScreen.tapBeside("Lena Fischer", index = -1)
         ComposeScreen.tap("Mark as unread")
         Device.waitFor { MyWork.records("messages").first { it.str("id") == "msg-em-3" }["seenAt"] == null }
+
+        // Lena's email forwarded to her accounts team: the composer's setup takes the address, and the forward goes out
+        // in a new email conversation with them, which opens.
+        ComposeScreen.tapBeside("Lena Fischer", index = -1)
+        ComposeScreen.tap("Forward")
+        ComposeScreen.tapIcon("Exit apply button")
+        ComposeScreen.tap("To")
+        ComposeScreen.type("accounts@fischer-design.example", index = -1, done = true)
+        ComposeScreen.back()
+        ComposeScreen.tap("Save")
+        MyWork.typeEmail("<p>Please check this with Lena.</p>")
+        ComposeScreen.tapBeside("Email to")
+        Device.waitFor { MyWork.records("messages").last()["isForward"] == true }
+        val forward = MyWork.records("messages").last()
+        assertEquals(listOf("accounts@fischer-design.example"), forward.obj("content")!!.arr("toAddresses"))
+        assertEquals("Fwd: Re: Invoice 2026-118 is wrong", forward.obj("content")!!.str("subject"))
+        val conversation = MyWork.records("conversations").first { it.str("id") == forward.str("conversationId") }
+        assertEquals(listOf("EMAIL", "agent-anna"), listOf(conversation.str("channel"), conversation.str("agentId")))
+        Device.waitFor { MyWork.shownConversation(main) == conversation.str("id") && "Fwd: Re: Invoice 2026-118 is wrong" in ComposeScreen.texts() }
     }
 }

@@ -88,6 +88,34 @@ class SocialTest {
         Device.waitFor { MyWork.shownConversation(main) == MyWork.records("conversations").last().str("id") }
     }
 
+    @Test
+    fun directMessageOpensTheOpenMessengerConversation() {
+        // Lena already writes with the page on Messenger: the direct message goes on in that conversation.
+        val main = MyWork.open("Lena Fischer", index = 1) {
+            require("socialComments", "cmt-lena-1").apply {
+                this["externalCreated"] = Instant.now().minusSeconds(7200).toString()
+                this["created"] = this["externalCreated"]
+            }
+            list("conversations").add(obj(
+                "id" to "conv-lena-dm", "shortId" to "1090", "channel" to "FACEBOOK_MESSENGER", "status" to "OPEN", "priority" to "NORMAL",
+                "topic" to "Lamp colours", "agentId" to "agent-anna", "queueId" to "queue-sales", "customerId" to "cust-lena", "direction" to "INBOUND",
+                "tags" to ArrayList<Any?>(), "createdAt" to "2026-11-01T09:00:00Z", "updatedAt" to "2026-11-01T09:00:00Z", "assignedAt" to "2026-11-01T09:01:00Z",
+            ))
+            list("messages").add(obj(
+                "id" to "msg-lena-dm-1", "conversationId" to "conv-lena-dm", "from" to "fb-lena-9012", "to" to "fb-page-acme",
+                "channel" to "FACEBOOK_MESSENGER", "direction" to "INBOUND", "contentType" to "TEXT", "content" to obj("text" to "Which colours are there?"),
+                "createdAt" to "2026-11-01T09:00:00Z", "updatedAt" to "2026-11-01T09:00:00Z", "authorCustomerId" to "cust-lena",
+                "messageAuthorType" to "CUSTOMER", "deliveredAt" to "2026-11-01T09:00:01Z", "seenAt" to null,
+            ))
+        }
+        Device.waitFor(15) { commentShows(main, "Is the red lamp also on sale?") }
+        val conversations = MyWork.records("conversations").size
+        Device.tap(buttonInRow(main, "Is the red lamp also on sale?", "Direct message"))
+        Device.tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE))
+        Device.waitFor { MyWork.shownConversation(main) == "conv-lena-dm" }
+        assertEquals(conversations, MyWork.records("conversations").size)
+    }
+
     /** Types [text] into the comment field that shows (the reply, or the note) and taps send. */
     private fun send(main: FragmentActivity, text: String) {
         Device.type(listOf("replyInput", "noteInput").map { view<EditText>(main, it) }.first { it.isShown }, text)
