@@ -100,19 +100,41 @@ class HostWebView : ShadowWebView() {
     override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
         super.loadUrl(url, additionalHttpHeaders)
         main.post { webViewClient?.onPageStarted(view, url, null) }
-        val browser = browser ?: WebClient(BrowserVersion.CHROME).also { browser = it }.apply {
-            webConnection = Connection()
-            cookieManager.isCookiesEnabled = false
-            options.isCssEnabled = false
-            options.isThrowExceptionOnScriptError = false
-            options.isThrowExceptionOnFailingStatusCode = false
-            options.isPrintContentOnFailingStatusCode = false
-        }
+        val browser = browser()
         val request = WebRequest(java.net.URL(url)).apply { additionalHttpHeaders.forEach { (name, value) -> setAdditionalHeader(name, value) } }
-        page = (browser.getPage<org.htmlunit.Page>(request) as? HtmlPage)?.also { page ->
-            interfaces.forEach { (name, target) -> expose(browser, page, name, target) }
-        }
+        show(browser, browser.getPage<org.htmlunit.Page>(request))
         main.post { webViewClient?.onPageFinished(view, url) }
+    }
+
+    /** Shows the page that [data] holds (base64 or plain text), as loadData does on a device. */
+    @Implementation
+    override fun loadData(data: String, mimeType: String?, encoding: String?) {
+        super.loadData(data, mimeType, encoding)
+        val text = if (encoding == "base64") String(android.util.Base64.decode(data, android.util.Base64.DEFAULT)) else data
+        val browser = browser()
+        val response = org.htmlunit.StringWebResponse(text, java.net.URL("http://localhost/"))
+        show(browser, browser.loadWebResponseInto(response, browser.currentWindow).let { browser.currentWindow.enclosedPage })
+        main.post { webViewClient?.onPageFinished(view, "data:") }
+    }
+
+    private fun browser(): WebClient = browser ?: WebClient(BrowserVersion.CHROME).also { browser = it }.apply {
+        webConnection = Connection()
+        cookieManager.isCookiesEnabled = false
+        options.isCssEnabled = false
+        options.isThrowExceptionOnScriptError = false
+        options.isThrowExceptionOnFailingStatusCode = false
+        options.isPrintContentOnFailingStatusCode = false
+    }
+
+    private fun show(browser: WebClient, loaded: org.htmlunit.Page?) {
+        page = (loaded as? HtmlPage)?.also { page ->
+            interfaces.forEach { (name, target) -> expose(browser, page, name, target) }
+            // A device's engine has reportValidity (checkValidity that also shows the message); HtmlUnit has only checkValidity.
+            page.executeJavaScript(
+                "[HTMLInputElement, HTMLSelectElement, HTMLTextAreaElement].forEach(function (type) {" +
+                    " if (!type.prototype.reportValidity) type.prototype.reportValidity = function () { return this.checkValidity() } })"
+            )
+        }
     }
 
     /** Runs [script] in the page, as a device's engine does, and gives the callback its result as JSON ("null" without a page). */

@@ -3,6 +3,7 @@ package com.brarotro.conversations.app.handling
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +27,8 @@ class ComposeScreen(private val activity: Activity) {
      */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> = roots().flatMap {
+        Snapshot.sendApplyNotifications()
+        Device.idle(100)
         it.measureAndLayoutForTest()
         it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
@@ -36,9 +39,9 @@ class ComposeScreen(private val activity: Activity) {
     /** The texts shown. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
-    /** Taps the clickable element that shows [text] (or a text that starts with it). */
+    /** Taps the clickable element that shows [text]. */
     fun tap(text: String) {
-        val node = nodes().firstOrNull { node -> node.texts().any { it.startsWith(text) } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = nodes().firstOrNull { node -> text in node.texts() && node.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: error("No clickable \"$text\" among ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Device.idle()
