@@ -1,6 +1,6 @@
 // Stand-in for the platform's servers (host side, not built into the app): the messages of the conversations.
 // Listing, sending (also into internal conversations), notes, attachment upload, the send restrictions of a
-// sender and its destinations, where a conversation can be answered from, and marking a message unseen.
+// sender and its destinations, where a conversation can be answered from, and marking messages seen and unseen.
 //
 // Data file collections (this file's; other areas read them):
 // "messages": one record per message, in the shape the app's MessageResponseAdapter reads, served as stored:
@@ -136,6 +136,15 @@ object MessagesArea : Area {
                 },
                 "senders" to senders.map { obj("channel" to it.str("channel"), "number" to it.str("number"), "label" to it.str("label")) },
             )
+        }
+        router.get("api", "/ccaas/1/portal/conversations/{conversationId}/event/seen") {
+            agent
+            val conversation = state.require("conversations", param("conversationId"))
+            val now = now()
+            ConversationsArea.messagesOf(state, conversation.str("id")).filter { it.str("direction") == "INBOUND" && it["seenAt"] == null }
+                .forEach { it["seenAt"] = now }
+            ConversationsArea.activeEvent(state, "MESSAGES_SEEN", conversation, agentId)
+            Reply(200, null)
         }
         router.patch("api", "/ccaas/1/portal/conversations/{conversationId}/event/unseen/{messageId}") {
             agent

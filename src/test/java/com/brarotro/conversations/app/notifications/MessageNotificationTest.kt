@@ -4,25 +4,34 @@ import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.RemoteInput
+import android.app.Service
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.HostPushService
 import com.brarotro.conversations.app.R
-import androidx.navigation.fragment.NavHostFragment
 import com.brarotro.conversations.app.StartApp
 import com.brarotro.conversations.app.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.ConversationsArea
 import standin.MessagesArea
 import standin.PushArea
 import standin.StandIn
 import standin.obj
 import standin.objs
+import standin.str
 
 /** Message notifications through the stand-in of the platform's servers, as the platform pushes them to a signed-in agent. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +60,40 @@ class MessageNotificationTest {
         customerWrites("conv-sms", "+38591555666", "Still waiting for the call")
         assertEquals("Still waiting for the call", notification("conv-sms")!!.extras.getCharSequence("android.text").toString())
     }
+
+    @Test
+    fun replyAndMarkAsReadFromTheNotification() {
+        signedIn()
+        customerWrites("conv-whatsapp", "+38598111222", "Any news about my order?")
+
+        // Direct reply: the message is sent, and the notification shows it as the agent's reply.
+        val reply = notification("conv-whatsapp")!!.actions.single { it.title == "Reply" }
+        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "It ships today") }) }
+        runAction(reply.actionIntent, typed)
+        Device.waitFor(30) { ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp").any { it.obj("content")?.str("text") == "It ships today" } }
+        val sent = ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp").last()
+        assertEquals(listOf("OUTBOUND", "+38516000100", "+38598111222"), listOf(sent.str("direction"), sent.str("from"), sent.str("to")))
+        Device.waitFor { texts(notification("conv-whatsapp")).contains("It ships today") }
+
+        // Mark as read: the conversation is seen, and its notification goes.
+        runAction(notification("conv-whatsapp")!!.actions.single { it.title == "Mark as read" }.actionIntent, null)
+        Device.waitFor { notification("conv-whatsapp") == null }
+        assertEquals(0, ConversationsArea.unseen(ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp")))
+    }
+
+    /** Taps a notification action: its service intent runs as the system starts it. */
+    private fun runAction(action: PendingIntent, fillIn: Intent?) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearStartedServices()
+        action.send(app, 0, fillIn)
+        val intent = shadowOf(app).nextStartedService
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        Device.idle(500)
+    }
+
+    private fun texts(notification: Notification?): List<String> = notification
+        ?.let { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it) }?.messages.orEmpty().map { it.text.toString() }
 
     private fun signedIn(): Activity {
         val app = RuntimeEnvironment.getApplication()
