@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import standin.ConversationsArea
 import standin.MessagesArea
 import standin.PushArea
@@ -67,9 +68,7 @@ class MessageNotificationTest {
         customerWrites("conv-whatsapp", "+38598111222", "Any news about my order?")
 
         // Direct reply: the message is sent, and the notification shows it as the agent's reply.
-        val reply = notification("conv-whatsapp")!!.actions.single { it.title == "Reply" }
-        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "It ships today") }) }
-        runAction(reply.actionIntent, typed)
+        reply("conv-whatsapp", "It ships today")
         Device.waitFor(30) { ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp").any { it.obj("content")?.str("text") == "It ships today" } }
         val sent = ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp").last()
         assertEquals(listOf("OUTBOUND", "+38516000100", "+38598111222"), listOf(sent.str("direction"), sent.str("from"), sent.str("to")))
@@ -79,6 +78,25 @@ class MessageNotificationTest {
         runAction(notification("conv-whatsapp")!!.actions.single { it.title == "Mark as read" }.actionIntent, null)
         Device.waitFor { notification("conv-whatsapp") == null }
         assertEquals(0, ConversationsArea.unseen(ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp")))
+    }
+
+    @Test
+    fun replyToABlocklistedDestinationIsNotSentAndSaysSo() {
+        signedIn()
+        customerWrites("conv-whatsapp", "+38598111222", "Any news about my order?")
+        StandIn.current!!.state.change { list("blocklist") += obj("channel" to "WHATSAPP", "destination" to "+38598111222", "senders" to mutableListOf<Any?>()) }
+
+        reply("conv-whatsapp", "It ships today")
+        Device.waitFor(30) { ShadowToast.getTextOfLatestToast() == "Message not sent" }
+        assertEquals(listOf("Any news about my order?"), texts(notification("conv-whatsapp")))
+        assertNull(ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp").firstOrNull { it.obj("content")?.str("text") == "It ships today" })
+    }
+
+    /** Types [text] into the notification's reply field and sends it, as the system hands the typed text to the action. */
+    private fun reply(conversationId: String, text: String) {
+        val reply = notification(conversationId)!!.actions.single { it.title == "Reply" }
+        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, text) }) }
+        runAction(reply.actionIntent, typed)
     }
 
     /** Taps a notification action: its service intent runs as the system starts it. */
