@@ -52,9 +52,35 @@ object SignallingArea : Area {
         logCall(call, "CALL_ANSWERED")
     }
 
-    /** The call's step in its conversation's change log, as the platform records it. */
+    /**
+     * The call's step in its conversation, as the platform records it: the change log, and the call's message
+     * (MessagesArea's record of channel CALLS, content VOICE_CALL with the call's status and times).
+     */
     private fun State.logCall(call: Obj, eventType: String) {
-        find("conversations", call.str("conversationId"))?.let { ConversationsArea.changeLog(this, it, eventType, call.str("agentId")) }
+        val conversation = find("conversations", call.str("conversationId")) ?: return
+        ConversationsArea.changeLog(this, conversation, eventType, call.str("agentId"))
+        val id = "msg-call-" + call.str("id")
+        val message = find("messages", id) ?: obj("id" to id).also { list("messages") += it }
+        val inbound = call.str("direction") == "INBOUND"
+        val status = when {
+            call["transfer"] != null -> "TRANSFERRED"
+            call.str("status") == FINISHED -> "FINISHED"
+            call["establishedAt"] != null -> "ESTABLISHED"
+            else -> "STARTED"
+        }
+        message.putAll(obj(
+            "conversationId" to conversation.str("id"), "from" to call.str("from"), "to" to call.str("to"), "channel" to "CALLS",
+            "direction" to call.str("direction"), "contentType" to "VOICE_CALL",
+            "content" to obj(
+                "status" to status, "agentId" to call.str("agentId"), "callStartedAt" to call.str("createdAt"),
+                "callEstablishedAt" to call.str("establishedAt"), "callFinishedAt" to call.str("endedAt"),
+                "callFinishedCode" to if (call.str("status") == FINISHED) 0L else null,
+                "agentQueueName" to find("queues", conversation.str("queueId"))?.str("name"),
+            ),
+            "createdAt" to call.str("createdAt"), "updatedAt" to Instant.now().toString(),
+            "authorAgentId" to if (inbound) null else call.str("agentId"), "messageAuthorType" to if (inbound) "CUSTOMER" else "AGENT",
+            "deliveredAt" to call.str("createdAt"), "seenAt" to call.str("createdAt"),
+        ))
     }
 
     /** The other party (or the platform, [by]) ends the call: the gateway tells the agent. */
@@ -82,8 +108,9 @@ object SignallingArea : Area {
         state.change {
             val customer = list("customers").objs().firstOrNull { c -> c.arr("destinations").objs().any { it.str("number") == from } }
             val now = Instant.now().toString()
+            val shortId = list("conversations").objs().mapNotNull { it.str("shortId")?.toLongOrNull() }.maxOrNull()?.plus(1) ?: 1
             val conversation = obj(
-                "id" to newId(), "channel" to "CALLS", "status" to "OPEN", "priority" to "NORMAL", "topic" to null, "summary" to null,
+                "id" to newId(), "shortId" to shortId.toString(), "channel" to "CALLS", "status" to "OPEN", "priority" to "NORMAL", "topic" to null, "summary" to null,
                 "agentId" to agentId, "queueId" to queueId, "customerId" to customer?.str("id"), "direction" to "INBOUND",
                 "tags" to ArrayList<Any?>(), "createdAt" to now, "updatedAt" to now, "assignedAt" to now,
             )
@@ -92,8 +119,10 @@ object SignallingArea : Area {
             val callId = newId()
             val displayName = customer?.str("displayName") ?: from
             val customData = obj("conversationId" to conversation.str("id"), "clientType" to if (from.startsWith("+")) "PSTN" else "WEBRTC")
+            val called = list("senders").objs().firstOrNull { it.str("channel") == "CALLS" && queueId in it.arr("queueIds") }?.str("number")
             val call = obj(
-                "id" to callId, "agentId" to agentId, "direction" to "INBOUND", "from" to from, "to" to agentId,
+                "id" to callId, "agentId" to agentId, "direction" to "INBOUND", "from" to from,
+                "to" to if (from.startsWith("+")) called else "conversations",
                 "displayName" to displayName, "conversationId" to conversation.str("id"), "customData" to customData,
                 "status" to RINGING, "muted" to false, "dtmf" to "", "createdAt" to now,
             )

@@ -100,9 +100,14 @@ object VoiceArea : Area {
             val from = request.str("from") ?: refuse(400, "BAD_REQUEST", "from is required")
             val to = request.str("to") ?: refuse(400, "BAD_REQUEST", "to is required")
             val agentId = request.str("agentId") ?: refuse(400, "BAD_REQUEST", "agentId is required")
+            // MessagesArea's "blocklist": the number may not be called from this sender.
+            if (state.list("blocklist").objs().any { it.str("channel") == "CALLS" && it.str("destination") == to && (it.arr("senders").isEmpty() || from in it.arr("senders")) }) {
+                refuse(400, "BAD_REQUEST", "Destination is blocklisted.")
+            }
             val now = Instant.now().toString()
+            val shortId = state.list("conversations").objs().mapNotNull { it.str("shortId")?.toLongOrNull() }.maxOrNull()?.plus(1) ?: 1
             val conversation = obj(
-                "id" to state.newId(), "channel" to "CALLS", "status" to "OPEN", "priority" to "NORMAL", "topic" to null,
+                "id" to state.newId(), "shortId" to shortId.toString(), "channel" to "CALLS", "status" to "OPEN", "priority" to "NORMAL", "topic" to null,
                 "summary" to null, "agentId" to agentId, "authorAgentId" to this.agentId, "queueId" to null, "customerId" to null,
                 "direction" to "OUTBOUND", "tags" to ArrayList<Any?>(), "createdAt" to now, "updatedAt" to now, "assignedAt" to now,
             )

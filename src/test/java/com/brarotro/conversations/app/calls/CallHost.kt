@@ -43,26 +43,34 @@ object CallHost {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    /**
-     * Starts the app on a phone with a back and a front camera, on which the agent once allowed the camera, and
-     * signs the agent in; returns the main screen once the device is registered for call pushes.
-     */
+    /** Starts the app on the phone and signs the agent in; returns the main screen once calls can come. */
     fun signedIn(): Activity {
+        prepare()
+        var main = Device.signIn(Device.startApp(), "anna.berg", "Anna-pass-1")
+        repeat(5) { if (main is LoginActivity) main = StartApp.follow(main) }
+        assertEquals(MainActivity::class.java, main.javaClass)
+        allowCalls()
+        return main
+    }
+
+    /** The phone, before the app starts: it has an earpiece (telephony, which calls use until the speaker is chosen) and two cameras. */
+    fun prepare() {
         running.clear()
         answered.clear()
-        // A phone: it has an earpiece (telephony), which calls use until the speaker is chosen.
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
         listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEachIndexed { index, facing ->
             ShadowCamera.addCameraInfo(index, Camera.CameraInfo().also { it.facing = facing; it.orientation = 90 })
         }
-        var main = Device.signIn(Device.startApp(), "anna.berg", "Anna-pass-1")
-        repeat(5) { if (main is LoginActivity) main = StartApp.follow(main) }
-        assertEquals(MainActivity::class.java, main.javaClass)
-        // The agent allows notifications when the app asks; the camera was allowed earlier (the call screens never ask for it).
+    }
+
+    /**
+     * Once signed in: the agent allows notifications when the app asks, the camera was allowed earlier (the call
+     * screens never ask for it), and the device is registered for call pushes.
+     */
+    fun allowCalls() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
         val state = StandIn.current!!.state
         Device.waitFor(30) { synchronized(state) { state.list("webrtcPushRegistrations").isNotEmpty() } }
-        return main
     }
 
     /** A customer's call is routed to the agent: the platform pushes it, the device's push service delivers it. */
@@ -98,7 +106,9 @@ object CallHost {
     fun waitFor(seconds: Int = 20, condition: () -> Boolean) = Device.waitFor(seconds) { runServices(); condition() }
 
     /** Waits until the stand-in's latest call has [status]. */
-    fun waitForCall(status: String) = waitFor { lastCall().str("status") == status }
+    fun waitForCall(status: String) = waitFor {
+        StandIn.current!!.state.let { synchronized(it) { it.list("calls").objs().lastOrNull() } }?.str("status") == status
+    }
 
     /** Answers the permission dialogs that [activity] shows, as the user would ([grant] or deny). */
     fun answerPermissions(activity: Activity, grant: Boolean = true) {
@@ -117,8 +127,9 @@ object CallHost {
 
     /** Opens the app's activity that was started last (from a notification, a banner or a screen). */
     fun openStartedActivity(): Activity {
-        Device.idle()
-        return StartApp.start(shadowOf(app).nextStartedActivity)
+        var started: Intent? = null
+        Device.waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return StartApp.start(started!!)
     }
 
     /** Runs the services that the app started since the last look (one instance per service class, as the system keeps it). */
