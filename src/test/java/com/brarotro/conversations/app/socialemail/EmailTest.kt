@@ -13,7 +13,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import standin.arr
 import standin.obj
 import standin.str
+import standin.StandIn
 import unnamed.FileInfoReader
+import java.time.Instant
 
 /** Job 21: an email conversation's thread, answered through the composer, as the agent does it from "My work". */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +62,8 @@ class EmailTest {
         assertEquals(listOf("credit-note.pdf"), draft.obj("content")!!.arr("attachments").map { (it as Map<*, *>)["fileName"] })
 
         // The draft, edited and sent: the email goes out with its attachment, in answer to Lena's, and the draft is gone.
-        // It shows at the thread's end, under today's date.
-        Device.waitFor { ComposeScreen.scrollTo(0); ComposeScreen.find("Today") != null }
+        // It shows at the thread's end, from the sender's address.
+        Device.waitFor { ComposeScreen.scrollTo(0); ComposeScreen.find("billing@acme.example") != null }
         ComposeScreen.tapBeside("billing@acme.example", index = -1)
         ComposeScreen.tap("Edit")
         Device.waitFor { ComposeScreen.find("credit-note.pdf") != null }
@@ -91,6 +93,26 @@ class EmailTest {
         ComposeScreen.tap("Mark as unread")
         Device.waitFor { MyWork.records("messages").first { it.str("id") == "msg-em-3" }["seenAt"] == null }
 
+        // Lena writes again and Tom adds a note: both come in through the thread's live subscriptions.
+        StandIn.current!!.state.change {
+            list("messages").add(obj(
+                "id" to "msg-em-4", "conversationId" to "conv-email", "from" to "lena.fischer@mail.example", "to" to "billing@acme.example",
+                "channel" to "EMAIL", "direction" to "INBOUND", "contentType" to "EMAIL", "content" to obj(
+                    "toAddresses" to arrayListOf("billing@acme.example"), "ccAddresses" to ArrayList<Any?>(), "bccAddresses" to ArrayList<Any?>(),
+                    "subject" to "Credit note received", "contentText" to null, "contentHtml" to "<p>Thank you, received.</p>", "attachments" to ArrayList<Any?>(),
+                ),
+                "createdAt" to Instant.now().toString(), "updatedAt" to Instant.now().toString(), "authorCustomerId" to "cust-lena",
+                "messageAuthorType" to "CUSTOMER", "deliveredAt" to Instant.now().toString(), "seenAt" to null, "senderName" to "Lena Fischer",
+                "emailMessageId" to "<inv-118-5@mail.example>", "inReplyTo" to sent.str("emailMessageId"), "references" to ArrayList<Any?>(),
+            ))
+            list("notes").add(obj(
+                "id" to "note-em-2", "conversationId" to "conv-email", "agentId" to "agent-tom", "content" to "Credit note approved.",
+                "createdAt" to Instant.now().toString(), "updatedAt" to Instant.now().toString(), "attachments" to ArrayList<Any?>(),
+            ))
+        }
+        Device.waitFor { runCatching { ComposeScreen.reveal("Credit note approved.") }.isSuccess }
+        Device.waitFor { runCatching { ComposeScreen.reveal("Credit note received") }.isSuccess }
+
         // Lena's email forwarded to her accounts team: the composer's setup takes the address, and the forward goes out
         // in a new email conversation with them, which opens.
         ComposeScreen.tapBeside("Lena Fischer", index = -1)
@@ -105,9 +127,9 @@ class EmailTest {
         Device.waitFor { MyWork.records("messages").last()["isForward"] == true }
         val forward = MyWork.records("messages").last()
         assertEquals(listOf("accounts@fischer-design.example"), forward.obj("content")!!.arr("toAddresses"))
-        assertEquals("Fwd: Re: Invoice 2026-118 is wrong", forward.obj("content")!!.str("subject"))
+        assertEquals("Fwd: Credit note received", forward.obj("content")!!.str("subject"))
         val conversation = MyWork.records("conversations").first { it.str("id") == forward.str("conversationId") }
         assertEquals(listOf("EMAIL", "agent-anna"), listOf(conversation.str("channel"), conversation.str("agentId")))
-        Device.waitFor { MyWork.shownConversation(main) == conversation.str("id") && "Fwd: Re: Invoice 2026-118 is wrong" in ComposeScreen.texts() }
+        Device.waitFor { MyWork.shownConversation(main) == conversation.str("id") && "Fwd: Credit note received" in ComposeScreen.texts() }
     }
 }
