@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.StartApp
+import com.brarotro.conversations.app.ui.views.input.ClickableField
 import com.brarotro.conversations.app.ui.MainActivity
 import com.brarotro.conversations.app.ui.conversations.chat.ConversationChatFragmentArgs
 import com.brarotro.conversations.sdk.models.conversations.ConversationChannel
@@ -53,8 +54,12 @@ class Handling(val activity: FragmentActivity) {
         return found
     }
 
-    /** The view [id] of the topmost window that has one. */
-    fun <T : View> byId(id: Int): T = windows().firstNotNullOf { it.findViewById<T>(id)?.takeIf { view -> view.isShown } }
+    /** The view [id] of the topmost window that shows one (waits until one shows). */
+    fun <T : View> byId(id: Int): T {
+        fun find() = windows().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { view -> view.isShown } }
+        Device.waitFor { find() != null }
+        return find()!!
+    }
 
     /** Waits until [text] shows, then taps the middle of it (what lies on top there gets the touch). */
     fun tap(text: String) {
@@ -96,6 +101,17 @@ class Handling(val activity: FragmentActivity) {
             event.recycle()
         }
         Device.idle(500)
+    }
+
+    /** The shown clickable field (a form field, summary, topic) whose label is [hint]. */
+    fun field(hint: String): ClickableField {
+        fun find(view: View): ClickableField? = when {
+            view is ClickableField && view.isShown && view.hint?.toString() == hint -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        Device.waitFor { windows().any { find(it) != null } }
+        return windows().firstNotNullOf { find(it) }
     }
 
     /** The device's back button, pressed and released on the topmost window. */

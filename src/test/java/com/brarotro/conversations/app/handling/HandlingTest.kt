@@ -77,6 +77,49 @@ class HandlingTest {
     }
 
     @Test
+    fun detailsFormFilledUnassignedSummaryAndTopic() {
+        val handling = Handling.open("conv-livechat").page("Conversation")
+        val conversation = Handling.conversation("conv-livechat")
+        fun filled() = ((state.data["formDispositions"] as Map<*, *>?)?.get("conv-livechat") as List<*>? ?: emptyList<Any>())
+            .map { it as Map<*, *> }.associate { it["fieldId"] to it["value"] }
+        // Each change reloads the form, and the screen builds its fields anew from it.
+        fun loads() = StandIn.current!!.requests.count { it.startsWith("GET ") && "/conv-livechat/form " in it }
+        fun change(action: () -> Unit) {
+            val before = loads()
+            action()
+            Device.waitFor { loads() > before }
+            Device.idle(1000)
+        }
+        handling.waitForText("delivery")
+        handling.touch(handling.byId(R.id.forms))
+        change { handling.tap("Wrap-up") }
+        assertEquals("form-wrapup", conversation["formId"])
+        handling.touch(handling.field("Reason"))
+        change { handling.tap("Complaint") }
+        change { handling.tap("Resolved (optional)") }
+        handling.touch(handling.field("Note (optional)"))
+        Device.type(handling.byId(R.id.input), "Customer moved")
+        handling.tap("Save")
+        Device.waitFor { filled() == mapOf("field-reason" to "Complaint", "field-resolved" to "true", "field-note" to "Customer moved") }
+        handling.waitForText("Customer moved")
+
+        handling.touch(handling.byId(R.id.summaryField))
+        Device.type(handling.byId(R.id.input), "New address confirmed")
+        handling.tap("Save")
+        Device.waitFor { conversation["summary"] == "New address confirmed" }
+        handling.touch(handling.byId(R.id.topicField))
+        Device.type(handling.byId(R.id.input), "Delivery address changed")
+        handling.tap("Save")
+        Device.waitFor { conversation["topic"] == "Delivery address changed" }
+
+        handling.touch(handling.byId(R.id.forms))
+        handling.tap("None")
+        Device.waitFor { conversation["formId"] == null && filled().isEmpty() }
+        handling.waitForText("Delivery address changed")
+        assertTrue("New address confirmed" in handling.texts() && "Complaint" !in handling.texts())
+    }
+
+    @Test
     fun handlingScreenShowsItsPagesTheCustomCardsAndTheShortId() {
         val handling = Handling.open("conv-livechat")
         Device.waitFor { "Loyalty" in handling.hub.texts() && handling.hub.texts().any { it.startsWith("Short ID") } }
