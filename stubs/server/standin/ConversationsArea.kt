@@ -311,6 +311,8 @@ object ConversationsArea : Area {
             // A view that names no statuses counts the conversations that are not closed, as its list shows them.
             val filters = (view.obj("filters") ?: obj()).toMutableMap()
             if ((filters["statuses"] as? List<*>).isNullOrEmpty()) filters["statuses"] = NOT_CLOSED
+            // An agent sees the conversations of their own queues in a view that does not say otherwise; a supervisor all.
+            if (filters["onlyAgentsQueues"] == null) filters["onlyAgentsQueues"] = agent.str("role") != "SUPERVISOR"
             obj("customViewId" to view.str("id"), "count" to state.list("conversations").objs().count { matches(state, it, filters, agent) })
         })
     }

@@ -6,17 +6,28 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.StartApp
 import com.brarotro.conversations.app.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import standin.ConversationsArea
 import standin.StandIn
 import standin.State
@@ -51,10 +62,89 @@ class ConversationListsTest {
         // A conversation closed where no event tells of it stays until the agent pulls the list down.
         state.change { require("conversations", "conv-fbpost")["status"] = "CLOSED" }
         Device.idle(1000)
-        assert("Lena Fischer" in titles(list).drop(1)) { titles(list) }
+        assertEquals(2, titles(list).count { it == "Lena Fischer" })
         swipeDown(main.findViewById(R.id.swipeToRefresh)!!)
         Device.waitFor(30) { titles(list) == myWork(state) }
         assertEquals(loads + 1, myWorkLoads())
+    }
+
+    @Test
+    fun drawerShowsTheViewsWithTheirCountsAndListsTheChosenOne() {
+        val main = signIn()
+        val list = main.findViewById<RecyclerView>(R.id.conversations)!!
+        Device.waitFor(30) { titles(list).size == 8 }
+        val drawer = Drawer(main, list)
+        drawer.open()
+        drawer.choose("Private views")
+        drawer.choose("Queues")
+        Device.waitFor(10) { "Support" in drawer.rows() }
+        assertEquals(
+            mapOf(
+                "My work" to "8", "Unassigned" to "1", "All work" to "9", "My conversations" to "7", "Internal" to "1",
+                "Callback" to "0", "Urgent and high" to "3", "Email inbox" to "1", "Default queue" to "0", "Sales" to "2", "Support" to "6",
+            ),
+            drawer.rows().filterValues { it != null },
+        )
+
+        drawer.choose("Unassigned")
+        Device.waitFor(30) { titles(list) == listOf("Omar Haddad") }
+        assertEquals("Unassigned (1)", toolbarTitle(main))
+
+        drawer.open()
+        drawer.choose("Sales")
+        Device.waitFor(30) { titles(list).sorted() == listOf("Maja Horvat", "Petra Kralj") }
+
+        drawer.open()
+        drawer.choose("Email inbox")
+        Device.waitFor(30) { titles(list) == listOf("Lena Fischer") }
+        assertTrue(StandIn.current!!.requests.count { "/ccaas/1/portal/conversations/filtered" in it } >= 3)
+    }
+
+    @Test
+    fun searchFindsConversationsAndMessagesInTheChosenOrder() {
+        val main = signIn()
+        Device.waitFor(30) { titles(main.findViewById(R.id.conversations)!!).size == 8 }
+        Device.tap(main.findViewById(R.id.search)!!)
+        Device.type(main.findViewById(R.id.search)!!, "invoice")
+
+        // The agent's conversations whose topic or customer matches, the one waiting longest for a reply first.
+        Device.waitFor(30) { titles(searchList(main)) == listOf("Petra Kralj", "Lena Fischer") }
+        assertTrue("Pending (oldest first)" in Device.texts(main))
+        Device.tap(main.findViewById(R.id.sortingClicker)!!)
+        chooseInSheet("Customer name (A–Z)")
+        Device.waitFor(30) { titles(searchList(main)) == listOf("Lena Fischer", "Petra Kralj") }
+        assertTrue("Customer name (A–Z)" in Device.texts(main))
+
+        // The messages tab: the messages that hold the text, with their conversation's customer.
+        Device.tap(main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
+        Device.waitFor(30) { titles(searchList(main)) == listOf("Petra Kralj") }
+        assertTrue(Device.texts(main).toString(), "Please call me back about the invoice." in Device.texts(main))
+
+        // A text that nothing holds: the empty state.
+        Device.tap(main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(0)!!.view)
+        Device.type(main.findViewById(R.id.search)!!, "no such thing")
+        Device.waitFor(30) { "No conversations to show" in Device.texts(main) }
+        assertEquals(emptyList<String>(), titles(searchList(main)))
+        assertTrue(StandIn.current!!.requests.any { "/ccaas/1/search/messages?searchTerm=invoice" in it })
+    }
+
+    /** The result list of the search tab that shows. */
+    private fun searchList(main: Activity): RecyclerView {
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        return page.findViewById(R.id.conversations)!!
+    }
+
+    /** Taps the row that shows [text] in the bottom sheet that is open. */
+    private fun chooseInSheet(text: String) {
+        val sheet = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val label = find(sheet) ?: error("No \"$text\" in the sheet")
+        Device.tap(generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() })
     }
 
     /** The customer names (or topics) of the agent's conversations that are not closed, latest changed first. */
@@ -110,5 +200,68 @@ class ConversationListsTest {
         check(spinner.animation == null) { "the spinner is still animating" }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         Device.idle(200)
+    }
+}
+
+/** The navigation drawer of the main screen, as the agent opens, reads and taps it (a Compose list, through its semantics). */
+private class Drawer(private val main: Activity, list: RecyclerView) {
+    private val layout = generateSequence(list.parent) { it.parent }.filterIsInstance<DrawerLayout>().first()
+
+    /** Taps the toolbar's menu button; the drawer slides open over the frames a device draws. */
+    fun open() {
+        Device.tap(main.findViewById(R.id.hamburger)!!)
+        repeat(30) {
+            layout.computeScroll()
+            Device.idle(50)
+        }
+        check(layout.isOpen) { "the drawer did not open" }
+    }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> {
+        val root = main.findViewById<View>(R.id.navigation_compose)!!.let { view ->
+            generateSequence(listOf(view)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
+                .flatten().filterIsInstance<ViewRootForTest>().first()
+        }
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Scrolls the drawer's list from its top to its end, calling [visit] at each step until it says done. */
+    private fun scrollThrough(visit: () -> Boolean) {
+        fun list() = nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list().config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        Device.idle(50)
+        var shown: List<List<String>>? = null
+        while (!visit()) {
+            val now = nodes().map { it.texts() }
+            if (now == shown) return
+            shown = now
+            list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 150f)
+            Device.idle(50)
+        }
+    }
+
+    /** The rows of views the drawer lists: each title with the count it shows. */
+    fun rows(): Map<String, String?> {
+        val rows = LinkedHashMap<String, String?>()
+        scrollThrough {
+            nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.map { it.texts() }
+                .filter { it.isNotEmpty() }.forEach { rows.putIfAbsent(it[0], it.getOrNull(1)) }
+            false
+        }
+        return rows
+    }
+
+    /** Taps the view named [title]. */
+    fun choose(title: String) {
+        scrollThrough {
+            val row = nodes().firstOrNull { it.texts().firstOrNull() == title && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            row?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+            row != null
+        }
+        Device.idle(500)
     }
 }

@@ -21,6 +21,7 @@ import com.brarotro.conversations.app.ui.base.BaseVMFragment
 import com.brarotro.conversations.app.ui.compose.screens.conversation.create.ConversationType
 import com.brarotro.conversations.app.ui.compose.screens.conversation.create.CreateConversationBottomSheetDialog
 import com.brarotro.conversations.app.ui.compose.screens.conversation.navigation.NavDrawer
+import com.brarotro.conversations.app.ui.compose.screens.conversation.navigation.NavDrawerContract.Action
 import com.brarotro.conversations.app.ui.compose.screens.conversation.navigation.NavDrawerView
 import com.brarotro.conversations.app.ui.compose.screens.conversation.navigation.NavDrawerViewModel
 import com.brarotro.conversations.app.ui.compose.theme.ConversationsMobileTheme
@@ -151,6 +152,8 @@ class ConversationsFragment :
     }
 
     private fun setUpNavDrawer() {
+        // The views' counts are fetched each time the agent opens the drawer.
+        binding.drawerLayout.addDrawerListener(DrawerListener { navDrawerViewModel.executeAction(Action.FetchViewsCounts) })
         binding.navigationView.navigationCompose.setContent {
             ConversationsMobileTheme {
                 NavDrawer(navDrawerViewModel) { view -> onViewSelected(view) }
