@@ -93,6 +93,12 @@ class StartApp {
             controllers.keys.toList().forEach { runCatching { moveTo(it, Lifecycle.State.DESTROYED) } }
             controllers.clear()
             for (field in PROCESS_STATE) staticField(field).set(null, null)
+            // The process lifecycle's owner, a static of the library, starts anew too: no activity started, no observer.
+            val processOwner = androidx.lifecycle.ProcessLifecycleOwner.get()
+            for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true,
+                "registry" to androidx.lifecycle.LifecycleRegistry(processOwner))) {
+                processOwner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(processOwner, value)
+            }
             HostKeyStore.install()
             HostProcess.install()
             // A crash is logged as the device logs it (Crashlytics hands it on to this handler after recording it).

@@ -69,6 +69,26 @@ class ConversationListsTest {
     }
 
     @Test
+    fun myWorkDropsConversationsTakenAwayOrClosedElsewhere() {
+        val main = signIn()
+        val state = StandIn.current!!.state
+        val list = main.findViewById<RecyclerView>(R.id.conversations)!!
+        Device.waitFor(30) { titles(list) == myWork(state) }
+        val loads = myWorkLoads()
+
+        // A supervisor takes one conversation away from the agent and closes another: both leave the list, no reload.
+        state.change {
+            val tom = require("agents", "agent-tom")
+            ConversationsArea.update(this, require("conversations", "conv-facebook"), obj("agentId" to null), tom)
+            ConversationsArea.update(this, require("conversations", "conv-livechat"), obj("status" to "CLOSED"), tom)
+        }
+        Device.waitFor(30) { titles(list) == myWork(state) }
+        assertEquals(listOf("Petra Kralj", "Ivan Petrov", "Lena Fischer", "Lena Fischer", "Handover of the Petrov case", "Omar Haddad"), titles(list))
+        assertEquals(loads, myWorkLoads())
+        Device.waitFor(10) { toolbarTitle(main) == "My work (6)" }
+    }
+
+    @Test
     fun drawerShowsTheViewsWithTheirCountsAndListsTheChosenOne() {
         val main = signIn()
         val list = main.findViewById<RecyclerView>(R.id.conversations)!!
@@ -77,14 +97,12 @@ class ConversationListsTest {
         drawer.open()
         drawer.choose("Private views")
         drawer.choose("Queues")
-        Device.waitFor(10) { "Support" in drawer.rows() }
-        assertEquals(
-            mapOf(
-                "My work" to "8", "Unassigned" to "1", "All work" to "9", "My conversations" to "7", "Internal" to "1",
-                "Callback" to "0", "Urgent and high" to "3", "Email inbox" to "1", "Default queue" to "0", "Sales" to "2", "Support" to "6",
-            ),
-            drawer.rows().filterValues { it != null },
+        val counts = mapOf(
+            "My work" to "8", "Unassigned" to "1", "All work" to "9", "My conversations" to "7", "Internal" to "1",
+            "Callback" to "0", "Urgent and high" to "3", "Email inbox" to "1", "Default queue" to "0", "Sales" to "2", "Support" to "6",
         )
+        runCatching { Device.waitFor(20) { drawer.rows().filterValues { it != null } == counts } }
+        assertEquals(counts, drawer.rows().filterValues { it != null })
 
         drawer.choose("Unassigned")
         Device.waitFor(30) { titles(list) == listOf("Omar Haddad") }
