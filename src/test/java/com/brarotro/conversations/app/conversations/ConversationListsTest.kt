@@ -126,16 +126,16 @@ class ConversationListsTest {
         Device.type(main.findViewById(R.id.search)!!, "invoice")
 
         // The agent's conversations whose topic or customer matches, the one waiting longest for a reply first.
-        Device.waitFor(30) { titles(searchList(main)) == listOf("Petra Kralj", "Lena Fischer") }
+        Device.waitFor(30) { titles(searchList(main)) == listOf("Lena Fischer", "Petra Kralj") }
         assertTrue("Pending (oldest first)" in Device.texts(main))
         Device.tap(main.findViewById(R.id.sortingClicker)!!)
-        chooseInSheet("Customer name (A–Z)")
-        Device.waitFor(30) { titles(searchList(main)) == listOf("Lena Fischer", "Petra Kralj") }
-        assertTrue("Customer name (A–Z)" in Device.texts(main))
+        chooseInSheet("Pending (newest first)")
+        Device.waitFor(30) { titles(searchList(main)) == listOf("Petra Kralj", "Lena Fischer") }
+        assertTrue("Pending (newest first)" in Device.texts(main))
 
-        // The messages tab: the messages that hold the text, with their conversation's customer.
+        // The messages tab: the messages that hold the text (an email's by its subject), newest first, with their conversation's customer.
         Device.tap(main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view)
-        Device.waitFor(30) { titles(searchList(main)) == listOf("Petra Kralj") }
+        Device.waitFor(30) { titles(searchList(main)) == listOf("Petra Kralj", "Lena Fischer", "Lena Fischer", "Lena Fischer") }
         assertTrue(Device.texts(main).toString(), "Please call me back about the invoice." in Device.texts(main))
 
         // A text that nothing holds: the empty state.
