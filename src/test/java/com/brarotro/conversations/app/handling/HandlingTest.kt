@@ -120,6 +120,21 @@ class HandlingTest {
     }
 
     @Test
+    fun setupFromToOffersTheConversationOpenWithTheNewDestination() {
+        val handling = Handling.open("conv-call").page("Setup")
+        handling.waitForText("Acme Voice")
+        // Omar's call, answered from SMS instead: the platform has his SMS conversation open already.
+        handling.touch(handling.byId(R.id.fromField))
+        handling.tap("Acme SMS")
+        handling.touch(handling.byId(R.id.toField))
+        handling.tap("+38598123400")
+        handling.waitForText("A conversation already exists")
+        assertTrue(StandIn.current!!.requests.any { "/portal/conversations/open?from=%2B38516000100&to=%2B38598123400&channel=SMS " in it })
+        handling.tap("Open")
+        Device.waitFor { handling.shown() == ("conv-unassigned" to "conversationChatFragment") }
+    }
+
+    @Test
     fun handlingScreenShowsItsPagesTheCustomCardsAndTheShortId() {
         val handling = Handling.open("conv-livechat")
         Device.waitFor { "Loyalty" in handling.hub.texts() && handling.hub.texts().any { it.startsWith("Short ID") } }
