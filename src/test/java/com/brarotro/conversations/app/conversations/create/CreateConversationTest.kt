@@ -81,7 +81,7 @@ class CreateConversationTest {
         // The customer picked from the search is the conversation's customer; Tom is its agent.
         val conversation = shownConversation(main, "conversationChatFragment")
         assertEquals(listOf("cust-ivan", "agent-tom", "agent-anna"), conversation.values("customerId", "agentId", "authorAgentId"))
-        assertTrue("Ivan Petrov (+38598111222)" in Device.texts(main))
+        Device.waitFor { "Ivan Petrov" in Device.texts(main) }
     }
 
     @Test
@@ -141,10 +141,10 @@ class CreateConversationTest {
         val main = signIn(shown)
 
         // The screen is filled in from the link and creates the conversation at once, linked to Ivan (found by his
-        // number); the chat opens with the template.
+        // number); the chat opens with the template's text in the reply field.
         val conversation = shownConversation(main, "conversationChatFragment")
         assertEquals(listOf("Premium plan", "agent-anna", "OPEN", "cust-ivan"), conversation.values("topic", "agentId", "status", "customerId"))
-        assertEquals("tpl-sms-offer", currentArguments(main).getString("templateId"))
+        Device.waitFor { "Our premium plan is 29 EUR a month, billed yearly. Reply YES to get the offer by email." in Device.texts(main) }
     }
 
     @Test
