@@ -70,6 +70,35 @@ object Device {
         idle()
     }
 
+    /** The user taps "Allow" in the system's dialog that asks for [permission] (and the others asked with it). */
+    fun allowPermission(activity: Activity, permission: String) {
+        val request = startedForResult(activity, "android.content.pm.action.REQUEST_PERMISSIONS") {
+            permission in it.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        }
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(activity.application).grantPermissions(*names)
+        val result = android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+        idle()
+    }
+
+    /**
+     * Waits until the app starts an activity for a result with [action] (and that [test] accepts), passing over the
+     * others it started; returns its intent.
+     */
+    fun startedForResult(activity: Activity, action: String, seconds: Int = 15, test: (android.content.Intent) -> Boolean = { true }): android.content.Intent {
+        var found: android.content.Intent? = null
+        waitFor(seconds) {
+            while (found == null) {
+                val next = shadowOf(activity).nextStartedActivityForResult ?: break
+                if (next.intent.action == action && test(next.intent)) found = next.intent
+            }
+            found != null
+        }
+        return found!!
+    }
+
     /** Runs the main looper for [millis], giving background work time too. */
     fun idle(millis: Long = 200) {
         repeat((millis / 100).toInt().coerceAtLeast(1)) {

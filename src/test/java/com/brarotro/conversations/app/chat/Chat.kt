@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.HostWebView
 import com.brarotro.conversations.app.R
@@ -19,6 +20,7 @@ import com.brarotro.conversations.sdk.models.conversations.Priority
 import com.brarotro.conversations.app.ui.MainActivity
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import standin.ConversationsArea
 import standin.Obj
 import standin.StandIn
 import standin.objs
@@ -31,6 +33,9 @@ class Chat(val activity: Activity) {
 
     /** The reply field (or the note field in note mode). */
     fun type(text: String, field: String = "replyInput") = Device.type(view(field), text)
+
+    /** The text in the reply field. */
+    fun text(field: String = "replyInput") = (view(field) as TextView).text.toString()
 
     /** Taps the send button and lets its tap through (the button passes taps on after a second) and the send finish. */
     fun send() {
@@ -70,6 +75,36 @@ class Chat(val activity: Activity) {
         val dialog = ShadowDialog.getLatestDialog()
         (dialog as? android.app.AlertDialog)?.getButton(which)?.performClick()
             ?: (dialog as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
+        Device.idle()
+    }
+
+    /** Taps the row of the conversation [id] in My work (the list that shows) and waits for its chat to load. */
+    fun openFromMyWork(id: String) {
+        val record = state.require("conversations", id)
+        val title = ConversationsArea.customerName(state, record) ?: record.str("topic")
+        val list = activity.findViewById<RecyclerView>(R.id.conversations)!!
+        Device.waitFor(30) { row(list, title) != null }
+        row(list, title)!!.performClick()
+        Device.waitFor(30) { activity.findViewById<View>(R.id.chatInputView)?.isShown == true }
+        settle(1)
+    }
+
+    /** The list's row whose title is [title] (scrolling to it as a finger would). */
+    private fun row(list: RecyclerView, title: String?): View? {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (list.findViewHolderForAdapterPosition(position) == null) {
+                list.scrollToPosition(position)
+                Device.idle(100)
+            }
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+            if (row.findViewById<TextView>(R.id.conversationTitle)?.text?.toString() == title) return row
+        }
+        return null
+    }
+
+    /** The device's back button. */
+    fun back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         Device.idle()
     }
 

@@ -1,12 +1,17 @@
 package com.brarotro.conversations.app.chat
 
 import com.brarotro.conversations.app.Device
+import com.brarotro.conversations.app.HostFiles
+import android.Manifest
 import android.content.DialogInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandIn
 import standin.obj
@@ -43,6 +48,69 @@ class ChatTest {
     }
 
     @Test
+    fun typingReachesTheCustomerAndUnsentTextStaysAsDraft() {
+        val chat = Chat.open("conv-livechat")
+
+        chat.type("Let me check with the warehouse")
+        chat.settle(3)
+        val typing = Chat.state.list("typingEvents").objs().single()
+        assertEquals(listOf("conv-livechat", "agent-anna", "TYPING_STARTED", "LIVE_CHAT", "lc-widget-acme", "lc-visitor-77"),
+            listOf("conversationId", "agentId", "type", "channel", "from", "to").map { typing.str(it) })
+
+        chat.back()
+        chat.openFromMyWork("conv-livechat")
+        assertEquals("Let me check with the warehouse", chat.text())
+        assertEquals(3, Chat.messages("conv-livechat").size)
+    }
+
+    @Test
+    fun blocklistedVisitorCannotBeAnswered() {
+        val chat = Chat.open("conv-livechat")
+        chat.back()
+        Chat.state.change { list("blocklist").add(obj("channel" to "LIVE_CHAT", "destination" to "lc-visitor-77", "senders" to mutableListOf<Any?>())) }
+
+        chat.openFromMyWork("conv-livechat")
+
+        assertTrue(chat.texts().toString(), "You cannot reply to a blocklisted recipient" in chat.texts())
+        assertFalse(chat.view("replyInput").isShown)
+        assertEquals(3, Chat.messages("conv-livechat").size)
+    }
+
+    @Test
+    fun blankReplyIsNotSent() {
+        val chat = Chat.open("conv-livechat")
+
+        chat.type("   ")
+        chat.send()
+
+        assertEquals(3, Chat.messages("conv-livechat").size)
+        assertTrue(StandIn.current!!.requests.none { it.startsWith("POST") && "/messages" in it })
+    }
+
+    @Test
+    fun sendAttachmentFromTheDevice() {
+        val chat = Chat.open("conv-livechat")
+        val pdf = "%PDF-1.4 Delivery note, Ilica 12".toByteArray()
+        val file = HostFiles.put("delivery-note.pdf", pdf)
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS)
+
+        Device.tap(chat.view("chatInputAttachmentButton"))
+        Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        Device.allowPermission(chat.activity, Manifest.permission.READ_MEDIA_IMAGES)
+        HostFiles.pick(chat.activity, file)
+        assertTrue(chat.texts().toString(), chat.texts().any { it.startsWith("delivery-note.pdf") })
+        chat.send()
+
+        val upload = Chat.state.list("uploads").objs().single()
+        assertEquals(listOf("delivery-note.pdf", pdf.size.toString(), "application/pdf"), listOf(upload.str("fileName"), upload.str("fileSize"), upload.str("contentType")))
+        val sent = Chat.messages("conv-livechat").last()
+        assertEquals(listOf("DOCUMENT", "agent-anna"), listOf(sent.str("contentType"), sent.str("authorAgentId")))
+        assertEquals(upload.str("publicLink"), sent.obj("content")?.str("url"))
+        assertTrue(chat.texts().none { it.startsWith("delivery-note.pdf") })
+    }
+
+    @Test
     fun writeInternalNote() {
         val chat = Chat.open("conv-livechat")
 
@@ -50,7 +118,7 @@ class ChatTest {
         chat.type("Customer moved; new address confirmed by phone.", field = "noteInput")
         chat.send()
 
-        val note = Chat.state.list("notes").objs().single()
+        val note = Chat.state.list("notes").objs().single { it.str("conversationId") == "conv-livechat" }
         assertEquals(listOf("conv-livechat", "agent-anna", "Customer moved; new address confirmed by phone."), listOf(note.str("conversationId"), note.str("agentId"), note.str("content")))
         assertEquals(3, Chat.messages("conv-livechat").size)
     }

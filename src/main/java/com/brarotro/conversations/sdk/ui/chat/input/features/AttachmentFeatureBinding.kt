@@ -31,6 +31,7 @@ import com.brarotro.conversations.sdk.ui.chat.input.internal.InputUtils
 import com.brarotro.conversations.sdk.ui.chat.input.viewmodel.ChatInputViewModel
 import com.brarotro.conversations.sdk.ui.utils.SizeCheckResult
 import com.brarotro.conversations.sdk.ui.utils.hasPermissionInManifest
+import com.brarotro.conversations.sdk.ui.utils.getActivity
 import com.brarotro.conversations.sdk.ui.utils.launchIfNotActive
 import com.brarotro.conversations.sdk.ui.utils.sizeCheck
 import id.zelory.compressor.Compressor
@@ -71,7 +72,7 @@ fun ChatInputViewModel.bindAttachmentFeature(
         .filter { it != CANCEL }
         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
         .onEach { selection ->
-            val activity = view.context as? AppCompatActivity ?: return@onEach
+            val activity = view.getActivity() ?: return@onEach
             when (selection) {
                 FROM_DEVICE -> startActivityForFiles(view, activity)
                 TAKE_PHOTO -> startActivityForCamera(view, activity)
