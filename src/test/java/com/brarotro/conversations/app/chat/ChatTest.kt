@@ -2,6 +2,7 @@ package com.brarotro.conversations.app.chat
 
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.HostFiles
+import com.brarotro.conversations.app.HostMicrophone
 import android.Manifest
 import android.content.DialogInterface
 import org.junit.Assert.assertEquals
@@ -108,6 +109,26 @@ class ChatTest {
         assertEquals(listOf("DOCUMENT", "agent-anna"), listOf(sent.str("contentType"), sent.str("authorAgentId")))
         assertEquals(upload.str("publicLink"), sent.obj("content")?.str("url"))
         assertTrue(chat.texts().none { it.startsWith("delivery-note.pdf") })
+    }
+
+    @Test
+    fun sendVoiceRecording() {
+        val chat = Chat.open("conv-livechat")
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS)
+
+        Device.tap(chat.view("chatInputSendButton"))
+        Device.allowPermission(chat.activity, Manifest.permission.RECORD_AUDIO)
+        Device.waitFor { chat.view("stopButton").isShown }
+        chat.settle(2)
+        Device.tap(chat.view("stopButton"))
+        chat.send()
+
+        val upload = Chat.state.list("uploads").objs().single()
+        assertTrue(upload.str("fileName"), upload.str("fileName")!!.matches(Regex("cmVoiceRecording.*\\.aac")))
+        assertEquals(HostMicrophone.sound.size.toString(), upload.str("fileSize"))
+        val sent = Chat.messages("conv-livechat").last()
+        assertEquals(listOf("AUDIO", "agent-anna", upload.str("publicLink")), listOf(sent.str("contentType"), sent.str("authorAgentId"), sent.obj("content")?.str("url")))
+        assertTrue(chat.view("replyInput").isShown)
     }
 
     @Test

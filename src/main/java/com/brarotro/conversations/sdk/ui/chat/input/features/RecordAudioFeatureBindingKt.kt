@@ -27,11 +27,12 @@ internal fun ChatInputViewModel.bindRecordAudioFeature(view: ChatInputView, view
     view.isRecordAudioFeatureEnabled = true
 
     // Falls back to the files dir when the recordings folder can't be created.
-    val recordingsFolder: File by lazy {
+    val recordingsFolderLazy = lazy {
         runCatching {
             File(view.context.filesDir.absolutePath + File.separator + "recordings").also { it.mkdirs() }
         }.getOrNull() ?: view.context.filesDir
     }
+    val recordingsFolder: File by recordingsFolderLazy
     val recordingView = view.audioRecordingView
     recordingView.init(viewLifecycleOwner, view.permissionProvider)
 
@@ -60,12 +61,9 @@ internal fun ChatInputViewModel.bindRecordAudioFeature(view: ChatInputView, view
 
     chatInputEvents
         .filterIsInstance<ChatInputEvent.SendSuccess.Attachment>()
-        .onEach {
-            // The recorder is reset only after the attachment send succeeds; a failed send leaves
-            // the recording in place.
-            recordingView.setIdleMode()
-            cleanOldRecordings(recordingsFolder)
-        }
+        // The recorder is reset only after the attachment send succeeds; a failed send leaves the
+        // recording in place.
+        .onEach(RecordingCleanupLambda(this, recordingView, recordingsFolderLazy))
         .launchIfNotActive(recordAudioEventsJob, viewLifecycleOwner) { recordAudioEventsJob = it }
 }
 
