@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.ConversationsArea
 import standin.Obj
 import standin.StandIn
+import standin.State
 import standin.objs
 import standin.str
 
@@ -61,6 +62,12 @@ class Chat(val activity: Activity) {
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         target.performClick()
         Device.idle()
+    }
+
+    /** The content of the dialog fragment [tag], once it shows. */
+    fun dialog(tag: String): View {
+        Device.waitFor(15) { ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view?.isShown == true }
+        return ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
     private fun dialogText(tag: String, text: String): View? {
@@ -118,9 +125,10 @@ class Chat(val activity: Activity) {
          * Signs in as Anna and opens the conversation [id] as a tap on its My work row does (the chat destination with
          * the row's arguments); returns once the chat has loaded.
          */
-        fun open(id: String): Chat {
+        fun open(id: String, platform: State.() -> Unit = {}): Chat {
             var shown = Device.signIn(Device.startApp(), "anna.berg", "Anna-pass-1")
             repeat(5) { if (shown !is MainActivity) shown = StartApp.follow(shown) }
+            state.change(platform)
             val main = shown as FragmentActivity
             val record = state.require("conversations", id)
             val nav = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController

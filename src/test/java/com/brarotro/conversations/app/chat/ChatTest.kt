@@ -5,6 +5,10 @@ import com.brarotro.conversations.app.HostFiles
 import com.brarotro.conversations.app.HostMicrophone
 import android.Manifest
 import android.content.DialogInterface
+import android.widget.AutoCompleteTextView
+import androidx.appcompat.widget.SearchView
+import android.widget.Button
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -129,6 +133,30 @@ class ChatTest {
         val sent = Chat.messages("conv-livechat").last()
         assertEquals(listOf("AUDIO", "agent-anna", upload.str("publicLink")), listOf(sent.str("contentType"), sent.str("authorAgentId"), sent.obj("content")?.str("url")))
         assertTrue(chat.view("replyInput").isShown)
+    }
+
+    @Test
+    fun sendLocation() {
+        val chat = Chat.open("conv-whatsapp") {
+            list("messages").add(obj("id" to "msg-wa-now", "conversationId" to "conv-whatsapp", "from" to "+38598111222", "to" to "+38516000100",
+                "channel" to "WHATSAPP", "direction" to "INBOUND", "contentType" to "TEXT", "content" to obj("text" to "Where is your shop?"),
+                "createdAt" to Instant.now().toString(), "updatedAt" to Instant.now().toString(), "authorCustomerId" to "cust-ivan", "messageAuthorType" to "CUSTOMER"))
+        }
+
+        Device.tap(chat.view("chatInputLocationButton"))
+        val dialog = chat.dialog("Locations")
+        (Chat.find(dialog) { it is SearchView } as SearchView).setQuery("Ilica 12", false)
+        chat.settle(2)
+        (Chat.find(dialog) { it is AutoCompleteTextView } as AutoCompleteTextView).let { it.onItemClickListener.onItemClick(null, it, 0, 0) }
+        chat.settle(1)
+        Device.tap(Chat.find(dialog) { it is Button && it.text == "Share location" }!!)
+        chat.settle()
+
+        val sent = Chat.messages("conv-whatsapp").last()
+        assertEquals(listOf("LOCATION", "agent-anna"), listOf(sent.str("contentType"), sent.str("authorAgentId")))
+        assertEquals(listOf("45.8129", "15.9735"), listOf(sent.obj("content")?.str("latitude"), sent.obj("content")?.str("longitude")))
+        assertTrue(StandIn.current!!.requests.any { it.startsWith("GET nominatim.openstreetmap.org/search") })
+        assertFalse(dialog.isShown)
     }
 
     @Test
