@@ -70,11 +70,18 @@ object Device {
         idle()
     }
 
-    /** The user taps "Allow" in the system's dialog that asks for [permission] (and the others asked with it). */
-    fun allowPermission(activity: Activity, permission: String) {
-        val request = startedForResult(activity, "android.content.pm.action.REQUEST_PERMISSIONS") {
-            permission in it.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
-        }
+    /**
+     * The user taps "Allow" in the system's dialog that asks for [permission] (and the others asked with it); none
+     * shows if the app holds it already. With [ifAsked], a dialog the app did not open is no failure (the app asks
+     * for notifications once per process, the first time its main screen starts).
+     */
+    fun allowPermission(activity: Activity, permission: String, ifAsked: Boolean = false) {
+        if (activity.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) return
+        val request = runCatching {
+            startedForResult(activity, "android.content.pm.action.REQUEST_PERMISSIONS", if (ifAsked) 1 else 15) {
+                permission in it.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+            }
+        }.getOrElse { if (ifAsked) return else throw it }
         val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
         shadowOf(activity.application).grantPermissions(*names)
         val result = android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)

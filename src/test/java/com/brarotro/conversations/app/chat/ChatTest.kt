@@ -97,7 +97,7 @@ class ChatTest {
         val chat = Chat.open("conv-livechat")
         val pdf = "%PDF-1.4 Delivery note, Ilica 12".toByteArray()
         val file = HostFiles.put("delivery-note.pdf", pdf)
-        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS)
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
 
         Device.tap(chat.view("chatInputAttachmentButton"))
         Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -118,7 +118,7 @@ class ChatTest {
     @Test
     fun sendVoiceRecording() {
         val chat = Chat.open("conv-livechat")
-        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS)
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
 
         Device.tap(chat.view("chatInputSendButton"))
         Device.allowPermission(chat.activity, Manifest.permission.RECORD_AUDIO)
