@@ -73,6 +73,19 @@ class AfterCallTest {
     }
 
     @Test
+    fun refusedTransferKeepsTheCall() {
+        CallHost.signedIn()
+        val screen = CallHost.inCall("+38598123400")
+        openTab(screen, 2)
+        // Tom is disabled while the agent looks at the list: the platform refuses the transfer to him.
+        transferRow(screen, 2, "Tom Kovac") { StandIn.current!!.state.change { require("agents", "agent-tom")["enabled"] = false } }
+        CallHost.waitFor { "No such agent" in Device.texts(screen) }
+        assertEquals(listOf(SignallingArea.ESTABLISHED, null), listOf(CallHost.lastCall().str("status"), CallHost.lastCall()["transfer"]))
+        assertEquals("agent-anna", conversation()["agentId"])
+        assertEquals(R.id.callTransfer, CallHost.destination(screen))
+    }
+
+    @Test
     fun wrapUpIsPostponedAndSetsSummaryAndStatus() {
         CallHost.signedIn()
         val screen = CallHost.inCall("+38598123400")
@@ -112,8 +125,8 @@ class AfterCallTest {
         CallHost.idle(1000)
     }
 
-    /** Taps Transfer on the row named [name] of the list on tab [tab], and confirms. */
-    private fun transferRow(screen: Activity, tab: Int, name: String) {
+    /** Taps Transfer on the row named [name] of the list on tab [tab] (once it shows, and [meanwhile] happened), and confirms. */
+    private fun transferRow(screen: Activity, tab: Int, name: String, meanwhile: () -> Unit = {}) {
         val pages = screen.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
         val list = pages.findViewHolderForAdapterPosition(tab)!!.itemView.findViewById<RecyclerView>(R.id.transferList)!!
         lateinit var row: View
@@ -121,6 +134,7 @@ class AfterCallTest {
             (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
                 .firstOrNull { it.findViewById<TextView>(R.id.name)!!.text.toString() == name }?.also { row = it } != null
         }
+        meanwhile()
         // A row that offers a Transfer button takes it; other rows take the tap themselves.
         val button = row.findViewById<View>(R.id.transfer)!!
         if (button.isShown) Device.tap(button) else row.performClick()
