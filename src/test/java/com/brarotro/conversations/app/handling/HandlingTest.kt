@@ -2,6 +2,7 @@ package com.brarotro.conversations.app.handling
 
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.R
+import com.brarotro.conversations.app.chat.Chat
 import android.webkit.WebView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -132,6 +133,29 @@ class HandlingTest {
         assertTrue(StandIn.current!!.requests.any { "/portal/conversations/open?from=%2B38516000100&to=%2B38598123400&channel=SMS " in it })
         handling.tap("Open")
         Device.waitFor { handling.shown() == ("conv-unassigned" to "conversationChatFragment") }
+    }
+
+    @Test
+    fun setupFromToSendsTheChatsNextMessageFromTheNewSender() {
+        val handling = Handling.open("conv-whatsapp").page("Setup")
+        handling.waitForText("Acme WhatsApp")
+        // Ivan's WhatsApp session has expired: the agent answers him by SMS instead.
+        handling.touch(handling.byId(R.id.fromField))
+        handling.tap("Acme SMS")
+        handling.touch(handling.byId(R.id.toField))
+        handling.tap("+38598111222")
+        Device.idle(2000)
+        handling.back()
+        handling.back()
+        Device.waitFor { handling.shown() == ("conv-whatsapp" to "conversationChatFragment") }
+        val chat = Chat(handling.activity)
+        chat.settle(2)
+        chat.type("We will text you the tracking link")
+        chat.send()
+        Device.waitFor { Chat.messages("conv-whatsapp").last().str("direction") == "OUTBOUND" }
+        val sent = Chat.messages("conv-whatsapp").last()
+        assertEquals(listOf("SMS", "+38516000100", "+38598111222", "We will text you the tracking link"),
+            listOf(sent.str("channel"), sent.str("from"), sent.str("to"), (sent["content"] as Map<*, *>)["text"]))
     }
 
     @Test
