@@ -56,14 +56,15 @@ class HostFiles : ContentProvider() {
         }
 
         /**
-         * The user picks [uri] in the chooser (or takes a photo in the camera app) that [activity] started last for a
+         * The user picks [uri] in the chooser (or takes a photo in the camera app) that the app started for a
          * result; the app gets it back as a device returns it. With a camera request, the photo [photo] is written to
          * the address the app gave.
          */
         fun pick(activity: Activity, uri: Uri? = null, photo: ByteArray? = null) {
             val request = Device.startedForResult(activity, if (photo != null) android.provider.MediaStore.ACTION_IMAGE_CAPTURE else Intent.ACTION_CHOOSER)
             val output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)
-            if (photo != null && output != null) activity.contentResolver.openOutputStream(output)!!.use { it.write(photo) }
+            // The stream is left open: closing its ParcelFileDescriptor needs java.io opened to Robolectric on this JVM.
+            if (photo != null && output != null) activity.contentResolver.openOutputStream(output)!!.apply { write(photo); flush() }
             shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
             Device.idle()
         }

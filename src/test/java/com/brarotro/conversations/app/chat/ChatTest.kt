@@ -116,6 +116,26 @@ class ChatTest {
     }
 
     @Test
+    fun sendPhotoFromTheCamera() {
+        val chat = Chat.open("conv-livechat")
+        val photo = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte()) + "JFIF parcel at the door".toByteArray()
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
+
+        Device.tap(chat.view("chatInputAttachmentButton"))
+        Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        Device.allowPermission(chat.activity, Manifest.permission.CAMERA)
+        HostFiles.pick(chat.activity, photo = photo)
+        chat.send()
+
+        val upload = Chat.state.list("uploads").objs().single()
+        assertTrue(upload.str("fileName"), upload.str("fileName")!!.matches(Regex("Photo-.*\\.jpg")))
+        assertEquals(listOf(photo.size.toString(), "image/jpeg"), listOf(upload.str("fileSize"), upload.str("contentType")))
+        val sent = Chat.messages("conv-livechat").last()
+        assertEquals(listOf("IMAGE", upload.str("publicLink")), listOf(sent.str("contentType"), sent.obj("content")?.str("url")))
+    }
+
+    @Test
     fun sendVoiceRecording() {
         val chat = Chat.open("conv-livechat")
         Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
