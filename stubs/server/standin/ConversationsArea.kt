@@ -1,6 +1,6 @@
 // Stand-in for the platform's servers (host side, not built into the app): conversations. The conversation
 // records and what is read from them (one conversation, the agent's "my work", custom views, view and queue
-// counts, the filtered search, message search), the changes an agent makes (PATCH, seen, typing), the change
+// counts, the filtered search, message search), the changes an agent makes (PATCH, typing; MessagesArea marks seen), the change
 // log and the active-conversation events that the app's subscriptions follow, and the customer profile.
 //
 // Records of the data file (enums are stored by their names; GraphQL answers turn them into the int codes of
@@ -123,14 +123,6 @@ object ConversationsArea : Area {
             val page = query("page")?.toInt() ?: 0
             val limit = query("limit")?.toInt() ?: 20
             obj("items" to page(sorted(found, orderBy), page, limit), "pagination" to obj("totalItems" to found.size, "page" to page, "limit" to limit, "orderBy" to orderBy))
-        }
-        router.get("api", "/ccaas/1/portal/conversations/{conversationId}/event/seen") {
-            val c = state.require("conversations", param("conversationId"))
-            val now = Instant.now().toString()
-            val unseen = messagesOf(state, c.str("id")).filter { it.str("direction") == "INBOUND" && it["seenAt"] == null }
-            unseen.forEach { it["seenAt"] = now }
-            if (unseen.isNotEmpty()) activeEvent(state, "MESSAGES_SEEN", c, agentId)
-            obj()
         }
         router.post("api", "/ccaas/1/conversations/{conversationId}/events") {
             val c = state.require("conversations", param("conversationId"))
