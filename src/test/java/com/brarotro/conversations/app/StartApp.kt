@@ -184,6 +184,9 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val controller = Robolectric.buildActivity(type, intent).setup()
+            // The app runs in its own default process, whose name its ApplicationInfo holds (WorkManager schedules only
+            // there); Robolectric's copy loses the name when Play services' availability check reads the manifest.
+            controller.get().application.applicationInfo.let { if (it.processName == null) it.processName = it.packageName }
             controllers[controller.get()] = controller
             return controller.get()
         }
