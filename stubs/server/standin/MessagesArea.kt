@@ -19,8 +19,8 @@
 //   Keys the adapter does not read may be added by an area for its own views (they are skipped by the app).
 // "notes": {"id", "conversationId", "agentId", "content", "createdAt", "updatedAt", "attachments": [upload]}
 //   (content is the text, or for a note with an attachment the JSON text {"text","attachmentId"} the app sends).
-// "uploads": FileUpload records {"id", "fileName", "fileExtension", "fileSize", "contentType", "publicLink",
-//   "thumbLink", "uploadedAt", "channel"} (the bytes are not kept).
+// "uploads": FileUpload records {"id", "fileName" (without its extension), "fileExtension", "fileSize", "contentType",
+//   "publicLink", "thumbLink", "uploadedAt", "channel"} (the bytes are not kept).
 // "blocklist": {"channel", "destination", "senders": [sender numbers; empty = blocked for every sender]}
 // "senders": the account's senders {"channel", "number", "label", "queueIds" (the queues it serves; null = the
 //   default queue)}.
@@ -96,7 +96,7 @@ object MessagesArea : Area {
             val link = "https://${StandIn.API_HOST}$CONTENT$id/$name"
             obj(
                 "id" to id,
-                "fileName" to name,
+                "fileName" to name.substringBeforeLast('.'),
                 "fileExtension" to name.substringAfterLast('.', ""),
                 "fileSize" to file.bytes.size,
                 "contentType" to file.contentType,

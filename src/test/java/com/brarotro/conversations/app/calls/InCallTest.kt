@@ -28,6 +28,10 @@ class InCallTest {
         val screen = CallHost.inCall("+38598123400")
         fun shown(id: Int) = screen.findViewById<View>(id)!!.isShown
 
+        // A voice call: the customer's name and the call's time show once (not also their picture-in-picture and video copies).
+        val time = screen.findViewById<TextView>(R.id.elapsedTimeVoice)!!.text.toString()
+        assertEquals(listOf(1, 1), listOf("Omar Haddad", time).map { text -> Device.texts(screen).count { it == text } })
+
         CallHost.tapButton(screen, R.id.muteButton)
         CallHost.waitFor { CallHost.lastCall()["muted"] == true }
         assertTrue(shown(R.id.mutedMicrophoneAlert))

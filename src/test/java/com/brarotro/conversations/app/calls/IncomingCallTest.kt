@@ -26,7 +26,7 @@ class IncomingCallTest {
 
     @Test
     fun pushedCallRingsOnTheCallScreenWhereTheAgentDeclinesOrAccepts() {
-        CallHost.signedIn()
+        val main = CallHost.signedIn()
         CallHost.customerCalls("+38598123400")
         assertEquals(listOf("Omar Haddad", "Incoming call", "[Decline, Accept]"), shown(CallHost.notification()!!))
 
@@ -51,6 +51,7 @@ class IncomingCallTest {
         assertTrue(CallHost.lastCall().str("answer")!!.contains("m=audio"))
         CallHost.waitFor { CallHost.destination(screen) == R.id.inCallFragment }
         assertEquals(listOf("Omar Haddad", "In call", "[Hang up]"), shown(CallHost.notification()!!))
+        assertFalse("is calling you" in Device.texts(main))
         SignallingArea.hangUp(StandIn.current!!.state, CallHost.lastCall().str("id")!!)
         CallHost.waitFor { CallHost.destination(screen) == R.id.callStatusFragment }
         assertEquals(listOf("Call finished", "Omar Haddad"), Device.texts(screen))

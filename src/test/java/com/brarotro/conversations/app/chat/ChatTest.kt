@@ -108,9 +108,10 @@ class ChatTest {
         chat.send()
 
         val upload = Chat.state.list("uploads").objs().single()
-        assertEquals(listOf("delivery-note.pdf", pdf.size.toString(), "application/pdf"), listOf(upload.str("fileName"), upload.str("fileSize"), upload.str("contentType")))
+        assertEquals(listOf("delivery-note", "pdf", pdf.size.toString(), "application/pdf"), listOf(upload.str("fileName"), upload.str("fileExtension"), upload.str("fileSize"), upload.str("contentType")))
         val sent = Chat.messages("conv-livechat").last()
         assertEquals(listOf("DOCUMENT", "agent-anna"), listOf(sent.str("contentType"), sent.str("authorAgentId")))
+        assertEquals("delivery-note.pdf", sent.obj("content")?.str("caption"))
         assertEquals(upload.str("publicLink"), sent.obj("content")?.str("url"))
         assertTrue(chat.texts().none { it.startsWith("delivery-note.pdf") })
     }
@@ -129,7 +130,7 @@ class ChatTest {
         chat.send()
 
         val upload = Chat.state.list("uploads").objs().single()
-        assertTrue(upload.str("fileName"), upload.str("fileName")!!.matches(Regex("Photo-.*\\.jpg")))
+        assertTrue(upload.toString(), "${upload.str("fileName")}.${upload.str("fileExtension")}".matches(Regex("Photo-.*\\.jpg")))
         assertEquals(listOf(photo.size.toString(), "image/jpeg"), listOf(upload.str("fileSize"), upload.str("contentType")))
         val sent = Chat.messages("conv-livechat").last()
         assertEquals(listOf("IMAGE", upload.str("publicLink")), listOf(sent.str("contentType"), sent.obj("content")?.str("url")))
@@ -148,7 +149,7 @@ class ChatTest {
         chat.send()
 
         val upload = Chat.state.list("uploads").objs().single()
-        assertTrue(upload.str("fileName"), upload.str("fileName")!!.matches(Regex("cmVoiceRecording.*\\.aac")))
+        assertTrue(upload.toString(), "${upload.str("fileName")}.${upload.str("fileExtension")}".matches(Regex("cmVoiceRecording.*\\.aac")))
         assertEquals(HostMicrophone.sound.size.toString(), upload.str("fileSize"))
         val sent = Chat.messages("conv-livechat").last()
         assertEquals(listOf("AUDIO", "agent-anna", upload.str("publicLink")), listOf(sent.str("contentType"), sent.str("authorAgentId"), sent.obj("content")?.str("url")))

@@ -95,6 +95,7 @@ class ConversationListsTest {
         Device.waitFor(30) { titles(list).size == 8 }
         val drawer = Drawer(main, list)
         drawer.open()
+        assertTrue(drawer.shownTexts().toString(), drawer.shownTexts().any { it.startsWith("App version 2.8.0 (240) SDK version") })
         drawer.choose("Private views")
         drawer.choose("Queues")
         val counts = mapOf(
@@ -246,6 +247,9 @@ private class Drawer(private val main: Activity, list: RecyclerView) {
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts the drawer shows now (its footer's too). */
+    fun shownTexts() = nodes().flatMap { it.texts() }
 
     /** Scrolls the drawer's list from its top to its end, calling [visit] at each step until it says done. */
     private fun scrollThrough(visit: () -> Boolean) {

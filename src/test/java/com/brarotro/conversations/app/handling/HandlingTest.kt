@@ -72,6 +72,7 @@ class HandlingTest {
         chips().single { it.text == "delivery" }.performCloseIconClick()
         Device.waitFor { "delivery" !in tags }
         Device.waitFor { chips().map { it.text.toString() } == listOf("billing") }
+        assertTrue(handling.texts().toString(), handling.texts().none { it.equals("Error action", ignoreCase = true) })
         handling.back()
         handling.waitForText("billing")
         assertTrue("delivery" !in handling.texts())
@@ -176,7 +177,8 @@ class HandlingTest {
         // Luka's other conversation (closed on Nov 28) is the one row; the open one is not in its own history.
         handling.waitForText("Nov 28, 2026")
         assertEquals("conversationsHistoryFragment", handling.shown().second)
-        assertEquals(1, handling.byId<RecyclerView>(R.id.conversations).adapter!!.itemCount)
+        // One row once the list has settled.
+        Device.waitFor { handling.byId<RecyclerView>(R.id.conversations).adapter!!.itemCount == 1 }
         handling.tap("Nov 28, 2026")
         Device.waitFor { handling.shown() == ("conv-closed" to "conversationChatFragment") }
     }

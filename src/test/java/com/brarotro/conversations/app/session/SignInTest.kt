@@ -1,6 +1,7 @@
 package com.brarotro.conversations.app.session
 
 import android.view.View
+import android.widget.CheckBox
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.StartApp
@@ -28,6 +29,7 @@ class SignInTest {
     fun signInReachesMainScreen() {
         val login = Device.startApp()
         assertEquals(LoginActivity::class.java, login.javaClass)
+        assertEquals("Remember me", login.findViewById<CheckBox>(R.id.rememberMeCheckBox)!!.text.toString())
         val main = Device.signIn(login, "anna.berg", "Anna-pass-1")
         assertEquals(MainActivity::class.java, main.javaClass)
         assertEquals(1, standIn.state.sessionsOf("agent-anna").size)

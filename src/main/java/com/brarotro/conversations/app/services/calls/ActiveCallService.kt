@@ -20,6 +20,7 @@ import com.brarotro.conversations.app.models.calls.CMIncomingCall
 import com.brarotro.conversations.app.notifications.CallNotificationHelper
 import com.brarotro.conversations.app.notifications.CallNotificationHelperImpl
 import com.brarotro.conversations.app.utils.vibration.CallVibrator
+import com.brarotro.conversations.common.Constants
 import com.brarotro.conversations.common.utils.BuildVersion
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -91,6 +92,7 @@ class ActiveCallService : Hilt_ActiveCallService() {
 
             ActiveCallAction.INCOMING_CALL_ACCEPTED -> {
                 stopRinging()
+                sendBroadcast(Intent(Constants.INCOMING_CALL_FINISHED_INTENT).setPackage(packageName))
                 showNotification(callNotificationHelper.activeCallNotification(peer))
             }
 

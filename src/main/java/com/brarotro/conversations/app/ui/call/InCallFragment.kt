@@ -110,8 +110,9 @@ class InCallFragment : Hilt_InCallFragment() {
         videoButton.isChecked = state.isLocalVideo
         flipCam.isVisible = state.isLocalVideo
 
-        peerMuteIndicatorInVoice.isVisible = state.isRemoteMuted
-        peerMuteIndicatorInVideo.isVisible = state.isRemoteMuted
+        // Each mode's mute indicator shows with that mode's name and time (it is in no group, as it is set here).
+        peerMuteIndicatorInVoice.isVisible = state.isRemoteMuted && voiceGroup.isVisible
+        peerMuteIndicatorInVideo.isVisible = state.isRemoteMuted && videoGroup.isVisible
         mutedMicrophoneAlert.isVisible = state.isMuted && !state.isPip
         connectionAlert.setMode(state.alertMode)
         connectionAlert.isVisible = state.alertMode != null && !state.isPip

@@ -22,6 +22,8 @@ class TwoFactorActivity : Hilt_TwoFactorActivity() {
             TwoFactorNavigation(
                 username = args.username,
                 onFinished = { finish() },
+                // Cancel or Back on the code screen closes the flow, back to the login screen that started it.
+                onBack = { finish() },
                 // Signed in with the code: on to the main screen, as the login screen goes on after a sign-in.
                 onSignedIn = {
                     startActivity(MainActivity.startIntent(this))
