@@ -137,11 +137,15 @@ class SocialTest {
     private inline fun <reified T : View> view(main: FragmentActivity, name: String): T =
         main.findViewById<T>(main.resources.getIdentifier(name, "id", main.packageName))!!
 
-    /** The action button in the comment row that shows [text]. */
+    /** The action button in the comment row that shows [text], once the row shows it. */
     private fun buttonInRow(main: FragmentActivity, text: String, button: String): View {
-        var row: View = MyWork.textView(main.window.decorView, text) ?: error("\"$text\" does not show")
-        while (MyWork.textView(row, button) == null) row = row.parent as View
-        return MyWork.textView(row, button)!!
+        fun find(): View? {
+            var row: View = MyWork.textView(main.window.decorView, text) ?: return null
+            while (MyWork.textView(row, button) == null) row = row.parent as? View ?: return null
+            return MyWork.textView(row, button)
+        }
+        Device.waitFor { find() != null }
+        return find()!!
     }
 
     /** The texts of the dialog that shows. */
