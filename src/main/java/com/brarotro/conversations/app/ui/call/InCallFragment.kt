@@ -108,7 +108,11 @@ class InCallFragment : Hilt_InCallFragment() {
         speakerButton.isChecked = state.isSpeakerOn
         onHoldButton.isChecked = state.isOnHoldOn
         videoButton.isChecked = state.isLocalVideo
-        flipCam.isVisible = state.isLocalVideo
+        // The call's controls show with the voice or video view: not in picture-in-picture, nor while a video call hides them.
+        val controls = voiceGroup.isVisible || videoGroup.isVisible
+        listOf(dialpad, mute, onHold, speaker, video, hangupButton, collapseCall).forEach { it.isVisible = controls }
+        transfer.isVisible = controls && viewModel.isCallTransferPossible()
+        flipCam.isVisible = state.isLocalVideo && controls
 
         // Each mode's mute indicator shows with that mode's name and time (it is in no group, as it is set here).
         peerMuteIndicatorInVoice.isVisible = state.isRemoteMuted && voiceGroup.isVisible
