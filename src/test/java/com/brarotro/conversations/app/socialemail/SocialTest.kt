@@ -144,7 +144,7 @@ class SocialTest {
             while (MyWork.textView(row, button) == null) row = row.parent as? View ?: return null
             return MyWork.textView(row, button)
         }
-        Device.waitFor { find() != null }
+        Device.waitFor(30) { find() != null }
         return find()!!
     }
 
