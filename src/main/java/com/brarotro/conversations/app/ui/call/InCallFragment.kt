@@ -70,7 +70,6 @@ class InCallFragment : Hilt_InCallFragment() {
             // Collapsing leaves the screen the way back does, so an established call can go to
             // picture-in-picture.
             collapseCall.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            transfer.isVisible = viewModel.isCallTransferPossible()
         }
         viewModel.state
             .onEach(::renderState)
