@@ -40,6 +40,7 @@ class IncomingCallTest {
         CallHost.waitForCall(SignallingArea.FINISHED)
         assertEquals(listOf(true, "agent"), listOf(CallHost.lastCall()["declined"], CallHost.lastCall()["endedBy"]))
         CallHost.waitFor { CallHost.notification() == null }
+        assertFalse("is calling you" in Device.texts(main))
 
         // The next call is accepted: the gateway gets the answer, the call is established and talked until the customer hangs up.
         CallHost.customerCalls("+38598123400")

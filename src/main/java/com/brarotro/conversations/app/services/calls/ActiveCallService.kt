@@ -152,6 +152,7 @@ class ActiveCallService : Hilt_ActiveCallService() {
 
     private fun finish(playHangupTone: Boolean) {
         stopRinging()
+        sendBroadcast(Intent(Constants.INCOMING_CALL_FINISHED_INTENT).setPackage(packageName))
         if (playHangupTone) {
             playOnce(R.raw.disconnected_call)
         }
