@@ -241,7 +241,6 @@ class CallManagerImpl @Inject constructor(
                 applicationScope.launch(mainDispatcher) {
                     Timber.e("onError ${errorCode?.name}")
                     ActiveCallService.start(context, ActiveCallAction.CALL_FINISHED)
-                    sendIncomingCallBroadcast(Constants.INCOMING_CALL_FINISHED_INTENT)
                 }
             }
 
@@ -249,19 +248,8 @@ class CallManagerImpl @Inject constructor(
                 applicationScope.launch(mainDispatcher) {
                     Timber.d("onHangup ${callHangupEvent?.errorCode?.name}")
                     ActiveCallService.start(context, ActiveCallAction.CALL_FINISHED)
-                    sendIncomingCallBroadcast(Constants.INCOMING_CALL_FINISHED_INTENT)
                 }
             }
-        }
-
-        /** Tells the app's screens (MainActivity's incoming-call banner) that a call rings or stopped ringing. */
-        private fun sendIncomingCallBroadcast(action: String, name: String? = null, description: String? = null) {
-            context.sendBroadcast(
-                Intent(action)
-                    .setPackage(context.packageName)
-                    .putExtra(Constants.INCOMING_CALL_NAME_EXTRA, name)
-                    .putExtra(Constants.INCOMING_CALL_DESC_EXTRA, description)
-            )
         }
 
         override fun onIncomingWebrtcCall(incomingWebrtcCallEvent: IncomingWebrtcCallEvent) {
@@ -283,10 +271,15 @@ class CallManagerImpl @Inject constructor(
                     action = ActiveCallAction.INCOMING_CALL_START,
                     peer = call.peer(context)
                 )
-                sendIncomingCallBroadcast(
-                    action = Constants.INCOMING_CALL_INTENT,
-                    name = call.peer(context),
-                    description = context.getString(if (call.isVideoCall()) CommonR.string.video_call else CommonR.string.is_calling_you)
+                // Tells MainActivity's incoming-call banner that a call rings (ActiveCallService tells it when the call ends).
+                context.sendBroadcast(
+                    Intent(Constants.INCOMING_CALL_INTENT)
+                        .setPackage(context.packageName)
+                        .putExtra(Constants.INCOMING_CALL_NAME_EXTRA, call.peer(context))
+                        .putExtra(
+                            Constants.INCOMING_CALL_DESC_EXTRA,
+                            context.getString(if (call.isVideoCall()) CommonR.string.video_call else CommonR.string.is_calling_you)
+                        )
                 )
             }
         }
