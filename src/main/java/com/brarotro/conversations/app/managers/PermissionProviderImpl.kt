@@ -28,7 +28,7 @@ import unnamed.RuntimePermissionRequest
 class PermissionProviderImpl(private val appActivityManager: AppActivityManager) : PermissionProvider {
 
     override suspend fun requestPermission(permissions: Array<out String>): Boolean =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             // With no current activity there is nothing to show a request or dialog on, so the
             // request counts as refused.
             val activity = appActivityManager.currentActivity()
