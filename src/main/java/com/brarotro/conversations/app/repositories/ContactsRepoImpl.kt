@@ -26,7 +26,7 @@ class ContactsRepoImpl @Inject constructor(
 
     override fun searchPhonebook(query: String): Flow<PagingData<Person>> {
         return Pager(
-            PagingConfig(50),
+            PagingConfig(pageSize = 50, initialLoadSize = 50),
             initialKey = 1,
             pagingSourceFactory = {
                 CallTransferNumbersDataSource(
