@@ -162,7 +162,7 @@ class MessageNotificationActionService : Hilt_MessageNotificationActionService()
                     return@runCatching
                 }
 
-                val directReplyText = getMessageText(intent).toString()
+                val directReplyText = getMessageText(intent)?.toString().orEmpty()
                 val createdAt = sendReply(conversationId = notificationData.conversationId, reply = directReplyText)
 
                 messageNotificationHelper.showNotification(
