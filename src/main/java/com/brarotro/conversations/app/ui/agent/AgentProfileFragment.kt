@@ -422,6 +422,7 @@ internal class AgentProfileFragment : Hilt_AgentProfileFragment<AgentProfileView
                 text = assignedQueue.queue.name
                 // Checked state is set before the listener is attached, so a recycled view being
                 // rebound does not fire an availability update for the new row.
+                setOnCheckedChangeListener(null)
                 isChecked = assignedQueue.availability
                 setOnCheckedChangeListener { _, selected ->
                     onRowClick(assignedQueue.queue.id ?: "", selected)
