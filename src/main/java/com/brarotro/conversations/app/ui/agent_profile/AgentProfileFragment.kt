@@ -169,7 +169,7 @@ class AgentProfileFragment : AbsVMBaseFragment<AgentProfileViewModel>(AgentProfi
 
         val bottomSheet = BottomSheetChooser<StatusOption>(requireContext()).apply {
             title = R.string.set_agent_status
-            rows = rows
+            setRows(rows)
             preselectIndex?.let { selectRow(rows[it].obj) }
         }
 
