@@ -96,12 +96,13 @@ abstract class AbsBaseUpdateCheckActivity : AbsBaseMessageActivity() {
             Timber.w(getString(R.string.missing_google_play_services, errorCode))
             if (availability.isUserResolvableError(result)) {
                 val intent = availability.getErrorResolutionIntent(this, result, errorCode)
-                // The dialog is created but not shown here.
+                // The dialog is created and shown here.
                 AlertDialogBuilder(this, 0)
                     .setMessage(R.string.update_google_play_services)
                     .setPositiveButton(R.string.update, GooglePlayUpdateListener(this, intent))
                     .setNegativeButton(R.string.cancel, CancelClickListener)
                     .create()
+                    .show()
             } else {
                 val message = getString(R.string.missing_google_play_services, errorCode)
                 MaterialShapeUtils.i0(this, message, null, 0, 6, null)
