@@ -511,9 +511,9 @@ class CallViewModel
         fun flipCamera() {
             val (newCameraOrientation, newIsFrontCamera) =
                 if (getActiveCall()?.cameraOrientation() == CameraOrientation.BACK) {
-                    CameraOrientation.FRONT to false
+                    CameraOrientation.FRONT to true
                 } else {
-                    CameraOrientation.BACK to true
+                    CameraOrientation.BACK to false
                 }
             getActiveCall()?.cameraOrientation(newCameraOrientation)
             updateState { it.copy(isFrontCamera = newIsFrontCamera) }
