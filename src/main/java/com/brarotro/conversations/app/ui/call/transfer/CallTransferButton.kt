@@ -12,6 +12,7 @@ import com.brarotro.conversations.app.ui.views.CircleImageButton
 import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.conversations.TransferCallStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ internal class CallTransferButton @JvmOverloads constructor(
 ) : CircleImageButton(context, attrs, defStyle, defStyleRes) {
     private var transferDialog: CallTransferDialog? = null
     private val selectedAgent = MutableStateFlow<Agent?>(null)
+    private var dataSourceJob: Job? = null
     var transferPending = false
 
     companion object {
@@ -40,7 +42,7 @@ internal class CallTransferButton @JvmOverloads constructor(
                 // The snackbar is made with LENGTH_LONG, so this check is false here and no action
                 // is added.
                 if (snackbar.duration == Snackbar.LENGTH_INDEFINITE) {
-                    snackbar.action = R.string.dialog_ok, DismissSnackbarListener(snackbar)
+                    snackbar.setAction(R.string.dialog_ok, DismissSnackbarListener(snackbar))
                 }
                 snackbar.show()
             }
@@ -69,7 +71,8 @@ internal class CallTransferButton @JvmOverloads constructor(
         queueId: String?,
         query: String?
     ) {
-        lifecycleScope.launch {
+        dataSourceJob?.cancel()
+        dataSourceJob = lifecycleScope.launch {
             // collectLatest drops work on an older paging stream as soon as a new one arrives, so
             // a stale query cannot overwrite newer results.
             listener.h(queueId, query).collectLatest {
