@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -72,6 +73,8 @@ class CallTransferViewHolder(
                 memoryCacheKey(data.id)
                 transformations(CircleCropTransformation())
             }
+        } else {
+            avatar.dispose()
         }
 
         // Without a status colour the tint is left unchanged and the whole status group is hidden
