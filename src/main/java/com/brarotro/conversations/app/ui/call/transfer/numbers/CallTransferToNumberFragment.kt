@@ -168,6 +168,7 @@ class CallTransferToNumberFragment : BaseThemeFragment(R.style.AppTheme) {
             .filter { text -> text.toString() != viewModel.to?.name }
             .onEach { text ->
                 viewModel.enabled.value = false
+                viewModel.to = null
                 binding.toLayout.setStartIconDrawable(R.drawable.ic_search)
                 viewModel.searchNumbers(text.toString())
             }
