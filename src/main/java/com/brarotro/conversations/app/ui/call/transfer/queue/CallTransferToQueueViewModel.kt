@@ -39,7 +39,7 @@ class CallTransferToQueueViewModel @Inject constructor(
      * DROP_OLDEST a burst of typing keeps just the last string.
      */
     private val queueQuery = MutableSharedFlow<String>(
-        extraBufferCapacity = 1,
+        replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     /**
