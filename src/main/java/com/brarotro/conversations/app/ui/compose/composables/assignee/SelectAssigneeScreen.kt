@@ -167,7 +167,7 @@ internal fun AgentsList(items: LazyPagingItems<Agent>, snackbarState: BepoSnackb
         else -> {
             // The empty state needs both conditions: a refresh still loading also has zero items,
             // and showing "nothing found" then would flash before the first page arrives.
-            if (refreshState.endOfPaginationReached && items.itemCount == 0) {
+            if (refreshState is LoadState.NotLoading && items.loadState.append.endOfPaginationReached && items.itemCount == 0) {
                 BepoError(title = "", image = BepoErrorImage.EmptyContent, message = stringResource(R.string.nothing_found))
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize(), state = state) {
