@@ -12,6 +12,7 @@ import com.brarotro.conversations.sdk.models.queue.Queue
 import com.brarotro.conversations.sdk.ui.compose.base.BaseComposeViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,7 +60,10 @@ class SelectQueueViewModel @Inject constructor(
             getAgentQueues(getAgentId())
         }.apply {
             onSuccess { agentQueues = it }
-            onFailure { handleError(it) }
+            onFailure {
+                if (it is CancellationException) throw it
+                handleError(it)
+            }
         }.getOrElse { emptyList() }
         updateState { copy(queuesLoading = false) }
         return queues
