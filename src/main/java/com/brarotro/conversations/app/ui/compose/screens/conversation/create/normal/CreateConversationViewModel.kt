@@ -71,6 +71,8 @@ class CreateConversationViewModel @Inject constructor(
     State(assignee = getAgent())
 ) {
 
+    private var restrictedChannelRequestId = 0
+
     init {
         // Handle network state changes
         getNetworkStateFlow()
@@ -572,6 +574,7 @@ class CreateConversationViewModel @Inject constructor(
         // Clears the blocked flag and disables the toolbar action before any early return or
         // network call, so a stale result from an earlier sender or destination can never leave
         // the button enabled.
+        val requestId = ++restrictedChannelRequestId
         updateState { copy(isToBlocked = false, toolbarAction = toolbarAction.setEnabled(false)) }
         // The check runs only with a non-blank sender, a non-blank destination, a known channel
         // and an AVAILABLE network. Anything else clears restrictedChannel, which
@@ -579,12 +582,16 @@ class CreateConversationViewModel @Inject constructor(
         if (from.isNullOrBlank() || to.isNullOrBlank() || channel == null ||
             getNetworkStateFlow().value != NetworkState.AVAILABLE
         ) {
-            updateState { copy(restrictedChannel = null) }
+            updateState { copy(loading = false, restrictedChannel = null) }
             return null
         }
         updateState { copy(loading = true) }
         val result = kotlin.runCatching {
             conversationsManager.checkExistingConversation(from, to, channel)
+        }
+        // A newer check has started since this one, so its result must not touch the state.
+        if (requestId != restrictedChannelRequestId) {
+            return result.getOrNull()
         }
         result.onSuccess { restrictedChannel ->
             updateState { copy(loading = false, restrictedChannel = restrictedChannel) }
