@@ -178,7 +178,8 @@ private fun BarcodeView(
             } else {
                 view.pause()
             }
-        }
+        },
+        onRelease = { view -> view.pause() }
     )
 }
 
