@@ -30,6 +30,7 @@ import com.brarotro.conversations.sdk.ui.utils.restriction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.*
 import timber.log.Timber
 import javax.inject.Inject
@@ -94,11 +95,11 @@ class CurrentConversationViewModel @Inject constructor(
         .filter {
             it.channel != ConversationChannel.EMAIL
         }
-        // Skip the first matching update
-        .drop(1)
         .distinctUntilChangedBy {
             it.queue
         }
+        // Skip the first matching update
+        .drop(1)
         .onEach {
             // Social channels get a Social config; every other channel refetches the from/to
             // setup. The cache is bypassed only when sender management is enabled.
@@ -298,8 +299,9 @@ class CurrentConversationViewModel @Inject constructor(
     }
 
     /**
-     * Returns the cached setup unless ignoreCache is set. Only non-null results are cached, so a
-     * null result is fetched again next time, and a fresh result overwrites the cache.
+     * Returns the cached setup unless ignoreCache is set. Only non-null results for the current
+     * conversationId are cached, so a null result is fetched again next time, and a fresh result
+     * overwrites the cache.
      */
     private suspend fun fetchFromToSetup(
         conversationId: String,
@@ -314,7 +316,7 @@ class CurrentConversationViewModel @Inject constructor(
             cachedFromToSetup
         } else {
             getFromToSetup(conversationId).also {
-                if (it != null) {
+                if (it != null && conversationId == this.conversationId) {
                     fromToSetupCache = it
                 }
             }
@@ -375,7 +377,9 @@ class CurrentConversationViewModel @Inject constructor(
                     // Clearing the job lets a later subscribeCurrentConversation call treat the
                     // subscription as inactive and start again. This covers both normal completion
                     // and completion after an error has been caught.
-                    conversationSubscriptionJob = null
+                    if (conversationSubscriptionJob == currentCoroutineContext()[Job]) {
+                        conversationSubscriptionJob = null
+                    }
                 }
                 .launchIn(viewModelScope)
         }
