@@ -371,10 +371,11 @@ class ConversationChatViewModel @Inject constructor(
         // A macro without an id is ignored, and the state is left unchanged.
         val macroId = macro.id ?: return
         viewModelScope.launch(dispatcher) {
-            // Exceptions are fetched two seconds after the macro is applied. Exceptions from this
-            // call are not caught by this coroutine.
+            // Exceptions are fetched two seconds after the macro is applied. Failures from this
+            // call are reported through handleError.
             delay(2.seconds)
-            val macroExceptions = getMacroExceptions.invoke(macroId, conversationId)
+            val macroExceptions = runCatching { getMacroExceptions.invoke(macroId, conversationId) }
+                .getOrElse { handleError(it); return@launch }
             updateState { state ->
                 // The exceptions are keyed by the macro's name, which the screen shows with them.
                 state.copy(
