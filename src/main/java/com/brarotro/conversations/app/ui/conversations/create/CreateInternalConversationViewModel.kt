@@ -83,7 +83,8 @@ class CreateInternalConversationViewModel @Inject constructor(
         val topicIsValid = !topic.isNullOrBlank()
         val networkIsAvailable = this.networkState == NetworkState.AVAILABLE
         val enabled = topicIsValid && !message.isNullOrBlank() &&
-            message.length <= MESSAGE_CHAT_COUNT_MAX && networkIsAvailable
+            message.length <= MESSAGE_CHAT_COUNT_MAX && networkIsAvailable &&
+            !isCreateConversationLoading
 
         if (state.isCreateButtonEnabled != enabled)
             copy(isCreateButtonEnabled = enabled)
