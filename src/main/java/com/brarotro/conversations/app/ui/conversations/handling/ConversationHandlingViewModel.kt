@@ -24,6 +24,7 @@ import com.brarotro.conversations.sdk.models.queue.Queue
 import com.brarotro.conversations.sdk.models.tag.Tag
 import com.brarotro.conversations.sdk.utils.rolePermissions
 import java.time.ZoneId
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -139,6 +140,7 @@ class ConversationHandlingViewModel(
     private var customerId: String? = null
     private var tagsLoaded: Boolean = false
     private var queuesLoaded: Boolean = false
+    private var searchTagsJob: Job? = null
 
     /**
      * Permissions are recomputed on every conversation emission, including those from
@@ -230,7 +232,8 @@ class ConversationHandlingViewModel(
      * cachedIn keeps the pages across collectors for the lifetime of viewModelScope.
      */
     fun searchTags(tagName: String, exclude: Set<String>) {
-        viewModelScope.launch {
+        searchTagsJob?.cancel()
+        searchTagsJob = viewModelScope.launch {
             searchTags.search(tagName, exclude)
                 .cachedIn(viewModelScope)
                 .catch { handleError(it) }
@@ -404,6 +407,8 @@ class ConversationHandlingViewModel(
             permissionsChannel.value =
                 isConversationUpdateAllowed(agent, conversation)
         }
+
+        loadingChannel.value = false
     }
 
     suspend fun fetchDetailsScreenData(conversationId: String) {
@@ -482,7 +487,10 @@ class ConversationHandlingViewModel(
                 customerProfileChannel.tryEmit(CustomerProfile(conversationId = conversationId))
                 customerProfileChannel.resetReplayCache()
             }
-            .onSuccess { customerProfileChannel.tryEmit(it) }
+            .onSuccess {
+                this.customerId = customerId
+                customerProfileChannel.tryEmit(it)
+            }
     }
 
     suspend fun fetchConversationTags(conversationId: String) {
