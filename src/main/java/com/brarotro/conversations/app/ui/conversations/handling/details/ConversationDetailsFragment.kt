@@ -214,6 +214,7 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
                                 isRequired = formField.isRequired,
                                 isEnabled = isEnabled,
                                 options = options,
+                                regex = regex,
                                 form = formFieldData.form,
                             )
                         } ?: FormFieldData(form = formFieldData.form)
@@ -267,9 +268,9 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
                 endIcon?.let {
                     setEndIcon(it, buttonIconStateList)
                 }
-                // The right-hand isEnabled is the field's own current state inside apply, not the
-                // form data's flag, so this line does not read the spec's enabled value.
-                isEnabled = isEnabled == true
+                // The spec's enabled flag decides whether the field is editable; only an explicit
+                // true enables it.
+                isEnabled = formFieldData.isEnabled == true
             }
         }
 
@@ -309,7 +310,9 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
 
         binding.forms.isEnabled = form
 
-        binding.formsContainer.children.forEach { it.isEnabled = form }
+        // The form is rebuilt so that fields the spec disabled stay disabled; renderForm applies
+        // the current forms permission to the others.
+        renderForm(viewModel.conversationForm.value)
     }
 
     private fun renderForm(formUi: FormUi?) {
@@ -340,9 +343,10 @@ class ConversationDetailsFragment : Hilt_ConversationDetailsFragment() {
             binding.formsContainer.addView(formFieldViews.view, layoutParams)
             formFieldViews.views.forEach { binding.formsContainer.addView(it, layoutParams) }
         }
-        // This re-applies the current forms permission after every rebuild. The views were just
-        // recreated, so the state set earlier in enableFields no longer covers them.
-        binding.formsContainer.children.forEach { it.isEnabled = selectedForm }
+        // This re-applies the current forms permission after every rebuild, keeping fields that
+        // the spec disabled as they are. The views were just recreated, so the state set earlier
+        // in enableFields no longer covers them.
+        binding.formsContainer.children.forEach { it.isEnabled = it.isEnabled && selectedForm }
     }
 
     private fun setTags(tags: List<Tag>) {
