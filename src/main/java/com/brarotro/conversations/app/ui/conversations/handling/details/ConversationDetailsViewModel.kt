@@ -31,6 +31,7 @@ import com.brarotro.conversations.sdk.models.forms.UpdateFormFieldData
 import com.brarotro.conversations.sdk.models.tag.Tag
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -253,8 +254,11 @@ class ConversationDetailsViewModel @Inject constructor(
             .onFailure { Timber.e("Fetch conversation tags failed!") }
     }
 
+    private var searchTagsJob: Job? = null
+
     fun searchTags(tagName: String, exclude: Set<String>) {
-        viewModelScope.launch {
+        searchTagsJob?.cancel()
+        searchTagsJob = viewModelScope.launch {
             // cachedIn keeps paged results across collector changes. collectLatest drops the
             // handling of an older page when a newer one arrives.
             searchTags.invoke(name = tagName, exclude = exclude)
