@@ -32,7 +32,7 @@ class ConversationAddLinkViewHolder(
             }
             linkField.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
-                    addLink.setEnabled(count != 0)
+                    addLink.setEnabled(!s.isNullOrEmpty())
 
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =
