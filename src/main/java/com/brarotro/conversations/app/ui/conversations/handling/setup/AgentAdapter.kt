@@ -92,6 +92,9 @@ class AgentAdapter(
                             .transformations(CircleCropTransformation())
                             .build()
                     }
+                } ?: run {
+                    avatar.load(null as String?)
+                    avatar.invisible()
                 }
 
                 // A null status color hides the whole status group so no stale tint from a
