@@ -7,6 +7,7 @@ import androidx.paging.PagingDataAdapter
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.app.ui.views.autocomplete.AutocompleteField
 import com.brarotro.conversations.sdk.models.queue.Queue
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -21,6 +22,8 @@ class QueueAutocompleteField : AutocompleteField<Queue> {
     }
 
     var pagingAdapter: PagingDataAdapter<Queue, QueueAdapter.ViewHolder>? = null
+
+    private var dataSourceJob: Job? = null
 
     constructor(context: Context) : this(context, null, 0, 0)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
@@ -44,7 +47,8 @@ class QueueAutocompleteField : AutocompleteField<Queue> {
         assignedQueue: Queue?,
         query: String
     ) {
-        scope.launch {
+        dataSourceJob?.cancel()
+        dataSourceJob = scope.launch {
             val flow = fieldDataProvider.getQueues(assignedQueue, query)
             // collectLatest drops any unfinished submission when a newer PagingData arrives, so
             // only the latest results reach the adapter.
