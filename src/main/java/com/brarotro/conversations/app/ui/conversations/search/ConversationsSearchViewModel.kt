@@ -41,9 +41,9 @@ class ConversationsSearchViewModel @Inject constructor(
     // latest query.
     private val _query = MutableSharedFlow<Query>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    // A repeated search term is skipped unless the new query forces a refresh
+    // A repeated search term of the same search type is skipped unless the new query forces a refresh
     val query = _query.distinctUntilChanged { old, new ->
-        old.searchTerm == new.searchTerm && !new.force
+        old.searchTerm == new.searchTerm && old.searchType == new.searchType && !new.force
     }
 
     // A new query or a view change restarts the search, and transformLatest cancels the paging
