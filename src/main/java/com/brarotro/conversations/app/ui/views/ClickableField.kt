@@ -60,7 +60,7 @@ class ClickableField @JvmOverloads constructor(
     }
 
     fun showConversationStatus(status: ConversationStatus) {
-        binding.conversationStatusIcon.conversationStatus = status
+        binding.conversationStatusIcon.setConversationStatus(status)
         binding.conversationStatusIcon.show()
         // The start icon, initials circle and status icon share one slot, so showing one hides the
         // other two.
@@ -68,13 +68,13 @@ class ClickableField @JvmOverloads constructor(
 
         if (binding.initialsCircle.visibility == View.VISIBLE) {
             binding.initialsCircle.show(false)
-            // The padding is reset to zero whenever another start item was visible and is hidden.
-            setStartPadding(0)
+            // The padding stays at the icon width whenever another start item was visible and is hidden.
+            setStartPadding(44.px)
         }
 
         if (binding.startIcon.visibility == View.VISIBLE) {
             binding.startIcon.show(false)
-            setStartPadding(0)
+            setStartPadding(44.px)
         }
     }
 
@@ -85,12 +85,12 @@ class ClickableField @JvmOverloads constructor(
 
         if (binding.initialsCircle.visibility == View.VISIBLE) {
             binding.initialsCircle.show(false)
-            setStartPadding(0)
+            setStartPadding(44.px)
         }
 
         if (binding.conversationStatusIcon.visibility == View.VISIBLE) {
             binding.conversationStatusIcon.show(false)
-            setStartPadding(0)
+            setStartPadding(44.px)
         }
     }
 
@@ -105,12 +105,12 @@ class ClickableField @JvmOverloads constructor(
 
         if (binding.startIcon.visibility == View.VISIBLE) {
             binding.startIcon.show(false)
-            setStartPadding(0)
+            setStartPadding(44.px)
         }
 
         if (binding.conversationStatusIcon.visibility == View.VISIBLE) {
             binding.conversationStatusIcon.show(false)
-            setStartPadding(0)
+            setStartPadding(44.px)
         }
     }
 
