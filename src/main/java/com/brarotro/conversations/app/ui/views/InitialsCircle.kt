@@ -37,7 +37,7 @@ class InitialsCircle : RelativeLayout {
      * and applied as a tint to the circle's background drawable.
      */
     fun setColor(@ColorRes color: Int) {
-        val drawable = binding.circle.background
+        val drawable = binding.circle.background.mutate()
         DrawableCompat.setTint(drawable, context.getColorCompat(color))
     }
 
