@@ -58,10 +58,10 @@ class ToField @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     /**
      * The replay of one lets replayCache.last() return the current receiver to late collectors and
-     * to emitReceiver, onSaveInstanceState and onFocusChanged. With DROP_LATEST, tryEmit never
-     * suspends, and with no buffer a new value still replaces the replayed one.
+     * to emitReceiver, onSaveInstanceState and onFocusChanged. With DROP_OLDEST, tryEmit never
+     * suspends, and a new value always replaces the replayed one.
      */
-    internal val eventChannel = MutableSharedFlow<ReceiverState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    internal val eventChannel = MutableSharedFlow<ReceiverState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val value: SharedFlow<ReceiverState> = eventChannel.asSharedFlow()
 
@@ -177,8 +177,8 @@ class ToField @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        // This throws if no value has been emitted yet.
-        return SavedState(super.onSaveInstanceState(), lastQuery, value.replayCache.last())
+        // The receiver is null if no value has been emitted yet.
+        return SavedState(super.onSaveInstanceState(), lastQuery, value.replayCache.lastOrNull())
     }
 
     data class SavedState(val superState: Parcelable?, val lastQuery: String, val receiver: ReceiverState?) :
