@@ -117,7 +117,7 @@ internal fun ToField.onStateChanged(state: ReceiverState) {
             binding.inputLayout.apply {
                 error = null
                 endIconMode = END_ICON_CUSTOM
-                endIconDrawable = R.drawable.ic_checkmark
+                endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_checkmark)
                 endIconOnClickListener = null
             }
 
