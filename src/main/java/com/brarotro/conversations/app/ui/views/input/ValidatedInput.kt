@@ -70,8 +70,8 @@ class ValidatedInput @JvmOverloads constructor(
     }
 
     private fun initView(attrs: TypedArray) {
-        // A missing hint attribute gives null, which becomes the text "null" here.
-        binding.inputLayout.hint = attrs.getText(R.styleable.ValidatedInput_android_hint).toString()
+        // A missing hint attribute gives null, which leaves the field without a hint.
+        binding.inputLayout.hint = attrs.getText(R.styleable.ValidatedInput_android_hint)
         binding.inputLayout.setEndIconMode(
             attrs.getBoolean(R.styleable.ValidatedInput_passwordToggleEnabled, false).toPasswordToggle()
         )
