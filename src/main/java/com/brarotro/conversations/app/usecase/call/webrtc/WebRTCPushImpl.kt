@@ -58,13 +58,12 @@ constructor(
     try {
       // A stored token that is still valid is reused; otherwise a fresh one is created, but only
       // when an agent id was given.
-      sessionManager.webRTCToken?.let { webRTCToken ->
-        if (isValid(webRTCToken)) {
-          brarotroRTC.disablePushNotification(webRTCToken.token, context)
-        } else {
-          agentId?.let {
-            brarotroRTC.disablePushNotification(createWebRTCToken(agentId)?.token, context)
-          }
+      val webRTCToken = sessionManager.webRTCToken
+      if (isValid(webRTCToken)) {
+        brarotroRTC.disablePushNotification(webRTCToken?.token, context)
+      } else {
+        agentId?.let {
+          brarotroRTC.disablePushNotification(createWebRTCToken(agentId)?.token, context)
         }
       }
     } catch (t: Throwable) {
