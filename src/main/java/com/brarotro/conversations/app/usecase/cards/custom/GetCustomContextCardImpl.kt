@@ -12,6 +12,7 @@ import com.brarotro.conversations.sdk.managers.ContextCardsManager
 import com.brarotro.conversations.sdk.models.contextcards.CustomContextCardConversationParameters
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetCustomContextCardImpl @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -50,6 +51,8 @@ class GetCustomContextCardImpl @Inject constructor(
             )
         }
     } catch (e: UnknownErrorException) {
+        throw e
+    } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         throw UnknownErrorException(cause = e)
