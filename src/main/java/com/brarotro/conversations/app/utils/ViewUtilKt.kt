@@ -85,5 +85,5 @@ fun TextView.typefaceBold() {
 }
 
 fun TextView.typefaceNormal() {
-    setTypeface(typeface, Typeface.NORMAL)
+    setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL)
 }
