@@ -40,7 +40,7 @@ fun Uri.getFile(context: Context): File {
         try {
             // A failed or null stream is only logged, so the caller may get an empty or partial
             // file.
-            context.contentResolver.openInputStream(this)?.copyTo(out)
+            context.contentResolver.openInputStream(this)?.use { it.copyTo(out) }
         } catch (t: Throwable) {
             Log.e(null, "Failed to make file from URI $this", t)
         }
@@ -81,9 +81,8 @@ private fun getDisplayName(uri: Uri, context: Context): String {
     val returnCursor = context.contentResolver.query(uri, null, null, null, null)
         ?: return displayName
     val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    // Result of moveToFirst is ignored; an empty cursor makes getString throw.
-    returnCursor.moveToFirst()
-    if (nameIndex >= 0) {
+    // An empty cursor keeps the fallback name.
+    if (nameIndex >= 0 && returnCursor.moveToFirst()) {
         displayName = returnCursor.getString(nameIndex) ?: displayName
     }
     returnCursor.close()
