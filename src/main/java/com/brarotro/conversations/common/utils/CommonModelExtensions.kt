@@ -265,9 +265,10 @@ fun String.toNewGw2Format(): String {
     var result = this
     if (result.startsWith("CHAT-")) {
         // With exactly one dash, the first and last index match and the result is empty, for
-        // example "CHAT-abc" gives "". The prefix check guarantees at least one dash, so substring
+        // example "CHAT-abc" gives "". The end is kept at or after the start, so substring
         // cannot throw.
-        result = result.substring(this.indexOf("-") + 1, this.lastIndexOf("-"))
+        val start = this.indexOf("-") + 1
+        result = result.substring(start, this.lastIndexOf("-").coerceAtLeast(start))
     }
     return result
 }
