@@ -26,7 +26,9 @@ internal class ThrottleLatestCollector<T>(
     override suspend fun emit(value: T) {
 
         val now = SystemClock.uptimeMillis()
-        val scheduled = lastEmitTime.element
+        val scheduled = synchronized(lastEmitTime) {
+            lastEmitTime.element.also { if (it < now) lastEmitTime.element = now + windowMillis }
+        }
 
         // The stored time is the end of the current window, so a time not yet passed means we are
         // still inside it.
@@ -36,11 +38,15 @@ internal class ThrottleLatestCollector<T>(
             // unless another emission has moved the window in the meantime.
             pendingJob.element?.cancel()
             pendingJob.element = scope.async(Dispatchers.Default) {
-                delay(lastEmitTime.element - now)
+                delay(scheduled - now)
                 // If the window end changed while waiting, a newer emission owns delivery, so this
                 // value is dropped.
-                if (scheduled == lastEmitTime.element) {
-                    lastEmitTime.element = SystemClock.uptimeMillis() + windowMillis
+                val owns = synchronized(lastEmitTime) {
+                    (scheduled == lastEmitTime.element).also {
+                        if (it) lastEmitTime.element = SystemClock.uptimeMillis() + windowMillis
+                    }
+                }
+                if (owns) {
                     // Switches back to the collector's context so downstream is not called from
                     // Dispatchers.Default.
                     withContext(context) {
@@ -50,7 +56,6 @@ internal class ThrottleLatestCollector<T>(
             }
 
         } else {
-            lastEmitTime.element = now + windowMillis
             downstream.emit(value)
             // A value delivered directly supersedes any delayed one.
             pendingJob.element?.cancel()
