@@ -34,11 +34,15 @@ internal class LocalDateTimeAdapter(val zoneIdProvider: ProviderTimeZoneHolder) 
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: LocalDateTime?) {
-        // Written values are not shifted back to UTC, so a read then write does not give back the
-        // same time.
+        // Written values are shifted back to UTC when a provider zone is set, so a read then write
+        // gives back the same time.
         writer.jsonValue(
             try {
-                value?.format(isoDateTimeFormatter)
+                value?.let { localDateTime ->
+                    zoneIdProvider.timeZone?.let {
+                        ZonedDateTime.of(localDateTime, it).withZoneSameInstant(ZoneId.of("Z")).toLocalDateTime()
+                    } ?: localDateTime
+                }?.format(isoDateTimeFormatter)
             } catch (e: Throwable) {
                 null
             }
