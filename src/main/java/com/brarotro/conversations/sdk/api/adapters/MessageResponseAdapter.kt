@@ -28,10 +28,10 @@ internal class MessageResponseAdapter : JsonAdapter.Factory {
                 override fun fromJson(reader: JsonReader): MessageResponse {
                     // A non-object value makes this cast throw.
                     val data = reader.readJsonValue() as Map<String, Any>
-                    // valueOf throws on a name not in the enum, so an unexpected channel or
-                    // content type fails the whole message.
-                    val contentType = (data["contentType"] as? String)?.let { ContentType.valueOf(it) }
-                    val channel = (data["channel"] as? String)?.let { MessageChannel.valueOf(it) }
+                    // A name not in the enum maps to UNKNOWN, so an unexpected channel or
+                    // content type is handled below.
+                    val contentType = (data["contentType"] as? String)?.let { name -> ContentType.values().firstOrNull { it.name == name } ?: ContentType.UNKNOWN }
+                    val channel = (data["channel"] as? String)?.let { name -> MessageChannel.values().firstOrNull { it.name == name } ?: MessageChannel.UNKNOWN }
                     if (contentType == null || channel == null)
                         throw IllegalStateException("Unable to deserialize message content, contentType($contentType) and channel($channel) are required.")
 
@@ -79,14 +79,14 @@ internal class MessageResponseAdapter : JsonAdapter.Factory {
                     }
 
                     // The other fields are optional and become null when missing or of another
-                    // type, but an unknown direction name makes valueOf throw.
+                    // type; an unknown direction name also becomes null.
                     return MessageResponse(
                         id = data["id"] as? String,
                         conversationId = data["conversationId"] as? String,
                         channel = channel,
                         from = data["from"] as? String,
                         to = data["to"] as? String,
-                        direction = (data["direction"] as? String)?.let { Direction.valueOf(it) },
+                        direction = (data["direction"] as? String)?.let { name -> Direction.values().firstOrNull { it.name == name } },
                         createdAt = data["createdAt"] as? String,
                         updatedAt = data["updatedAt"] as? String,
                         contentType = contentType,
