@@ -245,7 +245,7 @@ internal class CommunicatorImpl(
     private fun createRetrofit(baseUrl: String): Retrofit = Retrofit.Builder()
         .addConverterFactory(bodyConverter)
         .addConverterFactory(paramConverter)
-        .baseUrl(baseUrl)
+        .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
         .client(httpClient)
         .build()
 
