@@ -31,9 +31,9 @@ internal class SuccessErrorInterceptor(private val moshi: Moshi) : SdkIntercepto
         val request = chain.request()
         val response = chain.proceed(request)
         val responseCode = response.code
-        // Lazy, so the body is read only on the 4xx path; reading drains the buffer, so it must be
+        // Lazy, so the body is read only on the 4xx path; reading consumes the body, so it must be
         // read once and reused by every parser.
-        val body by lazy { response.body?.source()?.buffer?.readUtf8() }
+        val body by lazy { response.body?.string() }
         if (responseCode in 200..299) {
             return response
         } else if (responseCode in 400..499) {
