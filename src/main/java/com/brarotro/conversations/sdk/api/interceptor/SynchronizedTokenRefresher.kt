@@ -24,15 +24,18 @@ class SynchronizedTokenRefresher(
         // instead of each creating a token.
         synchronized(this) {
             val now: Long = System.currentTimeMillis()
+            val currentToken = authManager().token
+            val alreadyRefreshed = !currentToken.isNullOrBlank() && currentToken != token
             // A refresh within 88 seconds of the previous one is rejected
-            if (now - lastRefreshTime < 88_000L) {
+            if (!alreadyRefreshed && now - lastRefreshTime < 88_000L) {
                 throw InvalidTokenException()
             }
             // The time is recorded before the attempt, so a failed refresh still blocks further
             // attempts for the window.
-            lastRefreshTime = now
+            if (!alreadyRefreshed) {
+                lastRefreshTime = now
+            }
 
-            val currentToken = authManager().token
             val currentRetryCount = retryCount(response)
 
             Timber.tag("Http")
