@@ -64,7 +64,7 @@ internal class SingleMessageResponseJsonAdapter(
                 -1 -> {
                     // Unknown keys are skipped rather than rejected, so extra fields from the
                     // server are ignored.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
