@@ -78,7 +78,7 @@ internal class WhatsAppContactAddressJsonAdapter(
                 -1 -> {
                     // Unknown names are skipped, so extra fields from the server never fail
                     // parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
