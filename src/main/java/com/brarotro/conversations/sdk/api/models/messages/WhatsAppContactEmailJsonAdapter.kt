@@ -51,7 +51,7 @@ class WhatsAppContactEmailJsonAdapter(
 
                 -1 -> {
                     // Unknown fields are read past without error.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
