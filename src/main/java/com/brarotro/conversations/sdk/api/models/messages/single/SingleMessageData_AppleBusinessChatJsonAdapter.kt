@@ -48,8 +48,8 @@ public class SingleMessageData_AppleBusinessChatJsonAdapter(
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
-          // The name must be promoted before skipping, so that the unmatched key's value is
+          reader.skipName()
+          // The name must be skipped before the value, so that the unmatched key's value is
           // consumed and the reader stays on the next name.
           reader.skipValue()
         }
