@@ -53,7 +53,7 @@ public class SingleMessageData_FacebookJsonAdapter(
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           // Skipping the value of unknown keys lets new fields from the server pass without
           // breaking parsing.
           reader.skipValue()
