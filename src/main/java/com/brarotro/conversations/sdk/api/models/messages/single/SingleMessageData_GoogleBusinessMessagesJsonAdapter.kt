@@ -47,8 +47,8 @@ public class SingleMessageData_GoogleBusinessMessagesJsonAdapter(
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
-          // Promoting the name and then skipping the value ignores unknown keys without failing.
+          reader.skipName()
+          // Skipping the name and then skipping the value ignores unknown keys without failing.
           reader.skipValue()
         }
         // from, to and content have no defaults; a null or missing value for any of them throws,
