@@ -45,7 +45,7 @@ class SingleMessage_Outbound_LiveChatJsonAdapter(
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the payload never fail the
                     // parse.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
