@@ -44,7 +44,7 @@ class SingleMessage_Outbound_RcsJsonAdapter(
             when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside the options list are consumed and ignored.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
