@@ -43,7 +43,7 @@ class SingleMessage_Outbound_SmsJsonAdapter(
             when (reader.selectName(options)) {
                 -1 -> {
                     // Unrecognised keys are skipped rather than rejected.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
