@@ -55,10 +55,10 @@ internal class MessageResponseAdapter(moshi: Moshi) : JsonAdapter<MessageRespons
     private val directionAdapter = moshi.adapter<Direction>(Direction::class.java, emptySet())
     private val contentTypeAdapter = moshi.adapter<ContentType>(ContentType::class.java, emptySet())
     private val offsetDateTimeAdapter = moshi.adapter<OffsetDateTime>(OffsetDateTime::class.java, emptySet())
-    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet())
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet()).nullSafe()
     private val authorTypeAdapter = moshi.adapter<MessageAuthorType>(MessageAuthorType::class.java, emptySet())
     private val voiceClientTypeAdapter = moshi.adapter<VoiceClientType>(VoiceClientType::class.java, emptySet())
-    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet())
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet()).nullSafe()
     /**
      * Built here rather than obtained from moshi, since it picks the content class from channel
      * and content type, which no single type adapter can know.
