@@ -16,8 +16,11 @@ internal class WhatsAppTemplateContentDataAdapter {
 
     @ToJson
     fun toJson(writer: JsonWriter, data: WhatsAppContentData.Template?) {
-        // A null template writes nothing at all, not even a JSON null.
-        data ?: return
+        // A null template writes a JSON null.
+        if (data == null) {
+            writer.nullValue()
+            return
+        }
 
         writer.beginObject()
             .name("templateName").value(data.templateName)
