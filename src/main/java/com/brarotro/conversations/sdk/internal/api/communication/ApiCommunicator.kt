@@ -292,7 +292,7 @@ internal class ApiCommunicator(
         Retrofit.Builder()
             .addConverterFactory(bodyConverter)
             .addConverterFactory(paramConverter)
-            .baseUrl(environment.apiBaseUrl)
+            .baseUrl(environment.apiBaseUrl.removeSuffix("/") + "/")
             .client(httpClient)
             .build()
             .also {
@@ -307,7 +307,7 @@ internal class ApiCommunicator(
         Retrofit.Builder()
             .addConverterFactory(bodyConverter)
             .addConverterFactory(paramConverter)
-            .baseUrl(environment.portalBaseUrl)
+            .baseUrl(environment.portalBaseUrl.removeSuffix("/") + "/")
             .client(httpClient)
             .build()
             .also {
