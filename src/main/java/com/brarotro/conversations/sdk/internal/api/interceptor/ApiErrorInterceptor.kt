@@ -142,9 +142,9 @@ internal class ApiErrorInterceptor(
     private companion object {
 
         fun readBody(response: Response): String? {
-            // Reads from the source's buffer without requesting more data, so only bytes already
-            // buffered are returned, and they are consumed.
-            return response.body?.source()?.buffer?.readUtf8()
+            // Reads the whole body from the source, requesting data until it is exhausted, and
+            // consumes it.
+            return response.body?.source()?.readUtf8()
         }
     }
 }
