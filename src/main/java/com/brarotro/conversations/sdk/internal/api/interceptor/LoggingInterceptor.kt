@@ -39,7 +39,7 @@ internal class LoggingInterceptor : Interceptor {
             } else {
                 val buffer = Buffer()
                 body.writeTo(buffer)
-                builder.append(buffer.readUtf8().formatBody()).append('\n')
+                builder.append("(request body of size ${buffer.size} omitted)").append('\n')
             }
         }
 
@@ -109,11 +109,14 @@ internal class LoggingInterceptor : Interceptor {
 
     companion object {
 
+        private val SENSITIVE_HEADERS = setOf("Authorization", "Proxy-Authorization", "Cookie", "Set-Cookie")
+
         private fun appendHeaders(headers: Headers, builder: StringBuilder) {
             val headersBuilder = StringBuilder()
             headersBuilder.append("Headers").append('\n')
             headers.forEach { (name, value) ->
-                headersBuilder.append("$name: $value").append('\n')
+                val shown = if (SENSITIVE_HEADERS.any { it.equals(name, ignoreCase = true) }) "(redacted)" else value
+                headersBuilder.append("$name: $shown").append('\n')
             }
             builder.append(headersBuilder.toString())
         }
