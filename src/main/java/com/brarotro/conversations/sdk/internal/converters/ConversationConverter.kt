@@ -267,7 +267,7 @@ internal class ConversationConverter(moshi: Moshi) : BaseConverter(moshi), Seria
                                 unreadCount = json.unseenMessageCount ?: json.unreadCount,
                                 previewType = MessagePreviewType.entries.getByGraphqlIndex(json.previewType),
                                 previewContent = json.previewContent,
-                                slaBreachAt = json.slaFirstResponseBreachTime?.let {
+                                slaBreachAt = json.slaMinBreachTime?.let {
                                     runCatching { moshi.adapter(OffsetDateTime::class.java).fromJsonValue(it) }.getOrNull()
                                 },
                                 hasFailedMessage = json.hasMessageFailed,
