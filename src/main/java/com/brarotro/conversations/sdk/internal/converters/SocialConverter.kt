@@ -108,7 +108,7 @@ internal class SocialConverter(moshi: Moshi) : BaseConverter(moshi), Decoder {
                         startPosition = srcObj?.startPosition,
                         endPosition = srcObj?.endPosition,
                         createdByName = parts?.get(0),
-                        createdById = parts?.get(1)
+                        createdById = parts?.getOrNull(1)
                     )
                 }
             }
