@@ -13,12 +13,12 @@ internal class AgentSubscriptionCollector(
 ) : FlowCollector<ApolloResponse<ConversationAgentSubscription.Data>> {
 
     override suspend fun emit(response: ApolloResponse<ConversationAgentSubscription.Data>) {
-        // When handleResponse takes its fallback path, it yields an empty list instead of data,
+        // When handleResponse takes its fallback path, it yields null instead of data,
         // and that value is emitted downstream as the result.
         val result = repository.handleResponse(response, { data ->
             data?.adapted
         }, {
-            emptyList()
+            null
         })
         collector.emit(result)
     }
