@@ -10,6 +10,7 @@ import com.brarotro.conversations.sdk.exceptions.InternetNotReachableException
 import com.brarotro.conversations.sdk.exceptions.InvalidTokenException
 import com.brarotro.conversations.sdk.exceptions.RequestManuallyCanceledException
 import com.brarotro.conversations.sdk.exceptions.UnknownErrorException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
@@ -48,8 +49,10 @@ internal abstract class BaseManager {
         return withContext(coroutineContext) {
             try {
                 block()
+            } catch (cancelled: CancellationException) {
+                throw cancelled
             } catch (expected: Throwable) {
-                // Every failure, cancellation included, is rethrown as a CMException subtype.
+                // Every other failure is rethrown as a CMException subtype.
                 throw expected.toCMException()
             }
         }
