@@ -73,12 +73,12 @@ internal class EnvironmentInitializer(private val environmentManager: ApiRequest
         val portalEndpointLazy =
             resolveEndpointUrlLazy(portalEndpointFromSelectedDcLazy, portalEndpointFromAnyDcLazy)
 
-        // A non-blank agent domain wins: it becomes the portal url and the api url is reset to
-        // PROD. Only otherwise is a portal endpoint from the data centers used.
+        // A non-blank agent domain wins: it becomes the portal url and the api url is kept.
+        // Only otherwise is a portal endpoint from the data centers used.
         agent.userProfile?.domain?.takeIf { it.isNotBlank() }?.let { domainEndpoint ->
             environmentManager.environment = (
                 Env.Custom(
-                    apiBaseUrl = Env.PROD.apiBaseUrl,
+                    apiBaseUrl = (environmentManager.communicator as ApiCommunicator).environment.apiBaseUrl,
                     portalBaseUrl = domainEndpoint
                 )
             )
