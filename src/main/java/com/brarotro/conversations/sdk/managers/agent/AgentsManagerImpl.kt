@@ -34,16 +34,16 @@ internal class AgentsManagerImpl(
     }
 
     /**
-     * A null agentId is forwarded unchanged, and the service decides what it means.
+     * The agentId is forwarded unchanged, and the service decides what it means.
      */
-    override suspend fun getAgent(agentId: String?): Agent {
+    override suspend fun getAgent(agentId: String): Agent {
         return wrapSuspend {
             communicator.agentService().getAgent(agentId)
         }
     }
 
     override suspend fun getAgentConversations(
-        agentId: String?,
+        agentId: String,
         limit: Long,
         page: Long,
         orderBy: String?
@@ -59,7 +59,7 @@ internal class AgentsManagerImpl(
     }
 
     override suspend fun getAgentQueues(
-        agentId: String?,
+        agentId: String,
         limit: Long,
         page: Long,
         orderBy: String?
@@ -94,7 +94,7 @@ internal class AgentsManagerImpl(
      * four OffsetDateTime bounds or status and availability.
      */
     override suspend fun getAgents(
-        queueIds: List<String?>?,
+        queueIds: List<String>?,
         displayName: String?,
         status: AgentStatus?,
         availability: AgentStatus?,
@@ -143,19 +143,19 @@ internal class AgentsManagerImpl(
         }
     }
 
-    override suspend fun getWrapUpTime(agentId: String?): WrapUp {
+    override suspend fun getWrapUpTime(agentId: String): WrapUp {
         return wrapSuspend {
             communicator.agentService().getWrapUpTime(agentId)
         }
     }
 
-    override suspend fun heartbeat(agentId: String?): ActionResult {
+    override suspend fun heartbeat(agentId: String): ActionResult {
         return wrapSuspend {
             communicator.agentService().heartbeat(agentId)
         }
     }
 
-    override suspend fun updateAgent(agentId: String?, agentData: AgentData?): Agent {
+    override suspend fun updateAgent(agentId: String, agentData: AgentData): Agent {
         return wrapSuspend {
             communicator.agentService().updateAgent(agentId, agentData)
         }
