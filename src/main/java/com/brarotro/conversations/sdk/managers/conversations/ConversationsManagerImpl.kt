@@ -31,10 +31,11 @@ import graphql.ConversationsQuery
 import graphql.ConversationsSubscription
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-import `j$`.time.OffsetDateTime
+import java.time.OffsetDateTime
 
 import unnamed.Communicator
 import unnamed.ConversationSubscription
@@ -59,10 +60,10 @@ internal class ConversationsManagerImpl(
 
     override suspend fun createConversation(
         conversationData: CreateConversationData,
-        messageData: MessageData?,
-    ): Pair<Conversation, Message?> = wrapSuspend {
+        messageData: MessageData,
+    ): Pair<Conversation, Message> = wrapSuspend {
         val conversation = communicator.conversationsService().createConversation(conversationData)
-        val message = messageData?.let {
+        val message = messageData.let {
             communicator.messagesService().createMessage(
                 conversationId = conversation.id ?: throw IllegalArgumentException("Missing conversation id."),
                 messageRequest = messagesConverter.toMessageRequest(messageData),
@@ -159,29 +160,29 @@ internal class ConversationsManagerImpl(
         communicator.conversationsService().viewsCount(viewId.viewName)
     }
 
-    override fun conversationSubscription(conversationId: String, detailed: Boolean): Flow<ConversationGraphql?> {
+    override fun conversationSubscription(conversationId: String, detailed: Boolean): Flow<ConversationGraphql> {
         val default = { null }
         return if (detailed) {
             val response = communicator.subscribe(DetailedConversationSubscription(conversationId))
             wrapFlow(
-                response.map { it.resolveResult({ data -> conversationsConverter.toConversationGraphql(data) }, default) }
+                response.map { it.resolveResult({ data -> conversationsConverter.toConversationGraphql(data) }, default) }.filterNotNull()
             )
         } else {
             val response = communicator.subscribe(ConversationSubscription(conversationId))
             wrapFlow(
-                response.map { it.resolveResult({ data -> conversationsConverter.toConversationGraphql(data) }, default) }
+                response.map { it.resolveResult({ data -> conversationsConverter.toConversationGraphql(data) }, default) }.filterNotNull()
             )
         }
     }
 
-    override suspend fun conversationCallClientType(id: String): VoiceClientType? {
+    override suspend fun conversationCallClientType(id: String): VoiceClientType {
 
         val query = ConversationCallClientTypeQuery(id)
 
         val response = communicator.query(query)
 
         return wrapFlow(
-            response.map { it.resolveResult({ data -> conversationsConverter.toVoiceClientType(data) }, { null }) }
+            response.map { it.resolveResult({ data -> conversationsConverter.toVoiceClientType(data) }, { null }) }.filterNotNull()
         ).first()
     }
 
@@ -189,7 +190,7 @@ internal class ConversationsManagerImpl(
         agentId: String,
         limit: Int,
         offset: Int,
-    ): List<ConversationGraphql?> = wrapSuspend {
+    ): MutableList<ConversationGraphql> = wrapSuspend {
 
         val query = ConversationsQuery(
             agentId = agentId,
@@ -200,64 +201,64 @@ internal class ConversationsManagerImpl(
         val response = communicator.query(query)
 
         response.map { it.resolveResult({ data -> conversationsConverter.toConversations(data) }, { emptyList() }) }
-            .first()
+            .first().filterNotNull().toMutableList()
     }
 
-    override suspend fun conversationsCountQuery(agentId: String): ConversationsCountGraphql? {
+    override suspend fun conversationsCountQuery(agentId: String): ConversationsCountGraphql {
 
         val query = ConversationsCountQuery(agentId)
 
         val response = communicator.query(query)
 
         return wrapFlow(
-            response.map { it.resolveResult({ data -> conversationsConverter.toConversationsCount(data) }, { null }) }
+            response.map { it.resolveResult({ data -> conversationsConverter.toConversationsCount(data) }, { null }) }.filterNotNull()
         ).first()
     }
 
-    override fun conversationsCountSubscription(agentId: String): Flow<ConversationsCountGraphql?> {
+    override fun conversationsCountSubscription(agentId: String): Flow<ConversationsCountGraphql> {
 
         val subscription = ConversationsCountSubscription(agentId)
 
         val response = communicator.subscribe(subscription)
 
         return wrapFlow(
-            response.map { it.resolveResult({ data -> conversationsConverter.toConversationsCount(data) }, { null }) }
+            response.map { it.resolveResult({ data -> conversationsConverter.toConversationsCount(data) }, { null }) }.filterNotNull()
         )
     }
 
-    override fun unreadConversationsCountSubscription(agentId: String): Flow<UnreadConversationsCountGraphql?> {
+    override fun unreadConversationsCountSubscription(agentId: String): Flow<UnreadConversationsCountGraphql> {
 
         val subscription = UnreadConversationsCountSubscription(agentId)
 
         val response = communicator.subscribe(subscription)
 
         return wrapFlow(
-            response.map { it.resolveResult({ data -> conversationsConverter.toUnreadConversationsCount(data) }, { null }) }
+            response.map { it.resolveResult({ data -> conversationsConverter.toUnreadConversationsCount(data) }, { null }) }.filterNotNull()
         )
     }
 
-    override suspend fun conversationsIdsQuery(agentId: String): ConversationsIdsGraphql? {
+    override suspend fun conversationsIdsQuery(agentId: String): ConversationsIdsGraphql {
 
         val query = ConversationsIdsQuery(agentId)
 
         val response = communicator.query(query)
 
         return wrapFlow(
-            response.map { it.resolveResult({ data -> conversationsConverter.toConversationsIds(data) }, { null }) }
+            response.map { it.resolveResult({ data -> conversationsConverter.toConversationsIds(data) }, { null }) }.filterNotNull()
         ).first()
     }
 
     override fun conversationsSubscription(
         agentId: String,
         limit: Int,
-    ): Flow<List<ConversationGraphql?>?> {
+    ): Flow<List<ConversationGraphql>> {
 
         val subscription = ConversationsSubscription(agentId, limit)
 
         val response = communicator.subscribe(subscription)
 
         return wrapFlow(
-            response.map { it.resolveResult({ data -> conversationsConverter.toConversations(data) }, { emptyList() }) }
+            response.map { it.resolveResult({ data -> conversationsConverter.toConversations(data) }, { emptyList() }).filterNotNull() }
         )
     }
 
