@@ -86,10 +86,15 @@ internal class AudioRecorderImpl(
                 setMaxDuration(maxDurationMs)
 
                 // Standard MediaRecorder lifecycle methods in specific order
-                prepare()
-                // If prepare() or start() throws, the exception leaves this method before
-                // mediaRecorder is assigned, so a failed start never replaces the stored recorder.
-                start()
+                try {
+                    prepare()
+                    // If prepare() or start() throws, the exception leaves this method before
+                    // mediaRecorder is assigned, so a failed start never replaces the stored recorder.
+                    start()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
 
         // Store reference to the active recorder
@@ -105,9 +110,13 @@ internal class AudioRecorderImpl(
             // Stop and release the recorder, then clear the reference
             mediaRecorder?.apply {
                 // stop() on a recorder that captured no usable data throws RuntimeException;
-                // release() and the reference reset below are then skipped.
-                stop()
-                release()
+                // the recorder is still released and the reference cleared before it propagates.
+                try {
+                    stop()
+                } finally {
+                    release()
+                    mediaRecorder = null
+                }
             }
             // Clearing the reference makes a second stopRecording() a no-op instead of calling
             // stop() on a released recorder.
