@@ -6,6 +6,7 @@ import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 @Suppress("unused")
 class PaginationJsonAdapter(
@@ -13,12 +14,18 @@ class PaginationJsonAdapter(
 ) : JsonAdapter<Pagination>() {
 
     private val options: JsonReader.Options =
-        JsonReader.Options.of("totalItems", "limit", "orderBy", "page")
+        JsonReader.Options.of("totalItems", "limit", "orderBy", "page", "groupBy")
 
     /**
-     * One Int adapter is shared by totalItems, limit and page, and it accepts null, so a JSON null
+     * One Long adapter is shared by totalItems, limit and page, and it accepts null, so a JSON null
      * for any of them is stored as null.
      */
+    private val longAdapter: JsonAdapter<Long?> =
+        moshi.adapter(Long::class.javaObjectType, emptySet(), "totalItems")
+
+    private val listOfStringAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "orderBy")
+
     private val intAdapter: JsonAdapter<Int?> =
         moshi.adapter(Integer::class.java, emptySet(), "totalItems")
 
@@ -33,32 +40,37 @@ class PaginationJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): Pagination {
-        var totalItems: Int? = null
-        var limit: Int? = null
-        var orderBy: String? = null
-        var page: Int? = null
+        var totalItems: Long? = null
+        var limit: Long? = null
+        var orderBy: List<String>? = null
+        var page: Long? = null
+        var groupBy: String? = null
         // Each cleared bit marks a property that was present in the JSON
         var mask = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    totalItems = intAdapter.fromJson(reader)
-                    // Bit 0 is totalItems, bit 1 limit, bit 2 orderBy and bit 3 page; the order
+                    totalItems = longAdapter.fromJson(reader)
+                    // Bit 0 is totalItems, bit 1 limit, bit 2 orderBy, bit 3 page and bit 4 groupBy; the order
                     // must match the options list and the constructor parameters.
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    limit = intAdapter.fromJson(reader)
+                    limit = longAdapter.fromJson(reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    orderBy = stringAdapter.fromJson(reader)
+                    orderBy = listOfStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    page = intAdapter.fromJson(reader)
+                    page = longAdapter.fromJson(reader)
                     mask = mask and 0xfffffff7.toInt()
+                }
+                4 -> {
+                    groupBy = stringAdapter.fromJson(reader)
+                    mask = mask and 0xffffffef.toInt()
                 }
                 -1 -> {
                     reader.skipName()
@@ -67,22 +79,24 @@ class PaginationJsonAdapter(
             }
         }
         reader.endObject()
-        // 0xfffffff0 has the low four bits cleared, meaning all four properties appeared in the
+        // 0xffffffe0 has the low five bits cleared, meaning all five properties appeared in the
         // JSON, whatever their values.
-        return if (mask == 0xfffffff0.toInt()) {
+        return if (mask == 0xffffffe0.toInt()) {
             Pagination(
                 totalItems,
                 limit,
                 orderBy,
-                page
+                page,
+                groupBy
             )
         } else {
             // Missing properties fall back to their defaults through the synthetic constructor
             val localConstructor = this.constructorRef ?: Pagination::class.java.getDeclaredConstructor(
-                Integer::class.java,
-                Integer::class.java,
+                Long::class.javaObjectType,
+                Long::class.javaObjectType,
+                List::class.java,
+                Long::class.javaObjectType,
                 String::class.java,
-                Integer::class.java,
                 Integer.TYPE,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
@@ -91,6 +105,7 @@ class PaginationJsonAdapter(
                 limit,
                 orderBy,
                 page,
+                groupBy,
                 mask,
                 null
             )
@@ -102,13 +117,15 @@ class PaginationJsonAdapter(
 
         writer.beginObject()
         writer.name("totalItems")
-        intAdapter.toJson(writer, value_.totalItems)
+        longAdapter.toJson(writer, value_.totalItems)
         writer.name("limit")
-        intAdapter.toJson(writer, value_.limit)
+        longAdapter.toJson(writer, value_.limit)
         writer.name("orderBy")
-        stringAdapter.toJson(writer, value_.orderBy)
+        listOfStringAdapter.toJson(writer, value_.orderBy)
         writer.name("page")
-        intAdapter.toJson(writer, value_.page)
+        longAdapter.toJson(writer, value_.page)
+        writer.name("groupBy")
+        stringAdapter.toJson(writer, value_.groupBy)
         writer.endObject()
     }
 }
