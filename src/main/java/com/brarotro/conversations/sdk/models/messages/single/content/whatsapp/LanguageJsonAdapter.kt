@@ -42,7 +42,7 @@ internal class LanguageJsonAdapter(moshi: Moshi) : JsonAdapter<Language>() {
                 -1 -> {
                     // Unknown names are promoted and their values skipped, so extra JSON fields
                     // never fail parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
