@@ -27,7 +27,7 @@ internal class UnknownWhatsAppContentJsonAdapter(moshi: Moshi) : JsonAdapter<Unk
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
