@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import timber.log.Timber
 import android.content.Intent
@@ -91,7 +92,17 @@ public class ChatView @JvmOverloads constructor(
 
     internal suspend fun openOrDownloadFromUrl(url: String) {
         coroutineScope {
-            (activity ?: context).startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            val starter = activity
+            try {
+                if (starter != null) {
+                    starter.startActivity(intent)
+                } else {
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            } catch (e: ActivityNotFoundException) {
+                Timber.tag(TAG).log(Log.ERROR, e, "No activity found to open URL")
+            }
         }
     }
 
