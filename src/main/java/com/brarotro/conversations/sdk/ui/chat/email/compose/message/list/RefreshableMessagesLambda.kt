@@ -10,6 +10,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.brarotro.conversations.common.R as CommonRes
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
+import com.brarotro.conversations.sdk.ui.compose.bepo.BepoButton
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoError
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoErrorImage
 import com.brarotro.conversations.sdk.ui.compose.bepo.BepoToast
@@ -79,7 +80,10 @@ private class RefreshableMessagesLambda(
                 message = stringResource(CommonRes.string.cannot_load_messages),
                 type = ToastType.Danger,
                 content = {
-                    RetryButtonContent(items).Content()
+                    BepoButton.Tertiary(
+                        text = stringResource(CommonRes.string.retry),
+                        onClick = { items.retry() },
+                    )
                 },
             )
         }
