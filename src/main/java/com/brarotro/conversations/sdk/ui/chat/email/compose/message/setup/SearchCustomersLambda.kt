@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.chat.email.compose.message.setup
 
 import com.brarotro.conversations.sdk.models.contacts.BlockableCustomer
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SearchCustomersLambda(
     private val viewModel: EmailMessageSetupViewModel,
@@ -12,10 +13,13 @@ internal class SearchCustomersLambda(
      */
     internal suspend fun search() {
         viewModel.updateState(::withLoadingCustomers)
-        // runCatching also catches CancellationException, so a cancelled search is reported as an
-        // error event instead of stopping the coroutine.
+        // runCatching also catches CancellationException, so it is rethrown to stop the coroutine
+        // instead of being reported as an error event.
         runCatching { viewModel.searchCustomers(email) }
-            .onFailure { error -> viewModel.sendEvent { error.toErrorEvent() } }
+            .onFailure { error ->
+                if (error is CancellationException) throw error
+                viewModel.sendEvent { error.toErrorEvent() }
+            }
             .onSuccess(onResult)
         viewModel.updateState(::withoutLoadingCustomers)
     }
