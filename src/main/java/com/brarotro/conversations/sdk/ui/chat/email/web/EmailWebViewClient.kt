@@ -1,5 +1,6 @@
 package com.brarotro.conversations.sdk.ui.chat.email.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -15,7 +16,11 @@ class EmailWebViewClient : WebViewClient() {
     ): Boolean {
         // With no view or context the link is silently dropped, yet true is still returned.
         view?.context?.let { context ->
-            ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, request?.url), null)
+            try {
+                ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, request?.url), null)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link, so it is dropped.
+            }
         }
 
         // Returning true stops the WebView from loading the URL itself.
