@@ -416,8 +416,11 @@ public class ChatInputView @JvmOverloads public constructor(
         codeBlock: V.() -> Unit,
     ) {
         textWatcher.setEnabled(false)
-        this.codeBlock()
-        textWatcher.setEnabled(true)
+        try {
+            this.codeBlock()
+        } finally {
+            textWatcher.setEnabled(true)
+        }
     }
 
     /**
@@ -511,7 +514,7 @@ public class ChatInputView @JvmOverloads public constructor(
                     )
                     val cursorPosition = selectionStart
                     setText(spannableMessage)
-                    setSelection(cursorPosition)
+                    setSelection(cursorPosition.coerceIn(0, length()))
                 }
             )
         }.onFailure {
