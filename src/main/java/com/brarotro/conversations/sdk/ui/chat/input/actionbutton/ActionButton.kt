@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.util.AttributeSet
 
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageButton
 
 import com.brarotro.conversations.common.utils.throttle
@@ -21,8 +22,8 @@ import kotlinx.parcelize.Parcelize
 
 @ExperimentalCoroutinesApi
 internal class ActionButton @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.style.CM_Sdk_Ui_Button_ChatInput
-) : AppCompatImageButton(context, attrs, defStyleAttr) {
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatImageButton(ContextThemeWrapper(context, R.style.CM_Sdk_Ui_Button_ChatInput), attrs, defStyleAttr) {
 
     @Parcelize
     enum class Mode : Parcelable {
