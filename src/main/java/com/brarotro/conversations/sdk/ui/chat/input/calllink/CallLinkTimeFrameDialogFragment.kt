@@ -123,7 +123,7 @@ internal class CallLinkTimeFrameDialogFragment : DialogFragment() {
         // Throttled so rapid taps dismiss only once; collection pauses while the view is below the
         // started state.
         binding.confirmTimeFrame.clicksThrottled()
-            .onEach { dismiss() }
+            .onEach { TimeFrameDismissLambda(this@CallLinkTimeFrameDialogFragment)() }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .launchIn(lifecycleScope)
 
