@@ -14,6 +14,6 @@ internal class TemplateEventsCollector(
 ) : suspend (TemplateDialogEvent) -> Unit {
 
     override suspend fun invoke(event: TemplateDialogEvent) {
-        handleTemplateEvents(model = model, view = view, event = event)
+        model.handleTemplateEvents(view = view, event = event)
     }
 }
