@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.ui.chat.input.location
 import com.brarotro.conversations.sdk.exceptions.CMException
 import com.brarotro.conversations.sdk.exceptions.UnknownErrorException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class CurrentPlaceLookupLambda(
@@ -15,6 +16,7 @@ internal class CurrentPlaceLookupLambda(
         }
 
         result.exceptionOrNull()?.let { error ->
+            if (error is CancellationException) throw error
             val exception = error as? CMException ?: UnknownErrorException(error)
             binding.currentLocationButton.isEnabled = true
             emitError(exception)
