@@ -34,7 +34,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
@@ -283,8 +283,9 @@ class SelectLocationDialogFragment() :
                 }
                 .mapLatest(ReverseGeocodeLambda(this@SelectLocationDialogFragment))
                 .onEach(PlaceSelectedLambda(this@SelectLocationDialogFragment))
-                .catch {
-                    emitError(CMException.LocationException(it.message))
+                .retryWhen { cause, _ ->
+                    emitError(CMException.LocationException(cause.message))
+                    true
                 }
                 .flowOn(Dispatchers.Main)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -313,8 +314,9 @@ class SelectLocationDialogFragment() :
             submittedQuery()
                 .debounce(150)
                 .map { viewModel.search(it) }
-                .catch {
-                    emitError(CMException.LocationException(it.message))
+                .retryWhen { cause, _ ->
+                    emitError(CMException.LocationException(cause.message))
+                    true
                 }
                 .flowOn(Dispatchers.Main)
                 .onEach(SuggestionsUpdateLambda(this@SelectLocationDialogFragment)).launchIn(viewLifecycleOwner.lifecycleScope)
