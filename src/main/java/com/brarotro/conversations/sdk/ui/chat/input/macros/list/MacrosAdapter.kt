@@ -29,10 +29,10 @@ internal class MacrosAdapter(
         return MacroViewHolder(
             parent,
             onPreviewClicked = { position ->
-                getItem(position)?.id?.let { onPreviewClicked(it) }
+                currentList.getOrNull(position)?.id?.let { onPreviewClicked(it) }
             },
             onItemClicked = { position ->
-                getItem(position)?.id?.let { onMacroClicked(it) }
+                currentList.getOrNull(position)?.id?.let { onMacroClicked(it) }
             },
         )
     }
