@@ -48,6 +48,8 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
 
     var resultListener: ResultListener? = null
 
+    private var templateConfirmationDialog: AlertDialog? = null
+
     /**
      * The adapter is built with the fragment. Its lambdas read channel and conversationId from the
      * arguments only when clicked.
@@ -84,6 +86,8 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
         // The refresh listener holds a reference to this fragment, so it is cleared while the
         // binding still exists.
         binding.swipeToRefresh.setOnRefreshListener(null)
+        templateConfirmationDialog?.dismiss()
+        templateConfirmationDialog = null
         super.onDestroyView()
         // The binding is dropped after super.onDestroyView(). From then until onCreateView, the
         // binding getter throws.
@@ -271,7 +275,8 @@ internal class MacrosDialogFragment : BaseFullScreenDialogFragment() {
     }
 
     private fun showTemplateConfirmationDialog() {
-        AlertDialog.Builder(requireContext())
+        if (templateConfirmationDialog?.isShowing == true) return
+        templateConfirmationDialog = AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.do_you_want_to_send_the_selected_template))
             .setPositiveButton(R.string.ok) { _, _ -> viewModel.confirmTemplateSend() }
             .setNegativeButton(R.string.cancel) { _, _ -> viewModel.cancelTemplateSend() }
