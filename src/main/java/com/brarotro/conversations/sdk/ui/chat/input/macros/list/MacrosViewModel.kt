@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
@@ -42,6 +44,8 @@ internal class MacrosViewModel(
 
     internal val _viewState = MutableStateFlow(MacrosViewState())
     val viewState = _viewState.asStateFlow()
+
+    private val stateMutex = Mutex()
 
     /**
      * Holds one pending message without a subscriber; a newer one replaces it, so emitters never
@@ -114,8 +118,8 @@ internal class MacrosViewModel(
         }
 
     /**
-     * The filter uses the query and tags current at fetch time, so a search typed before the list
-     * arrives still applies.
+     * The filter uses the query and tags current when the list arrives, so a search typed before
+     * the list arrives still applies.
      */
     fun fetchMacros() = viewModelScope.launch {
         updateState {
@@ -126,18 +130,16 @@ internal class MacrosViewModel(
             onSuccess = { macros ->
                 allMacros = macros
 
-                filterByQueryAndTags(
-                    macros = macros,
-                    query = viewState.value.searchQuery,
-                    searchTags = viewState.value.tags
-                ).let { filteredMacros ->
-                    updateState { state ->
-                        state.copy(
-                            isListLoading = false,
-                            macros = filteredMacros,
-                            allMacrosSize = macros.size
-                        )
-                    }
+                updateState { state ->
+                    state.copy(
+                        isListLoading = false,
+                        macros = filterByQueryAndTags(
+                            macros = macros,
+                            query = state.searchQuery,
+                            searchTags = state.tags
+                        ),
+                        allMacrosSize = macros.size
+                    )
                 }
             },
             onFailure = {
@@ -212,13 +214,15 @@ internal class MacrosViewModel(
     }
 
     /**
-     * Each call launches its own coroutine and reads viewState.value when it runs, so consecutive
-     * calls apply in launch order but are not atomic with one another.
+     * Each call launches its own coroutine and reads viewState.value under a lock, so consecutive
+     * calls apply one at a time in launch order.
      */
     internal fun updateState(update: suspend (viewState: MacrosViewState) -> MacrosViewState) =
         viewModelScope.launch {
-            val update = update(viewState.value)
-            _viewState.emit(update)
+            stateMutex.withLock {
+                val update = update(viewState.value)
+                _viewState.emit(update)
+            }
         }
 
     /**
