@@ -33,6 +33,7 @@ internal class MacroTagsAdapter(
      * Ignores clicks whose position no longer maps to an item, such as during removal animations.
      */
     private fun notifyTagClicked(position: Int) {
+        if (position !in 0 until itemCount) return
         getItem(position)?.tag?.let(onTagClicked)
     }
 }
