@@ -76,7 +76,7 @@ internal class MacroTagsViewModel(
 
     fun onSearchQueryChanged(tagQuery: String) {
         updateState {
-            val filteredTags = filterByQuery(allTags, tagQuery)
+            val filteredTags = filterByQuery(allTags, tagQuery).markSelectedItems()
             copy(
                 adapterItems = filteredTags,
                 searchQuery = tagQuery,
