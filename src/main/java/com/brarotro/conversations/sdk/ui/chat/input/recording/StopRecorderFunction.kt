@@ -13,8 +13,12 @@ internal class StopRecorderFunction(
         val impl = recorder as AudioRecorderImpl
         // A null recorder skips stop and release, so repeated calls do nothing.
         impl.mediaRecorder?.let {
-            it.stop()
-            it.release()
+            try {
+                it.stop()
+            } finally {
+                it.release()
+                impl.mediaRecorder = null
+            }
         }
         // Cleared so later calls never stop or release the same recorder again.
         impl.mediaRecorder = null
