@@ -34,7 +34,7 @@ internal fun String.extractSocialMentions(mentions: Set<ChatMention>?) =
     else {
         mutableListOf<SocialMention>().also {
             mentions.forEach { mention ->
-                rangesOf(mention.text.toRegex()).forEach { range ->
+                rangesOf(Regex.escape(mention.text).toRegex()).forEach { range ->
                     val start = range.first
                     // Regex ranges are inclusive, so one is added to get an exclusive end offset.
                     val end = range.last + 1
@@ -72,7 +72,7 @@ internal fun String.highlightMentions(
     }
 
     mentions.forEach { mention ->
-        mentionsRanges.addAll(textWithResolvedMentions.rangesOf(mention.text.toRegex()))
+        mentionsRanges.addAll(textWithResolvedMentions.rangesOf(Regex.escape(mention.text).toRegex()))
     }
 
     val spannableString = SpannableStringBuilder(textWithResolvedMentions)
