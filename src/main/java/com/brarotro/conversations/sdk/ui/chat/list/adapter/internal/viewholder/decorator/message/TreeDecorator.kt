@@ -19,11 +19,20 @@ internal class TreeDecorator(private val style: ChatMessageItemStyle) : BaseMess
         when (position) {
             // Indent grows linearly with depth: level 3 gives 3 * 16.px, so 48 dp worth of start
             // padding.
-            ChatItemPosition.LEFT -> viewHolder.itemView.setStartPadding(data.treeLevel * DEFAULT_LVL_MARGIN)
+            ChatItemPosition.LEFT -> {
+                viewHolder.itemView.setStartPadding(data.treeLevel * DEFAULT_LVL_MARGIN)
+                viewHolder.itemView.setEndPadding(0)
+            }
             // Right-aligned messages indent from the end so nesting mirrors the left side.
-            ChatItemPosition.RIGHT -> viewHolder.itemView.setEndPadding(data.treeLevel * DEFAULT_LVL_MARGIN)
+            ChatItemPosition.RIGHT -> {
+                viewHolder.itemView.setEndPadding(data.treeLevel * DEFAULT_LVL_MARGIN)
+                viewHolder.itemView.setStartPadding(0)
+            }
             // Centered items get no tree indent at all.
-            ChatItemPosition.CENTER -> Unit
+            ChatItemPosition.CENTER -> {
+                viewHolder.itemView.setStartPadding(0)
+                viewHolder.itemView.setEndPadding(0)
+            }
         }
     }
 
