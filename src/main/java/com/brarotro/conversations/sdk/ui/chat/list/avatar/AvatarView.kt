@@ -80,6 +80,7 @@ internal class AvatarView @JvmOverloads constructor(
         // Padding and stroke set by showIcon are reset so a photo fills the whole view.
         imageView.setPadding(0, 0, 0, 0)
         imageView.strokeWidth = 0f
+        imageView.imageTintList = null
 
         // The placeholder shows while the image loads.
         ImageLoader.instance().loadImage(
