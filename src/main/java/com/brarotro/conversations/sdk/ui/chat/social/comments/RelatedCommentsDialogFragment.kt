@@ -183,7 +183,7 @@ class RelatedCommentsDialogFragment() : DialogFragment() {
                 retryAction = true,
                 message = refresh.error.message
             )
-        } else if (refresh.endOfPaginationReached && adapter.itemCount == 0) {
+        } else if (refresh is LoadState.NotLoading && append.endOfPaginationReached && adapter.itemCount == 0) {
             showError(
                 title = getString(R.string.no_messages),
                 errorImage = ErrorView.Image.NO_CONTENT,
