@@ -141,6 +141,7 @@ fun <I : Any> BottomSheetPickerContent(
                     row = row,
                     isSelectable = isSelectable,
                     selected = selectedRow == row.identifier,
+                    colors = colors,
                     onClick = { identifier ->
                         onRowSelected(identifier)
                         onDismiss()
