@@ -37,10 +37,10 @@ class ChipsDecorationBox(
             value = value,
             innerTextField = innerTextField,
             enabled = enabled,
-            singleLine = false,
+            singleLine = singleLine,
             visualTransformation = VisualTransformation.None,
             interactionSource = interactionSource,
-            isError = singleLine,
+            isError = false,
             label = if (placeholder.isNullOrBlank()) null else ({
                 Text(text = placeholder)
             }),
