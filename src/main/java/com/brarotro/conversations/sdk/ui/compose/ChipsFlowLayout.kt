@@ -61,7 +61,7 @@ class ChipsFlowLayout(
                         chipsState = chipsState,
                         onValueChange = onValueChange,
                         showInput = enabled,
-                        enabled = singleLine,
+                        enabled = enabled,
                         scope = scope,
                         bringIntoViewRequester = bringIntoViewRequester,
                         onSubmit = onSubmit,
