@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.ui.compose
 import android.annotation.SuppressLint
 import timber.log.Timber
 import android.content.Context
+import android.text.TextUtils
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
@@ -526,7 +527,7 @@ private fun createFroalaPage(
                 <body>
                     <div id="froala-editor">
                         <div class="fr-view">
-                             $emailContent
+                             ${TextUtils.htmlEncode(emailContent)}
                         </div>
                     </div>
                 </body>
