@@ -19,7 +19,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -65,16 +68,20 @@ public fun HtmlTextField(
             LocalDensity.current,
             colors
         )
-        // The selection is pinned to the end of the parsed text on every recomposition, because
-        // the value is rebuilt from html each time rather than held in state.
-        val value = TextFieldValue(htmlTextAnnotatedString, selection = TextRange(htmlText.length))
+        // The selection starts at the end of the parsed text and is then held in state, so taps
+        // and selections survive recomposition while the value is rebuilt from html each time.
+        var selection by remember { mutableStateOf(TextRange(htmlText.length)) }
+        val value = TextFieldValue(htmlTextAnnotatedString, selection = selection)
         // Only the plain text of an edit is reported back, so spans and tags are lost once the
         // user types; the caller then receives text with no markup and the next recomposition
         // takes the plain branch.
         BasicTextField(
             value = value,
             onValueChange = {
-                onValueChange(it.text)
+                selection = it.selection
+                if (it.text != htmlTextAnnotatedString.text) {
+                    onValueChange(it.text)
+                }
             },
             modifier,
             textStyle = style,
