@@ -34,7 +34,7 @@ public final class QueuePickerArrowLambda implements Function2 {
         }
         // Reading the state here subscribes this scope, so a change to the flag recomposes the
         // arrow.
-        boolean expanded = QueuePickerKt.QueuePicker$lambda$3(this.state);
+        boolean expanded = this.state.getValue();
         composer.startReplaceGroup(-698056887);
         final MutableState<Boolean> mutableState = this.state;
         Object rememberedValue = composer.rememberedValue();
@@ -57,7 +57,7 @@ public final class QueuePickerArrowLambda implements Function2 {
      * result.
      */
     public static final Unit setExpanded(MutableState mutableState, boolean z) {
-        QueuePickerKt.QueuePicker$lambda$4(mutableState, z);
+        mutableState.setValue(z);
         return Unit.INSTANCE;
     }
 
