@@ -55,8 +55,9 @@ internal class ImagePreviewDialogFragment : DialogFragment() {
         get() = _binding!!
     private val viewModel: ImagePreviewViewModel by viewModels()
 
-    private val permissionProvider: PermissionProvider =
+    private val permissionProvider: PermissionProvider by lazy {
         PermissionProviderImpl(view?.getActivity())
+    }
 
     /**
      * Runs in lifecycleScope, so the permission prompt, the header lookup and the download are
