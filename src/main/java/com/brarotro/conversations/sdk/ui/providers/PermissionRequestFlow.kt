@@ -37,9 +37,11 @@ internal class PermissionRequestFlow(
                 provider.handleLocationPermission(result, activityOrNull.applicationContext)
             } else if (result.anyShouldShowRationale()) {
                 // Each rationale-denied permission gets its own dialog, shown one after another;
-                // granted permissions in the same result are dropped from the returned set.
-                result.filterIsInstance<PermissionStatus.Denied.ShouldShowRationale>()
-                    .map { deniedPermission ->
+                // other permissions in the same result keep their current status in the returned set.
+                result
+                    .map { status ->
+                        val deniedPermission = status as? PermissionStatus.Denied.ShouldShowRationale
+                            ?: return@map PermissionResult(status.permission, status is PermissionStatus.Granted)
                         val dialogResult = activityOrNull.showDialogForResult(
                             title = activityOrNull.getString(R.string.permission_needed),
                             message = activityOrNull.getString(
