@@ -140,9 +140,9 @@ abstract class AbsSelectOptionDialogFragment<T : Any, E> : BaseFullScreenDialogF
                 showError(title = error.error.message, image = ErrorView.Image.ERROR)
             }
 
-            // Empty state only after the refresh has reached the end with nothing loaded; an empty
-            // list still loading keeps showing content.
-            state.refresh.endOfPaginationReached && adapter.itemCount == 0 -> {
+            // Empty state only after the refresh has finished and appending has reached the end with
+            // nothing loaded; an empty list still loading keeps showing content.
+            state.refresh is LoadState.NotLoading && state.append.endOfPaginationReached && adapter.itemCount == 0 -> {
                 showError(image = ErrorView.Image.NO_CONTENT)
             }
 
