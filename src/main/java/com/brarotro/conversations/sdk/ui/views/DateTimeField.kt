@@ -262,11 +262,12 @@ class DateTimeField @JvmOverloads constructor(
             val editValue = attribute?.value
             // The picked day keeps the stored hour and minute, and seconds are set to 0. With no
             // stored value the time becomes 00:00.
-            val newValue = OffsetDateTime
-                .ofInstant(Instant.ofEpochMilli(date), attribute?.zoneId)
+            val newValue = Instant.ofEpochMilli(date).atZone(ZoneOffset.UTC).toLocalDate()
+                .atStartOfDay(attribute?.zoneId)
                 .withHour(editValue?.hour.valueInRangeOrZero(0, 23))
                 .withMinute(editValue?.minute.valueInRangeOrZero(0, 59))
                 .withSecond(0)
+                .toOffsetDateTime()
 
             // Picker results are ignored when no scope was given in init.
             coroutineScope?.launch {
