@@ -1,11 +1,11 @@
 package com.brarotro.conversations.sdk.ui.views
 
 /**
- * Gray background with text and progress hidden, yet the inner button stays enabled.
+ * Gray background with text and progress hidden, and the inner button disabled.
  */
 object `ProgressButton$State$DISABLED` : ButtonState(
     com.brarotro.conversations.common.R.color.cm_color_light_gray /* bgColor */,
-    true /* isEnabledButton */,
+    false /* isEnabledButton */,
     false /* isVisibleProgressBar */,
     false /* isVisibleText */,
 ) {
