@@ -13,18 +13,20 @@ class CustomScope(
     private val name: String? = null
 ) : CoroutineScope {
 
+    private val job = SupervisorJob()
+
     /**
-     * Builds a new context on every read, so each access gets its own `SupervisorJob` element
-     * rather than sharing one.
+     * Builds a new context on every read, with every access sharing the same `SupervisorJob`
+     * element.
      */
     override val coroutineContext: CoroutineContext
         get() {
             // With no name, the empty context adds nothing to the result.
             val coroutineName = this.name?.let { CoroutineName(it) } ?: EmptyCoroutineContext
 
-            // Falls back to the IO dispatcher and adds a fresh job on every access
+            // Falls back to the IO dispatcher and adds the shared job on every access
             val coroutineContext: CoroutineContext =
-                (dispatcher ?: Dispatchers.IO).plus(SupervisorJob())
+                (dispatcher ?: Dispatchers.IO).plus(job)
 
             // The name is added last, on top of the dispatcher.
             return coroutineContext.plus(coroutineName)
