@@ -129,7 +129,7 @@ class ChatView @JvmOverloads constructor(
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
             Timber.tag(ChatWebViewClient::class.java.simpleName)
-            Timber.log("Redirect to URL: %s", url)
+            Timber.d("Redirect to URL: %s", url)
 
             // Portal callback URLs are not loaded in the web view. The token is checked with getMe
             // first, and the page is reloaded with fresh cookies only when that check succeeds.
@@ -394,7 +394,7 @@ class ChatView @JvmOverloads constructor(
         scope.launch {
             withContext(Dispatchers.Main) {
                 binding.progressBar.hide()
-                webView.hide()
+                if (::webView.isInitialized) webView.hide()
                 binding.errorView.show()
                 binding.errorView.setTitle(context.getString(R.string.messages_error))
                 binding.errorView.setMessage(
