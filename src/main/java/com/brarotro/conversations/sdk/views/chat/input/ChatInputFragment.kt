@@ -166,8 +166,8 @@ internal class ChatInputFragment : Fragment() {
       attributes = attributes
     )
 
-    val enabledColor = attributes?.buttonsColorEnabled ?: requireContext().getColorInt(com.brarotro.conversations.common.R.color.cm_color_brand)
-    val disabledColor = attributes?.buttonsColorDisabled ?: disabledButtonColor
+    val enabledColor = attributes?.buttonsColorEnabled?.let { requireContext().getColorInt(it) } ?: requireContext().getColorInt(com.brarotro.conversations.common.R.color.cm_color_brand)
+    val disabledColor = attributes?.buttonsColorDisabled?.let { requireContext().getColorInt(it) } ?: disabledButtonColor
     // ColorStateList picks the first matching state set. The empty set matches every state, so it
     // must stay last or the disabled colour would never apply.
     val activeStates = arrayOf(
@@ -290,7 +290,9 @@ internal class ChatInputFragment : Fragment() {
             noteInput.hint = requireContext().getString(R.string.write_an_internal_note_that_is_not_visible_to_the_customer)
             noteInput.filters = messageLengthFilters
             // Entering Note mode always starts with an empty note.
-            noteInput.text?.clear()
+            if (noteInput.visibility != View.VISIBLE) {
+              noteInput.text?.clear()
+            }
             chatInputSendButton.invisible(state.isLoading)
             loading.visible(state.isLoading)
             chatInputNotesButton.hide()
