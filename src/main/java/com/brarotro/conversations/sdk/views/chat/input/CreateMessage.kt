@@ -36,6 +36,7 @@ internal fun ChatInputViewModel.createMessageWithAttachment(
     emit(file)
 }.catch { e ->
     emitEvent(input.toPublicErrorEvent(e))
+    throw e
 }.flatMapConcat { uploadedFile ->
     val message = uploadedFile.toInput(
         caption = input.caption,
@@ -47,7 +48,7 @@ internal fun ChatInputViewModel.createMessageWithAttachment(
     // Runs on collection, before the upload starts, and clears any earlier failure.
     mutableState.value = mutableState.value.copy(loading = true, failed = false)
 }.catch {
-    // Reached for errors after the upload: the error() when no message data can be built, or a
-    // failure thrown downstream from createMessage.
+    // Reached for upload failures rethrown above, the error() when no message data can be built,
+    // or a failure thrown downstream from createMessage.
     mutableState.value = mutableState.value.copy(loading = false, failed = true)
 }
