@@ -139,7 +139,7 @@ internal class AttachmentFeature(
             viewModel.chatInputState.value.attachment?.delete()
             viewModel.updateState { copy(attachment = null) }
         } catch (e: SecurityException) {
-            Timber.log("Failed to delete attachment temp file.", throwable = e)
+            Timber.e(e, "Failed to delete attachment temp file.")
         }
     }
 }
