@@ -172,7 +172,7 @@ class SelectLocationDialog(
             .flatMapLatest {
                 flow {
                     emit(sdk.location().search(it))
-                }
+                }.catch { ex -> emitError(ex as? CMException ?: UnknownErrorException(ex)) }
             }
             .catch { ex -> emitError(ex as CMException) }
             .flowOn(Dispatchers.IO)
@@ -258,10 +258,10 @@ class SelectLocationDialog(
                     .flatMapLatest { position ->
                         flow {
                             emit(sdk.location().reverseSearch(position.latitude, position.longitude))
-                        }.catch { ex -> emitError(ex as CMException) }
+                        }.catch { ex -> emitError(ex as? CMException ?: UnknownErrorException(ex)) }
                     }
                     .onEach { place -> placeChannel.emit(improveLocationName(place)) }
-                    .catch { ex -> emitError(ex as CMException) }
+                    .catch { ex -> emitError(ex as? CMException ?: UnknownErrorException(ex)) }
                     .launchIn(lifecycleScope)
                 // Every place, whether from GPS, a suggestion or a tap, moves the camera and
                 // marker.
