@@ -32,7 +32,10 @@ import com.brarotro.conversations.sdk.ui.utils.show
 import com.brarotro.conversations.sdk.ui.utils.visible
 import com.brarotro.conversations.sdk.views.BaseFullscreenDialog
 import com.brarotro.conversations.sdk.views.ErrorView
+import androidx.paging.PagingData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -115,6 +118,9 @@ class SelectTemplateDialog(
                     false
             )
 
+    private var templatesFlow: Flow<PagingData<Template>>? = null
+    private var templatesJob: Job? = null
+
     /**
      * The content view is set here so the binding's views are attached before onCreate runs.
      */
@@ -125,7 +131,7 @@ class SelectTemplateDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         // A fresh TemplateDataSource is built on every refresh, because a paging source cannot be
         // reused once it has been invalidated. Loading starts from key 0.
-        Pager(
+        templatesFlow = Pager(
                 config = PagingConfig(pageSize = TEMPLATE_PER_PAGE),
                 initialKey = 0,
                 pagingSourceFactory = {
@@ -139,7 +145,6 @@ class SelectTemplateDialog(
                     binding.templates.show()
                     templateAdapter.submitData(it)
                 }
-                .launchIn(lifecycleScope)
         binding.templates.adapter = templateAdapter
         binding.toolbar.navigationIcon?.let {
             DrawableCompat.setTint(it, ContextCompat.getColor(context, com.brarotro.conversations.common.R.color.cm_color_black))
@@ -167,6 +172,17 @@ class SelectTemplateDialog(
         binding.swipeToRefreshTemplates.setOnRefreshListener {
             templateAdapter.refresh()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        templatesJob = templatesFlow?.launchIn(lifecycleScope)
+    }
+
+    override fun onStop() {
+        templatesJob?.cancel()
+        templatesJob = null
+        super.onStop()
     }
 
     /**
