@@ -28,7 +28,7 @@ class TemplateDataSource(private val templatesManager: TemplatesManager, private
                 filtered.filter { it.external == false }
             }
         } else {
-            templateList
+            filtered
         }
     }
 
