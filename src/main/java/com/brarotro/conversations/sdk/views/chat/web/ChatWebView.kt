@@ -60,7 +60,7 @@ internal class ChatWebView(context: Context): WebView(context) {
             if (this.conversationId.isEmpty()) {
                 val url = baseConversationUrl + conversationId
                 loadUrl(url)
-                Timber.tag(javaClass.simpleName).log("Load conversation URL: %s", url)
+                Timber.tag(javaClass.simpleName).d("Load conversation URL: %s", url)
             } else {
                 // The id is JSON-quoted so quotes or backslashes in it cannot break out of the
                 // script string.
