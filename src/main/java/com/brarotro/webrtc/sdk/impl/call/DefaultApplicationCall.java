@@ -304,7 +304,7 @@ public abstract class DefaultApplicationCall implements ApplicationCall {
 						encoding.maxBitrateBps = null;
 						encoding.minBitrateBps = null;
 						encoding.networkPriority = 2;
-						encoding.bitratePriority = 0;
+						encoding.bitratePriority = 1.0;
 						break;
 					case LOW_DATA:
 						encoding.maxBitrateBps = LOW_DATA_AUDIO_BITRATE;
