@@ -310,7 +310,7 @@ public class DefaultConference implements Conference {
 
         // The old capturer must be stopped and disposed before a new one opens the camera; the
         // source is reused for the new capturer.
-        stopCameraCapture();
+        stopCameraCapture(this.localCameraCapturer, null);
 
         localCameraCapturer = createVideoCapturer(cameraOrientation);
         initializeCameraCapturer();
@@ -941,6 +941,7 @@ public class DefaultConference implements Conference {
 
         // Publisher teardown runs before the audio connection is closed.
         videoPublisherCleanup();
+        videoSubscriberCleanup();
 
         if (this.logService != null) {
             BackgroundExecutor.executor.submit(new LogServiceFlushTask(this.logService));
@@ -971,8 +972,11 @@ public class DefaultConference implements Conference {
         }
 
         // Capture is stopped off the calling thread, since stopping a capturer can block.
+        VideoCapturer capturer = this.localCameraCapturer;
+        VideoSource source = this.localCameraSource;
+        this.localCameraCapturer = null;
         BackgroundExecutor.executor.submit(() -> {
-            stopCameraCapture();
+            stopCameraCapture(capturer, source);
         });
     }
 
@@ -1087,6 +1091,20 @@ public class DefaultConference implements Conference {
         }
     }
 
+    private void stopCameraCapture(VideoCapturer capturer, VideoSource source) {
+        try {
+            if (capturer != null) {
+                capturer.stopCapture();
+                capturer.dispose();
+            }
+            if (source != null) {
+                source.dispose();
+            }
+        } catch (Exception e) {
+            LOGGER.log(LogLevel.ERROR, String.format("Error stopping VideoCapturer: %s", e.getMessage()));
+        }
+    }
+
     private void stopScreenShareCapture() {
         try {
             if (this.localScreenShareCapturer != null) {
@@ -1113,8 +1131,11 @@ public class DefaultConference implements Conference {
     private void videoPublisherCleanup() {
         // Camera capture stops in the background; the screen share is removed right away.
         if (this.localCameraCapturer != null) {
+            VideoCapturer capturer = this.localCameraCapturer;
+            VideoSource source = this.localCameraSource;
+            this.localCameraCapturer = null;
             BackgroundExecutor.executor.submit(() -> {
-                stopCameraCapture();
+                stopCameraCapture(capturer, source);
             });
         }
 
