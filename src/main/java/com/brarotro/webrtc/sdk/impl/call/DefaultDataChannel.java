@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -76,7 +77,7 @@ public class DefaultDataChannel implements DataChannel {
     private final Supplier<Boolean> canSendMessage;
     private final ApplicationCallEventListener applicationCallEventListener;
     public String textRoomId;
-    private final Map<String, Participant> textRoomParticipants = new HashMap<>();
+    private final Map<String, Participant> textRoomParticipants = Collections.synchronizedMap(new HashMap<>());
     public PeerConnection dataChannelPc;
     public org.webrtc.DataChannel dataChannel;
     private DataChannelEventListener dataChannelEventListener;
@@ -85,7 +86,7 @@ public class DefaultDataChannel implements DataChannel {
      * Transaction ids of sent messages that are awaiting a success or error reply; they are
      * removed when the reply arrives.
      */
-    private final List<String> undeliveredMessages = new ArrayList<>();
+    private final List<String> undeliveredMessages = Collections.synchronizedList(new ArrayList<>());
 
     public DefaultDataChannel(Gateway gateway, EventBus eventBus, String currentParticipantIdentity,
                               Function<Participant, String> participantResolver,
@@ -185,13 +186,13 @@ public class DefaultDataChannel implements DataChannel {
     public final void handleDataMessage(JSONObject msg) throws JSONException, ParseException {
         String text = msg.getString("text");
         // The sender is looked up in room membership, so a sender not in textRoomParticipants
-        // gives a null sender in the event built below.
+        // gives a null sender, and no event is reported for it.
         Participant sender = textRoomParticipants.get(msg.getString("from"));
         SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
         Date date = dateFormat.parse(msg.getString("date"));
 
         // Filter self-messages
-        if (!msg.getString("from").equals(currentParticipantIdentity) && dataChannelEventListener != null) {
+        if (!msg.getString("from").equals(currentParticipantIdentity) && dataChannelEventListener != null && sender != null) {
             dataChannelEventListener.onTextReceived(new TextReceivedEvent(text, sender.getEndpoint(), date, msg.has("whisper")));
         }
     }
@@ -200,6 +201,7 @@ public class DefaultDataChannel implements DataChannel {
         // An error carrying a transaction fails only that message's delivery; an error without one
         // is reported as service unavailable for the whole call.
         if (msg.has("transaction")) {
+            synchronized (undeliveredMessages) {
             for (Iterator<String> iterator = undeliveredMessages.iterator(); iterator.hasNext(); ) {
                 String messageTransactionId = iterator.next();
                 if (messageTransactionId.equals(msg.getString("transaction"))) {
@@ -209,6 +211,7 @@ public class DefaultDataChannel implements DataChannel {
                     }
                     break;
                 }
+            }
             }
         } else {
             applicationCallEventListener.onError(new ErrorEvent(ErrorCode.SERVICE_UNAVAILABLE));
@@ -238,12 +241,14 @@ public class DefaultDataChannel implements DataChannel {
             dataChannelThread.startProcessing();
         } else {
             String messageTransactionId = msg.getString("transaction");
+            synchronized (undeliveredMessages) {
             for (Iterator<String> iterator = undeliveredMessages.iterator(); iterator.hasNext(); ) {
                 String undeliveredMessageTransactionId = iterator.next();
                 if (undeliveredMessageTransactionId.equals(messageTransactionId)) {
                     iterator.remove();
                     break;
                 }
+            }
             }
 
             if (msg.has("sent")) {
@@ -270,9 +275,10 @@ public class DefaultDataChannel implements DataChannel {
     public final boolean isPeerConnectionClosed() {
         // DISCONNECTED and FAILED are treated like CLOSED, so no further setup is done on that
         // connection.
-        return this.dataChannelPc.connectionState().equals(PeerConnection.PeerConnectionState.CLOSED)
-                || this.dataChannelPc.connectionState().equals(PeerConnection.PeerConnectionState.DISCONNECTED)
-                || this.dataChannelPc.connectionState().equals(PeerConnection.PeerConnectionState.FAILED);
+        PeerConnection pc = this.dataChannelPc;
+        return pc == null || pc.connectionState().equals(PeerConnection.PeerConnectionState.CLOSED)
+                || pc.connectionState().equals(PeerConnection.PeerConnectionState.DISCONNECTED)
+                || pc.connectionState().equals(PeerConnection.PeerConnectionState.FAILED);
     }
 
     private void setRemoteDescription(SessionDescription sessionDescription) {
@@ -379,6 +385,7 @@ public class DefaultDataChannel implements DataChannel {
             if (handler != null) {
                 // Quitting drops any sends still queued, and their listeners are never called.
                 handler.getLooper().quit();
+                initialSemaphore.countDown();
                 handler = null;
             }
         }
