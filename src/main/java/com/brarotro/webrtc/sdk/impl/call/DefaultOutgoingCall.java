@@ -158,8 +158,10 @@ public class DefaultOutgoingCall extends DefaultCall implements OutgoingCall {
         callDuration.setCallEstablished();
         createPeerConnectionMonitor();
 
-        // Unlike the other handlers, this one does not check callEventListener for null.
-        callEventListener.onEstablished(EventFactory.callEstablished(localVideoTrack, remoteVideoTrack));
+        // Like the other handlers, this one checks callEventListener for null.
+        if (callEventListener != null) {
+            callEventListener.onEstablished(EventFactory.callEstablished(localVideoTrack, remoteVideoTrack));
+        }
     }
 
     @Subscribe
