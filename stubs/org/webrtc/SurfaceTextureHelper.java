@@ -26,6 +26,11 @@ public class SurfaceTextureHelper {
         return new SurfaceTextureHelper(sharedContext, new Handler(thread.getLooper()));
     }
 
+    /** Stops the helper's thread; the helper must not be used afterwards. */
+    public void dispose() {
+        handler.getLooper().quitSafely();
+    }
+
     /** Applies a texture size on the helper's thread. */
     public static void g(SurfaceTextureHelper helper, int textureWidth, int textureHeight) {
         synchronized (helper) {

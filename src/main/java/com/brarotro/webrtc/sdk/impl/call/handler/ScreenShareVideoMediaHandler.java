@@ -21,6 +21,7 @@ import org.webrtc.VideoTrack;
 public class ScreenShareVideoMediaHandler extends VideoMediaHandler {
     private static final String SCREENSHARE_CAPTURE_THREAD = "ScreenShareCaptureThread";
     private ScreenCapturerAndroid localScreenShareCapturer;
+    private SurfaceTextureHelper screenShareCapturerSurfaceTextureHelper;
 
     public ScreenShareVideoMediaHandler(PeerConnectionFactory peerConnectionFactory, PeerConnection peerConnection, Context context) {
         super(peerConnectionFactory, peerConnection, context);
@@ -88,7 +89,7 @@ public class ScreenShareVideoMediaHandler extends VideoMediaHandler {
      * Needs enableScreenShare first. Captures at 640 by 480, 30 frames per second.
      */
     public void startScreenCapture() {
-        SurfaceTextureHelper screenShareCapturerSurfaceTextureHelper = SurfaceTextureHelper.create(SCREENSHARE_CAPTURE_THREAD, RTCFactory.getEglBaseContext());
+        screenShareCapturerSurfaceTextureHelper = SurfaceTextureHelper.create(SCREENSHARE_CAPTURE_THREAD, RTCFactory.getEglBaseContext());
         localScreenShareCapturer.initialize(screenShareCapturerSurfaceTextureHelper, context, videoSource.getCapturerObserver());
         localScreenShareCapturer.startCapture(640, 480, 30);
     }
@@ -101,6 +102,10 @@ public class ScreenShareVideoMediaHandler extends VideoMediaHandler {
             localScreenShareCapturer.stopCapture();
             localScreenShareCapturer.dispose();
             localScreenShareCapturer = null;
+        }
+        if (screenShareCapturerSurfaceTextureHelper != null) {
+            screenShareCapturerSurfaceTextureHelper.dispose();
+            screenShareCapturerSurfaceTextureHelper = null;
         }
         if (videoSource != null) {
             videoSource.dispose();
