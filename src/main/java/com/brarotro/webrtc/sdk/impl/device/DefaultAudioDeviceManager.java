@@ -281,8 +281,8 @@ public class DefaultAudioDeviceManager implements AudioDeviceManager, WiredHeads
             return;
         }
 
-        // The earpiece uses MODE_IN_CALL. Every other route uses MODE_IN_COMMUNICATION and leaves
-        // the speakerphone off, except for the speaker itself.
+        // Every route uses MODE_IN_COMMUNICATION and leaves the speakerphone off, except for the
+        // speaker itself.
         switch (audioDevice.getAudioDeviceType()) {
             case SPEAKER:
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -290,7 +290,7 @@ public class DefaultAudioDeviceManager implements AudioDeviceManager, WiredHeads
                 break;
 
             case EARPIECE:
-                audioManager.setMode(AudioManager.MODE_IN_CALL);
+                audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 audioManager.setSpeakerphoneOn(false);
                 break;
 
