@@ -219,7 +219,7 @@ public class PushRegistrationService {
 
     /**
      * Sends the stored token as the old one, which may be null if none was saved. Failures are
-     * only logged, and the stored token is not replaced here.
+     * only logged; the stored token is replaced only when the server accepts the update.
      */
     private static void updateDeviceToken(Context context, String deviceToken) {
         String oldDeviceToken = null;
@@ -229,6 +229,8 @@ public class PushRegistrationService {
             Response<UpdatePushRegistrationResponse> response = pushRegistrationAPI.update(new UpdatePushRegistrationRequest(oldDeviceToken, deviceToken)).execute();
             if (!response.isSuccessful()) {
                 LOGGER.log(LogLevel.WARNING, String.format("[FCM] Error updating token registration for NEW token: [%s] (OLD one: [%s]). Message: %s", deviceToken, oldDeviceToken, getErrorMessage(response)));
+            } else {
+                saveTokenToSharedPreferences(context, deviceToken);
             }
 
         } catch (IOException e) {
