@@ -64,6 +64,7 @@ import com.brarotro.webrtc.sdk.impl.util.JsonParser;
 import com.brarotro.webrtc.sdk.logging.Logger;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketCloseCode;
 import com.neovisionaries.ws.client.WebSocketException;
 import com.neovisionaries.ws.client.WebSocketFrame;
 import com.neovisionaries.ws.client.WebSocketState;
@@ -552,9 +553,14 @@ public class SocketHandler extends WebSocketAdapter {
     @Override
     public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame,
         boolean closedByServer) {
-        // This logs the client close frame; the server frame is not used anywhere in this method.
-        LOGGER.warn("[SOCKET] Closed with code: [" + clientCloseFrame.getCloseCode() + "] and reason: ["
-            + clientCloseFrame.getCloseReason()
+        // The server frame is used when the server closed the socket, otherwise the client frame.
+        // When neither frame exists, an abnormal-closure frame stands in for it.
+        WebSocketFrame received = (closedByServer && serverCloseFrame != null) || clientCloseFrame == null
+            ? serverCloseFrame : clientCloseFrame;
+        WebSocketFrame closeFrame = received != null ? received
+            : WebSocketFrame.createCloseFrame(WebSocketCloseCode.ABNORMAL, null);
+        LOGGER.warn("[SOCKET] Closed with code: [" + closeFrame.getCloseCode() + "] and reason: ["
+            + closeFrame.getCloseReason()
             + "]");
 
         // While a retry sequence is running, each failed reconnect attempt closes a socket and
@@ -573,8 +579,8 @@ public class SocketHandler extends WebSocketAdapter {
         // and the gateway was not already OFFLINE before this close. Any other case posts a
         // disconnect right away, so a close code of 4000 or above always ends the session without
         // retrying.
-        if (!doesCallSupportReconnect() || clientCloseFrame.getCloseCode() >= 4000 || previousState == BrarotroGatewayStatus.OFFLINE) {
-            eventBus.post(new RTCDisconnectedEvent(clientCloseFrame.getCloseCode(), clientCloseFrame.getCloseReason()));
+        if (!doesCallSupportReconnect() || closeFrame.getCloseCode() >= 4000 || previousState == BrarotroGatewayStatus.OFFLINE) {
+            eventBus.post(new RTCDisconnectedEvent(closeFrame.getCloseCode(), closeFrame.getCloseReason()));
             return;
         }
 
@@ -591,7 +597,7 @@ public class SocketHandler extends WebSocketAdapter {
 
         // When the retry gives up, the close frame captured here is used for the disconnect event,
         // so listeners see the original close code and reason.
-        asyncRetry.onFailure(() -> failRetrying(this, clientCloseFrame));
+        asyncRetry.onFailure(() -> failRetrying(this, closeFrame));
         asyncRetry.onSuccess(() -> finishRetrying(this));
     }
 
