@@ -124,9 +124,11 @@ public class PushRegistrationService {
             retrofit2.Response<UpdatePushRegistrationResponse> response = pushRegistrationAPI(accessToken.getLocation()).update(requestBody)
                     .execute();
 
-            // Failures are only logged. The stored token is not replaced with the new one here.
+            // Failures are only logged. On success the stored token is replaced with the new one.
             if (!response.isSuccessful()) {
                 LOGGER.warn("[FCM] Error updating token registration for NEW token: [" + newDeviceToken + "] (OLD one: [" + oldDeviceToken + "]). Message: " + getErrorMessage(response));
+            } else {
+                saveTokenToSharedPreferences(context, newDeviceToken);
             }
         } catch (IOException e) {
             LOGGER.warn("[FCM] Error updating token registration for NEW token: [" + newDeviceToken + "]. Message: " + e.getMessage());
@@ -214,9 +216,9 @@ public class PushRegistrationService {
             ,EventListener<EnablePushNotificationResult>
              listener, String applicationInstanceId,
                                         Context androidContext,String pushConfigId  ) {
-        // getResult() throws if the task failed, so only a successful task with a null token
-        // reaches this branch.
-        if (firebaseTokenTask.getResult() == null) {
+        // getResult() throws if the task failed, so a failed task is checked before the token
+        // is read.
+        if (!firebaseTokenTask.isSuccessful() || firebaseTokenTask.getResult() == null) {
             LOGGER.error("[FCM] Could not obtain Firebase device token.");
             sendResult(listener, Status.ERROR, "Could not obtain Firebase device token.");
             return;
