@@ -124,9 +124,9 @@ public class MediaStatsAdapter {
         // The check guards against division by zero; when nothing has been emitted, the average is
         // left at its default.
         if (baseStats.getJitterBufferEmittedCount() > 0) {
-            // Integer division after the cast truncates; for example, a delay sum of 2.5 over 1000
-            // emitted frames gives 0.0025 before the long cast, which becomes 0.
-            baseStats.setAverageJitterBufferDelay((long) (baseStats.getJitterBufferDelay() / baseStats.getJitterBufferEmittedCount()));
+            // The average in seconds becomes whole milliseconds before the long cast; for example, a
+            // delay sum of 2.5 over 1000 emitted frames gives 2.
+            baseStats.setAverageJitterBufferDelay((long) (baseStats.getJitterBufferDelay() * 1000 / baseStats.getJitterBufferEmittedCount()));
         }
     }
 
