@@ -218,25 +218,32 @@ public class PeerConnectionMediaMonitor {
      */
     private void reportReceiverStats(String trackId, String peerId, RTCStatsReport reportsMap) {
         ExtractedStats stats = MediaStatsAdapter.extract(reportsMap, isVideo);
-        ExtractedStats previous = previousConferenceStats.get(trackId);
-        ExtractedStats diffStats = MediaStatsDiffUtil.diff(previous, stats, isVideo);
-        sendExtractedStats(diffStats, trackId, peerId);
-        previousConferenceStats.put(trackId, stats);
+        synchronized (previousConferenceStats) {
+            ExtractedStats previous = previousConferenceStats.get(trackId);
+            ExtractedStats diffStats = MediaStatsDiffUtil.diff(previous, stats, isVideo);
+            sendExtractedStats(diffStats, trackId, peerId);
+            previousConferenceStats.put(trackId, stats);
+        }
         sendSelectedCandidatePair(reportsMap);
     }
 
     private void reportSenderStats(String trackId, String peerId, RTCStatsReport reportsMap) {
         ExtractedStats stats = MediaStatsAdapter.extract(reportsMap, isVideo);
-        ExtractedStats previous = previousConferenceStats.get(trackId);
-        ExtractedStats diffStats = MediaStatsDiffUtil.diff(previous, stats, isVideo);
-        sendExtractedStats(diffStats, trackId, peerId);
-        previousConferenceStats.put(trackId, stats);
+        synchronized (previousConferenceStats) {
+            ExtractedStats previous = previousConferenceStats.get(trackId);
+            ExtractedStats diffStats = MediaStatsDiffUtil.diff(previous, stats, isVideo);
+            sendExtractedStats(diffStats, trackId, peerId);
+            previousConferenceStats.put(trackId, stats);
+        }
         sendSelectedCandidatePair(reportsMap);
     }
 
     private void reportSummaryStats(RTCStatsReport reportsMap) {
         ExtractedStats stats = MediaStatsAdapter.extract(reportsMap, isVideo);
-        ExtractedStats previous = previousConferenceStats.get(TOTAL_ID);
+        ExtractedStats previous;
+        synchronized (previousConferenceStats) {
+            previous = previousConferenceStats.get(TOTAL_ID);
+        }
         ExtractedStats diffStats = MediaStatsDiffUtil.diff(previous, stats, isVideo);
 
         // Must run before previousConferenceStats is updated, since it reads the previous report
@@ -245,12 +252,16 @@ public class PeerConnectionMediaMonitor {
 
         sendExtractedMediaStats(diffStats, diffStats.getCallStats().getTimestamp(), name);
 
-        previousConferenceStats.put(TOTAL_ID, stats);
+        synchronized (previousConferenceStats) {
+            previousConferenceStats.put(TOTAL_ID, stats);
+        }
 
         // The buffer holds raw per-poll RTTs, not diffs; it is averaged and cleared in
         // sendTotalCallStats.
         if (stats.getCallStats().getCurrentRoundTripTime() != null) {
-            roundTripTimeMeasurementBuffer.add(stats.getCallStats().getCurrentRoundTripTime());
+            synchronized (roundTripTimeMeasurementBuffer) {
+                roundTripTimeMeasurementBuffer.add(stats.getCallStats().getCurrentRoundTripTime());
+            }
         }
         sendSelectedCandidatePair(reportsMap);
     }
@@ -335,30 +346,34 @@ public class PeerConnectionMediaMonitor {
      * TOTAL_ID entry, whose RTT comes from the averaged buffer.
      */
     private TotalMediaStats sendTotalCallStats() {
-        if (previousConferenceStats.isEmpty()) {
-            return null;
-        }
-        TotalMediaStats stats = new TotalMediaStats();
-
-        for (Map.Entry<String, ExtractedStats> entry : previousConferenceStats.entrySet()) {
-            String peerId = entry.getKey();
-            ExtractedStats extractedStats = entry.getValue();
-            if (!TOTAL_ID.equals(peerId)) {
-                if (!isVideo) {
-                    fillAudioStats(extractedStats, stats.getTotalAudioStats());
-                }
-                sendExtractedStats(extractedStats, peerId, "Total");
-            } else {
-                if (!isVideo) {
-                    stats.getTotalAudioStats().setRoundTripTime(getTotalRTT());
-                    // Cleared so a later start/stop cycle averages only its own RTTs.
-                    roundTripTimeMeasurementBuffer.clear();
-                }
-                sendExtractedMediaStats(extractedStats, extractedStats.getCallStats().getTimestamp(), "Total");
+        synchronized (previousConferenceStats) {
+            if (previousConferenceStats.isEmpty()) {
+                return null;
             }
-        }
+            TotalMediaStats stats = new TotalMediaStats();
 
-        return stats;
+            for (Map.Entry<String, ExtractedStats> entry : previousConferenceStats.entrySet()) {
+                String peerId = entry.getKey();
+                ExtractedStats extractedStats = entry.getValue();
+                if (!TOTAL_ID.equals(peerId)) {
+                    if (!isVideo) {
+                        fillAudioStats(extractedStats, stats.getTotalAudioStats());
+                    }
+                    sendExtractedStats(extractedStats, peerId, "Total");
+                } else {
+                    if (!isVideo) {
+                        synchronized (roundTripTimeMeasurementBuffer) {
+                            stats.getTotalAudioStats().setRoundTripTime(getTotalRTT());
+                            // Cleared so a later start/stop cycle averages only its own RTTs.
+                            roundTripTimeMeasurementBuffer.clear();
+                        }
+                    }
+                    sendExtractedMediaStats(extractedStats, extractedStats.getCallStats().getTimestamp(), "Total");
+                }
+            }
+
+            return stats;
+        }
     }
 
     private synchronized void sendTrackStats() {
