@@ -99,7 +99,6 @@ public final class AsyncRetry {
      */
     private void runWithRetry(final Runnable action) {
         try {
-            attempt.incrementAndGet();
             action.run();
             attempt.set(0);
             if (successCallback != null) {
@@ -109,9 +108,8 @@ public final class AsyncRetry {
             LOGGER.warn("Retrying action failed: " + e.getMessage() + ".");
             // Uses exact equality, so a maxAttempts of 0 or less never matches.
             if (attempt.get() == maxAttempts) {
+                attempt.set(0);
                 if (failureCallback != null) {
-                    // The counter is reset only when a failure callback is set.
-                    attempt.set(0);
                     failureCallback.run();
                 }
             } else {
@@ -125,7 +123,9 @@ public final class AsyncRetry {
      */
     private void scheduleExecution(final Runnable action) {
         Runnable retryAction = () -> runWithRetry(action);
-        SCHEDULER.schedule(retryAction, getBackoffDelay(), timeUnit);
+        long backoffDelay = getBackoffDelay();
+        attempt.incrementAndGet();
+        SCHEDULER.schedule(retryAction, backoffDelay, timeUnit);
     }
 
     /**
@@ -133,12 +133,12 @@ public final class AsyncRetry {
      */
     public void execute(final Runnable action) {
         // While a run is in progress the call is ignored, and the action passed in is dropped.
-        if (attempt.get() > 0) {
+        if (!attempt.compareAndSet(0, 1)) {
             // busy
             return;
         }
         // Even the first try is scheduled, with the delay computed for attempt 0.
-        scheduleExecution(action);
+        SCHEDULER.schedule(() -> runWithRetry(action), Math.min(computeBackoff.apply(0L), maxDelay), timeUnit);
     }
 
     /**
