@@ -20,12 +20,12 @@ public class PermissionUtil {
      */
     public static void assertHasBluetoothPermission(Context context) throws MissingPermissionsException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // From Android 12 on, the Bluetooth connect permission is required as well
+            // From Android 12 on, the Bluetooth connect permission is required instead
             assertPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
+        } else {
+            // The old Bluetooth permission is checked on older versions
+            assertPermission(context, Manifest.permission.BLUETOOTH);
         }
-
-        // The old Bluetooth permission is checked on every version
-        assertPermission(context, Manifest.permission.BLUETOOTH);
     }
 
     /**
