@@ -1207,9 +1207,9 @@ public class BrasarioPX {
                 }
 
                 Intent intent = activity.getIntent();
-                // The default is true, so the count is also decremented when the started_handled
-                // extra is missing.
-                if (intent.getBooleanExtra("px_activity_started_handled", true)) {
+                // The default is false, so the count is decremented only when the started_handled
+                // extra shows this activity was counted.
+                if (intent.getBooleanExtra("px_activity_started_handled", false)) {
                     --startedActivityCount;
                     intent.removeExtra("px_activity_started_handled");
                     intent.removeExtra("com.brasario.px.mobile.isEngagementFromRestart");
@@ -1437,9 +1437,16 @@ public class BrasarioPX {
             logger.error(null, "Client is invalid. look above to find out why");
             return;
         }
-        // Clears every preference stored under this tag, then gives the shared session a new
-        // visitor id and no session, Brasario or identify id.
-        Utils.getSharedPreferences(application, tag).edit().clear().apply();
+        // Clears the preferences stored under this tag, except the recorded version, build and
+        // migration flag, then gives the shared session a new visitor id and no session, Brasario
+        // or identify id.
+        SharedPreferences tagPreferences = Utils.getSharedPreferences(application, tag);
+        SharedPreferences.Editor resetEditor = tagPreferences.edit().clear().putBoolean("namespaceSharedPreferences", false);
+        if (tagPreferences.contains("build")) {
+            resetEditor.putString("version", tagPreferences.getString("version", null))
+                    .putInt("build", tagPreferences.getInt("build", -1));
+        }
+        resetEditor.apply();
         SessionManager session = this.sessionManager;
         session.sessionId = null;
         session.brasarioId = null;
