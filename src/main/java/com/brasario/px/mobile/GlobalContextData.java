@@ -89,8 +89,11 @@ public class GlobalContextData extends ValueMap {
      */
     public GlobalContextData putDate(String key, Date value) {
         if (value != null) {
-            // Stored as Date.toString(), not in the Utils.formatDate form the long overload uses.
-            attributes.put(key, value.toString());
+            // Stored in the same Utils.formatDate form the long overload uses.
+            try {
+                attributes.put(key, Utils.formatDate(value));
+            } catch (Throwable ignored) {
+            }
         } else {
             removeKey(key);
         }
