@@ -52,7 +52,8 @@ public final class AppendableWriter extends Writer {
     public final void write(char[] charBuffer, int offset, int count) throws IOException {
         switch (this.mode) {
             case 0:
-                throw new UnsupportedOperationException();
+                this.appendable.append(new String(charBuffer, offset, count));
+                return;
             default:
                 CharArrayView charArrayView = (CharArrayView) this.buffer;
                 // The view is shared, and its array is replaced on every call.
