@@ -13,6 +13,13 @@ public final class AvailabilityHandler extends zau {
    public final Context context;
 
    public AvailabilityHandler(GoogleApiAvailability availability, Context context) {
+      super(pickLooper());
+      this.availability = availability;
+      // Holds the application context, so the handler does not keep the caller's context alive.
+      this.context = context.getApplicationContext();
+   }
+
+   private static Looper pickLooper() {
       Looper looper;
       // Uses this thread's looper if it has one, otherwise the main looper, so construction also
       // works off looper threads.
@@ -22,10 +29,7 @@ public final class AvailabilityHandler extends zau {
          looper = Looper.myLooper();
       }
 
-      super(looper);
-      this.availability = availability;
-      // Holds the application context, so the handler does not keep the caller's context alive.
-      this.context = context.getApplicationContext();
+      return looper;
    }
 
    public final void handleMessage(Message message) {
