@@ -7,7 +7,7 @@ private object RelativePathUtils {
 
     private val EMPTY_PATH = Paths.get("")
 
-    private val DOT_PATH = Paths.get(".")
+    private val DOT_PATH = Paths.get("..")
 
     /**
      * Returns [path] relative to [base].
