@@ -15,7 +15,7 @@ public final class ShortZoneIdResolver extends ZoneIdResolver {
          } else if ("MST".equals(zone)) {
             return ZoneId.of("America/Denver");
          } else if ("HST".equals(zone)) {
-            return ZoneId.of("America/Honolulu");
+            return ZoneId.of("Pacific/Honolulu");
          }
       }
 
