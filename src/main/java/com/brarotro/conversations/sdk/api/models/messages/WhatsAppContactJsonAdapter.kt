@@ -112,7 +112,7 @@ internal class WhatsAppContactJsonAdapter(
                 -1 -> {
                     // Names not in options are skipped so that new server fields don't break
                     // parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -58,7 +58,7 @@ class WhatsAppContactNameJsonAdapter(
 
                 -1 -> {
                     // Unrecognised keys are skipped, not rejected.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -40,7 +40,7 @@ class WhatsAppContactOrgJsonAdapter(moshi: Moshi) : JsonAdapter<WhatsAppContactO
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

@@ -46,7 +46,7 @@ class WhatsAppContactPhoneJsonAdapter(moshi: Moshi) : JsonAdapter<WhatsAppContac
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

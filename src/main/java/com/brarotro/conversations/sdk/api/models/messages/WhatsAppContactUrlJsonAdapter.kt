@@ -42,7 +42,7 @@ class WhatsAppContactUrlJsonAdapter(moshi: Moshi) : JsonAdapter<WhatsAppContactU
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

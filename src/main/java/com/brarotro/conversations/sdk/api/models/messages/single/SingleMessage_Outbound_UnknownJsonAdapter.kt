@@ -23,7 +23,7 @@ class SingleMessage_Outbound_UnknownJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
