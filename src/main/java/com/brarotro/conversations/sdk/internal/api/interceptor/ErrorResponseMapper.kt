@@ -27,14 +27,14 @@ internal class ErrorResponseMapper(private val moshi: Moshi) : RequestIntercepto
     }
 
     /**
-     * A null errorBody falls back to whatever is already buffered in the response body; any
-     * parsing failure leaves the message null rather than throwing.
+     * A null errorBody falls back to reading the whole response body; any parsing failure leaves
+     * the message null rather than throwing.
      */
     internal fun parseError(response: Response, errorBody: String?): CMException {
         val code = response.code
-        // Parse Api2FAError from the given body, or from the buffered response body
+        // Parse Api2FAError from the given body, or from the response body
         val errorMessage = runCatching {
-            (errorBody ?: response.body?.source()?.buffer?.readUtf8())?.let { body ->
+            (errorBody ?: response.body?.source()?.readUtf8())?.let { body ->
                 runCatching {
                     moshi.adapter(Api2FAError::class.java).fromJson(body)
                 }.getOrNull()?.toExceptionMessage()
