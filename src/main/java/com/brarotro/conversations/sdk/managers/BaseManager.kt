@@ -9,6 +9,7 @@ import com.brarotro.conversations.sdk.exceptions.RequestManuallyCanceledExceptio
 import com.brarotro.conversations.sdk.exceptions.UnknownErrorException
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +25,15 @@ abstract class BaseManager {
     protected val logger = CoroutineName(javaClass.simpleName)
 
     /**
-     * Runs the call on the default dispatcher and rethrows every failure, cancellation included,
+     * Runs the call on the default dispatcher and rethrows every failure other than cancellation
      * as a CMException.
      */
     protected suspend fun <T> wrapSuspend(suspendCall: suspend () -> T): T =
         withContext(dispatcher + logger) {
             try {
                 suspendCall()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 throw mapException(e)
             }
