@@ -110,7 +110,7 @@ class SocialChatView @JvmOverloads constructor(
                 refreshAction = true,
                 message = refresh.error.message,
             )
-        } else if (refresh.endOfPaginationReached && adapter.itemCount == 0) {
+        } else if (refresh is LoadState.NotLoading && append.endOfPaginationReached && adapter.itemCount == 0) {
             showError(
                 context.getString(R.string.no_messages),
                 ErrorView.Image.NO_CONTENT,
