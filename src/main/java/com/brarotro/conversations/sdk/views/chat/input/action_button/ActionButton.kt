@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import com.brarotro.conversations.sdk.R
@@ -26,9 +27,9 @@ import kotlinx.coroutines.flow.map
 class ActionButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.brarotro.conversations.sdk.ui.R.style.CM_Sdk_Ui_Button_ChatInput
+    defStyleAttr: Int = 0
 ) : AppCompatImageButton(
-    context,
+    ContextThemeWrapper(context, com.brarotro.conversations.sdk.ui.R.style.CM_Sdk_Ui_Button_ChatInput),
     attrs,
     defStyleAttr
 ) {
