@@ -24,6 +24,7 @@ import org.webrtc.VideoTrack;
 public class CameraVideoMediaHandler extends VideoMediaHandler {
     private static final String VIDEO_CAPTURE_THREAD = "VideoCaptureThread";
     private VideoCapturer localCameraCapturer;
+    private SurfaceTextureHelper videoCapturerSurfaceTextureHelper;
 
     public CameraVideoMediaHandler(PeerConnectionFactory peerConnectionFactory, PeerConnection peerConnection, Context context) {
         super(peerConnectionFactory, peerConnection, context);
@@ -132,7 +133,7 @@ public class CameraVideoMediaHandler extends VideoMediaHandler {
      * frames per second.
      */
     public void startCameraCapture() {
-        SurfaceTextureHelper videoCapturerSurfaceTextureHelper = SurfaceTextureHelper.create(VIDEO_CAPTURE_THREAD, RTCFactory.getEglBaseContext());
+        videoCapturerSurfaceTextureHelper = SurfaceTextureHelper.create(VIDEO_CAPTURE_THREAD, RTCFactory.getEglBaseContext());
         localCameraCapturer.initialize(videoCapturerSurfaceTextureHelper, context, videoSource.getCapturerObserver());
         localCameraCapturer.startCapture(640, 480, 30);
     }
@@ -146,6 +147,10 @@ public class CameraVideoMediaHandler extends VideoMediaHandler {
             localCameraCapturer.stopCapture();
             localCameraCapturer.dispose();
             localCameraCapturer = null;
+        }
+        if (videoCapturerSurfaceTextureHelper != null) {
+            videoCapturerSurfaceTextureHelper.dispose();
+            videoCapturerSurfaceTextureHelper = null;
         }
         if (videoSource != null) {
             videoSource.dispose();
