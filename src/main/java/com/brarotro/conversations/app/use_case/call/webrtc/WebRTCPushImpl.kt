@@ -40,14 +40,12 @@ class WebRTCPushImpl(
     override suspend fun disable(userId: String?) {
         try {
             val token = sessionManager.webRTCToken
-            if (token != null) {
-                // Reuse the stored token while it is still valid, otherwise request a fresh one
-                if (!token.token.isNullOrBlank() && token.expirationTime?.isAfter(OffsetDateTime.now()) == true) {
-                    BrarotroRTC.disablePushNotification(token.token, context)
-                } else if (userId != null) {
-                    val newToken = createWebRTCToken(userId)
-                    BrarotroRTC.disablePushNotification(newToken.token, context)
-                }
+            // Reuse the stored token while it is still valid, otherwise request a fresh one
+            if (token != null && !token.token.isNullOrBlank() && token.expirationTime?.isAfter(OffsetDateTime.now()) == true) {
+                BrarotroRTC.disablePushNotification(token.token, context)
+            } else if (userId != null) {
+                val newToken = createWebRTCToken(userId)
+                BrarotroRTC.disablePushNotification(newToken.token, context)
             }
         } catch (error: Throwable) {
             Timber.e(error, "Disable WebRTC push failed")
