@@ -8,6 +8,7 @@ import com.brarotro.conversations.common.R
 import com.brarotro.conversations.app.ui.views.autocomplete.AutocompleteField
 import com.brarotro.conversations.sdk.models.agent.Agent
 import com.brarotro.conversations.sdk.models.conversations.Conversation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -23,6 +24,8 @@ import unnamed.FieldDataProvider
 class AssigneeAutocompleteField : AutocompleteField<Agent?> {
 
     private var adapter: PagingDataAdapter<AssigneeAdapter.Item, *>? = null
+
+    private var dataSourceJob: Job? = null
 
     constructor(context: Context) : this(context, null, 0, 0)
 
@@ -46,7 +49,8 @@ class AssigneeAutocompleteField : AutocompleteField<Agent?> {
         queueId: String?,
         query: String?
     ) {
-        scope.launch {
+        dataSourceJob?.cancel()
+        dataSourceJob = scope.launch {
             // collectLatest drops the previous page stream when a new one arrives, so only the
             // latest query's results reach the adapter. Each call still launches a new coroutine
             // in scope.
