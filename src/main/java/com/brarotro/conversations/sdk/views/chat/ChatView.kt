@@ -3,6 +3,7 @@ package com.brarotro.conversations.sdk.views.chat
 import android.Manifest
 import unnamed.AppLogger
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,7 +29,7 @@ import com.brarotro.conversations.sdk.ui.utils.show
 import com.brarotro.conversations.sdk.views.chat.web.ChatWebView
 import com.brarotro.conversations.sdk.views.chat.web.WebViewStorage
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -185,7 +186,11 @@ class ChatView @JvmOverloads constructor(
                     if (typeAndName.first.contains("text/html")) {
                         val intent =
                             Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        ContextCompat.startActivity(context, intent, null)
+                        try {
+                            ContextCompat.startActivity(context, intent, null)
+                        } catch (e: ActivityNotFoundException) {
+                            AppLogger.error(e.message ?: "")
+                        }
                     } else {
                         downloadListener.onDownloadStart(
                             url,
@@ -246,11 +251,11 @@ class ChatView @JvmOverloads constructor(
     }
 
     /**
-     * Cancelling the scope stops pending network checks, downloads and error emissions once the
-     * view leaves the window.
+     * Cancelling the scope's work stops pending network checks, downloads and error emissions once
+     * the view leaves the window; the scope stays usable when the view is attached again.
      */
     override fun onDetachedFromWindow() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
