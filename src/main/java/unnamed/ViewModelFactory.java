@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.brarotro.conversations.app.ApplicationComponentImpl;
-import com.brarotro.conversations.app.ViewModelComponent2;
+import com.brarotro.conversations.app.ViewModelComponentImpl;
 import com.brarotro.conversations.app.di.ContactsUseCaseModule_Companion_ProvidesCheckDestinationsBlocklistedUseCaseFactory;
 import com.brarotro.conversations.app.di.ContactsUseCaseModule_Companion_ProvidesCreateCustomerUseCaseFactory;
 import com.brarotro.conversations.app.di.ContactsUseCaseModule_Companion_ProvidesNewConvLinkCustomerUseCaseFactory;
@@ -172,7 +172,7 @@ public final class ViewModelFactory implements Provider {
    * queues, supported statuses, sender management, security restrictions and the forms use-case
    * module.
    */
-  public final ViewModelComponent2 module;
+  public final ViewModelComponentImpl module;
 
   /**
    * Selects which view model get() builds. Only 0 through 32 are valid; any other value makes
@@ -185,7 +185,7 @@ public final class ViewModelFactory implements Provider {
    * Stores only the inputs and resolves nothing. All dependency lookups are deferred until get()
    * is called.
    */
-  public ViewModelFactory(ApplicationComponentImpl component, ViewModelComponent2 module, int id) {
+  public ViewModelFactory(ApplicationComponentImpl component, ViewModelComponentImpl module, int id) {
     this.component = component;
     this.module = module;
     this.id = id;
@@ -198,7 +198,7 @@ public final class ViewModelFactory implements Provider {
   public final Object get() {
     // The fields are copied into locals so each case below can refer to them by short names.
     ApplicationComponentImpl component = this.component;
-    ViewModelComponent2 module = this.module;
+    ViewModelComponentImpl module = this.module;
     int id = this.id;
     // Each call builds a fresh view model and fresh use-case objects, and nothing is cached here.
     // Calling get() twice with the same id gives two distinct instances. Items taken from a
@@ -210,7 +210,7 @@ public final class ViewModelFactory implements Provider {
       // context.
       case 0: // com.brarotro.conversations.app.ui.agent.AgentProfileViewModel
         return new AgentProfileViewModel(
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             new ChangeAgentStatusImpl(component.agentsManager(),
                 (SessionManager) component.sessionManager.get(),
                 (AnalyticsManager) component.analyticsManager.get()),
@@ -244,7 +244,7 @@ public final class ViewModelFactory implements Provider {
             new ChangeQueueAvailabilityImpl(module.singletonComponent.agentUseCase(),
                 module.singletonComponent.agentsManager(),
                 (AnalyticsManager) module.singletonComponent.analyticsManager.get()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             component.featureFlagUseCase(),
             (CoroutineScope) component.cancelScope.get());
 
@@ -253,7 +253,7 @@ public final class ViewModelFactory implements Provider {
       case 2: // com.brarotro.conversations.app.ui.call.transfer.agent.CallTransferToAgentViewModel
         return new CallTransferToAgentViewModel(
             new TransferCallImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             new GetTransferCallAgentsImpl(module.singletonComponent.agentsManager(),
                 module.singletonComponent.agentIdUseCase(),
                 module.singletonComponent.featureFlagUseCase()));
@@ -264,7 +264,7 @@ public final class ViewModelFactory implements Provider {
       case 3: // com.brarotro.conversations.app.ui.call.transfer.numbers.CallTransferToNumberViewModel
         return new CallTransferToNumberViewModel(
             new TransferCallImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             new GetTransferCallNumbersImpl(
                 ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
                 new ContactsRepoImpl(
@@ -281,7 +281,7 @@ public final class ViewModelFactory implements Provider {
         return new CallTransferToQueueViewModel(
             ApplicationComponentImpl.queueRepo(component),
             new TransferCallImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
 
       // HasIbssoTokenImpl and the auth manager argument both call component.authManager(). The
@@ -309,7 +309,7 @@ public final class ViewModelFactory implements Provider {
         return new ConversationChatViewModel(
             new AgentConversationMessageImpl((OptionsManager) module.singletonComponent.optionsManager.get()),
             new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             (AnalyticsManager) component.analyticsManager.get(),
             component.agentUseCase(),
             (SessionManager) component.sessionManager.get(),
@@ -342,7 +342,7 @@ public final class ViewModelFactory implements Provider {
       case 7: // com.brarotro.conversations.app.ui.conversations.handling.details.ConversationDetailsViewModel
         return new ConversationDetailsViewModel(
             new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             component.agentUseCase(),
             FormsUseCaseModule_ProvideAssignFormsUseCaseFactory.provideAssignFormsUseCase(module.formsUseCaseModule,
                 ApplicationComponentImpl.formsManager(module.singletonComponent)),
@@ -370,7 +370,7 @@ public final class ViewModelFactory implements Provider {
         return new ConversationHandlingViewModel(
             new GetCustomContextCardsImpl(SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
                 (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             new IsShortIdEnabledImpl((SessionManager) module.singletonComponent.sessionManager.get(),
                 module.singletonComponent.agentsManager()));
 
@@ -381,7 +381,7 @@ public final class ViewModelFactory implements Provider {
       case 9: // com.brarotro.conversations.app.ui.conversations.handling.setup.ConversationSetupViewModel
         return new ConversationSetupViewModel(
             new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             component.agentUseCase(),
             component.agentsManager(),
             ApplicationComponentImpl.queueRepo(component),
@@ -399,13 +399,13 @@ public final class ViewModelFactory implements Provider {
         return new ConversationsHistoryViewModel(
             new GetConversationsHistoryImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get()),
             component.agentUseCase(),
-            ViewModelComponent2.provideErrorManager(module));
+            ViewModelComponentImpl.provideErrorManager(module));
 
       // Reading related conversations uses the ConversationsRepo. Linking them goes through
       // conversationsManager.
       case 11: // com.brarotro.conversations.app.ui.conversations.handling.related.ConversationsRelatedViewModel
         return new ConversationsRelatedViewModel(
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             new GetConversationsRelatedImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get()),
             new LinkConversationsImpl(module.singletonComponent.conversationsManager()));
 
@@ -420,7 +420,7 @@ public final class ViewModelFactory implements Provider {
                 module.singletonComponent.agentUseCase()),
             (ObserveNetworkState) component.observeNetworkStateProvider.get(),
             (AnalyticsManager) component.analyticsManager.get(),
-            ViewModelComponent2.provideErrorManager(module));
+            ViewModelComponentImpl.provideErrorManager(module));
 
       // GetNetworkStateImpl is built from the connectivity manager plus the build version value.
       // This view model also gets ObserveNetworkState from a provider, so it holds two
@@ -439,7 +439,7 @@ public final class ViewModelFactory implements Provider {
                 module.singletonComponent.agentUseCase()),
             (SubscribeMyWorkConversationsEvents) component.subscribeMyWorkConversationsEventsProvider.get(),
             (SessionManager) component.sessionManager.get(),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             new GetAgentStatusImpl((SessionManager) module.singletonComponent.sessionManager.get()),
             (AnalyticsManager) component.analyticsManager.get(),
             new IsAtomicPermissionEnabledImpl(module.singletonComponent.authManager()));
@@ -449,7 +449,7 @@ public final class ViewModelFactory implements Provider {
       // customer use case is therefore created twice within this one argument.
       case 14: // com.brarotro.conversations.app.ui.compose.screens.conversation.create.normal.CreateConversationViewModel
         return new CreateConversationViewModel(
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             component.conversationsManager(),
             SdkModule_ProvideLivechatManagerFactory.provideLivechatManager(
                 (ConversationsMobile) component.conversationsMobile.get()),
@@ -494,7 +494,7 @@ public final class ViewModelFactory implements Provider {
                     (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
                 module.singletonComponent.conversationsManager()),
             component.agentUseCase(),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             ContactsUseCaseModule_Companion_ProvidesNewConvLinkCustomerUseCaseFactory.providesNewConvLinkCustomerUseCase(
                 ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
                     module.singletonComponent.contactsManager()),
@@ -514,7 +514,7 @@ public final class ViewModelFactory implements Provider {
         return new CreateInternalConversationViewModel(
             component.agentUseCase(),
             ApplicationComponentImpl.queueRepo(component),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             (ObserveNetworkState) component.observeNetworkStateProvider.get(),
             new CreateInternalConversationImpl(module.singletonComponent.conversationsManager()));
 
@@ -546,7 +546,7 @@ public final class ViewModelFactory implements Provider {
                 SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
                     (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
                 new GetAgentZoneIdImpl(module.singletonComponent.agentUseCase())),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             (Moshi) component.moshiProvider.get(),
             (AnalyticsManager) component.analyticsManager.get());
 
@@ -557,7 +557,7 @@ public final class ViewModelFactory implements Provider {
             new GetCustomerProfileImpl(module.singletonComponent.contactsManager()),
             new UpdateCustomerAttributeImpl(module.singletonComponent.contactsManager()),
             new GetAgentZoneIdImpl(module.singletonComponent.agentUseCase()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             (AnalyticsManager) component.analyticsManager.get(),
             ConversationUseCaseModule_Companion_ProvidesLinkCustomerFactory.providesLinkCustomer(
                 module.singletonComponent.conversationsManager()),
@@ -583,8 +583,8 @@ public final class ViewModelFactory implements Provider {
       // agent credentials. Login additionally receives the error manager and a locale manager.
       case 22: // com.brarotro.conversations.app.ui.LoginActivityViewModel
         return new LoginActivityViewModel(
-            ViewModelComponent2.provideAppLogin(module),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideAppLogin(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             ApplicationComponentImpl.agentCredentials(component),
             new LocaleManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)),
             module.getSecurityRestrictions());
@@ -639,13 +639,13 @@ public final class ViewModelFactory implements Provider {
       case 28: // com.brarotro.conversations.app.ui.compose.composables.queue.SelectQueueViewModel
         return new SelectQueueViewModel(
             ApplicationComponentImpl.queueRepo(component),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             component.agentIdUseCase(),
             module.getAgentQueues());
 
       case 29: // com.brarotro.conversations.app.ui.SplashActivityViewModel
         return new SplashActivityViewModel(
-            ViewModelComponent2.provideAppLogin(module),
+            ViewModelComponentImpl.provideAppLogin(module),
             module.getSecurityRestrictions(),
             ApplicationComponentImpl.agentCredentials(component));
 
@@ -658,9 +658,9 @@ public final class ViewModelFactory implements Provider {
       case 31: // com.brarotro.conversations.app.ui.compose.screens.twofactor.totp.TotpCodePreviewViewModel
         return new TotpCodePreviewViewModel(
             new UpdateTotpImpl(component.authManager()),
-            ViewModelComponent2.provideAppLogin(module),
+            ViewModelComponentImpl.provideAppLogin(module),
             new AgentCredentialsImpl(component.authManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             (AnalyticsManager) component.analyticsManager.get());
 
       // GetMeImpl is built the same way as in case 0. The raw agentsManager is passed in addition
@@ -672,7 +672,7 @@ public final class ViewModelFactory implements Provider {
                 module.singletonComponent.agentIdUseCase()),
             new GetConversationImpl(module.singletonComponent.conversationsManager()),
             new GetWrapUpTimeImpl(module.singletonComponent.agentsManager()),
-            ViewModelComponent2.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(module),
             component.agentUseCase(),
             new GetMeImpl(module.singletonComponent.agentsManager(),
                 (SessionManager) module.singletonComponent.sessionManager.get()),

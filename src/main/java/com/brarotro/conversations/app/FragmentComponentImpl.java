@@ -78,7 +78,7 @@ public final class FragmentComponentImpl extends App_HiltComponents.FragmentC {
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // A new builder is returned on every call, so each view created inside a fragment gets its own
     // view component.
-    return new ViewWithFragmentComponentBuilder2();
+    return new ViewWithFragmentComponentBuilderImpl();
   }
 
   @Override

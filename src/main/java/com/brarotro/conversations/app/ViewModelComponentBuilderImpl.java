@@ -50,6 +50,6 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     // Every build creates a new FormsUseCaseModule, so module state is never shared between
     // ViewModels.
-    return new ViewModelComponent2(applicationComponent, activityRetainedComponent, new FormsUseCaseModule());
+    return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent, new FormsUseCaseModule());
   }
 }

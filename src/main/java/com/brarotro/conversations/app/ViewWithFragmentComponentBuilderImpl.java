@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * This builder is for a view-with-fragment component. Hilt calls view() before build().
  */
-public final class ViewWithFragmentComponentBuilder2
+public final class ViewWithFragmentComponentBuilderImpl
 implements ViewWithFragmentComponentBuilder {
     public View view;
 
@@ -25,6 +25,6 @@ implements ViewWithFragmentComponentBuilder {
         // This throws if view() was never called. The view itself is not passed to the component,
         // which takes no arguments.
         Preconditions.checkBuilderRequirement(this.view, View.class);
-        return new ViewWithFragmentComponent2();
+        return new ViewWithFragmentComponentImpl();
     }
 }

@@ -47,7 +47,7 @@ import unnamed.ViewModelFactory;
  * picks which view model that factory builds. The ids run from 0 to 32 with no gaps, and each
  * field has exactly one key in getHiltViewModelMap.
  */
-public final class ViewModelComponent2 extends App_HiltComponents.ViewModelC {
+public final class ViewModelComponentImpl extends App_HiltComponents.ViewModelC {
     public final ApplicationComponentImpl singletonComponent;
     public final FormsUseCaseModule formsUseCaseModule;
     public final ViewModelFactory agentProfileViewModel;
@@ -89,7 +89,7 @@ public final class ViewModelComponent2 extends App_HiltComponents.ViewModelC {
      * factory gets both the singleton component and this component, so it can reach dependencies
      * at either scope.
      */
-    public ViewModelComponent2(ApplicationComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, FormsUseCaseModule formsUseCaseModule){
+    public ViewModelComponentImpl(ApplicationComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, FormsUseCaseModule formsUseCaseModule){
         this.singletonComponent = singletonComponent;
         this.formsUseCaseModule = formsUseCaseModule;
         // The ids follow the field order and must match what ViewModelFactory expects for each
@@ -226,38 +226,38 @@ public final class ViewModelComponent2 extends App_HiltComponents.ViewModelC {
      * with its own nested use cases. Only the objects fetched through .get() and the singleton
      * accessors are shared between calls.
      */
-    public static AppLoginImpl provideAppLogin(ViewModelComponent2 viewModelComponent2) {
+    public static AppLoginImpl provideAppLogin(ViewModelComponentImpl viewModelComponent) {
         // AppLoginImpl takes its arguments in this order: agent login, then the language and
         // timezone check, then the security restrictions, then the TOTP update. Reordering them
         // here has to match its constructor.
         return new AppLoginImpl(
             new AgentLoginImpl(
-                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent2.singletonComponent.contextModule),
-                new CancelAgentScopeImpl((CoroutineScope) viewModelComponent2.singletonComponent.coroutineScope.get()),
-                new AgentCredentialsImpl(viewModelComponent2.singletonComponent.authManager()),
-                (HeartbeatManager) viewModelComponent2.singletonComponent.heartbeatManager.get(),
-                (SessionManager) viewModelComponent2.singletonComponent.sessionManager.get(),
+                    ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.singletonComponent.contextModule),
+                new CancelAgentScopeImpl((CoroutineScope) viewModelComponent.singletonComponent.coroutineScope.get()),
+                new AgentCredentialsImpl(viewModelComponent.singletonComponent.authManager()),
+                (HeartbeatManager) viewModelComponent.singletonComponent.heartbeatManager.get(),
+                (SessionManager) viewModelComponent.singletonComponent.sessionManager.get(),
                 new ClearAgentsDbImpl(
-                        (ConversationsRepo) viewModelComponent2.singletonComponent.conversationsRepoProvider.get(),
-                        ApplicationComponentImpl.queueRepo(viewModelComponent2.singletonComponent),
-                        ApplicationComponentImpl.tagRepo(viewModelComponent2.singletonComponent)
+                        (ConversationsRepo) viewModelComponent.singletonComponent.conversationsRepoProvider.get(),
+                        ApplicationComponentImpl.queueRepo(viewModelComponent.singletonComponent),
+                        ApplicationComponentImpl.tagRepo(viewModelComponent.singletonComponent)
                 ),
-                viewModelComponent2.singletonComponent.authManager(),
-                viewModelComponent2.singletonComponent.webRtcPush(),
-                (SubscribeAgent) viewModelComponent2.singletonComponent.subscribeAgentProvider.get(),
-                new IsSubscriptionPlanValidImpl(viewModelComponent2.singletonComponent.agentsManager()),
-                SdkModule_ProvideViewsManagerFactory.provideViewsManager((ConversationsMobileUi) viewModelComponent2.singletonComponent.conversationsMobileUi.get()),
-                viewModelComponent2.getSenderManagement()
+                viewModelComponent.singletonComponent.authManager(),
+                viewModelComponent.singletonComponent.webRtcPush(),
+                (SubscribeAgent) viewModelComponent.singletonComponent.subscribeAgentProvider.get(),
+                new IsSubscriptionPlanValidImpl(viewModelComponent.singletonComponent.agentsManager()),
+                SdkModule_ProvideViewsManagerFactory.provideViewsManager((ConversationsMobileUi) viewModelComponent.singletonComponent.conversationsMobileUi.get()),
+                viewModelComponent.getSenderManagement()
             ),
             new CheckLanguageAndTimezoneImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent2.singletonComponent.contextModule),
-                viewModelComponent2.singletonComponent.authManager(),
-                new GetAgentZoneIdImpl(viewModelComponent2.singletonComponent.agentUseCase()),
-                (InfoMessages) viewModelComponent2.singletonComponent.infoMessages.get(),
-                new RestartAppImpl(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent2.singletonComponent.contextModule))
+                ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule),
+                viewModelComponent.singletonComponent.authManager(),
+                new GetAgentZoneIdImpl(viewModelComponent.singletonComponent.agentUseCase()),
+                (InfoMessages) viewModelComponent.singletonComponent.infoMessages.get(),
+                new RestartAppImpl(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule))
             ),
-            viewModelComponent2.getSecurityRestrictions(),
-            new UpdateTotpImpl(viewModelComponent2.singletonComponent.authManager())
+            viewModelComponent.getSecurityRestrictions(),
+            new UpdateTotpImpl(viewModelComponent.singletonComponent.authManager())
         );
     }
 
@@ -265,9 +265,9 @@ public final class ViewModelComponent2 extends App_HiltComponents.ViewModelC {
      * This returns a new ErrorManagerImpl on every call, combining the application context with
      * the singleton analytics manager.
      */
-    public static ErrorManagerImpl provideErrorManager(ViewModelComponent2 viewModelComponent2) {
-        return new ErrorManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent2.singletonComponent.contextModule),
-                (AnalyticsManager) viewModelComponent2.singletonComponent.analyticsManager.get());
+    public static ErrorManagerImpl provideErrorManager(ViewModelComponentImpl viewModelComponent) {
+        return new ErrorManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule),
+                (AnalyticsManager) viewModelComponent.singletonComponent.analyticsManager.get());
     }
 
 }

@@ -1,9 +1,0 @@
-package com.brarotro.conversations.app;
-
-/**
- * This component holds no bindings or state, so its constructor is empty.
- */
-public final class ViewWithFragmentComponent2 extends App_HiltComponents.ViewWithFragmentC {
-    public ViewWithFragmentComponent2(){
-    }
-}
