@@ -162,7 +162,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ViewModelFactory implements Provider {
   /**
    * Application-wide graph. It is used both directly and, in many cases, through
-   * module.singletonComponent. The code does not show these to be the same object, so keep each
+   * viewModelComponent.singletonComponent. The code does not show these to be the same object, so keep each
    * argument on the path it already uses.
    */
   public final ApplicationComponentImpl component;
@@ -172,7 +172,7 @@ public final class ViewModelFactory implements Provider {
    * queues, supported statuses, sender management, security restrictions and the forms use-case
    * module.
    */
-  public final ViewModelComponentImpl module;
+  public final ViewModelComponentImpl viewModelComponent;
 
   /**
    * Selects which view model get() builds. Only 0 through 32 are valid; any other value makes
@@ -185,9 +185,9 @@ public final class ViewModelFactory implements Provider {
    * Stores only the inputs and resolves nothing. All dependency lookups are deferred until get()
    * is called.
    */
-  public ViewModelFactory(ApplicationComponentImpl component, ViewModelComponentImpl module, int id) {
+  public ViewModelFactory(ApplicationComponentImpl component, ViewModelComponentImpl viewModelComponent, int id) {
     this.component = component;
-    this.module = module;
+    this.viewModelComponent = viewModelComponent;
     this.id = id;
   }
 
@@ -198,40 +198,40 @@ public final class ViewModelFactory implements Provider {
   public final Object get() {
     // The fields are copied into locals so each case below can refer to them by short names.
     ApplicationComponentImpl component = this.component;
-    ViewModelComponentImpl module = this.module;
+    ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
     int id = this.id;
     // Each call builds a fresh view model and fresh use-case objects, and nothing is cached here.
     // Calling get() twice with the same id gives two distinct instances. Items taken from a
     // provider's get() depend on that provider's own scoping.
     switch (id) {
       // Both ChangeAgentStatusImpl and ChangeQueueAvailabilityImpl take an analytics manager. Each
-      // is fetched separately, one through component and one through module.singletonComponent.
+      // is fetched separately, one through component and one through viewModelComponent.singletonComponent.
       // RestartAppImpl is nested inside ChangeLanguageImpl, and both receive the application
       // context.
       case 0: // com.brarotro.conversations.app.ui.agent.AgentProfileViewModel
         return new AgentProfileViewModel(
-            ViewModelComponentImpl.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             new ChangeAgentStatusImpl(component.agentsManager(),
                 (SessionManager) component.sessionManager.get(),
                 (AnalyticsManager) component.analyticsManager.get()),
             (GetCustomAgentStatuses) component.customAgentStatuses.get(),
-            new GetMeImpl(module.singletonComponent.agentsManager(),
-                (SessionManager) module.singletonComponent.sessionManager.get()),
-            new UpdateAgentProfileImpl(module.singletonComponent.agentsManager()),
+            new GetMeImpl(viewModelComponent.singletonComponent.agentsManager(),
+                (SessionManager) viewModelComponent.singletonComponent.sessionManager.get()),
+            new UpdateAgentProfileImpl(viewModelComponent.singletonComponent.agentsManager()),
             new ChangeLanguageImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
-                new RestartAppImpl(ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule))),
+                ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule),
+                new RestartAppImpl(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule))),
             new GetAssignedQueuesAvailabilityImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
-                module.singletonComponent.agentUseCase(),
-                module.getAgentQueues(),
-                module.singletonComponent.agentsManager()),
-            new ChangeQueueAvailabilityImpl(module.singletonComponent.agentUseCase(),
-                module.singletonComponent.agentsManager(),
-                (AnalyticsManager) module.singletonComponent.analyticsManager.get()),
+                ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule),
+                viewModelComponent.singletonComponent.agentUseCase(),
+                viewModelComponent.getAgentQueues(),
+                viewModelComponent.singletonComponent.agentsManager()),
+            new ChangeQueueAvailabilityImpl(viewModelComponent.singletonComponent.agentUseCase(),
+                viewModelComponent.singletonComponent.agentsManager(),
+                (AnalyticsManager) viewModelComponent.singletonComponent.analyticsManager.get()),
             component.featureFlagUseCase(),
             (SessionManager) component.sessionManager.get(),
-            new ObserveAgentImpl((SessionManager) module.singletonComponent.sessionManager.get()));
+            new ObserveAgentImpl((SessionManager) viewModelComponent.singletonComponent.sessionManager.get()));
 
       // The ChangeQueueAvailabilityImpl passed here is a separate instance from the one built for
       // AgentProfileViewModel. The queue availability change logic is therefore not shared between
@@ -239,12 +239,12 @@ public final class ViewModelFactory implements Provider {
       case 1: // com.brarotro.conversations.app.ui.conversations.handling.setup.AssigneeViewModel
         return new AssigneeViewModel(
             component.agentUseCase(),
-            new GetAssigneesImpl(module.singletonComponent.agentsManager(), module.getAgentQueues()),
-            new GetQueueAvailabilityImpl(module.singletonComponent.agentsManager()),
-            new ChangeQueueAvailabilityImpl(module.singletonComponent.agentUseCase(),
-                module.singletonComponent.agentsManager(),
-                (AnalyticsManager) module.singletonComponent.analyticsManager.get()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new GetAssigneesImpl(viewModelComponent.singletonComponent.agentsManager(), viewModelComponent.getAgentQueues()),
+            new GetQueueAvailabilityImpl(viewModelComponent.singletonComponent.agentsManager()),
+            new ChangeQueueAvailabilityImpl(viewModelComponent.singletonComponent.agentUseCase(),
+                viewModelComponent.singletonComponent.agentsManager(),
+                (AnalyticsManager) viewModelComponent.singletonComponent.analyticsManager.get()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             component.featureFlagUseCase(),
             (CoroutineScope) component.cancelScope.get());
 
@@ -252,26 +252,26 @@ public final class ViewModelFactory implements Provider {
       // 4). Any state it holds is never shared between them.
       case 2: // com.brarotro.conversations.app.ui.call.transfer.agent.CallTransferToAgentViewModel
         return new CallTransferToAgentViewModel(
-            new TransferCallImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
-            new GetTransferCallAgentsImpl(module.singletonComponent.agentsManager(),
-                module.singletonComponent.agentIdUseCase(),
-                module.singletonComponent.featureFlagUseCase()));
+            new TransferCallImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
+            new GetTransferCallAgentsImpl(viewModelComponent.singletonComponent.agentsManager(),
+                viewModelComponent.singletonComponent.agentIdUseCase(),
+                viewModelComponent.singletonComponent.featureFlagUseCase()));
 
       // IsTransferToAnyNumberAllowedImpl is constructed twice: once inside ContactsRepoImpl and
       // once as the last argument. The two copies read agentsManager and the session manager
       // through different paths, so both must keep the same wiring to agree.
       case 3: // com.brarotro.conversations.app.ui.call.transfer.numbers.CallTransferToNumberViewModel
         return new CallTransferToNumberViewModel(
-            new TransferCallImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new TransferCallImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             new GetTransferCallNumbersImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule),
                 new ContactsRepoImpl(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
-                    module.singletonComponent.contactsManager(),
-                    new IsTransferToAnyNumberAllowedImpl(module.singletonComponent.agentsManager(),
-                        (SessionManager) module.singletonComponent.sessionManager.get()))),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule),
+                    viewModelComponent.singletonComponent.contactsManager(),
+                    new IsTransferToAnyNumberAllowedImpl(viewModelComponent.singletonComponent.agentsManager(),
+                        (SessionManager) viewModelComponent.singletonComponent.sessionManager.get()))),
             new IsTransferToAnyNumberAllowedImpl(component.agentsManager(),
                 (SessionManager) component.sessionManager.get()));
 
@@ -280,8 +280,8 @@ public final class ViewModelFactory implements Provider {
       case 4: // com.brarotro.conversations.app.ui.call.transfer.queue.CallTransferToQueueViewModel
         return new CallTransferToQueueViewModel(
             ApplicationComponentImpl.queueRepo(component),
-            new TransferCallImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new TransferCallImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
 
       // HasIbssoTokenImpl and the auth manager argument both call component.authManager(). The
@@ -289,14 +289,14 @@ public final class ViewModelFactory implements Provider {
       case 5: // com.brarotro.conversations.app.ui.call.CallViewModel
         return new CallViewModel(
             ApplicationComponentImpl.agentCredentials(component),
-            new GetConversationImpl(module.singletonComponent.conversationsManager()),
+            new GetConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
             (SessionManager) component.sessionManager.get(),
             component.authManager(),
             component.callManager(),
             (AnalyticsManager) component.analyticsManager.get(),
-            new PutCallOnHoldImpl(module.singletonComponent.conversationsManager()),
-            new PullCallOnHoldImpl(module.singletonComponent.conversationsManager()),
-            new GetSendersImpl(module.singletonComponent.contactsManager()),
+            new PutCallOnHoldImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new PullCallOnHoldImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new GetSendersImpl(viewModelComponent.singletonComponent.contactsManager()),
             new HasIbssoTokenImpl(component.authManager()),
             CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher(),
             ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule));
@@ -307,9 +307,9 @@ public final class ViewModelFactory implements Provider {
       // constructor types happen to match.
       case 6: // com.brarotro.conversations.app.ui.conversations.chat.ConversationChatViewModel
         return new ConversationChatViewModel(
-            new AgentConversationMessageImpl((OptionsManager) module.singletonComponent.optionsManager.get()),
-            new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new AgentConversationMessageImpl((OptionsManager) viewModelComponent.singletonComponent.optionsManager.get()),
+            new UpdateConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             (AnalyticsManager) component.analyticsManager.get(),
             component.agentUseCase(),
             (SessionManager) component.sessionManager.get(),
@@ -317,62 +317,62 @@ public final class ViewModelFactory implements Provider {
             new SendLogoutIntentImpl(
                 ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule),
                 new HasIbssoTokenImpl(component.authManager())),
-            new GetActiveCallImpl(module.singletonComponent.callManager()),
-            new MarkConversationAsSeenImpl(module.singletonComponent.conversationsManager()),
+            new GetActiveCallImpl(viewModelComponent.singletonComponent.callManager()),
+            new MarkConversationAsSeenImpl(viewModelComponent.singletonComponent.conversationsManager()),
             (CoroutineScope) component.cancelScope.get(),
-            module.getSupportedConversationStatuses(),
+            viewModelComponent.getSupportedConversationStatuses(),
             new GetMacroExceptionsImpl(SdkModule_ProvideMacrosManagerFactory.provideMacrosManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
+                (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get())),
             new GetLivechatWidgetImpl(SdkModule_ProvideLivechatManagerFactory.provideLivechatManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
-            module.getSenderManagement(),
-            new IsGuestCallConversationImpl(module.singletonComponent.conversationsManager()),
+                (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get())),
+            viewModelComponent.getSenderManagement(),
+            new IsGuestCallConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
             new DraftDeleteImpl(SdkModule_ProvideEmailManagerFactory.provideEmailManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
+                (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get())),
             new MarkMessageAsUnseenImpl(SdkModule_ProvideMessagesManagerFactory.provideMessagesManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
-            new MyWorkConversationsImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get()),
+                (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get())),
+            new MyWorkConversationsImpl((ConversationsRepo) viewModelComponent.singletonComponent.conversationsRepoProvider.get()),
             ContactsUseCaseModule_Companion_ProvidesCheckDestinationsBlocklistedUseCaseFactory.providesCheckDestinationsBlocklistedUseCase(
-                module.singletonComponent.conversationsManager()),
+                viewModelComponent.singletonComponent.conversationsManager()),
             CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
 
-      // The forms use cases are built through module.formsUseCaseModule with either formsManager
+      // The forms use cases are built through viewModelComponent.formsUseCaseModule with either formsManager
       // or formsRepoProvider. GetConversationFormImpl is wrapped by the module's provider method
       // rather than passed directly. Three tag use cases each call tagRepo separately.
       case 7: // com.brarotro.conversations.app.ui.conversations.handling.details.ConversationDetailsViewModel
         return new ConversationDetailsViewModel(
-            new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new UpdateConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             component.agentUseCase(),
-            FormsUseCaseModule_ProvideAssignFormsUseCaseFactory.provideAssignFormsUseCase(module.formsUseCaseModule,
-                ApplicationComponentImpl.formsManager(module.singletonComponent)),
-            FormsUseCaseModule_ProvideUnAssignFormsUseCaseFactory.provideUnAssignFormsUseCase(module.formsUseCaseModule,
-                ApplicationComponentImpl.formsManager(module.singletonComponent)),
-            FormsUseCaseModule_ProvideDownloadFormsFactory.provideDownloadForms(module.formsUseCaseModule,
-                (FormsRepo) module.singletonComponent.formsRepoProvider.get()),
-            FormsUseCaseModule_ProvideGetConversationFormFactory.provideGetConversationForm(module.formsUseCaseModule,
-                new GetConversationFormImpl((FormsRepo) module.singletonComponent.formsRepoProvider.get())),
+            FormsUseCaseModule_ProvideAssignFormsUseCaseFactory.provideAssignFormsUseCase(viewModelComponent.formsUseCaseModule,
+                ApplicationComponentImpl.formsManager(viewModelComponent.singletonComponent)),
+            FormsUseCaseModule_ProvideUnAssignFormsUseCaseFactory.provideUnAssignFormsUseCase(viewModelComponent.formsUseCaseModule,
+                ApplicationComponentImpl.formsManager(viewModelComponent.singletonComponent)),
+            FormsUseCaseModule_ProvideDownloadFormsFactory.provideDownloadForms(viewModelComponent.formsUseCaseModule,
+                (FormsRepo) viewModelComponent.singletonComponent.formsRepoProvider.get()),
+            FormsUseCaseModule_ProvideGetConversationFormFactory.provideGetConversationForm(viewModelComponent.formsUseCaseModule,
+                new GetConversationFormImpl((FormsRepo) viewModelComponent.singletonComponent.formsRepoProvider.get())),
             (AnalyticsManager) component.analyticsManager.get(),
-            FormsUseCaseModule_ProvideUpdateDispositionFactory.provideUpdateDisposition(module.formsUseCaseModule,
-                ApplicationComponentImpl.formsManager(module.singletonComponent)),
-            FormsUseCaseModule_ProvideDeleteDispositionFactory.provideDeleteDisposition(module.formsUseCaseModule,
-                ApplicationComponentImpl.formsManager(module.singletonComponent)),
-            new SearchTagsImpl(ApplicationComponentImpl.tagRepo(module.singletonComponent)),
-            new DownloadTagsImpl(ApplicationComponentImpl.tagRepo(module.singletonComponent)),
-            new AddTagToConversationImpl(module.singletonComponent.conversationsManager()),
-            new GetConversationTagsImpl(ApplicationComponentImpl.tagRepo(module.singletonComponent)),
-            new RemoveTagFromConversationImpl(module.singletonComponent.conversationsManager()),
+            FormsUseCaseModule_ProvideUpdateDispositionFactory.provideUpdateDisposition(viewModelComponent.formsUseCaseModule,
+                ApplicationComponentImpl.formsManager(viewModelComponent.singletonComponent)),
+            FormsUseCaseModule_ProvideDeleteDispositionFactory.provideDeleteDisposition(viewModelComponent.formsUseCaseModule,
+                ApplicationComponentImpl.formsManager(viewModelComponent.singletonComponent)),
+            new SearchTagsImpl(ApplicationComponentImpl.tagRepo(viewModelComponent.singletonComponent)),
+            new DownloadTagsImpl(ApplicationComponentImpl.tagRepo(viewModelComponent.singletonComponent)),
+            new AddTagToConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new GetConversationTagsImpl(ApplicationComponentImpl.tagRepo(viewModelComponent.singletonComponent)),
+            new RemoveTagFromConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
             CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
       // IsShortIdEnabledImpl combines the session manager with agentsManager, both taken from
-      // module.singletonComponent.
+      // viewModelComponent.singletonComponent.
       case 8: // com.brarotro.conversations.app.ui.compose.screens.conversation.handling.ConversationHandlingViewModel
         return new ConversationHandlingViewModel(
             new GetCustomContextCardsImpl(SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
-            ViewModelComponentImpl.provideErrorManager(module),
-            new IsShortIdEnabledImpl((SessionManager) module.singletonComponent.sessionManager.get(),
-                module.singletonComponent.agentsManager()));
+                (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get())),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
+            new IsShortIdEnabledImpl((SessionManager) viewModelComponent.singletonComponent.sessionManager.get(),
+                viewModelComponent.singletonComponent.agentsManager()));
 
       // Both a conversationsManager-backed use case list and the raw
       // component.conversationsManager() are passed. The view model receives the manager directly
@@ -380,47 +380,47 @@ public final class ViewModelFactory implements Provider {
       // UpdateConversationImpl.
       case 9: // com.brarotro.conversations.app.ui.conversations.handling.setup.ConversationSetupViewModel
         return new ConversationSetupViewModel(
-            new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new UpdateConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             component.agentUseCase(),
             component.agentsManager(),
             ApplicationComponentImpl.queueRepo(component),
             (AnalyticsManager) component.analyticsManager.get(),
-            new AssignConversationImpl(module.singletonComponent.conversationsManager()),
-            new ChangeConversationQueueImpl(module.singletonComponent.conversationsManager()),
+            new AssignConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new ChangeConversationQueueImpl(viewModelComponent.singletonComponent.conversationsManager()),
             new GetQueueImpl(SdkModule_ProvideQueuesManagerFactory.provideQueuesManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobile.get())),
-            module.getSupportedConversationStatuses(),
-            module.getAgentQueues(),
+                (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get())),
+            viewModelComponent.getSupportedConversationStatuses(),
+            viewModelComponent.getAgentQueues(),
             component.conversationsManager());
 
       // History is read from the ConversationsRepo, not from conversationsManager.
       case 10: // com.brarotro.conversations.app.ui.conversations.handling.customer.history.ConversationsHistoryViewModel
         return new ConversationsHistoryViewModel(
-            new GetConversationsHistoryImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get()),
+            new GetConversationsHistoryImpl((ConversationsRepo) viewModelComponent.singletonComponent.conversationsRepoProvider.get()),
             component.agentUseCase(),
-            ViewModelComponentImpl.provideErrorManager(module));
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent));
 
       // Reading related conversations uses the ConversationsRepo. Linking them goes through
       // conversationsManager.
       case 11: // com.brarotro.conversations.app.ui.conversations.handling.related.ConversationsRelatedViewModel
         return new ConversationsRelatedViewModel(
-            ViewModelComponentImpl.provideErrorManager(module),
-            new GetConversationsRelatedImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get()),
-            new LinkConversationsImpl(module.singletonComponent.conversationsManager()));
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
+            new GetConversationsRelatedImpl((ConversationsRepo) viewModelComponent.singletonComponent.conversationsRepoProvider.get()),
+            new LinkConversationsImpl(viewModelComponent.singletonComponent.conversationsManager()));
 
       // SearchMessagesImpl wraps a new MessagesRepoImpl, which is created per view model and not
       // taken from a provider.
       case 12: // com.brarotro.conversations.app.ui.conversations.search.ConversationsSearchViewModel
         return new ConversationsSearchViewModel(
             new SearchMessagesImpl(new MessagesRepoImpl(SdkModule_ProvideMessagesManagerFactory.provideMessagesManager(
-                (ConversationsMobile) module.singletonComponent.conversationsMobile.get()))),
-            new GetConversationViewImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get(),
-                module.getSupportedConversationStatuses(),
-                module.singletonComponent.agentUseCase()),
+                (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get()))),
+            new GetConversationViewImpl((ConversationsRepo) viewModelComponent.singletonComponent.conversationsRepoProvider.get(),
+                viewModelComponent.getSupportedConversationStatuses(),
+                viewModelComponent.singletonComponent.agentUseCase()),
             (ObserveNetworkState) component.observeNetworkStateProvider.get(),
             (AnalyticsManager) component.analyticsManager.get(),
-            ViewModelComponentImpl.provideErrorManager(module));
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent));
 
       // GetNetworkStateImpl is built from the connectivity manager plus the build version value.
       // This view model also gets ObserveNetworkState from a provider, so it holds two
@@ -434,79 +434,79 @@ public final class ViewModelFactory implements Provider {
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)),
                 ManagersModule_Companion_ProvidesBuildVersionFactory.providesBuildVersion()),
             (InfoMessages) component.infoMessages.get(),
-            new GetConversationViewImpl((ConversationsRepo) module.singletonComponent.conversationsRepoProvider.get(),
-                module.getSupportedConversationStatuses(),
-                module.singletonComponent.agentUseCase()),
+            new GetConversationViewImpl((ConversationsRepo) viewModelComponent.singletonComponent.conversationsRepoProvider.get(),
+                viewModelComponent.getSupportedConversationStatuses(),
+                viewModelComponent.singletonComponent.agentUseCase()),
             (SubscribeMyWorkConversationsEvents) component.subscribeMyWorkConversationsEventsProvider.get(),
             (SessionManager) component.sessionManager.get(),
-            ViewModelComponentImpl.provideErrorManager(module),
-            new GetAgentStatusImpl((SessionManager) module.singletonComponent.sessionManager.get()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
+            new GetAgentStatusImpl((SessionManager) viewModelComponent.singletonComponent.sessionManager.get()),
             (AnalyticsManager) component.analyticsManager.get(),
-            new IsAtomicPermissionEnabledImpl(module.singletonComponent.authManager()));
+            new IsAtomicPermissionEnabledImpl(viewModelComponent.singletonComponent.authManager()));
 
       // The new-conversation link use case nests three steps: search customer, create customer
       // (which itself takes another search customer instance), and link customer. The search
       // customer use case is therefore created twice within this one argument.
       case 14: // com.brarotro.conversations.app.ui.compose.screens.conversation.create.normal.CreateConversationViewModel
         return new CreateConversationViewModel(
-            ViewModelComponentImpl.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             component.conversationsManager(),
             SdkModule_ProvideLivechatManagerFactory.provideLivechatManager(
                 (ConversationsMobile) component.conversationsMobile.get()),
             ContactsUseCaseModule_Companion_ProvidesSearchBlockableCustomersUseCaseFactory.providesSearchBlockableCustomersUseCase(
-                module.singletonComponent.contactsManager()),
-            new GetStartConversationSendersImpl(module.getSenderManagement(),
-                module.singletonComponent.contactsManager(),
-                module.singletonComponent.agentUseCase(),
-                module.getAgentQueues(),
-                ApplicationComponentImpl.queueRepo(module.singletonComponent)),
+                viewModelComponent.singletonComponent.contactsManager()),
+            new GetStartConversationSendersImpl(viewModelComponent.getSenderManagement(),
+                viewModelComponent.singletonComponent.contactsManager(),
+                viewModelComponent.singletonComponent.agentUseCase(),
+                viewModelComponent.getAgentQueues(),
+                ApplicationComponentImpl.queueRepo(viewModelComponent.singletonComponent)),
             (ObserveNetworkState) component.observeNetworkStateProvider.get(),
             ContactsUseCaseModule_Companion_ProvidesNewConvLinkCustomerUseCaseFactory.providesNewConvLinkCustomerUseCase(
                 ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
-                    module.singletonComponent.contactsManager()),
+                    viewModelComponent.singletonComponent.contactsManager()),
                 ContactsUseCaseModule_Companion_ProvidesCreateCustomerUseCaseFactory.providesCreateCustomerUseCase(
                     SdkModule_ProvidePeopleManagerFactory.providePeopleManager(
-                        (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
+                        (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get()),
                     ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
-                        module.singletonComponent.contactsManager())),
+                        viewModelComponent.singletonComponent.contactsManager())),
                 ConversationUseCaseModule_Companion_ProvidesLinkCustomerFactory.providesLinkCustomer(
-                    module.singletonComponent.conversationsManager())),
-            module.getSupportedConversationStatuses(),
+                    viewModelComponent.singletonComponent.conversationsManager())),
+            viewModelComponent.getSupportedConversationStatuses(),
             component.agentUseCase(),
-            module.getSenderManagement(),
-            new IsAtomicPermissionEnabledImpl(module.singletonComponent.authManager()));
+            viewModelComponent.getSenderManagement(),
+            new IsAtomicPermissionEnabledImpl(viewModelComponent.singletonComponent.authManager()));
 
       // The customer-link chain is identical to the one in case 14 and is rebuilt independently. A
       // change to one should be mirrored in the other to keep email and normal conversation
       // creation consistent.
       case 15: // com.brarotro.conversations.app.ui.compose.screens.conversation.create.email.CreateEmailConversationViewModel
         return new CreateEmailConversationViewModel(
-            new GetStartConversationSendersImpl(module.getSenderManagement(),
-                module.singletonComponent.contactsManager(),
-                module.singletonComponent.agentUseCase(),
-                module.getAgentQueues(),
-                ApplicationComponentImpl.queueRepo(module.singletonComponent)),
-            new GetSendersImpl(module.singletonComponent.contactsManager()),
+            new GetStartConversationSendersImpl(viewModelComponent.getSenderManagement(),
+                viewModelComponent.singletonComponent.contactsManager(),
+                viewModelComponent.singletonComponent.agentUseCase(),
+                viewModelComponent.getAgentQueues(),
+                ApplicationComponentImpl.queueRepo(viewModelComponent.singletonComponent)),
+            new GetSendersImpl(viewModelComponent.singletonComponent.contactsManager()),
             ContactsUseCaseModule_Companion_ProvidesSearchBlockableCustomersUseCaseFactory.providesSearchBlockableCustomersUseCase(
-                module.singletonComponent.contactsManager()),
+                viewModelComponent.singletonComponent.contactsManager()),
             new CreateEmailConversationImpl(
                 SdkModule_ProvideEmailManagerFactory.provideEmailManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
-                module.singletonComponent.conversationsManager()),
+                    (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get()),
+                viewModelComponent.singletonComponent.conversationsManager()),
             component.agentUseCase(),
-            ViewModelComponentImpl.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             ContactsUseCaseModule_Companion_ProvidesNewConvLinkCustomerUseCaseFactory.providesNewConvLinkCustomerUseCase(
                 ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
-                    module.singletonComponent.contactsManager()),
+                    viewModelComponent.singletonComponent.contactsManager()),
                 ContactsUseCaseModule_Companion_ProvidesCreateCustomerUseCaseFactory.providesCreateCustomerUseCase(
                     SdkModule_ProvidePeopleManagerFactory.providePeopleManager(
-                        (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
+                        (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get()),
                     ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
-                        module.singletonComponent.contactsManager())),
+                        viewModelComponent.singletonComponent.contactsManager())),
                 ConversationUseCaseModule_Companion_ProvidesLinkCustomerFactory.providesLinkCustomer(
-                    module.singletonComponent.conversationsManager())),
+                    viewModelComponent.singletonComponent.conversationsManager())),
             ContactsUseCaseModule_Companion_ProvidesCheckDestinationsBlocklistedUseCaseFactory.providesCheckDestinationsBlocklistedUseCase(
-                module.singletonComponent.conversationsManager()));
+                viewModelComponent.singletonComponent.conversationsManager()));
 
       // Unlike cases 14 and 15, no customer linking or sender lookup is wired here. Only the queue
       // repo and CreateInternalConversationImpl provide the data.
@@ -514,23 +514,23 @@ public final class ViewModelFactory implements Provider {
         return new CreateInternalConversationViewModel(
             component.agentUseCase(),
             ApplicationComponentImpl.queueRepo(component),
-            ViewModelComponentImpl.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             (ObserveNetworkState) component.observeNetworkStateProvider.get(),
-            new CreateInternalConversationImpl(module.singletonComponent.conversationsManager()));
+            new CreateInternalConversationImpl(viewModelComponent.singletonComponent.conversationsManager()));
 
       // CurrentConversationSubscriptionImpl receives its own GetCustomerProfileImpl and
       // GetQueueImpl. These are not shared with CustomerInformationViewModel (id 19) or
       // ConversationSetupViewModel (id 9).
       case 17: // com.brarotro.conversations.app.ui.conversations.CurrentConversationViewModel
         return new CurrentConversationViewModel(
-            new CurrentConversationSubscriptionImpl(module.singletonComponent.conversationsManager(),
-                new GetCustomerProfileImpl(module.singletonComponent.contactsManager()),
+            new CurrentConversationSubscriptionImpl(viewModelComponent.singletonComponent.conversationsManager(),
+                new GetCustomerProfileImpl(viewModelComponent.singletonComponent.contactsManager()),
                 new GetQueueImpl(SdkModule_ProvideQueuesManagerFactory.provideQueuesManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()))),
+                    (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get()))),
             component.agentUseCase(),
             (GetFromToSetup) component.getFromToSetupProvider.get(),
-            new GetSocialSendersImpl(module.singletonComponent.contactsManager()),
-            module.getSenderManagement(),
+            new GetSocialSendersImpl(viewModelComponent.singletonComponent.contactsManager()),
+            viewModelComponent.getSenderManagement(),
             CoroutinesModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
 
       // The card getter and the forwarder each derive a context-cards manager from a separate
@@ -538,15 +538,15 @@ public final class ViewModelFactory implements Provider {
       case 18: // com.brarotro.conversations.app.ui.conversations.handling.cards.CustomContextCardViewModel
         return new CustomContextCardViewModel(
             new GetCustomContextCardImpl(
-                ApplicationContextModule_ProvideContextFactory.provideContext(module.singletonComponent.contextModule),
+                ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.contextModule),
                 SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
-                (GetLastMessage) module.singletonComponent.getLastMessageProvider.get()),
+                    (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get()),
+                (GetLastMessage) viewModelComponent.singletonComponent.getLastMessageProvider.get()),
             new ForwardCustomContextCardImpl(
                 SdkModule_ProvideContextCardsManagerFactory.provideContextCardsManager(
-                    (ConversationsMobile) module.singletonComponent.conversationsMobile.get()),
-                new GetAgentZoneIdImpl(module.singletonComponent.agentUseCase())),
-            ViewModelComponentImpl.provideErrorManager(module),
+                    (ConversationsMobile) viewModelComponent.singletonComponent.conversationsMobile.get()),
+                new GetAgentZoneIdImpl(viewModelComponent.singletonComponent.agentUseCase())),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             (Moshi) component.moshiProvider.get(),
             (AnalyticsManager) component.analyticsManager.get());
 
@@ -554,15 +554,15 @@ public final class ViewModelFactory implements Provider {
       // case also takes an analytics manager.
       case 19: // com.brarotro.conversations.app.ui.conversations.handling.customer.CustomerInformationViewModel
         return new CustomerInformationViewModel(
-            new GetCustomerProfileImpl(module.singletonComponent.contactsManager()),
-            new UpdateCustomerAttributeImpl(module.singletonComponent.contactsManager()),
-            new GetAgentZoneIdImpl(module.singletonComponent.agentUseCase()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new GetCustomerProfileImpl(viewModelComponent.singletonComponent.contactsManager()),
+            new UpdateCustomerAttributeImpl(viewModelComponent.singletonComponent.contactsManager()),
+            new GetAgentZoneIdImpl(viewModelComponent.singletonComponent.agentUseCase()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             (AnalyticsManager) component.analyticsManager.get(),
             ConversationUseCaseModule_Companion_ProvidesLinkCustomerFactory.providesLinkCustomer(
-                module.singletonComponent.conversationsManager()),
-            new UnlinkCustomerImpl(module.singletonComponent.conversationsManager(),
-                (AnalyticsManager) module.singletonComponent.analyticsManager.get()),
+                viewModelComponent.singletonComponent.conversationsManager()),
+            new UnlinkCustomerImpl(viewModelComponent.singletonComponent.conversationsManager(),
+                (AnalyticsManager) viewModelComponent.singletonComponent.analyticsManager.get()),
             component.agentUseCase());
 
       // LocaleManagerImpl is created per view model from the application context, as in case 22.
@@ -576,30 +576,30 @@ public final class ViewModelFactory implements Provider {
       // The only dependency is the search-forms use case built from the forms repo.
       case 21: // com.brarotro.conversations.app.ui.conversations.handling.details.form.FormsViewModel
         return new FormsViewModel(
-            FormsUseCaseModule_ProvideSearchFormsUseCaseFactory.provideSearchFormsUseCase(module.formsUseCaseModule,
-                (FormsRepo) module.singletonComponent.formsRepoProvider.get()));
+            FormsUseCaseModule_ProvideSearchFormsUseCaseFactory.provideSearchFormsUseCase(viewModelComponent.formsUseCaseModule,
+                (FormsRepo) viewModelComponent.singletonComponent.formsRepoProvider.get()));
 
       // Login and splash (id 29) share the same three inputs: app login, security restrictions and
       // agent credentials. Login additionally receives the error manager and a locale manager.
       case 22: // com.brarotro.conversations.app.ui.LoginActivityViewModel
         return new LoginActivityViewModel(
-            ViewModelComponentImpl.provideAppLogin(module),
-            ViewModelComponentImpl.provideErrorManager(module),
+            ViewModelComponentImpl.provideAppLogin(viewModelComponent),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             ApplicationComponentImpl.agentCredentials(component),
             new LocaleManagerImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)),
-            module.getSecurityRestrictions());
+            viewModelComponent.getSecurityRestrictions());
 
       // AgentIdentifyImpl combines analytics, options and the agent use case, all read through
-      // module.singletonComponent.
+      // viewModelComponent.singletonComponent.
       case 23: // com.brarotro.conversations.app.ui.MainViewModel
         return new MainViewModel(
             ApplicationComponentImpl.agentCredentials(component),
             (AnalyticsManager) component.analyticsManager.get(),
             (SessionManager) component.sessionManager.get(),
             new HasIbssoTokenImpl(component.authManager()),
-            new AgentIdentifyImpl((AnalyticsManager) module.singletonComponent.analyticsManager.get(),
-                (OptionsManager) module.singletonComponent.optionsManager.get(),
-                module.singletonComponent.agentUseCase()),
+            new AgentIdentifyImpl((AnalyticsManager) viewModelComponent.singletonComponent.analyticsManager.get(),
+                (OptionsManager) viewModelComponent.singletonComponent.optionsManager.get(),
+                viewModelComponent.singletonComponent.agentUseCase()),
             ApplicationComponentImpl.agentLogout(component),
             (ObserveNetworkState) component.observeNetworkStateProvider.get());
 
@@ -607,46 +607,46 @@ public final class ViewModelFactory implements Provider {
       // case is the same kind also used by MainViewModel.
       case 24: // com.brarotro.conversations.app.ui.compose.screens.conversation.navigation.NavDrawerViewModel
         return new NavDrawerViewModel(
-            new GetCustomViewsImpl(module.singletonComponent.conversationsManager()),
-            new GetCustomViewCountsImpl(module.singletonComponent.conversationsManager()),
-            new GetViewCountImpl(module.singletonComponent.conversationsManager()),
-            new GetQueueViewCountsImpl(module.singletonComponent.conversationsManager()),
-            module.getAgentQueues(),
+            new GetCustomViewsImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new GetCustomViewCountsImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new GetViewCountImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new GetQueueViewCountsImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            viewModelComponent.getAgentQueues(),
             component.agentUseCase(),
             (SubscribeMyWorkConversationsCount) component.subscribeMyWorkConversationsCountProvider.get(),
-            new ObserveMyWorkConversationsCountImpl((SessionManager) module.singletonComponent.sessionManager.get()),
+            new ObserveMyWorkConversationsCountImpl((SessionManager) viewModelComponent.singletonComponent.sessionManager.get()),
             ApplicationComponentImpl.agentLogout(component));
 
-      // QueueViewModel takes the queue repo via module.singletonComponent. SelectQueueViewModel
+      // QueueViewModel takes the queue repo via viewModelComponent.singletonComponent. SelectQueueViewModel
       // (id 28) takes it via component.
       case 25: // com.brarotro.conversations.app.ui.conversations.handling.setup.QueueViewModel
-        return new QueueViewModel(new SearchQueuesImpl(ApplicationComponentImpl.queueRepo(module.singletonComponent)));
+        return new QueueViewModel(new SearchQueuesImpl(ApplicationComponentImpl.queueRepo(viewModelComponent.singletonComponent)));
 
       // The customer search here uses the contacts manager, while the suggested customers come
       // from conversationsManager.
       case 26: // com.brarotro.conversations.app.ui.conversations.handling.customer.search.SearchCustomerViewModel
         return new SearchCustomerViewModel(
             ContactsUseCaseModule_Companion_ProvidesSearchCustomerUseCaseFactory.providesSearchCustomerUseCase(
-                module.singletonComponent.contactsManager()),
-            new GetSuggestedCustomersImpl(module.singletonComponent.conversationsManager()));
+                viewModelComponent.singletonComponent.contactsManager()),
+            new GetSuggestedCustomersImpl(viewModelComponent.singletonComponent.conversationsManager()));
 
       case 27: // com.brarotro.conversations.app.ui.compose.composables.assignee.SelectAssigneeViewModel
         return new SelectAssigneeViewModel(
             component.agentUseCase(),
-            new GetAssigneesImpl(module.singletonComponent.agentsManager(), module.getAgentQueues()));
+            new GetAssigneesImpl(viewModelComponent.singletonComponent.agentsManager(), viewModelComponent.getAgentQueues()));
 
       // This view model receives the agent id use case, not the full agent use case.
       case 28: // com.brarotro.conversations.app.ui.compose.composables.queue.SelectQueueViewModel
         return new SelectQueueViewModel(
             ApplicationComponentImpl.queueRepo(component),
-            ViewModelComponentImpl.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             component.agentIdUseCase(),
-            module.getAgentQueues());
+            viewModelComponent.getAgentQueues());
 
       case 29: // com.brarotro.conversations.app.ui.SplashActivityViewModel
         return new SplashActivityViewModel(
-            ViewModelComponentImpl.provideAppLogin(module),
-            module.getSecurityRestrictions(),
+            ViewModelComponentImpl.provideAppLogin(viewModelComponent),
+            viewModelComponent.getSecurityRestrictions(),
             ApplicationComponentImpl.agentCredentials(component));
 
       // This is the only case with no dependencies.
@@ -658,24 +658,24 @@ public final class ViewModelFactory implements Provider {
       case 31: // com.brarotro.conversations.app.ui.compose.screens.twofactor.totp.TotpCodePreviewViewModel
         return new TotpCodePreviewViewModel(
             new UpdateTotpImpl(component.authManager()),
-            ViewModelComponentImpl.provideAppLogin(module),
+            ViewModelComponentImpl.provideAppLogin(viewModelComponent),
             new AgentCredentialsImpl(component.authManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             (AnalyticsManager) component.analyticsManager.get());
 
       // GetMeImpl is built the same way as in case 0. The raw agentsManager is passed in addition
       // to the postpone and wrap-up-time use cases that already wrap it.
       case 32: // com.brarotro.conversations.app.ui.call.wrapup.WrapUpViewModel
         return new WrapUpViewModel(
-            new UpdateConversationImpl(module.singletonComponent.conversationsManager()),
-            new PostponeWrapUpImpl(module.singletonComponent.agentsManager(),
-                module.singletonComponent.agentIdUseCase()),
-            new GetConversationImpl(module.singletonComponent.conversationsManager()),
-            new GetWrapUpTimeImpl(module.singletonComponent.agentsManager()),
-            ViewModelComponentImpl.provideErrorManager(module),
+            new UpdateConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new PostponeWrapUpImpl(viewModelComponent.singletonComponent.agentsManager(),
+                viewModelComponent.singletonComponent.agentIdUseCase()),
+            new GetConversationImpl(viewModelComponent.singletonComponent.conversationsManager()),
+            new GetWrapUpTimeImpl(viewModelComponent.singletonComponent.agentsManager()),
+            ViewModelComponentImpl.provideErrorManager(viewModelComponent),
             component.agentUseCase(),
-            new GetMeImpl(module.singletonComponent.agentsManager(),
-                (SessionManager) module.singletonComponent.sessionManager.get()),
+            new GetMeImpl(viewModelComponent.singletonComponent.agentsManager(),
+                (SessionManager) viewModelComponent.singletonComponent.sessionManager.get()),
             component.featureFlagUseCase(),
             component.agentsManager());
 
