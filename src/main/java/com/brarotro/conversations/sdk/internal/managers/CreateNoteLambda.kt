@@ -5,15 +5,15 @@ import com.brarotro.conversations.sdk.internal.converters.MessageConverter
 import com.brarotro.conversations.sdk.models.messages.Note
 import com.brarotro.conversations.sdk.models.messages.NoteData
 
-internal class CreateNoteLambda(private val `$caller`: MessagesManagerImpl,
-        private val conversationId: String, private val `$noteData`: NoteData) {
+internal class CreateNoteLambda(private val manager: MessagesManagerImpl,
+        private val conversationId: String, private val noteData: NoteData) {
     suspend operator fun invoke(): Note {
-        var response = `$caller`.communicator.messagesService.createNote(conversationId, `$noteData`)
+        var response = manager.communicator.messagesService.createNote(conversationId, noteData)
         // When content parses as NoteAttachmentsContent JSON, its text replaces content and its
         // attachments are filled in. A parse failure or null result keeps the response unchanged.
         response.content?.let {
             runCatching {
-                (`$caller`.messagesConverter as MessageConverter).moshi.adapter(NoteAttachmentsContent::class.java)
+                (manager.messagesConverter as MessageConverter).moshi.adapter(NoteAttachmentsContent::class.java)
                     .fromJson(it)
             }.getOrNull()
         }?.also { noteAttachmentsContent ->

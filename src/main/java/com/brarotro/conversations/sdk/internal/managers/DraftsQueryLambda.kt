@@ -11,7 +11,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.Timest
 import java.time.LocalDateTime
 
 internal class DraftsQueryLambda(private val range: DateTimeRange?, private val secondRange: DateTimeRange?,
-        private val `$caller`: EmailManagerImpl, private val conversationId: String, private val pageSize: Int,
+        private val manager: EmailManagerImpl, private val conversationId: String, private val pageSize: Int,
         private val pageOffset: Int) {
     suspend operator fun invoke(): List<Draft> {
         // Both ranges set throws IllegalArgumentException. range filters fromTs and secondRange
@@ -30,10 +30,10 @@ internal class DraftsQueryLambda(private val range: DateTimeRange?, private val 
 
             // A bound whose conversion throws or is not a String is dropped.
             val startDateTime = dateTimeRange.startDateTime?.let {
-                runCatching { `$caller`.moshi.adapter(LocalDateTime::class.java).toJsonValue(it) as? String }.getOrNull()
+                runCatching { manager.moshi.adapter(LocalDateTime::class.java).toJsonValue(it) as? String }.getOrNull()
             }
             val endDateTime = dateTimeRange.endDateTime?.let {
-                runCatching { `$caller`.moshi.adapter(LocalDateTime::class.java).toJsonValue(it) as? String }.getOrNull()
+                runCatching { manager.moshi.adapter(LocalDateTime::class.java).toJsonValue(it) as? String }.getOrNull()
             }
 
             // startInclusive picks _gte over _gt; only one of the two is present.
@@ -77,14 +77,14 @@ internal class DraftsQueryLambda(private val range: DateTimeRange?, private val 
             filter = boolExp
         )
 
-        val resp = `$caller`.communicator.conversationsGraphqlClient.query(query)
+        val resp = manager.communicator.conversationsGraphqlClient.query(query)
 
         // Drafts are mapped as in MapConversationsLambda2; the last lambda gives handleResponse an
         // empty list as its fallback.
-        return `$caller`.handleResponse(resp, { response ->
+        return manager.handleResponse(resp, { response ->
             (response as DraftsQueryData).conversations.firstOrNull()?.drafts?.map { emailDraftViewFragment ->
-                (`$caller`.emailConverter as EmailConverter).toDraft(emailDraftViewFragment.emailDraftFragment)
-                    .sanitize(`$caller`.htmlSanitizer)
+                (manager.emailConverter as EmailConverter).toDraft(emailDraftViewFragment.emailDraftFragment)
+                    .sanitize(manager.htmlSanitizer)
             }
         }) { emptyList() }
     }

@@ -3,9 +3,9 @@ package com.brarotro.conversations.sdk.internal.managers
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FlowCollectorAdapter(private val `$receiver`: FlowCollector<Any?>) : FlowCollector<ApolloResponse<*>> {
+internal class FlowCollectorAdapter(private val downstream: FlowCollector<Any?>) : FlowCollector<ApolloResponse<*>> {
     override suspend fun emit(value: ApolloResponse<*>) {
         // Every response is forwarded wrapped in ResultSuccess, whatever it contains.
-        `$receiver`.emit(ResultSuccess(value))
+        downstream.emit(ResultSuccess(value))
     }
 }
