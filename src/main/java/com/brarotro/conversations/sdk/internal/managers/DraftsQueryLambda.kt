@@ -10,23 +10,23 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.type.DraftV
 import com.brarotro.conversations.sdk.internal.graphql.conversations.type.TimestampComparisonExp
 import java.time.LocalDateTime
 
-internal class DraftsQueryLambda(private val range: DateTimeRange?, private val secondRange: DateTimeRange?,
+internal class DraftsQueryLambda(private val createdAtRange: DateTimeRange?, private val updatedAtRange: DateTimeRange?,
         private val manager: EmailManagerImpl, private val conversationId: String, private val pageSize: Int,
         private val pageOffset: Int) {
     suspend operator fun invoke(): List<Draft> {
-        // Both ranges set throws IllegalArgumentException. range filters fromTs and secondRange
+        // Both ranges set throws IllegalArgumentException. createdAtRange filters createdAt and updatedAtRange
         // filters updatedAtTs, so only one timestamp field is filtered per query.
-        require(range == null || secondRange == null) {
+        require(createdAtRange == null || updatedAtRange == null) {
             "Only one DateTimeRange filter is supported for single query."
         }
         // Whichever range is non-null; both null means no timestamp filter.
-        val rangeToUse = range ?: secondRange
+        val rangeToUse = createdAtRange ?: updatedAtRange
 
-        val orFilters = mutableListOf<DraftViewBoolExp>()
+        val andFilters = mutableListOf<DraftViewBoolExp>()
 
         rangeToUse?.let { dateTimeRange ->
-            val hasFirstRangeFilter = range != null
-            val hasSecondRangeFilter = secondRange != null
+            val hasCreatedAtFilter = createdAtRange != null
+            val hasUpdatedAtFilter = updatedAtRange != null
 
             // A bound whose conversion throws or is not a String is dropped.
             val startDateTime = dateTimeRange.startDateTime?.let {
@@ -43,14 +43,14 @@ internal class DraftsQueryLambda(private val range: DateTimeRange?, private val 
                     gte = Optional.presentIfNotNull(startDateTime.takeIf { dateTimeRange.startInclusive })
                 )
 
-                // Only the field for the given range is present, fromTs for range, updatedAtTs for
-                // secondRange.
+                // Only the field for the given range is present, createdAt for createdAtRange, updatedAtTs for
+                // updatedAtRange.
                 val boolExp = DraftViewBoolExp(
-                    createdAt = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
-                    updatedAt = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
+                    createdAt = if (hasCreatedAtFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
+                    updatedAt = if (hasUpdatedAtFilter) Optional.present(timestampComparisonExp) else Optional.absent()
                 )
-                // Start and end bounds are added as separate entries in orFilters.
-                orFilters.add(boolExp)
+                // Start and end bounds are added as separate entries in andFilters.
+                andFilters.add(boolExp)
             }
 
             // endInclusive picks _lte over _lt; only one of the two is present.
@@ -61,15 +61,15 @@ internal class DraftsQueryLambda(private val range: DateTimeRange?, private val 
                 )
 
                 val boolExp = DraftViewBoolExp(
-                    createdAt = if (hasFirstRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
-                    updatedAt = if (hasSecondRangeFilter) Optional.present(timestampComparisonExp) else Optional.absent()
+                    createdAt = if (hasCreatedAtFilter) Optional.present(timestampComparisonExp) else Optional.absent(),
+                    updatedAt = if (hasUpdatedAtFilter) Optional.present(timestampComparisonExp) else Optional.absent()
                 )
-                orFilters.add(boolExp)
+                andFilters.add(boolExp)
             }
         }
 
-        // With no usable bound, _or is left absent rather than sent as an empty list.
-        val boolExp = DraftViewBoolExp(and = Optional.presentIfNotNull(orFilters.takeIf { it.isNotEmpty() }))
+        // With no usable bound, _and is left absent rather than sent as an empty list.
+        val boolExp = DraftViewBoolExp(and = Optional.presentIfNotNull(andFilters.takeIf { it.isNotEmpty() }))
         val query = DraftsQuery(
             conversationId = conversationId,
             limit = pageSize,
