@@ -21,8 +21,8 @@ object AgentNamesAdapter: Adapter<AgentNamesData> {
         var agentNames: List<AgentName2>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(false): UserAdapter2 never rewinds, so no buffering is needed.
-                0 -> agentNames = UserAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+                // obj(false): UserAdapter never rewinds, so no buffering is needed.
+                0 -> agentNames = UserAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object AgentNamesAdapter: Adapter<AgentNamesData> {
     ) {
         writer.name("agentNames")
         // Each element is written as an object holding "id" and "displayName".
-        UserAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.agentNames)
+        UserAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.agentNames)
     }
 }

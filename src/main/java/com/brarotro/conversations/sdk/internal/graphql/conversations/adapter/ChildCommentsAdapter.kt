@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.MainComment
 /**
  * Wraps a required list of child comments.
  */
-object ChildCommentsAdapter2: Adapter<MainComment> {
+object ChildCommentsAdapter: Adapter<MainComment> {
     val RESPONSE_NAMES = listOf("childComments")
     override fun fromJson(
         reader: JsonReader,
@@ -21,8 +21,8 @@ object ChildCommentsAdapter2: Adapter<MainComment> {
         var childComments: List<ChildCommentEdge>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) because MessageAdapter2 rewinds to read its fragment.
-                0 -> childComments = MessageAdapter2.obj(true).list().fromJson(reader, customScalarAdapters)
+                // obj(true) because ChildCommentEdgeAdapter rewinds to read its fragment.
+                0 -> childComments = ChildCommentEdgeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,7 +38,7 @@ object ChildCommentsAdapter2: Adapter<MainComment> {
         value: MainComment
     ) {
         writer.name("childComments")
-        // Writes each element as an object using MessageAdapter2.
-        MessageAdapter2.obj(true).list().toJson(writer, customScalarAdapters, value.childComments)
+        // Writes each element as an object using ChildCommentEdgeAdapter.
+        ChildCommentEdgeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.childComments)
     }
 }

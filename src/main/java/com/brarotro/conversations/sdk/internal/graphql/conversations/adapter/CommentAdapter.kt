@@ -11,7 +11,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.So
 /**
  * Used with obj(true) by RelatedCommentsAdapter, since this adapter rewinds.
  */
-object CommentAdapter2: Adapter<RelatedComment> {
+object CommentAdapter: Adapter<RelatedComment> {
     val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,

@@ -21,9 +21,9 @@ object MainCommentAdapter2: Adapter<MainCommentData> {
         var mainComment: List<MainComment>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Each element is read by ChildCommentsAdapter2, which reads its fields directly
+                // Each element is read by ChildCommentsAdapter, which reads its fields directly
                 // without rewinding, so obj(false) is used.
-                0 -> mainComment = ChildCommentsAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+                0 -> mainComment = ChildCommentsAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object MainCommentAdapter2: Adapter<MainCommentData> {
     ) {
         writer.name("mainComment")
         // Uses the same adapter chain as reading.
-        ChildCommentsAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.mainComment)
+        ChildCommentsAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.mainComment)
     }
 }

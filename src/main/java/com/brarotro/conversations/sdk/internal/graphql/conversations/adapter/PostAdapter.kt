@@ -11,7 +11,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.So
 /**
  * Called through obj(true), which allows the rewind used here.
  */
-object PostAdapter2: Adapter<PostItem> {
+object PostAdapter: Adapter<PostItem> {
     val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,

@@ -22,8 +22,8 @@ object PostHolderAdapter: Adapter<PostQueryData> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() maps JSON null to a null post; obj(true) is needed because
-                // PostAdapter2 rewinds.
-                0 -> post = PostAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                // PostAdapter rewinds.
+                0 -> post = PostAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,6 +39,6 @@ object PostHolderAdapter: Adapter<PostQueryData> {
         value: PostQueryData
     ) {
         writer.name("post")
-        PostAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.post)
+        PostAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.post)
     }
 }

@@ -21,9 +21,9 @@ object RelatedCommentsAdapter: Adapter<RelatedCommentsData> {
         var commentData: List<RelatedComment>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) lets each element use rewind, which CommentAdapter2 relies on to read
+                // obj(true) lets each element use rewind, which CommentAdapter relies on to read
                 // its fragment.
-                0 -> commentData = CommentAdapter2.obj(true).list().fromJson(reader, customScalarAdapters)
+                0 -> commentData = CommentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,6 +40,6 @@ object RelatedCommentsAdapter: Adapter<RelatedCommentsData> {
     ) {
         writer.name("relatedComments")
         // Must pass the same obj(true) setting as reading, so the two stay symmetric.
-        CommentAdapter2.obj(true).list().toJson(writer, customScalarAdapters, value.relatedComments)
+        CommentAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.relatedComments)
     }
 }

@@ -11,7 +11,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.AgentName2
 /**
  * No rewind is needed here, because both fields are read directly by index into RESPONSE_NAMES.
  */
-object UserAdapter2: Adapter<AgentName2> {
+object UserAdapter: Adapter<AgentName2> {
     val RESPONSE_NAMES = listOf("id", "displayName")
     override fun fromJson(
         reader: JsonReader,

@@ -12,7 +12,7 @@ import com.brarotro.conversations.sdk.internal.graphql.conversations.fragment.So
  * Produces a ChildCommentEdge from a type name plus a social comment fragment read from the same
  * object.
  */
-object MessageAdapter2: Adapter<ChildCommentEdge> {
+object ChildCommentEdgeAdapter: Adapter<ChildCommentEdge> {
     val RESPONSE_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,
