@@ -50,7 +50,7 @@ public class FormFieldSpecificationJsonAdapter(
 
     override fun fromJson(reader: JsonReader): FormFieldSpecification {
         reader.beginObject()
-        var i: Int = -1
+        var mask0: Int = -1
         var id: String? = null
         var title: String? = null
         var type: FieldType? = null
@@ -75,51 +75,51 @@ public class FormFieldSpecificationJsonAdapter(
                     id = this.nullableStringAdapter.fromJson(reader)
                     // -2 clears bit 0; each case clears bit n for option index n (-3 bit 1, -5 bit
                     // 2, up to -513 bit 9), so the option order and these masks must stay in step.
-                    i = i and -2
+                    mask0 = mask0 and -2
                 }
                 1 -> {
                     title = this.nullableStringAdapter.fromJson(reader)
-                    i = i and -3
+                    mask0 = mask0 and -3
                 }
                 2 -> {
                     type = this.nullableFieldTypeAdapter.fromJson(reader)
-                    i = i and -5
+                    mask0 = mask0 and -5
                 }
                 3 -> {
                     regex = this.nullableStringAdapter.fromJson(reader)
-                    i = i and -9
+                    mask0 = mask0 and -9
                 }
                 4 -> {
                     isEnabled = this.nullableBooleanAdapter.fromJson(reader)
-                    i = i and -17
+                    mask0 = mask0 and -17
                 }
                 5 -> {
                     isDefault = this.nullableBooleanAdapter.fromJson(reader)
-                    i = i and -33
+                    mask0 = mask0 and -33
                 }
                 6 -> {
                     options = this.nullableListOfStringAdapter.fromJson(reader)
-                    i = i and -65
+                    mask0 = mask0 and -65
                 }
                 7 -> {
                     createdAt = this.nullableOffsetDateTimeAdapter.fromJson(reader)
-                    i = i and -129
+                    mask0 = mask0 and -129
                 }
                 8 -> {
                     updatedAt = this.nullableOffsetDateTimeAdapter.fromJson(reader)
-                    i = i and -257
+                    mask0 = mask0 and -257
                 }
                 9 -> {
                     operators = this.nullableListOfStringAdapter.fromJson(reader)
-                    i = i and -513
+                    mask0 = mask0 and -513
                 }
             }
         }
         reader.endObject()
-        // Each field read clears its bit in i, starting from all ones; ten fields cleared leave
+        // Each field read clears its bit in mask0, starting from all ones; ten fields cleared leave
         // only the high bits, so -1024 means every key was present and the plain constructor needs
         // no defaults.
-        if (i == -1024) {
+        if (mask0 == -1024) {
             return FormFieldSpecification(
                 id,
                 title,
@@ -133,7 +133,7 @@ public class FormFieldSpecificationJsonAdapter(
                 operators
             )
         } else {
-            // Any key absent keeps its bit set in i, and the synthetic constructor takes i as the
+            // Any key absent keeps its bit set in mask0, and the synthetic constructor takes mask0 as the
             // mask of parameters to fill with their declared defaults; the trailing null fills the
             // marker slot.
             var constructor: Constructor<FormFieldSpecification>? = this.constructorRef
@@ -162,7 +162,7 @@ public class FormFieldSpecificationJsonAdapter(
                     createdAt,
                     updatedAt,
                     operators,
-                    i,
+                    mask0,
                     null
                 )
             } else {
@@ -177,7 +177,7 @@ public class FormFieldSpecificationJsonAdapter(
                     createdAt,
                     updatedAt,
                     operators,
-                    i,
+                    mask0,
                     null
                 )
             }

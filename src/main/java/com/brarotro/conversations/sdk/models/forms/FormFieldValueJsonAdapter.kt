@@ -40,7 +40,7 @@ public class FormFieldValueJsonAdapter(
 
     override fun fromJson(reader: JsonReader): FormFieldValue {
         reader.beginObject()
-        var i: Int = -1
+        var mask0: Int = -1
         var field: FormFieldSpecification? = null
         var isRequired: Boolean? = null
         var fieldConditions: List<FormCondition>? = null
@@ -57,30 +57,30 @@ public class FormFieldValueJsonAdapter(
                     field = this.nullableFormFieldSpecificationAdapter.fromJson(reader)
                     // -2 clears bit 0; later cases clear bits 1 to 4 (-3, -5, -9, -17), in step
                     // with the options order.
-                    i = i and -2
+                    mask0 = mask0 and -2
                 }
                 1 -> {
                     isRequired = this.nullableBooleanAdapter.fromJson(reader)
-                    i = i and -3
+                    mask0 = mask0 and -3
                 }
                 2 -> {
                     fieldConditions = this.nullableListOfFormConditionAdapter.fromJson(reader)
-                    i = i and -5
+                    mask0 = mask0 and -5
                 }
                 3 -> {
                     dispositionId = this.nullableStringAdapter.fromJson(reader)
-                    i = i and -9
+                    mask0 = mask0 and -9
                 }
                 4 -> {
                     dispositionValue = this.nullableStringAdapter.fromJson(reader)
-                    i = i and -17
+                    mask0 = mask0 and -17
                 }
             }
         }
         reader.endObject()
         // Five fields read clear bits 0 to 4, leaving -32; any other value means at least one key
         // was missing and defaults are needed.
-        if (i == -32) {
+        if (mask0 == -32) {
             return FormFieldValue(
                 field,
                 isRequired,
@@ -89,7 +89,7 @@ public class FormFieldValueJsonAdapter(
                 dispositionValue
             )
         } else {
-            // Absent keys leave their bits set in i, which the synthetic constructor uses to pick
+            // Absent keys leave their bits set in mask0, which the synthetic constructor uses to pick
             // the default for each such parameter; null fills the marker slot.
             var constructor: Constructor<FormFieldValue>? = this.constructorRef
             return if (constructor == null) {
@@ -109,7 +109,7 @@ public class FormFieldValueJsonAdapter(
                     fieldConditions,
                     dispositionId,
                     dispositionValue,
-                    i,
+                    mask0,
                     null
                 )
             } else {
@@ -119,7 +119,7 @@ public class FormFieldValueJsonAdapter(
                     fieldConditions,
                     dispositionId,
                     dispositionValue,
-                    i,
+                    mask0,
                     null
                 )
             }

@@ -29,10 +29,10 @@ public class TemplateContent_TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Tem
 
     override fun fromJson(reader: JsonReader): TemplateContent.Template {
         reader.beginObject()
-        var str: String? = null
+        var template: String? = null
         // Bit mask of fields still at their default: bit 0 set means "template" was absent.
         // Starting at -1 (all bits set) and becoming -2 once bit 0 is cleared.
-        var i = -1
+        var mask0 = -1
 
         while (reader.hasNext()) {
             val selectName = reader.selectName(this.options)
@@ -40,17 +40,17 @@ public class TemplateContent_TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Tem
                 reader.skipName()
                 reader.skipValue()
             } else if (selectName == 0) {
-                str = this.nullableStringAdapter.fromJson(reader)
+                template = this.nullableStringAdapter.fromJson(reader)
                 // Set even when the JSON value is null, so an explicit null is kept as null rather
                 // than replaced by the default.
-                i = -2
+                mask0 = -2
             }
         }
         reader.endObject()
         // Only when the key was seen can the plain constructor be used; otherwise the mask tells
         // the defaults constructor which argument to replace.
-        if (i == -2) {
-            return TemplateContent.Template(str)
+        if (mask0 == -2) {
+            return TemplateContent.Template(template)
         }
         // Missing fields fall back to the synthetic defaults constructor, looked up once and cached
         var constructor = this.constructorRef
@@ -60,7 +60,7 @@ public class TemplateContent_TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Tem
         }
         // The trailing null fills the marker parameter that separates the defaults constructor
         // from any user-declared one.
-        val newInstance = constructor!!.newInstance(str, i, null)
+        val newInstance = constructor!!.newInstance(template, mask0, null)
 
         return newInstance
     }

@@ -29,10 +29,10 @@ public class TemplateContent_TextJsonAdapter(moshi: Moshi) : JsonAdapter<Templat
 
     override fun fromJson(reader: JsonReader): TemplateContent.Text {
         reader.beginObject()
-        var str: String? = null
+        var text: String? = null
         // Bit 0 of this mask stays set while "text" is absent; -1 means nothing read, -2 means the
         // field was present.
-        var i = -1
+        var mask0 = -1
 
         while (reader.hasNext()) {
             val selectName = reader.selectName(this.options)
@@ -40,16 +40,16 @@ public class TemplateContent_TextJsonAdapter(moshi: Moshi) : JsonAdapter<Templat
                 reader.skipName()
                 reader.skipValue()
             } else if (selectName == 0) {
-                str = this.nullableStringAdapter.fromJson(reader)
+                text = this.nullableStringAdapter.fromJson(reader)
                 // Cleared for explicit JSON null too, so null overrides the declared default.
-                i = -2
+                mask0 = -2
             }
         }
         reader.endObject()
         // A present field allows the direct constructor; an absent one needs the mask so the
         // defaults constructor substitutes its default.
-        if (i == -2) {
-            return TemplateContent.Text(str)
+        if (mask0 == -2) {
+            return TemplateContent.Text(text)
         }
         // Missing fields fall back to the synthetic defaults constructor, looked up once and cached
         var constructor = this.constructorRef
@@ -59,7 +59,7 @@ public class TemplateContent_TextJsonAdapter(moshi: Moshi) : JsonAdapter<Templat
         }
         // The mask must match the constructor's argument order, and the trailing null fills the
         // marker parameter.
-        val newInstance = constructor!!.newInstance(str, i, null)
+        val newInstance = constructor!!.newInstance(text, mask0, null)
 
         return newInstance
     }

@@ -29,10 +29,10 @@ public class TemplateContent_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Temp
 
     override fun fromJson(reader: JsonReader): TemplateContent.Unknown {
         reader.beginObject()
-        var str: String? = null
+        var content: String? = null
         // Bit 0 stays set until "content" is read; -2 therefore means the field was present, even
         // as JSON null.
-        var i = -1
+        var mask0 = -1
 
         while (reader.hasNext()) {
             val selectName = reader.selectName(this.options)
@@ -40,17 +40,17 @@ public class TemplateContent_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Temp
                 reader.skipName()
                 reader.skipValue()
             } else if (selectName == 0) {
-                str = this.nullableStringAdapter.fromJson(reader)
+                content = this.nullableStringAdapter.fromJson(reader)
                 // Assigned regardless of whether the value is null, so an explicit null is not
                 // replaced by the default.
-                i = -2
+                mask0 = -2
             }
         }
         reader.endObject()
         // Absence falls through to the defaults constructor, which reads bit 0 of the mask to
         // decide whether to use its default.
-        if (i == -2) {
-            return TemplateContent.Unknown(str)
+        if (mask0 == -2) {
+            return TemplateContent.Unknown(content)
         }
         // Missing fields fall back to the synthetic defaults constructor, looked up once and cached
         var constructor = this.constructorRef
@@ -60,7 +60,7 @@ public class TemplateContent_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Temp
         }
         // Arguments follow the constructor signature looked up above: field, mask, then the null
         // marker.
-        val newInstance = constructor!!.newInstance(str, i, null)
+        val newInstance = constructor!!.newInstance(content, mask0, null)
 
         return newInstance
     }

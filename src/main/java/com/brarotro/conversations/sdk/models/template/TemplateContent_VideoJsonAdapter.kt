@@ -30,12 +30,12 @@ public class TemplateContent_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Templa
 
     override fun fromJson(reader: JsonReader): TemplateContent.Video {
         reader.beginObject()
-        var str: String? = null
-        var str2: String? = null
-        var str3: String? = null
+        var url: String? = null
+        var caption: String? = null
+        var thumbnailUrl: String? = null
         // One bit per field in options order: bit 0 url, bit 1 caption, bit 2 thumbnailUrl. A set
         // bit means absent, so the value starts at -1.
-        var i = -1
+        var mask0 = -1
 
         while (reader.hasNext()) {
             val selectName = reader.selectName(this.options)
@@ -43,23 +43,23 @@ public class TemplateContent_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Templa
                 reader.skipName()
                 reader.skipValue()
             } else if (selectName == 0) {
-                str = this.nullableStringAdapter.fromJson(reader)
+                url = this.nullableStringAdapter.fromJson(reader)
                 // Each mask constant clears one bit: -2 clears bit 0, -3 bit 1, -5 bit 2.
                 // Reordering options requires changing these together.
-                i = i and -2
+                mask0 = mask0 and -2
             } else if (selectName == 1) {
-                str2 = this.nullableStringAdapter.fromJson(reader)
-                i = i and -3
+                caption = this.nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and -3
             } else if (selectName == 2) {
-                str3 = this.nullableStringAdapter.fromJson(reader)
-                i = i and -5
+                thumbnailUrl = this.nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and -5
             }
         }
         reader.endObject()
         // -8 is -1 with bits 0 to 2 cleared, so all three keys were seen; e.g. only url seen
         // leaves -2 and takes the defaults path.
-        if (i == -8) {
-            return TemplateContent.Video(str, str2, str3)
+        if (mask0 == -8) {
+            return TemplateContent.Video(url, caption, thumbnailUrl)
         }
         // Missing fields fall back to the synthetic defaults constructor, looked up once and cached
         var constructor = this.constructorRef
@@ -69,7 +69,7 @@ public class TemplateContent_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Templa
         }
         // Only fields whose bits are still set get their defaults, so explicitly supplied nulls
         // are preserved.
-        val newInstance = constructor!!.newInstance(str, str2, str3, i, null)
+        val newInstance = constructor!!.newInstance(url, caption, thumbnailUrl, mask0, null)
 
         return newInstance
     }

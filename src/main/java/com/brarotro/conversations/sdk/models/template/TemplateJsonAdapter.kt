@@ -60,18 +60,18 @@ public class TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Template>() {
         reader.beginObject()
         // Bit n set means the field at options index n is still absent; eleven bits cover indices
         // 0 to 10, starting from -1.
-        var i = -1
-        var str: String? = null
-        var str2: String? = null
+        var mask0 = -1
+        var id: String? = null
+        var name: String? = null
         var language: Language? = null
-        var messageChannel: MessageChannel? = null
+        var channel: MessageChannel? = null
         var contentType: ContentType? = null
-        var bool: Boolean? = null
-        var templateContent: TemplateContent? = null
-        var offsetDateTime: OffsetDateTime? = null
-        var offsetDateTime2: OffsetDateTime? = null
+        var external: Boolean? = null
+        var content: TemplateContent? = null
+        var createdAt: OffsetDateTime? = null
+        var updatedAt: OffsetDateTime? = null
         var metadata: Metadata? = null
-        var list: List<Tag>? = null
+        var tags: List<Tag>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
@@ -80,58 +80,58 @@ public class TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Template>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    str = this.nullableStringAdapter.fromJson(reader)
+                    id = this.nullableStringAdapter.fromJson(reader)
                     // Each case clears exactly bit n with the mask -(2^n)-1, e.g. -513 clears bit
                     // 9 for "metadata". The index, constant and options order must stay aligned.
-                    i = i and -2
+                    mask0 = mask0 and -2
                 }
                 1 -> {
-                    str2 = this.nullableStringAdapter.fromJson(reader)
-                    i = i and -3
+                    name = this.nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and -3
                 }
                 2 -> {
                     language = this.nullableLanguageAdapter.fromJson(reader)
-                    i = i and -5
+                    mask0 = mask0 and -5
                 }
                 3 -> {
-                    messageChannel = this.nullableMessageChannelAdapter.fromJson(reader)
-                    i = i and -9
+                    channel = this.nullableMessageChannelAdapter.fromJson(reader)
+                    mask0 = mask0 and -9
                 }
                 4 -> {
                     contentType = this.nullableContentTypeAdapter.fromJson(reader)
-                    i = i and -17
+                    mask0 = mask0 and -17
                 }
                 5 -> {
-                    bool = this.nullableBooleanAdapter.fromJson(reader)
-                    i = i and -33
+                    external = this.nullableBooleanAdapter.fromJson(reader)
+                    mask0 = mask0 and -33
                 }
                 6 -> {
-                    templateContent = this.nullableTemplateContentAdapter.fromJson(reader)
-                    i = i and -65
+                    content = this.nullableTemplateContentAdapter.fromJson(reader)
+                    mask0 = mask0 and -65
                 }
                 7 -> {
-                    offsetDateTime = this.nullableOffsetDateTimeAdapter.fromJson(reader)
-                    i = i and -129
+                    createdAt = this.nullableOffsetDateTimeAdapter.fromJson(reader)
+                    mask0 = mask0 and -129
                 }
                 8 -> {
-                    offsetDateTime2 = this.nullableOffsetDateTimeAdapter.fromJson(reader)
-                    i = i and -257
+                    updatedAt = this.nullableOffsetDateTimeAdapter.fromJson(reader)
+                    mask0 = mask0 and -257
                 }
                 9 -> {
                     metadata = this.nullableMetadataAdapter.fromJson(reader)
-                    i = i and -513
+                    mask0 = mask0 and -513
                 }
                 10 -> {
-                    list = this.nullableListOfTagAdapter.fromJson(reader)
-                    i = i and -1025
+                    tags = this.nullableListOfTagAdapter.fromJson(reader)
+                    mask0 = mask0 and -1025
                 }
             }
         }
         reader.endObject()
         // -2048 is -1 with bits 0 to 10 cleared, meaning every key appeared; any missing key
         // leaves its bit set and takes the defaults path.
-        if (i == -2048) {
-            return Template(str, str2, language, messageChannel, contentType, bool, templateContent, offsetDateTime, offsetDateTime2, metadata, list)
+        if (mask0 == -2048) {
+            return Template(id, name, language, channel, contentType, external, content, createdAt, updatedAt, metadata, tags)
         }
         // Missing fields fall back to the synthetic defaults constructor, looked up once and cached
         var constructor = this.constructorRef
@@ -144,7 +144,7 @@ public class TemplateJsonAdapter(moshi: Moshi) : JsonAdapter<Template>() {
         }
         // Passing the mask lets the constructor apply defaults only to absent fields, while
         // explicitly null fields stay null.
-        val newInstance = constructor!!.newInstance(str, str2, language, messageChannel, contentType, bool, templateContent, offsetDateTime, offsetDateTime2, metadata, list, i, null)
+        val newInstance = constructor!!.newInstance(id, name, language, channel, contentType, external, content, createdAt, updatedAt, metadata, tags, mask0, null)
 
         return newInstance
     }

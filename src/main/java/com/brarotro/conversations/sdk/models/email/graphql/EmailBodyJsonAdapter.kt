@@ -50,7 +50,7 @@ public class EmailBodyJsonAdapter(
         var fileId: String? = null
         // Bit mask of fields still missing: all bits start set and each found field clears bit n,
         // so field 2 clears 0b100.
-        var i = -1
+        var mask0 = -1
         var emailBodyType: EmailBodyType? = null
         var size: Int? = null
         var inlineImages: List<EmailInlineImage>? = null
@@ -67,39 +67,39 @@ public class EmailBodyJsonAdapter(
 
                 0 -> {
                     fileId = this.nullableStringAdapter.fromJson(reader)
-                    i = i and 1.inv()
+                    mask0 = mask0 and 1.inv()
                 }
 
                 1 -> {
                     size = this.nullableIntAdapter.fromJson(reader)
-                    i = i and (1 shl 1).inv()
+                    mask0 = mask0 and (1 shl 1).inv()
                 }
 
                 2 -> {
                     charset = this.nullableStringAdapter.fromJson(
                         reader
                     )
-                    i = i and (1 shl 2).inv()
+                    mask0 = mask0 and (1 shl 2).inv()
                 }
 
                 3 -> {
                     emailBodyType = this.nullableEmailBodyTypeAdapter.fromJson(
                         reader
                     )
-                    i = i and (1 shl 3).inv()
+                    mask0 = mask0 and (1 shl 3).inv()
                 }
 
                 4 -> {
                     inlineImages = this.nullableListOfEmailInlineImageAdapter.fromJson(
                         reader
                     )
-                    i = i and (1 shl 4).inv()
+                    mask0 = mask0 and (1 shl 4).inv()
                 }
             }
         }
         reader.endObject()
         // Every field was present: no defaults needed
-        if (i == (1 shl 5).inv()) {
+        if (mask0 == (1 shl 5).inv()) {
             return EmailBody(
                 fileId = fileId,
                 size = size,
@@ -129,7 +129,7 @@ public class EmailBodyJsonAdapter(
                 charset,
                 emailBodyType,
                 inlineImages,
-                i,
+                mask0,
                 null,
             )
         }
