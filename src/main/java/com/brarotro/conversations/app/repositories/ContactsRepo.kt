@@ -11,4 +11,4 @@ interface ContactsRepo {
     fun searchPhonebook(query: String): Flow<PagingData<Person>>
 }
 
-private const val CONTACTS_PAGE_SIZE = 50
+internal const val CONTACTS_PAGE_SIZE = 50

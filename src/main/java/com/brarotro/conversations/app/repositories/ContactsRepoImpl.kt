@@ -26,7 +26,7 @@ class ContactsRepoImpl @Inject constructor(
 
     override fun searchPhonebook(query: String): Flow<PagingData<Person>> {
         return Pager(
-            PagingConfig(pageSize = 50, initialLoadSize = 50),
+            PagingConfig(pageSize = CONTACTS_PAGE_SIZE, initialLoadSize = CONTACTS_PAGE_SIZE),
             initialKey = 1,
             pagingSourceFactory = {
                 CallTransferNumbersDataSource(

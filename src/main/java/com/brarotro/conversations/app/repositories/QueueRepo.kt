@@ -9,7 +9,7 @@ private const val QUEUES_PER_PAGE = 20
 /**
  * Cap on queues per request, well above QUEUES_PER_PAGE so one call can cover all queues.
  */
-private const val QUEUES_LIMIT = 999L
+internal const val QUEUES_LIMIT = 999L
 
 interface QueueRepo {
     /**

@@ -33,7 +33,7 @@ class QueueRepoImpl @Inject constructor(
 
     override suspend fun fetchQueues() {
         // 999 is used as a single large page so all queues are fetched in one call.
-        val queues = queueManager.getQueues(limit = 999, orderBy = "name:ASC")
+        val queues = queueManager.getQueues(limit = QUEUES_LIMIT, orderBy = "name:ASC")
 
         //Add default queue
         queueDao.insertQueues(

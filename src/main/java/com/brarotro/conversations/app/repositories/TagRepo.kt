@@ -8,11 +8,11 @@ interface TagRepo {
     suspend fun getTags(conversationId: String): List<Tag>
 
     /**
-     * limit defaults to 20 here, while fetchAndStoreTags defaults to 999.
+     * limit defaults to TAGS_PAGE_SIZE here, while fetchAndStoreTags defaults to TAGS_CACHE_SIZE.
      */
-    fun getTags(name: String, limit: Int = 20): Flow<PagingData<Tag>>
+    fun getTags(name: String, limit: Int = TAGS_PAGE_SIZE): Flow<PagingData<Tag>>
 
-    suspend fun fetchAndStoreTags(limit: Long = 999)
+    suspend fun fetchAndStoreTags(limit: Long = TAGS_CACHE_SIZE)
 
     suspend fun clear()
 }
