@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
 /**
  * Stores any value as a JSON string under one preferences key, using the given adapter both ways.
  */
-internal class PreferenceDelegate(
+internal class MoshiDelegate(
     private val adapter: JsonAdapter<Any>,
     private val key: String,
 ) : ReadWriteProperty<Krate, Any?> {

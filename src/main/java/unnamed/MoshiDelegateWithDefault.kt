@@ -6,7 +6,7 @@ import hu.autsoft.krate.Krate
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class PreferenceDelegate2(
+class MoshiDelegateWithDefault(
   private val key: String,
   private val default: Any,
   private val adapter: JsonAdapter<Any>
