@@ -6,7 +6,7 @@ import androidx.core.math.MathUtils;
  * One candidate layout of small, medium and large items that fills a given space. Cost is how far
  * the large size drifts from its target, scaled by priority.
  */
-public final class Arrangement2 {
+public final class CarouselArrangement {
     public final float cost;
     public final int priority;
     public float smallSize;
@@ -42,7 +42,7 @@ public final class Arrangement2 {
         return stringHelper.toString();
     }
 
-    public static Arrangement2 findBest(
+    public static CarouselArrangement findBest(
             final float availableSpace,
             final float targetSmallSize,
             float minSmallSize,
@@ -56,7 +56,7 @@ public final class Arrangement2 {
         // Priority counts combinations from 1 in loop order, so with equal size error earlier
         // choices cost less. On a tie the earlier one is kept.
         int priority = 1;
-        Arrangement2 bestArrangement = null;
+        CarouselArrangement bestArrangement = null;
 
         // If any count array is empty, no candidate is built and the result is null.
         for (int largeCountChoice : largeCounts) {
@@ -66,16 +66,16 @@ public final class Arrangement2 {
                 final int[] smallCountChoices = smallCounts;
 
                 for (int smallCountChoice : smallCountChoices) {
-                    final Arrangement2 arrangement2 = new Arrangement2(priority, targetSmallSize, minSmallSize, maxSmallSize, smallCountChoice, targetMediumSize, mediumCount, targetLargeSize, largeCountChoice, availableSpace);
-                    final float cost = arrangement2.cost;
+                    final CarouselArrangement arrangement = new CarouselArrangement(priority, targetSmallSize, minSmallSize, maxSmallSize, smallCountChoice, targetMediumSize, mediumCount, targetLargeSize, largeCountChoice, availableSpace);
+                    final float cost = arrangement.cost;
 
                     if (bestArrangement == null || cost < bestArrangement.cost) {
                         // Zero cost cannot be beaten, so the search stops at the first one found.
                         if (cost == 0.0f) {
-                            return arrangement2;
+                            return arrangement;
                         }
 
-                        bestArrangement = arrangement2;
+                        bestArrangement = arrangement;
                     }
 
                     ++priority;
@@ -86,7 +86,7 @@ public final class Arrangement2 {
         return bestArrangement;
     }
 
-    public Arrangement2(
+    public CarouselArrangement(
             final int priority,
             final float targetSmallSize,
             final float minSmallSize,
