@@ -8,14 +8,14 @@ import java.lang.reflect.Array;
  * Equality compares another array element by element against the array held here.
  */
 public final class ArrayEqualityKey {
-    public final Class elementType;
+    public final Class arrayType;
     public final int length;
     public final Object array;
 
-    public ArrayEqualityKey(Class cls, int i, Object obj) {
-        this.elementType = cls;
-        this.length = i;
-        this.array = obj;
+    public ArrayEqualityKey(Class arrayType, int length, Object array) {
+        this.arrayType = arrayType;
+        this.length = length;
+        this.array = array;
     }
 
     @Override
@@ -23,21 +23,21 @@ public final class ArrayEqualityKey {
         if (obj == this) {
             return true;
         }
-        // Rejects obj unless its class matches elementType, before any length read.
-        if (!ClassUtil.hasClass(obj, this.elementType)) {
+        // Rejects obj unless its class matches arrayType, before any length read.
+        if (!ClassUtil.hasClass(obj, this.arrayType)) {
             return false;
         }
         int length = Array.getLength(obj);
-        int i = this.length;
-        if (length != i) {
+        int expectedLength = this.length;
+        if (length != expectedLength) {
             return false;
         }
-        for (int i2 = 0; i2 < i; i2++) {
-            Object obj2 = Array.get(this.array, i2);
-            Object obj3 = Array.get(obj, i2);
+        for (int index = 0; index < expectedLength; index++) {
+            Object value = Array.get(this.array, index);
+            Object otherValue = Array.get(obj, index);
             // A null element here matches anything in obj, so {null} equals {"x"}, but not the
             // reverse.
-            if (obj2 != obj3 && obj2 != null && !obj2.equals(obj3)) {
+            if (value != otherValue && value != null && !value.equals(otherValue)) {
                 return false;
             }
         }
