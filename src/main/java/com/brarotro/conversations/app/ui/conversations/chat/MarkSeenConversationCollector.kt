@@ -9,8 +9,8 @@ class MarkSeenConversationCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast throws unless every value is a CurrentConversation.
-        val v = value as CurrentConversation
+        val conversation = value as CurrentConversation
         // Conversations without an id are dropped silently rather than forwarded.
-        if (v.id != null) collector.emit(value)
+        if (conversation.id != null) collector.emit(value)
     }
 }

@@ -126,14 +126,14 @@ class ConversationsViewModel @Inject constructor(
     fun wasAgentTimezoneChanged(): Boolean {
         // The flag is read and then cleared, so each change is reported to only one caller. A
         // second call returns false until the flag is set again.
-        val v = sessionManager.agentTimezoneChanged
-        if (v) sessionManager.agentTimezoneChanged = false
-        return v
+        val changed = sessionManager.agentTimezoneChanged
+        if (changed) sessionManager.agentTimezoneChanged = false
+        return changed
     }
 
     fun wereAssignedQueuesChanged(): Boolean {
-        val v = sessionManager.assignedQueuesChanged
-        if (v) sessionManager.assignedQueuesChanged = false
-        return v
+        val changed = sessionManager.assignedQueuesChanged
+        if (changed) sessionManager.assignedQueuesChanged = false
+        return changed
     }
 }
