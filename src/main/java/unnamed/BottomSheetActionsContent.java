@@ -32,9 +32,9 @@ public final class BottomSheetActionsContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         String str = "com.brarotro.conversations.app.ui.compose.screens.conversation.chat.EmailActionsBottomSheet.show.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EmailActionsBottomSheet.kt:41)";
         // When the two low bits of changed equal 2 and the composer is skipping, nothing changed
         // and the body is skipped.

@@ -15,8 +15,8 @@ public final class DestinationTextFieldTrailingIconLambda implements Function2 {
     public static final DestinationTextFieldTrailingIconLambda INSTANCE = new DestinationTextFieldTrailingIconLambda();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

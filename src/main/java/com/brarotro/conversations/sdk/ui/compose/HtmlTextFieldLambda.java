@@ -14,8 +14,8 @@ public final class HtmlTextFieldLambda implements Function2 {
     public static final HtmlTextFieldLambda INSTANCE = new HtmlTextFieldLambda();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

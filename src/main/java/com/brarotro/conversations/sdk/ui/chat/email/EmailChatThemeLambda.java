@@ -27,18 +27,18 @@ public final class EmailChatThemeLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // The low two bits of the changed flags are 2 when no input changed, so if the composer
         // can skip, the whole group is reused unchanged.
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Trace calls run only while a trace is in progress, and every start is closed by the
             // matching end below.
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1540021849, intValue, -1, "com.brarotro.conversations.sdk.ui.chat.email.EmailChatView.init.<anonymous>.<anonymous> (EmailChatView.kt:40)");
+                ComposerKt.traceEventStart(1540021849, changed, -1, "com.brarotro.conversations.sdk.ui.chat.email.EmailChatView.init.<anonymous>.<anonymous> (EmailChatView.kt:40)");
             }
             // The three nulls take the theme defaults. The content lambda is remembered under a
             // fixed key, so its instance stays the same across recompositions.

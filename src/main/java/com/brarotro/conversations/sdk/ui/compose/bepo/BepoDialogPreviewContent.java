@@ -13,8 +13,8 @@ public final class BepoDialogPreviewContent implements Function2 {
     public static final BepoDialogPreviewContent Instance = new BepoDialogPreviewContent();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

@@ -14,16 +14,16 @@ public final class ScaffoldEmptyContent implements Function2 {
 
     // Emits no content; only records the trace markers.
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        int i = ((Number) p1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // A low-bit pattern of 2 with a skipping composer means nothing changed, so the body is
         // skipped entirely.
-        if ((i & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1184026957, i, -1, "com.brarotro.conversations.sdk.ui.compose.bepo.ComposableSingletons$BepoScaffoldKt.lambda-2.<anonymous> (BepoScaffold.kt:24)");
+                ComposerKt.traceEventStart(-1184026957, changed, -1, "com.brarotro.conversations.sdk.ui.compose.bepo.ComposableSingletons$BepoScaffoldKt.lambda-2.<anonymous> (BepoScaffold.kt:24)");
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

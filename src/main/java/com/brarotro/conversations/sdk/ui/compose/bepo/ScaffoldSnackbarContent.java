@@ -14,15 +14,15 @@ public final class ScaffoldSnackbarContent implements Function2 {
     public final BepoSnackbarHostState snackbarHostState;
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        int i = ((Number) p1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // The body is skipped when the composer reports no changes.
-        if ((i & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(678850324, i, -1, "com.brarotro.conversations.sdk.ui.compose.bepo.BepoScaffold.<anonymous> (BepoScaffold.kt:26)");
+                ComposerKt.traceEventStart(678850324, changed, -1, "com.brarotro.conversations.sdk.ui.compose.bepo.BepoScaffold.<anonymous> (BepoScaffold.kt:26)");
             }
             BepoSnackbarHostState bepoSnackbarHostState = this.snackbarHostState;
             // A null state leaves the slot empty, with no host and no error.

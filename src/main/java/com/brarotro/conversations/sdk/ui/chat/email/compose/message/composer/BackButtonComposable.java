@@ -22,15 +22,15 @@ public final class BackButtonComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // The group is skipped when nothing changed, so the button keeps its previous composition.
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(290649346, intValue, -1, "com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer.EmailComposerContent.<anonymous>.<anonymous> (EmailComposerScreen.kt:327)");
+                ComposerKt.traceEventStart(290649346, changed, -1, "com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer.EmailComposerContent.<anonymous>.<anonymous> (EmailComposerScreen.kt:327)");
             }
             // The first argument is null, which takes the Back button's default setting.
             BepoButton.Nav.INSTANCE.Back(null, this.onBack, composer, 384, 1);

@@ -18,10 +18,10 @@ public final class DateSeparatorItemLambda implements Function2 {
     public final ChatItem.DateSeparator separator;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Compose passes the changed-flags as a boxed Number; it is unboxed here and Unit is
         // returned to satisfy the Function2 contract.
-        invoke((Composer) obj, ((Number) obj2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

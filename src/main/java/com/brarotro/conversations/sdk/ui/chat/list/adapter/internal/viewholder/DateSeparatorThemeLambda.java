@@ -19,8 +19,8 @@ public final class DateSeparatorThemeLambda implements Function2 {
     public final ChatItem.DateSeparator separator;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
