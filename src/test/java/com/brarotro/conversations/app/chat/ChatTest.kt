@@ -7,6 +7,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.SearchView
+import android.view.View
 import android.widget.Button
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -205,6 +206,19 @@ class ChatTest {
         val link = Chat.state.list("callLinks").objs().single()
         assertEquals(listOf("lc-visitor-77", "agent-anna"), listOf(link.str("identity"), link.str("createdBy")))
         assertEquals(link.str("url"), Chat.messages("conv-livechat").last().obj("content")?.str("text"))
+
+        // A link for a time frame: the agent confirms the frame that the dialog offers, and that link is sent.
+        Chat.state.data.obj("callLinkConfig")!!.obj("linkSettings")!!["linkType"] = "TIME_FRAME"
+        Device.tap(chat.view("chatInputGenerateLinkButton"))
+        val timeFrame = chat.dialog("timeFrame")
+        Device.tap(timeFrame.findViewById<View>(timeFrame.resources.getIdentifier("confirmTimeFrame", "id", chat.activity.packageName))!!)
+        chat.settle(2)
+        chat.tapAlertButton(DialogInterface.BUTTON_POSITIVE)
+        chat.settle()
+        assertEquals(2, Chat.state.list("callLinks").size)
+        val timed = Chat.state.list("callLinks").objs().last()
+        assertTrue(timed.obj("validityWindow")?.str("endTime") != null)
+        assertEquals(timed.str("url"), Chat.messages("conv-livechat").last().obj("content")?.str("text"))
     }
     @Test
     fun sendTemplate() {

@@ -90,6 +90,13 @@ class MessageNotificationTest {
         Device.waitFor(30) { ShadowToast.getTextOfLatestToast() == "Message not sent" }
         assertEquals(listOf("Any news about my order?"), texts(notification("conv-whatsapp")))
         assertNull(ConversationsArea.messagesOf(StandIn.current!!.state, "conv-whatsapp").firstOrNull { it.obj("content")?.str("text") == "It ships today" })
+
+        // A reply that reaches the app without text is not sent either.
+        StandIn.current!!.state.change { list("blocklist").clear() }
+        ShadowToast.reset()
+        runAction(notification("conv-whatsapp")!!.actions.single { it.title == "Reply" }.actionIntent, null)
+        Device.waitFor(30) { ShadowToast.getTextOfLatestToast() == "Message not sent" }
+        assertEquals(listOf("Any news about my order?"), texts(notification("conv-whatsapp")))
     }
 
     /** Types [text] into the notification's reply field and sends it, as the system hands the typed text to the action. */
