@@ -1074,29 +1074,17 @@ public class DefaultConference implements Conference {
         }
     }
 
-    private void stopCameraCapture() {
-        try {
-            if (this.localCameraCapturer != null) {
-                this.localCameraCapturer.stopCapture();
-                // The capturer is nulled so a later stop does not dispose it twice.
-                this.localCameraCapturer.dispose();
-                this.localCameraCapturer = null;
-            }
-            // Unlike the screen-share path, the camera source field is not nulled here.
-            if (this.localCameraSource != null) {
-                this.localCameraSource.dispose();
-            }
-        } catch (Exception e) {
-            LOGGER.log(LogLevel.ERROR, String.format("Error stopping VideoCapturer: %s", e.getMessage()));
-        }
-    }
-
+    /**
+     * Stops and disposes the given capturer and source; callers pass the fields' values and clear
+     * the capturer field first, so a capturer made meanwhile is not stopped.
+     */
     private void stopCameraCapture(VideoCapturer capturer, VideoSource source) {
         try {
             if (capturer != null) {
                 capturer.stopCapture();
                 capturer.dispose();
             }
+            // Unlike the screen-share path, the camera source field is not nulled here.
             if (source != null) {
                 source.dispose();
             }
