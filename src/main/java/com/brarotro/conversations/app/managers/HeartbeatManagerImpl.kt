@@ -37,8 +37,8 @@ class HeartbeatManagerImpl @Inject constructor(
      * Cancels any running job first, so repeated starts never leave two loops beating at once.
      */
     private fun startJob(agentId: String) {
-        stopJob()
         synchronized(LOCK) {
+            stopJob()
             val job = Job()
             heartbeatJob = job
             // The explicit Job becomes the parent of the launched coroutine, so cancelling
