@@ -18,9 +18,9 @@ class FeedbackJobIntentService : JobIntentService() {
     }
 
     /**
-     * Must be assigned before any work runs, or the first access throws.
+     * Created on first use, from the application context.
      */
-    lateinit var feedbackNotificationHelper: FeedbackNotificationHelper
+    val feedbackNotificationHelper by lazy { FeedbackNotificationHelper(applicationContext) }
 
     /**
      * Actual logic of the job.
