@@ -63,15 +63,16 @@ class CallTransferAgentsDataSource(
                 }
             }
 
-            // Sorted ascending, then reversed: active and assignable agents come first
+            // Sorted ascending, then reversed: active and assignable agents come first. Names are
+            // sorted descending before the reversal, so within a group they run A to Z, with agents
+            // without a name last.
             LoadResult.Page(
                 data = filteredResult
                     .sortedWith(
                         compareBy<CallTransferAgent>(
                             { it.availability == AgentStatus.ACTIVE },
                             { it.isAssignableForCall == true },
-                            { it.displayName },
-                        )
+                        ).thenByDescending(nullsLast()) { it.displayName }
                     )
                     .asReversed(),
                 prevKey = null,
