@@ -1,5 +1,6 @@
 package com.brarotro.conversations.app.ui.compose.screens.conversation.create.normal;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.AppBarKt;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
@@ -77,7 +78,12 @@ public final class CreateConversationTopBarLambda implements Function2 {
                     (Function3) ComposableLambdaKt.rememberComposableLambda(
                             -1464873849,
                             true,
-                            new CreateConversationTopBarAction(state, onEvent),
+                            // The action is a RowScope extension taking the composer and changed flags, so it is
+                            // called from a three-argument block; changed 0 leaves it to compare its inputs itself.
+                            (Function3<RowScope, Composer, Integer, Unit>) (scope, actionComposer, actionChanged) -> {
+                                new CreateConversationTopBarAction(state, onEvent).invoke(scope, actionComposer, 0);
+                                return Unit.INSTANCE;
+                            },
                             composer,
                             54
                     ),
