@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.brarotro.conversations.app.R
+import com.brarotro.conversations.app.utils.matchesDestination
 
 /**
  * Clears the active conversation when navigation leaves the chat flow, and resets the chat view
@@ -20,7 +21,7 @@ internal class ChatDestinationListener(
     ) {
         val chatFragment = destination.id == R.id.conversationChatFragment
         val handlingFragment = destination.id == R.id.conversationHandlingFragment
-        val conversationDetailsFragment = destination.id == R.id.conversation_details_nav_graph
+        val conversationDetailsFragment = matchesDestination(R.id.conversation_details_nav_graph, destination)
         val emailComposerFragment = destination.id == R.id.emailComposerForActionFragment
         // The handling, details and email composer screens count as still inside the conversation,
         // so opening them keeps it active; any other destination clears it.
