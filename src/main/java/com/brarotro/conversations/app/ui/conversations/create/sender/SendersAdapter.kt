@@ -15,7 +15,7 @@ import com.brarotro.conversations.sdk.ui.utils.getColorIcon
  */
 open class SendersAdapter(
     context: Context,
-    private val items: List<Item>
+    items: List<Item>
 ) : ArrayAdapter<SendersAdapter.Item>(context, 0, items) {
 
     sealed class Item {
@@ -40,7 +40,7 @@ open class SendersAdapter(
     /**
      * Label rows cannot be clicked or selected; only sender values are pickable.
      */
-    override fun isEnabled(position: Int): Boolean = items[position] is Item.Value
+    override fun isEnabled(position: Int): Boolean = getItem(position) is Item.Value
 
     /**
      * Must match the number of distinct values getItemViewType returns, or view recycling mixes
@@ -48,7 +48,7 @@ open class SendersAdapter(
      */
     override fun getViewTypeCount(): Int = 2
 
-    override fun getItemViewType(position: Int): Int = when (items[position]) {
+    override fun getItemViewType(position: Int): Int = when (getItem(position)!!) {
         is Item.Value -> VIEW_TYPE_ITEM
         is Item.Label -> VIEW_TYPE_LABEL
     }
@@ -57,7 +57,7 @@ open class SendersAdapter(
      * convertView is ignored and a new row is inflated on every call, so no recycled view ever
      * carries stale bindings.
      */
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = when (val item = items[position]) {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = when (val item = getItem(position)!!) {
         is Item.Value -> {
             val holder = ValueViewHolder(parent)
             holder.valueBinding.number.text = item.sender.title()
