@@ -109,10 +109,10 @@ class ForwardCustomContextCardImpl @Inject constructor(
         add(emptyItem, null)
       }
     }
-    // An existing non-null entry at the index is kept; add inserts rather than replaces, shifting
-    // later items.
+    // An existing non-null entry at the index is kept; a padded null slot is replaced in place, and
+    // an index at the end is appended, so no later item shifts.
     if (getOrNull(index) == null) {
-      add(index, value)
+      if (index < size) set(index, value) else add(index, value)
     }
   }
 }
