@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import com.brarotro.conversations.sdk.internal.providers.ProviderTimeZoneHolder
-import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
@@ -16,13 +15,6 @@ internal class OffsetDateTimeAdapter(
 
     private val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
-    /**
-     * This is captured once, so the offset applied is the zone's offset at adapter creation, not
-     * at the parsed time. If the zone was at +01:00 then, later values show +01:00 even when it is
-     * at +02:00.
-     */
-    private val startInstant = Instant.now()
-
     @FromJson
     override fun fromJson(reader: JsonReader): OffsetDateTime? {
         // Malformed text or any other failure gives null instead of an exception.
@@ -30,9 +22,9 @@ internal class OffsetDateTimeAdapter(
             OffsetDateTime.parse(reader.nextString().toString(), formatter).run {
                 val zoneId = zoneIdProvider.timeZone
 
-                // When a zone is provided, the parsed time is shifted to that zone's offset.
+                // When a zone is provided, the parsed time is shifted to the zone's offset at that instant.
                 if (zoneId != null) {
-                    this.withOffsetSameInstant(zoneId.rules.getOffset(startInstant)) ?: this
+                    this.withOffsetSameInstant(zoneId.rules.getOffset(toInstant())) ?: this
                 } else {
                     this
                 }
