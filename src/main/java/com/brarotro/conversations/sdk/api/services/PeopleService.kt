@@ -101,13 +101,13 @@ internal interface PeopleService {
     ): Response<Unit>
 
     /**
-     * The body can be null, and then no body is sent.
+     * The body is always sent; Retrofit refuses a null @Body.
      */
     @POST("/people/2/contactInformation/push/{pushRegId}/personalize")
     suspend fun personalization(
         @Path("pushRegId") pushRegistrationId: String,
         @Query("forceDepersonalize") forceDepersonalize: Boolean,
         @Header("AppCode") applicationCode: String,
-        @Body personalizationRequest: PersonalizationRequest?,
+        @Body personalizationRequest: PersonalizationRequest,
     ): PersonalizedPerson
 }
