@@ -3,9 +3,10 @@ package com.brarotro.conversations.sdk.ui.chat.email.compose.message.composer
 import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
 
 class ConversationStatusContinuation(
-    private val viewModel: EmailComposerViewModel
+    private val viewModel: EmailComposerViewModel,
+    status: ConversationStatus,
 ) {
-    private var status: ConversationStatus? = null
+    private var status: ConversationStatus? = status
     private var result: Any? = null
     private var label = 0
 
