@@ -13,6 +13,7 @@ import com.brarotro.conversations.sdk.ui.chat.list.adapter.BaseChatItemViewHolde
 import com.brarotro.conversations.sdk.ui.chat.list.compose.DateSeparatorViewHolderItem
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.style.item.ChatDateSeparatorItemStyle
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 
 /**
  * Renders the date label with Compose inside a plain FrameLayout.
@@ -37,7 +38,9 @@ internal class DateSeparatorViewHolder(
 
         val composeView = ComposeView(itemView.context)
         composeView.setContent {
-            DateSeparatorViewHolderItem(data, style.dateSeparatorTextStyle)
+            BepoTheme {
+                DateSeparatorViewHolderItem(data, style.dateSeparatorTextStyle)
+            }
         }
 
         viewGroup.addView(

@@ -10,6 +10,7 @@ import com.brarotro.conversations.sdk.ui.chat.list.adapter.BaseChatItemViewHolde
 import com.brarotro.conversations.sdk.ui.chat.list.compose.EventViewHolderItem
 import com.brarotro.conversations.sdk.ui.chat.list.model.ChatItem
 import com.brarotro.conversations.sdk.ui.chat.list.style.item.ChatEventItemStyle
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTheme
 
 /**
  * Each bind replaces the holder's content with a fresh ComposeView inside a bare FrameLayout.
@@ -29,12 +30,14 @@ internal class EventViewHolder(
             it.addView(
                 ComposeView(itemView.context).also { composeView ->
                     composeView.setContent {
-                        EventViewHolderItem(
-                            item = data,
-                            color = Color(style.iconTintColor),
-                            contentStyle = style.eventTextStyle,
-                            timeStyle = style.timeTextStyle,
-                        )
+                        BepoTheme {
+                            EventViewHolderItem(
+                                item = data,
+                                color = Color(style.iconTintColor),
+                                contentStyle = style.eventTextStyle,
+                                timeStyle = style.timeTextStyle,
+                            )
+                        }
                     }
                 }
             )
