@@ -103,7 +103,7 @@ class ChatJavascriptClientImpl(
                     var isHeaderActionTarget = mutation.target != null && mutation.target.classList.contains('header-actions');
                     for (addedNode of mutation.addedNodes) {
                         //to handle new in/outbound email message
-                        replaceEmailMessagesButtons(addedNode);
+                        if (addedNode.nodeType == Node.ELEMENT_NODE) replaceEmailMessagesButtons(addedNode);
                         //to handle collapse/expand feature for drafts
                         var isFooter = addedNode.classList != null && addedNode.classList.contains('message__item__content__email__footer');
                         var isMobileOptionsButton = addedNode.id == 'conversations_mobile_options_button';
