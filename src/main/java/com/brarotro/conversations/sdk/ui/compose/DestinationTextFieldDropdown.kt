@@ -264,9 +264,8 @@ class DestinationTextFieldDropdown(
                 selectionState.value = null
             } else {
                 keyboardController?.hide()
-                // The callback gets true on blur and false on every keystroke, so its meaning
-                // depends on the caller.
-                onExpandedChange(true)
+                // The menu is asked to close on blur and to open on every keystroke.
+                onExpandedChange(false)
             }
         }
 
@@ -280,7 +279,7 @@ class DestinationTextFieldDropdown(
             textState.value = it
             // Both states are updated together so that a refocus, which copies textState into
             // focusedState, does not lose the typed text.
-            onExpandedChange(false)
+            onExpandedChange(true)
         }
 
         fun onKeyboardDone(
