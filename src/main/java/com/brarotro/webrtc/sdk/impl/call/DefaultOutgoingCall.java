@@ -155,6 +155,7 @@ public class DefaultOutgoingCall extends DefaultCall implements OutgoingCall {
     public void onCallAccepted(RTCCallAcceptedEvent event) {
         LOGGER.log(LogLevel.INFO, String.format("[OUTGOING CALL] Received call accepted event %s", event));
 
+        callStatus = CallStatus.ESTABLISHED;
         callDuration.setCallEstablished();
         createPeerConnectionMonitor();
 
@@ -208,11 +209,11 @@ public class DefaultOutgoingCall extends DefaultCall implements OutgoingCall {
         }
 
         if (callEventListener != null) {
-            // With early media the call is marked ESTABLISHED and early media is reported in place
-            // of an established event. The flag comes from the last remote description received.
+            // With early media the call is not yet established: early media is reported in place of
+            // an established event, and the status waits for the call to be accepted. The flag comes
+            // from the last remote description received.
             if (isEarlyMedia) {
                 ((AndroidCallFlowManager) callFlowManager).handleEarlyMedia();
-                callStatus = CallStatus.ESTABLISHED;
                 callEventListener.onEarlyMedia(EventFactory.callEarlyMedia());
 
             } else {
