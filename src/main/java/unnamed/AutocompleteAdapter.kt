@@ -13,6 +13,7 @@ import com.brarotro.conversations.sdk.ui.utils.invisible
  * Pages form titles, drawing a "select none" row first when the first item has a null or empty id.
  */
 internal class AutocompleteAdapter(
+    private val selectedForm: FormTitle?,
     private val selectForm: (formTitle: FormTitle) -> Unit,
     private val selectNone: () -> Unit,
 ) : PagingDataAdapter<FormTitle, RecyclerView.ViewHolder>(FormTitleDiffCallback) {
@@ -20,8 +21,6 @@ internal class AutocompleteAdapter(
         private const val TYPE_NONE = 0
         private const val TYPE_FORM = 1
     }
-
-    private var selectedForm: FormTitle? = null
 
     override fun getItemViewType(position: Int): Int {
         // Only position 0 can become the none row; an empty id anywhere else is drawn as an
@@ -40,8 +39,8 @@ internal class AutocompleteAdapter(
             val formTitle = getItem(position)
             if (formTitle != null) {
                 // Selection is matched by id, so a different instance with the same id still shows
-                // as selected.
-                val itemSelected = (formTitle.id == selectedForm?.id)
+                // as selected; a form without an id never matches.
+                val itemSelected = (formTitle.id != null && formTitle.id == selectedForm?.id)
                 val onFormSelected = { formTitle: FormTitle -> selectForm(formTitle) }
 
                 holder.binding.name.text = formTitle.title

@@ -40,6 +40,7 @@ class FormsAutocompleteDialogFragment : Hilt_FormsAutocompleteDialogFragment<For
 
     override fun createAdapter(): PagingDataAdapter<FormTitle, *> {
         return AutocompleteAdapter(
+            args.selectedForm,
             this::onFormSelected,
             this::onFormUnselected
         )
