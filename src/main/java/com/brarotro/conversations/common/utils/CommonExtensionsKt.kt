@@ -38,11 +38,12 @@ fun Uri.getFile(context: Context): File {
     val file = fileInDirectory(context.cacheDir, getDisplayName(this, context))
     FileOutputStream(file).use { out ->
         try {
-            // A failed or null stream is only logged, so the caller may get an empty or partial
-            // file.
+            // A failed read is logged and rethrown, so the caller never takes an empty or partial
+            // file for the content; a null stream leaves the file empty.
             context.contentResolver.openInputStream(this)?.use { it.copyTo(out) }
         } catch (t: Throwable) {
             Log.e(null, "Failed to make file from URI $this", t)
+            throw t
         }
     }
     return file

@@ -149,9 +149,9 @@ internal suspend fun ChatInputViewModel.startActivityForFiles(
                     SizeCheckResult.FileNotFound -> Result.failure(
                         UnknownErrorException(message = "File not found.")
                     )
-                    SizeCheckResult.Passed -> Result.success(
+                    SizeCheckResult.Passed -> runCatching {
                         uri.getFile(context)
-                    )
+                    }
                 }.fold(
                     onSuccess = { file ->
                         updateStateAttachment(file)

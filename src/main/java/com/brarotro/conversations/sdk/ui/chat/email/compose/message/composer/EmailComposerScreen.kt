@@ -237,10 +237,11 @@ private fun onAttachmentPicked(
     sharedViewModel: EmailMessageSharedViewModel,
 ): (Uri?) -> Unit = { uri ->
     uri?.let {
-        // Name and size are read before the attachment is added; if reading throws, the error is
-        // only logged and no attachment is added. A null uri (picker cancelled) does nothing.
+        // Name and size are read before the attachment is added; if reading them or copying the
+        // file throws, the error is only logged and no attachment is added. A null uri (picker
+        // cancelled) does nothing.
         runCatching { FileInfoReader.getNameAndSize(context, uri) }
-            .onSuccess { (name, size) ->
+            .mapCatching { (name, size) ->
                 sharedViewModel.executeAction(
                     EmailMessageSharedContract.Action.AddAttachment(uri.getFile(context), name, size)
                 )
@@ -266,10 +267,10 @@ private fun onInlineImagePicked(
     sharedViewModel: EmailMessageSharedViewModel,
 ): (Uri?) -> Unit = { uri ->
     uri?.let {
-        // Only the size is used for inline images; the name is discarded. Failures are logged and
-        // the upload is skipped.
+        // Only the size is used for inline images; the name is discarded. Failures, also of copying
+        // the file, are logged and the upload is skipped.
         runCatching { FileInfoReader.getNameAndSize(context, it) }
-            .onSuccess { (_, size) ->
+            .mapCatching { (_, size) ->
                 sharedViewModel.executeAction(
                     EmailMessageSharedContract.Action.UploadInlineImage(uri.getFile(context), size)
                 )
