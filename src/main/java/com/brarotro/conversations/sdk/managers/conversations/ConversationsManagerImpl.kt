@@ -160,9 +160,9 @@ internal class ConversationsManagerImpl(
         communicator.conversationsService().viewsCount(viewId.viewName)
     }
 
-    override fun conversationSubscription(conversationId: String, detailed: Boolean): Flow<ConversationGraphql> {
+    override fun conversationSubscription(conversationId: String, liteResponse: Boolean): Flow<ConversationGraphql> {
         val default = { null }
-        return if (detailed) {
+        return if (!liteResponse) {
             val response = communicator.subscribe(DetailedConversationSubscription(conversationId))
             wrapFlow(
                 response.map { it.resolveResult({ data -> conversationsConverter.toConversationGraphql(data) }, default) }.filterNotNull()
