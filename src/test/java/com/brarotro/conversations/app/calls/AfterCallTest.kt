@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.SignallingArea
 import standin.StandIn
+import standin.arr
 import standin.Obj
 import standin.objs
 import standin.obj
@@ -83,6 +84,42 @@ class AfterCallTest {
         assertEquals(listOf(SignallingArea.ESTABLISHED, null), listOf(CallHost.lastCall().str("status"), CallHost.lastCall()["transfer"]))
         assertEquals("agent-anna", conversation()["agentId"])
         assertEquals(R.id.callTransfer, CallHost.destination(screen))
+    }
+
+    @Test
+    fun agentsOfOneGroupAreListedByName() {
+        CallHost.signedIn()
+        val screen = CallHost.inCall("+38598123400")
+        // A second busy agent of the call's queue, whose name comes before Tom's.
+        StandIn.current!!.state.change {
+            list("agents").add(obj("id" to "agent-bea", "role" to "AGENT", "displayName" to "Bea Marsh", "enabled" to true, "status" to "BUSY", "effectiveStatus" to "BUSY"))
+            require("queues", "queue-support").arr("agentIds").add("agent-bea")
+        }
+        openTab(screen, 2)
+        val pages = screen.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
+        val list = pages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.transferList)!!
+        lateinit var names: List<String>
+        CallHost.waitFor {
+            names = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.name)?.text?.toString() }
+            names.size == 2
+        }
+        assertEquals(listOf("Bea Marsh", "Tom Kovac"), names)
+    }
+
+    @Test
+    fun typingInTheFromFieldShowsTheMatchingNumber() {
+        CallHost.signedIn()
+        // A second calling number, listed before the account's Acme Voice.
+        StandIn.current!!.state.change { list("senders").add(0, obj("channel" to "CALLS", "number" to "+38516000300", "label" to "Acme Night")) }
+        val screen = CallHost.inCall("lc-visitor-77")
+        openTab(screen, 1)
+        val from = screen.findViewById<android.widget.AutoCompleteTextView>(R.id.from)!!
+        CallHost.waitFor { from.adapter?.count == 2 }
+        // Typing narrows the list to Acme Voice; its row shows that number, not the first of the whole list.
+        Device.type(from, "Acme V")
+        CallHost.waitFor { from.adapter.count == 1 }
+        val row = from.adapter.getView(0, null, from.parent as android.view.ViewGroup)
+        assertEquals("Acme Voice", row.findViewById<TextView>(R.id.number)!!.text.toString())
     }
 
     @Test

@@ -118,6 +118,25 @@ class ChatTest {
     }
 
     @Test
+    fun attachmentWhoseContentCannotBeReadIsNotAdded() {
+        val chat = Chat.open("conv-livechat")
+        val file = HostFiles.put("returns-form.pdf", "%PDF-1.4 Returns form, Ilica 12".toByteArray())
+        // The file is listed with its name and size, but reading it fails (the permission to it was taken back).
+        shadowOf(chat.activity.contentResolver).registerInputStream(file, object : java.io.InputStream() {
+            override fun read(): Int = throw java.io.IOException("Permission to the file was revoked")
+        })
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
+
+        Device.tap(chat.view("chatInputAttachmentButton"))
+        Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        Device.allowPermission(chat.activity, Manifest.permission.READ_MEDIA_IMAGES)
+        HostFiles.pick(chat.activity, file)
+
+        assertTrue(chat.texts().toString(), chat.texts().none { it.startsWith("returns-form.pdf") })
+    }
+
+    @Test
     fun sendPhotoFromTheCamera() {
         val chat = Chat.open("conv-livechat")
         val photo = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte()) + "JFIF parcel at the door".toByteArray()

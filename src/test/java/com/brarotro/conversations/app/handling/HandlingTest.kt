@@ -115,6 +115,11 @@ class HandlingTest {
         Device.waitFor { conversation["topic"] == "Delivery address changed" }
 
         handling.touch(handling.byId(R.id.forms))
+        // The form assigned now is the one the list marks as chosen.
+        handling.waitForText("Callback")
+        assertEquals(listOf(true, false), listOf("Wrap-up", "Callback").map {
+            handling.view(it, clickable = true)!!.findViewById<android.view.View>(R.id.checkmark)!!.isShown
+        })
         handling.tap("None")
         Device.waitFor { conversation["formId"] == null && filled().isEmpty() }
         handling.waitForText("Delivery address changed")
@@ -204,6 +209,20 @@ class HandlingTest {
         val parameters = forward["conversationParameters"] as Map<*, *>
         assertEquals(listOf("conv-livechat", "cust-luka", "LIVE_CHAT"), listOf(parameters["conversationId"], parameters["customerId"], parameters["channel"]))
         Device.waitFor { handling.shown().second == "conversationHandlingFragment" }
+    }
+
+    @Test
+    fun customContextCardForwardsIndexedFieldsAtTheirIndices() {
+        val handling = Handling.open("conv-livechat")
+        // The card's form lists its second item before its first.
+        state.change { require("customContextCards", "1")["template"] = "<input id=\"items[1].sku\" value=\"B-2\"><input id=\"items[0].sku\" value=\"A-1\">" }
+        handling.page("Orders")
+        val web = Shadow.extract<HostWebView>(handling.activity.findViewById<WebView>(R.id.webView)!!)
+        Device.waitFor { web.page != null }
+        handling.tap("Send to shop")
+        Device.waitFor { state.list("contextCardForwards").isNotEmpty() }
+        assertEquals(mapOf("items" to listOf(mapOf("sku" to "A-1"), mapOf("sku" to "B-2"))),
+            state.list("contextCardForwards").objs().single()["thirdPartyPayload"])
     }
 
     @Test

@@ -6,6 +6,11 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import com.brarotro.conversations.sdk.ui.compose.bepo.theme.BepoTypography
 import com.brarotro.conversations.app.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,6 +121,31 @@ class SocialTest {
         assertEquals(conversations, MyWork.records("conversations").size)
     }
 
+    @Test
+    fun dateAndEventRowsShowInTheAppsFont() {
+        // Lena's comment and Ivana's reply from two hours ago, and a callback between them that nobody answered.
+        val main = MyWork.open("Lena Fischer", index = 1) {
+            for ((id, ago) in listOf("cmt-lena-1" to 7200L, "cmt-ivana-1" to 7000L)) {
+                require("socialComments", id).apply {
+                    this["externalCreated"] = Instant.now().minusSeconds(ago).toString()
+                    this["created"] = this["externalCreated"]
+                }
+            }
+            list("changeLogs").add(obj(
+                "id" to "log-callback-1", "conversationId" to "conv-fbpost", "createdAt" to Instant.now().minusSeconds(7100).toString(),
+                "eventType" to "CALLBACK_NO_RESPONSE", "actorId" to null, "actorType" to "SYSTEM", "actorValue" to null,
+                "fromId" to null, "fromValue" to null, "toId" to null, "toValue" to null, "metadata" to null,
+            ))
+        }
+        Device.waitFor(30) { "I would like to know that too!" in Device.texts(main) }
+
+        val inter = BepoTypography.default.material.body1.fontFamily
+        Device.waitFor { laidOutStyle(main, "The callback was not answered") != null }
+        assertEquals(inter, laidOutStyle(main, "The callback was not answered")!!.fontFamily)
+        Device.waitFor { (laidOutStyle(main, "Today") ?: laidOutStyle(main, "Yesterday")) != null }
+        assertEquals(inter, (laidOutStyle(main, "Today") ?: laidOutStyle(main, "Yesterday"))!!.fontFamily)
+    }
+
     /** Types [text] into the comment field that shows (the reply, or the note) and taps send. */
     private fun send(main: FragmentActivity, text: String) {
         Device.type(listOf("replyInput", "noteInput").map { view<EditText>(main, it) }.first { it.isShown }, text)
@@ -131,6 +161,18 @@ class SocialTest {
             Device.idle()
         }
         return text in Device.texts(main)
+    }
+
+    /** The text style that the chat list's Compose text [text] is laid out with, swiping through the list for it. */
+    private fun laidOutStyle(main: FragmentActivity, text: String): androidx.compose.ui.text.TextStyle? {
+        val list = view<RecyclerView>(main, "commentsList")
+        for (position in (0 until (list.adapter?.itemCount ?: 0)).reversed() + listOf(-1)) {
+            val style = Device.composeNodes(main).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                .firstNotNullOfOrNull { n -> ArrayList<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.firstOrNull()?.layoutInput?.style }
+            if (style != null) return style
+            if (position >= 0) { list.scrollToPosition(position); Device.idle() }
+        }
+        return null
     }
 
     /** The shown view named [name] (its id's name). */
