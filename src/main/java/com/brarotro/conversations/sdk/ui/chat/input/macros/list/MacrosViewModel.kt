@@ -128,6 +128,7 @@ internal class MacrosViewModel(
 
         runCatching { macrosManager.getAvailableMacros() }.fold(
             onSuccess = { macros ->
+                macrosCache.macros = macros
                 allMacros = macros
 
                 updateState { state ->
