@@ -15,6 +15,7 @@ import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.HostPushService
 import com.brarotro.conversations.app.R
 import com.brarotro.conversations.app.StartApp
+import com.brarotro.conversations.app.chat.Chat
 import com.brarotro.conversations.app.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,6 +61,30 @@ class MessageNotificationTest {
         assertNull(notification("conv-whatsapp"))
         customerWrites("conv-sms", "+38591555666", "Still waiting for the call")
         assertEquals("Still waiting for the call", notification("conv-sms")!!.extras.getCharSequence("android.text").toString())
+    }
+
+    @Test
+    fun theConversationOpenInItsDetailsIsNotNotified() {
+        // A macro that sets the form offers it; its "Open form" opens the details from the chat.
+        val chat = Chat.open("conv-livechat") {
+            list("macros") += obj("id" to "macro-form", "name" to "Use the wrap-up form", "enabled" to true, "conditions" to mutableListOf<Any?>(),
+                "tags" to mutableListOf<Any?>(), "createdAt" to "2025-04-01T09:00:00Z", "updatedAt" to "2025-04-01T09:00:00Z",
+                "actions" to mutableListOf<Any?>(obj("id" to "ma-form", "action" to "ASSIGN_FORM", "value" to "form-wrapup", "actionOrder" to 1)))
+        }
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
+        Device.waitFor(30) { StandIn.current!!.state.list("pushInstallations").objs().any { it.obj("person") != null } }
+        Device.tap(chat.view("chatInputMacrosButton"))
+        chat.tapInDialog("macros", "Use the wrap-up form")
+        // The snackbar offering the form shows until the macro's result replaces it.
+        fun openForm() = Chat.find(chat.activity.window.decorView) { it is android.widget.TextView && it.text.toString() == "Open form" }
+        Device.waitFor { openForm() != null }
+        openForm()!!.performClick()
+        val navigation = ((chat.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+        Device.waitFor { navigation.currentDestination!!.id == R.id.conversationDetailsFragment }
+
+        // The conversation is still the open one: its messages are not notified.
+        customerWrites("conv-livechat", "lc-visitor-77", "Do you need the form?")
+        assertNull(notification("conv-livechat"))
     }
 
     @Test
