@@ -4,6 +4,7 @@ import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.HostFiles
 import com.brarotro.conversations.app.HostMicrophone
 import android.Manifest
+import android.net.Uri
 import android.content.DialogInterface
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.SearchView
@@ -98,13 +99,7 @@ class ChatTest {
         val chat = Chat.open("conv-livechat")
         val pdf = "%PDF-1.4 Delivery note, Ilica 12".toByteArray()
         val file = HostFiles.put("delivery-note.pdf", pdf)
-        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
-
-        Device.tap(chat.view("chatInputAttachmentButton"))
-        Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        Device.allowPermission(chat.activity, Manifest.permission.READ_MEDIA_IMAGES)
-        HostFiles.pick(chat.activity, file)
+        pickFromTheDevice(chat, file)
         assertTrue(chat.texts().toString(), chat.texts().any { it.startsWith("delivery-note.pdf") })
         chat.send()
 
@@ -125,13 +120,7 @@ class ChatTest {
         shadowOf(chat.activity.contentResolver).registerInputStream(file, object : java.io.InputStream() {
             override fun read(): Int = throw java.io.IOException("Permission to the file was revoked")
         })
-        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
-
-        Device.tap(chat.view("chatInputAttachmentButton"))
-        Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        Device.allowPermission(chat.activity, Manifest.permission.READ_MEDIA_IMAGES)
-        HostFiles.pick(chat.activity, file)
+        pickFromTheDevice(chat, file)
 
         assertTrue(chat.texts().toString(), chat.texts().none { it.startsWith("returns-form.pdf") })
     }
@@ -267,5 +256,15 @@ class ChatTest {
         assertEquals("ADD_TAGS_TO_CONVERSATION", run.arr("exceptions").objs().single().str("action"))
         assertTrue(StandIn.current!!.requests.any { it.startsWith("GET") && "/macros/macro-handover/exceptions/conv-livechat -> 200" in it })
         assertTrue(chat.texts().toString(), "Macro failed to execute" in chat.texts())
+    }
+
+    /** Picks [file] as the agent does: the attachment button, "from the device" and the file in the picker. */
+    private fun pickFromTheDevice(chat: Chat, file: Uri) {
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
+        Device.tap(chat.view("chatInputAttachmentButton"))
+        Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        Device.allowPermission(chat.activity, Manifest.permission.READ_MEDIA_IMAGES)
+        HostFiles.pick(chat.activity, file)
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
+import standin.State
 import standin.obj
 import standin.str
 import java.time.Instant
@@ -37,12 +38,7 @@ class SocialTest {
     fun commentIsAnsweredEditedAndTakenToADirectMessage() {
         // Lena commented two hours ago and Ivana answered her (a direct message can answer comments of the last week).
         val main = MyWork.open("Lena Fischer", index = 1) {
-            for ((id, ago) in listOf("cmt-lena-1" to 7200L, "cmt-ivana-1" to 7000L)) {
-                require("socialComments", id).apply {
-                    this["externalCreated"] = Instant.now().minusSeconds(ago).toString()
-                    this["created"] = this["externalCreated"]
-                }
-            }
+            commentsPostedTwoHoursAgo()
         }
         // The post, Lena's comment and the reply to it.
         Device.waitFor(15) { "I would like to know that too!" in Device.texts(main) }
@@ -125,12 +121,7 @@ class SocialTest {
     fun dateAndEventRowsShowInTheAppsFont() {
         // Lena's comment and Ivana's reply from two hours ago, and a callback between them that nobody answered.
         val main = MyWork.open("Lena Fischer", index = 1) {
-            for ((id, ago) in listOf("cmt-lena-1" to 7200L, "cmt-ivana-1" to 7000L)) {
-                require("socialComments", id).apply {
-                    this["externalCreated"] = Instant.now().minusSeconds(ago).toString()
-                    this["created"] = this["externalCreated"]
-                }
-            }
+            commentsPostedTwoHoursAgo()
             list("changeLogs").add(obj(
                 "id" to "log-callback-1", "conversationId" to "conv-fbpost", "createdAt" to Instant.now().minusSeconds(7100).toString(),
                 "eventType" to "CALLBACK_NO_RESPONSE", "actorId" to null, "actorType" to "SYSTEM", "actorValue" to null,
@@ -144,6 +135,16 @@ class SocialTest {
         assertEquals(inter, laidOutStyle(main, "The callback was not answered")!!.fontFamily)
         Device.waitFor { (laidOutStyle(main, "Today") ?: laidOutStyle(main, "Yesterday")) != null }
         assertEquals(inter, (laidOutStyle(main, "Today") ?: laidOutStyle(main, "Yesterday"))!!.fontFamily)
+    }
+
+    /** Lena commented two hours ago and Ivana answered her. */
+    private fun State.commentsPostedTwoHoursAgo() {
+        for ((id, ago) in listOf("cmt-lena-1" to 7200L, "cmt-ivana-1" to 7000L)) {
+            require("socialComments", id).apply {
+                this["externalCreated"] = Instant.now().minusSeconds(ago).toString()
+                this["created"] = this["externalCreated"]
+            }
+        }
     }
 
     /** Types [text] into the comment field that shows (the reply, or the note) and taps send. */
