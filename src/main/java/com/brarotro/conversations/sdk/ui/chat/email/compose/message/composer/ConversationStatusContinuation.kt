@@ -4,9 +4,8 @@ import com.brarotro.conversations.sdk.models.conversations.ConversationStatus
 
 class ConversationStatusContinuation(
     private val viewModel: EmailComposerViewModel,
-    status: ConversationStatus,
+    private var status: ConversationStatus?,
 ) {
-    private var status: ConversationStatus? = status
     private var result: Any? = null
     private var label = 0
 
