@@ -3,8 +3,12 @@ package com.brarotro.conversations.app.chat
 import com.brarotro.conversations.app.Device
 import com.brarotro.conversations.app.HostFiles
 import com.brarotro.conversations.app.HostMicrophone
+import com.brarotro.conversations.app.StartApp
+import com.brarotro.conversations.app.ui.MainActivity
 import android.Manifest
 import android.net.Uri
+import android.location.LocationManager
+import android.os.Bundle
 import android.content.DialogInterface
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.SearchView
@@ -12,13 +16,16 @@ import android.view.View
 import android.widget.Button
 import java.time.Instant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandIn
 import standin.obj
@@ -165,13 +172,16 @@ class ChatTest {
         assertTrue(chat.view("replyInput").isShown)
     }
 
+    /** The WhatsApp conversation with a fresh customer message, so the location button shows. */
+    private fun openWithLocation() = Chat.open("conv-whatsapp") {
+        list("messages").add(obj("id" to "msg-wa-now", "conversationId" to "conv-whatsapp", "from" to "+38598111222", "to" to "+38516000100",
+            "channel" to "WHATSAPP", "direction" to "INBOUND", "contentType" to "TEXT", "content" to obj("text" to "Where is your shop?"),
+            "createdAt" to Instant.now().toString(), "updatedAt" to Instant.now().toString(), "authorCustomerId" to "cust-ivan", "messageAuthorType" to "CUSTOMER"))
+    }
+
     @Test
     fun sendLocation() {
-        val chat = Chat.open("conv-whatsapp") {
-            list("messages").add(obj("id" to "msg-wa-now", "conversationId" to "conv-whatsapp", "from" to "+38598111222", "to" to "+38516000100",
-                "channel" to "WHATSAPP", "direction" to "INBOUND", "contentType" to "TEXT", "content" to obj("text" to "Where is your shop?"),
-                "createdAt" to Instant.now().toString(), "updatedAt" to Instant.now().toString(), "authorCustomerId" to "cust-ivan", "messageAuthorType" to "CUSTOMER"))
-        }
+        val chat = openWithLocation()
 
         Device.tap(chat.view("chatInputLocationButton"))
         val dialog = chat.dialog("Locations")
@@ -187,6 +197,38 @@ class ChatTest {
         assertEquals(listOf("45.8129", "15.9735"), listOf(sent.obj("content")?.str("latitude"), sent.obj("content")?.str("longitude")))
         assertTrue(StandIn.current!!.requests.any { it.startsWith("GET nominatim.openstreetmap.org/search") })
         assertFalse(dialog.isShown)
+    }
+
+    @Test
+    fun locationDialogComesBackAfterTheProcessWasEnded() {
+        val chat = openWithLocation()
+        Device.tap(chat.view("chatInputLocationButton"))
+        chat.dialog("Locations")
+
+        // The system saves the screen and ends the app's process; the user comes back to the screen.
+        val controller = StartApp.controllers.remove(chat.activity)!!
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(MainActivity::class.java, chat.activity.intent).setup(saved)
+        StartApp.controllers[restored.get()] = restored
+
+        assertTrue(Chat(restored.get()).dialog("Locations").isShown)
+        assertTrue(StartApp.crashes.toString(), StartApp.crashes.isEmpty())
+    }
+
+    @Test
+    fun currentLocationAsksForTheLocationPermission() {
+        val chat = openWithLocation()
+        Device.allowPermission(chat.activity, Manifest.permission.POST_NOTIFICATIONS, ifAsked = true)
+        Device.tap(chat.view("chatInputLocationButton"))
+        val dialog = chat.dialog("Locations")
+        shadowOf(chat.activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        Device.tap(dialog.findViewById<View>(dialog.resources.getIdentifier("currentLocationButton", "id", chat.activity.packageName))!!)
+        Device.allowPermission(chat.activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        chat.settle(2)
+
+        assertNotEquals("You can't share your current location without permission", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
