@@ -42,7 +42,7 @@ public final class EmailChatThemeLambda implements Function2 {
             }
             // The three nulls take the theme defaults. The content lambda is remembered under a
             // fixed key, so its instance stays the same across recompositions.
-            BepoThemeKt.BepoTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(4726002, true, new EmailChatContent(this.viewModelFactory, this.messageData, this.chatView), composer, 54), composer, 3072, 7);
+            BepoThemeKt.BepoTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(4726002, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new EmailChatContent(this.viewModelFactory, this.messageData, this.chatView).renderChat(c, 0); return Unit.INSTANCE; }, composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -30,7 +30,7 @@ public final class MacroPreviewDialogContent implements Function2 {
             }
             // The inner content is remembered under a fixed key and captures the fragment, so all
             // screen content renders inside the theme.
-            BepoThemeKt.BepoTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1607067364, true, new MacroPreviewDialogContentLambda(this.this$0), composer, 54), composer, 3072, 7);
+            BepoThemeKt.BepoTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1607067364, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { new MacroPreviewDialogContentLambda(this.this$0).renderContent(c, 0); return Unit.INSTANCE; }, composer, 54), composer, 3072, 7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
