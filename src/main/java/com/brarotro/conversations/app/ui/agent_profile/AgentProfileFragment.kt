@@ -51,9 +51,9 @@ class AgentProfileFragment : AbsVMBaseFragment<AgentProfileViewModel>(AgentProfi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.agent.onEach(::updateView).applyAction()
-        viewModel.statusMessage.onEach {
-            // A status message closes any open status sheet before the message is shown.
+        viewModel.agentFlow.onEach(::updateView).applyAction()
+        viewModel.errors.onEach {
+            // An error closes any open status sheet before its message is shown.
             statusDialog?.dismiss()
             statusDialog = null
             MaterialShapeUtils.i0(messageAnchor(), it.message, null, 0, 6, null)
@@ -107,7 +107,7 @@ class AgentProfileFragment : AbsVMBaseFragment<AgentProfileViewModel>(AgentProfi
 
     suspend fun updateFields(agent: Agent) {
         // If the flow completes without emitting, no sheet is shown.
-        val statuses = viewModel.loadCustomStatuses(false).firstOrNull()
+        val statuses = viewModel.fetchStatuses(false).firstOrNull()
         if (statuses == null) {
             return
         }
