@@ -21,7 +21,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 class EnrolmentContentLambda2(
     val state: EnrolmentContract.State,
     val onBack: () -> Unit,
-    val onResult: (EnrolmentContract.Event) -> Unit,
+    val onResult: (EnrolmentContract.Action) -> Unit,
     val token: String
 ) {
     @Composable
@@ -43,7 +43,7 @@ class EnrolmentContentLambda2(
                         // carrying it.
                         object : Function2<String, String, Unit> {
                             override fun invoke(accountName: String, secretKey: String) {
-                                onResult(EnrolmentContract.Event.ManualKeyEntered(token, accountName, secretKey))
+                                onResult(EnrolmentContract.Action.TokenEntered(token, accountName, secretKey))
                             }
                         }
                     },
@@ -65,7 +65,7 @@ class EnrolmentContentLambda2(
             } else {
                 // Ask for the camera permission as soon as manual-only content is shown.
                 LaunchedEffect(Unit) {
-                    onResult(EnrolmentContract.Event.CameraPermissionRequested)
+                    onResult(EnrolmentContract.Action.CameraPermissionRequested)
                     cameraPermissionState.launchPermissionRequest()
                 }
 
@@ -75,14 +75,14 @@ class EnrolmentContentLambda2(
                     remember(onResult, token) {
                         object : Function2<String, String, Unit> {
                             override fun invoke(accountName: String, secretKey: String) {
-                                onResult(EnrolmentContract.Event.ManualKeyEntered(token, accountName, secretKey))
+                                onResult(EnrolmentContract.Action.TokenEntered(token, accountName, secretKey))
                             }
                         }
                     },
                     remember(onResult, cameraPermissionState) {
                         object : Function0<Unit> {
                             override fun invoke() {
-                                onResult(EnrolmentContract.Event.CameraPermissionRequested)
+                                onResult(EnrolmentContract.Action.CameraPermissionRequested)
                                 cameraPermissionState.launchPermissionRequest()
                             }
                         }
