@@ -35,7 +35,7 @@ public final class TotpCodePreviewLambda implements Function2 {
       // Renders the content with a fixed sample code "123456" and a 30-second period. The trailing
       // ints are the changed flags (0) and the default mask (14), so the three null arguments take
       // their defaults.
-      TotpCodePreviewScreenKt.TotpCodePreviewContent(new TotpCodePreviewContract.State(new Totp(null, new TotpCode("123456", 30L), 1, null), false, 2, null), null, null, null, $composer2, 0, 14);
+      TotpCodePreviewScreenKt.TotpCodePreviewContent(new TotpCodePreviewContract.State(new Totp(null, new TotpCode("123456", 30L)), false), null, null, null, $composer2, 0, 14);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
