@@ -186,7 +186,7 @@ class FromField @JvmOverloads constructor(
     private fun showError(message: String) {
         binding.inputLayout.apply {
             endIconMode = END_ICON_CUSTOM
-            endIconDrawable = MaterialR.drawable.mtrl_ic_error
+            setEndIconDrawable(MaterialR.drawable.mtrl_ic_error)
             endIconTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, AppR.color.colorError))
             error = message

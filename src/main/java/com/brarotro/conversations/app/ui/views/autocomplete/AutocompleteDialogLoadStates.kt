@@ -35,7 +35,7 @@ internal class AutocompleteDialogLoadStates(private val dialog: AutocompleteDial
                                 )
                             )
                         // While loading, the progress icon must not respond to taps.
-                        endIconOnClickListener = null
+                        setEndIconOnClickListener(null)
                     }
                 }
                 else -> {
@@ -43,7 +43,7 @@ internal class AutocompleteDialogLoadStates(private val dialog: AutocompleteDial
                     binding.swipeRefreshLayout.isRefreshing = false
                     binding.textInputLayout.apply {
                         endIconMode = TextInputLayout.END_ICON_NONE
-                        endIconOnClickListener = null
+                        setEndIconOnClickListener(null)
                         error = null
                     }
                 }
