@@ -27,15 +27,15 @@ internal class AuthManagerImpl(
 ) : BaseManager(), AuthManager {
 
     /**
-     * Throws MissingCredentialsException before any request when the user name or password is null
-     * or blank, so orEmpty below never sends an empty value.
+     * Throws MissingCredentialsException before any request when the user name or password is blank
+     * (a stored null reads as empty), so no empty value is sent.
      */
     override suspend fun createToken(): String = wrapSuspend {
         validateCredentials()
 
         val request = TokenRequest(
-            username = getUserName().orEmpty(),
-            password = getPassword().orEmpty(),
+            username = userName,
+            password = password,
         )
 
         val tokenResponse = communicator.authService.getToken(request)
@@ -58,15 +58,32 @@ internal class AuthManagerImpl(
         communicator.authService.getDataCenters()
     }
 
-    override fun getEnvironment(): Environment = communicator.environment
+    override var environment: Environment
+        get() = communicator.environment
+        set(value) {
+            communicator.setEnvironment(value)
+        }
 
-    override fun getPassword(): String? = sdkStorage.password
+    override var password: String
+        get() = sdkStorage.password.orEmpty()
+        set(value) {
+            sdkStorage.password = value
+        }
 
-    override fun getRememberCredentials(): Boolean = sdkStorage.rememberCredentials
+    override var rememberCredentials: Boolean
+        get() = sdkStorage.rememberCredentials
+        set(value) {
+            sdkStorage.rememberCredentials = value
+        }
 
-    override fun getToken(): String? = tokenProvider.getToken()
+    override val token: String?
+        get() = tokenProvider.getToken()
 
-    override fun getUserName(): String? = sdkStorage.userName
+    override var userName: String
+        get() = sdkStorage.userName.orEmpty()
+        set(value) {
+            sdkStorage.userName = value
+        }
 
     override suspend fun login(): Agent = wrapSuspend {
         coroutineScope {
@@ -85,7 +102,7 @@ internal class AuthManagerImpl(
                 .firstOrNull { dataCenter ->
                     dataCenter.endpoints.orEmpty().any { dataCenterEndpoint ->
                         dataCenterEndpoint.type == EndpointType.PORTAL
-                            && dataCenterEndpoint.endpoint == getEnvironment()
+                            && dataCenterEndpoint.endpoint == environment
                             .portalBaseUrl
                             .removePrefix("https://")
                     }
@@ -97,7 +114,7 @@ internal class AuthManagerImpl(
             val httpApiEndpoint = currentDataCenter
                 ?.endpoints
                 ?.filter { it.type == EndpointType.HTTP_API }
-                ?.firstOrNull { it.endpoint == getEnvironment().apiBaseUrl.removePrefix("https://") }
+                ?.firstOrNull { it.endpoint == environment.apiBaseUrl.removePrefix("https://") }
                 ?: currentDataCenter
                     ?.endpoints
                     ?.firstOrNull { it.type == EndpointType.HTTP_API }
@@ -107,7 +124,7 @@ internal class AuthManagerImpl(
                 currentDataCenter
                     ?.endpoints
                     ?.filter { it.type == EndpointType.PORTAL }
-                    ?.firstOrNull { it.endpoint == getEnvironment().portalBaseUrl.removePrefix("https://") }
+                    ?.firstOrNull { it.endpoint == environment.portalBaseUrl.removePrefix("https://") }
                     ?: currentDataCenter
                         ?.endpoints
                         ?.firstOrNull { it.type == EndpointType.PORTAL }
@@ -156,22 +173,6 @@ internal class AuthManagerImpl(
         WebViewStorage.resetCache()
     }
 
-    override fun setEnvironment(value: Environment) {
-        communicator.setEnvironment(value)
-    }
-
-    override fun setPassword(password: String?) {
-        sdkStorage.password = password
-    }
-
-    override fun setRememberCredentials(rememberCredentials: Boolean) {
-        sdkStorage.rememberCredentials = rememberCredentials
-    }
-
-    override fun setUserName(userName: String?) {
-        sdkStorage.userName = userName
-    }
-
     /**
      * On a failed response the local token and the environment are left as they are.
      */
@@ -185,7 +186,7 @@ internal class AuthManagerImpl(
     }
 
     private fun validateCredentials() {
-        if (getUserName().isNullOrBlank() || getPassword().isNullOrBlank()) {
+        if (userName.isNullOrBlank() || password.isNullOrBlank()) {
             throw MissingCredentialsException()
         }
     }
