@@ -24,10 +24,9 @@ internal class PeopleManagerImpl(
 ) : BaseManager(), PeopleManager {
 
     /**
-     * Null arguments are forwarded unchanged, so whether merge or an empty body is accepted is
-     * decided by the service.
+     * A null merge is forwarded unchanged, so whether it is accepted is decided by the service.
      */
-    override suspend fun createPerson(personData: PersonData?, merge: Boolean?): Person {
+    override suspend fun createPerson(personData: PersonData, merge: Boolean?): Person {
         return wrapSuspend {
             val dto = communicator.peopleService.createPerson(
                 merge = merge,
@@ -80,7 +79,7 @@ internal class PeopleManagerImpl(
         )
     }
 
-    override suspend fun depersonalization(pushRegistrationId: String?, applicationCode: String?) {
+    override suspend fun depersonalization(pushRegistrationId: String, applicationCode: String) {
         wrapSuspend {
             communicator.peopleService.depersonalization(
                 pushRegistrationId = pushRegistrationId,
@@ -157,14 +156,14 @@ internal class PeopleManagerImpl(
     }
 
     /**
-     * Identity and attributes are bundled into one request body even when both are null; the
+     * Identity and attributes are bundled into one request body even when attributes are null; the
      * service result is returned without conversion.
      */
     override suspend fun personalization(
-        pushRegistrationId: String?,
+        pushRegistrationId: String,
         forceDepersonalize: Boolean,
-        applicationCode: String?,
-        personIdentity: PersonIdentity?,
+        applicationCode: String,
+        personIdentity: PersonIdentity,
         personAttributes: PersonAttributes?
     ): PersonalizedPerson {
         return wrapSuspend {
@@ -178,7 +177,7 @@ internal class PeopleManagerImpl(
     }
 
     override suspend fun updatePerson(
-        personData: PersonData?,
+        personData: PersonData,
         id: Long?,
         phone: String?,
         email: String?,
@@ -205,7 +204,7 @@ internal class PeopleManagerImpl(
         }
     }
 
-    override suspend fun updateSpecificPerson(id: Long, personData: PersonData?) {
+    override suspend fun updateSpecificPerson(id: Long, personData: PersonData) {
         // Only id and phone are passed explicitly; phone is set to null so the update is keyed by
         // id, with the remaining identifiers taken from the interface defaults.
         updatePerson(
