@@ -28,7 +28,7 @@ public final class EmailHeaderChevronIcon implements Function2 {
                 }
                 // The null content description marks the chevron as decorative, so accessibility
                 // services pass over it.
-                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.brarotro.conversations.common.R.drawable.cm_ic_chevron, composer, 0), (String) null, (Modifier) Modifier.Companion_2, this.colors.getIcon_0d7_KjU(), composer, 432, 0);
+                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.brarotro.conversations.common.R.drawable.cm_ic_chevron, composer, 0), (String) null, (Modifier) Modifier.Companion_2, this.colors.getIcon(), composer, 432, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.Color
 data class EmailHeaderColors(
     val title: Color,
     val description: Color,
-    val icon: Color,
+    @get:JvmName("getIcon") val icon: Color,
 )
