@@ -27,6 +27,6 @@ internal class FetchContinuation(
         label = label or Integer.MIN_VALUE
         // The arguments are placeholders; on resume fetch takes its inputs from this
         // continuation's fields.
-        return fetcher.fetch(null, false, null, this)
+        return (fetcher::fetch as (Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, false, null, this)
     }
 }
