@@ -1,6 +1,7 @@
 package com.brarotro.conversations.sdk.ui.compose
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -24,6 +25,6 @@ internal object `ComposableSingletons$BottomSheetPickerKt` {
     internal val `lambda-2`: (RowScope, Composer, Int) -> Unit = composableLambdaInstance(
         -1077998256,
         false,
-        DangerIconContent.instance
+        @Composable { scope: RowScope -> with(DangerIconContent) { scope.renderIcon() } }
     ) as (RowScope, Composer, Int) -> Unit
 }
