@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.drop
 internal class FocusDebounceCollector(
     private val focusRequester: FocusRequester,
     private val textState: MutableState<String>,
-    private val menuItemsState: State<Set<SenderPickerItem>>,
+    private val callbackState: State<(String) -> Unit>,
 ) {
 
     @OptIn(FlowPreview::class)
@@ -35,8 +35,8 @@ internal class FocusDebounceCollector(
             )
             .collectLatest(
                 DestinationTextFieldValueCollector(
-                    menuItemsState = menuItemsState,
-                )
+                    callbackState = callbackState,
+                )::emit
             )
     }
 }
