@@ -31,7 +31,7 @@ abstract class BaseComposeViewModel<UiState : ViewState, Event : ViewEvent, Acti
      * This has no replay and no buffer, so emit suspends until the collector started in init takes
      * the action.
      */
-    private val _viewActions = MutableSharedFlow<Action>()
+    internal val _viewActions = MutableSharedFlow<Action>()
 
     init {
         Timber.tag(javaClass.simpleName)

@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.compose.base
 
 import timber.log.Timber
 
-class ViewActionEmitter(private val viewModel: BaseComposeViewModel, private val action: ViewAction) {
+class ViewActionEmitter<Action : ViewAction>(private val viewModel: BaseComposeViewModel<*, *, Action>, private val action: Action) {
 
     suspend fun emit() {
         // Suspends until collectors accept the action; logging happens only afterwards.
