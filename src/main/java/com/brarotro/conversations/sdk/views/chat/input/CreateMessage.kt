@@ -45,10 +45,10 @@ internal fun ChatInputViewModel.createMessageWithAttachment(
     ) ?: error("Failed to create attachment message data for uploaded file: $uploadedFile")
     createMessage(message)
 }.onStart {
-    // Runs on collection, before the upload starts, and clears any earlier failure.
-    mutableState.value = mutableState.value.copy(loading = true, failed = false)
+    // Runs on collection, before the upload starts.
+    updateState { copy(isLoading = true) }
 }.catch {
     // Reached for upload failures rethrown above, the error() when no message data can be built,
     // or a failure thrown downstream from createMessage.
-    mutableState.value = mutableState.value.copy(loading = false, failed = true)
+    updateState { copy(isLoading = false) }
 }

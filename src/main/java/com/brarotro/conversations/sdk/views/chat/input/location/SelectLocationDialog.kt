@@ -178,7 +178,7 @@ class SelectLocationDialog(
             .flowOn(Dispatchers.IO)
             .onEach { places ->
                 (binding.searchView.suggestionsAdapter as LocationCursorAdapter)
-                    .setData(places.map(::improveLocationName))
+                    .data = places.map(::improveLocationName)
             }
             .launchIn(lifecycleScope)
     }

@@ -229,7 +229,7 @@ class RecordingView @JvmOverloads constructor(
     }
 
     private fun deleteFile() {
-        mode.value.recordFile?.delete()
+        mode.value.getRecordFile()?.delete()
     }
 
     private fun setMode(mode: RecordingMode) {
@@ -308,7 +308,7 @@ class RecordingView @JvmOverloads constructor(
                 // Player mode is set only if stopRecording succeeds. A failure is reported as an
                 // Error event, and the mode stays Recording.
                 recorder.stopRecording()
-                mode.value.recordFile?.let {
+                mode.value.getRecordFile()?.let {
                     setMode(Player(it))
                 }
             }
@@ -380,7 +380,7 @@ class RecordingView @JvmOverloads constructor(
                         // The mode switches to Player before the recorder is stopped. This ends
                         // the timer loop, and the file is offered for playback even if stopping
                         // fails, since that failure is only logged.
-                        mode.value.recordFile?.let {
+                        mode.value.getRecordFile()?.let {
                             setMode(Player(it))
                         }
 
