@@ -8,8 +8,8 @@ extends TextInputEndIconDelegate {
     public final int kind;
 
     public ClearEndIconDelegate(b_2 endLayout, int n) {
-        this.kind = n;
         super(endLayout);
+        this.kind = n;
     }
 
     @Override

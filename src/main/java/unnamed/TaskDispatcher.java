@@ -23,7 +23,7 @@ OnCanceledListener {
     public final TaskCompletionSink sink;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onTaskComplete(Task task) {
         // Work always goes to the executor and never runs on the completing thread. Kind 0 wraps
         // it in a BackgroundTask, any other kind in an a_2.
         switch (this.kind) {
@@ -61,8 +61,8 @@ OnCanceledListener {
     }
 
     @Override
-    public final void stop() {
-        // Stopping is unsupported for every kind, because both branches throw.
+    public final void cancel() {
+        // Cancelling is unsupported for every kind, because both branches throw.
         switch (this.kind) {
             default: {
                 throw new UnsupportedOperationException();

@@ -45,7 +45,7 @@ extends LifecycleCallback {
             while (iterator.hasNext()) {
                 StoppableTaskListener stoppableTaskListener = (StoppableTaskListener)((WeakReference)iterator.next()).get();
                 if (stoppableTaskListener == null) continue;
-                stoppableTaskListener.stop();
+                stoppableTaskListener.cancel();
             }
             this.listeners.clear();
         }

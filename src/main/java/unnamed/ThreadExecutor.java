@@ -13,8 +13,8 @@ public final class ThreadExecutor implements Executor {
    public final Object target;
 
    public ThreadExecutor(Object target, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.target = target;
    }
 

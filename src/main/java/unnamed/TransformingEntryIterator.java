@@ -14,8 +14,8 @@ public final class TransformingEntryIterator extends MappingIterator {
     * ClassCastException.
     */
    public TransformingEntryIterator(Iterator iterator, int kind) {
-      this.kind = kind;
       super(iterator);
+      this.kind = kind;
    }
 
    @Override

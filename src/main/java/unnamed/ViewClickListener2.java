@@ -12,8 +12,8 @@ public final class ViewClickListener2 implements View.OnClickListener {
    public final int kind;
 
    public ViewClickListener2(Object target, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.target = target;
    }
 
