@@ -2,13 +2,16 @@ package com.brarotro.conversations.sdk.ui.chat.input.location
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.brarotro.conversations.sdk.internal.di.ServiceModule
 import com.brarotro.conversations.sdk.managers.LocationManager
 
 @Suppress("UNCHECKED_CAST")
 internal object LocationViewModelFactory : ViewModelProvider.Factory {
 
     /**
-     * Has to be set before create is called, otherwise create throws IllegalStateException.
+     * Set when the dialog is opened. A dialog that the framework recreates with the no-argument
+     * constructor, for example after process death, finds it unset and create takes the SDK's own;
+     * with neither, create throws IllegalStateException.
      */
     var locationManager: LocationManager? = null
 
@@ -22,7 +25,7 @@ internal object LocationViewModelFactory : ViewModelProvider.Factory {
             throw IllegalStateException("Unknown ViewModel class")
         }
         return LocationViewModel(
-            locationManager = locationManager ?: throw IllegalStateException("Location manager is null")
+            locationManager = locationManager ?: ServiceModule.conversationsMobile?.location() ?: throw IllegalStateException("Location manager is null")
         ) as T
     }
 }

@@ -20,7 +20,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.brarotro.conversations.common.R
 import com.brarotro.conversations.common.utils.withLatestFrom
 import com.brarotro.conversations.sdk.exceptions.CMException
-import com.brarotro.conversations.sdk.internal.di.ServiceModule
 import com.brarotro.conversations.sdk.models.location.Place
 import com.brarotro.conversations.sdk.ui.databinding.DialogSelectLocationBinding
 import com.brarotro.conversations.sdk.ui.providers.PermissionProvider
@@ -59,11 +58,7 @@ class SelectLocationDialogFragment() :
 
     internal val permissionProvider: PermissionProvider by lazy { PermissionProviderImpl(view?.getActivity()) }
 
-    // An instance that the framework recreates with the no-argument constructor, for example after
-    // process death, finds no location manager in the factory and takes the SDK's own.
-    internal val viewModel: LocationViewModel by viewModels {
-        LocationViewModelFactory.apply { locationManager = locationManager ?: ServiceModule.conversationsMobile?.location() }
-    }
+    internal val viewModel: LocationViewModel by viewModels { LocationViewModelFactory }
 
     /**
      * The location manager is handed to LocationViewModelFactory, not kept on this instance. It
