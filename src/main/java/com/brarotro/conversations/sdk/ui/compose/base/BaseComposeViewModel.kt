@@ -24,7 +24,7 @@ abstract class BaseComposeViewModel<UiState : ViewState, Event : ViewEvent, Acti
     private val _viewState = MutableStateFlow(initialState)
     val viewState: StateFlow<UiState> = _viewState.asStateFlow()
 
-    private val _viewEvents = Channel<Event>(capacity = Channel.BUFFERED)
+    internal val _viewEvents = Channel<Event>(capacity = Channel.BUFFERED)
     val viewEvents: Flow<Event> = _viewEvents.receiveAsFlow()
 
     /**

@@ -4,18 +4,18 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
-class ViewActionProcessor(
+class ViewActionProcessor<Action : ViewAction>(
     private val scope: CoroutineScope,
-    private val viewModel: BaseComposeViewModel
-) : FlowCollector<ViewAction> {
+    private val viewModel: BaseComposeViewModel<*, *, Action>
+) : FlowCollector<Action> {
 
-    override suspend fun emit(value: ViewAction) = processAction(value)
+    override suspend fun emit(value: Action) = processAction(value)
 
     /**
      * Runs synchronously on the collecting coroutine; a failure is logged, so one bad action never
      * ends collection of later actions.
      */
-    fun processAction(action: ViewAction) {
+    fun processAction(action: Action) {
         kotlin.runCatching {
             viewModel.processViewAction(action)
         }.onFailure {

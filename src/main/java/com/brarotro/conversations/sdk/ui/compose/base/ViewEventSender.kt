@@ -2,7 +2,7 @@ package com.brarotro.conversations.sdk.ui.compose.base
 
 import timber.log.Timber
 
-class ViewEventSender(private val viewModel: BaseComposeViewModel, private val event: ViewEvent) {
+class ViewEventSender<Event : ViewEvent>(private val viewModel: BaseComposeViewModel<*, Event, *>, private val event: Event) {
 
     suspend fun send() {
         // May suspend while the channel buffer is full; logging follows delivery.
