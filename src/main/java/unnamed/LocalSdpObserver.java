@@ -15,9 +15,9 @@ extends DefaultSdpObserver {
     public final SessionDescription sessionDescription;
 
     public LocalSdpObserver(com.brarotro.webrtc.sdk.impl.call.h localCall, SessionDescription sessionDescription) {
+        super();
         this.localCall = localCall;
         this.sessionDescription = sessionDescription;
-        super();
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class RegistrarProvider implements Provider {
    public final int kind;
 
    public RegistrarProvider(ComponentRegistrar registrar, int kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.registrar = registrar;
    }
 
