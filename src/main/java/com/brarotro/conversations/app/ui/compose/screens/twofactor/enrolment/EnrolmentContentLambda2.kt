@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
+import com.journeyapps.barcodescanner.BarcodeResult
 
 /**
  * Scaffold content of the enrolment screen: the scanner with manual entry when the camera
@@ -48,16 +49,16 @@ class EnrolmentContentLambda2(
                         }
                     },
                     remember(onResult, token) {
-                        object : Function1<String, Unit> {
-                            override fun invoke(code: String) {
-                                onResult(EnrolmentContract.Event.CodeScanned(token, code))
+                        object : Function1<BarcodeResult, Unit> {
+                            override fun invoke(result: BarcodeResult) {
+                                onResult(EnrolmentContract.Action.TokenScanned(token, result))
                             }
                         }
                     },
                     remember(onResult) {
                         object : Function0<Unit> {
                             override fun invoke() {
-                                onResult(EnrolmentContract.Event.BottomSheetDismissed)
+                                onResult(EnrolmentContract.Action.ShowHelpDialog)
                             }
                         }
                     }
@@ -88,10 +89,10 @@ class EnrolmentContentLambda2(
                         }
                     },
                     remember(onResult) {
-                        // Dismissal carries no token, so this callback depends only on onResult.
+                        // The help dialog carries no token, so this callback depends only on onResult.
                         object : Function0<Unit> {
                             override fun invoke() {
-                                onResult(EnrolmentContract.Event.BottomSheetDismissed)
+                                onResult(EnrolmentContract.Action.ShowHelpDialog)
                             }
                         }
                     }
