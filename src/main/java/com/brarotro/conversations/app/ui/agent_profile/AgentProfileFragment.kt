@@ -160,10 +160,10 @@ class AgentProfileFragment : AbsVMBaseFragment<AgentProfileViewModel>(AgentProfi
         // Preselect a row only when the agent's own status is also its effective one; otherwise
         // nothing is highlighted.
         if (agent.statusName == agent.effectiveStatusName) {
-            statuses.find {
+            options.find {
                 it.statusName == agent.statusName
             }?.let {
-                preselectIndex = statuses.indexOf(it)
+                preselectIndex = options.indexOf(it)
             }
         }
 
