@@ -2,6 +2,7 @@ package com.brarotro.conversations.app.notifications
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,10 +42,10 @@ class FeedbackNotificationHelper(private val context: Context) : BaseNotificatio
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             getUpdateCurrentImmutableFlags()
         )
-        val remindLater = PendingIntent.getService(
+        val remindLater = PendingIntent.getBroadcast(
             context,
             REQUEST_REMIND_LATER,
-            Intent(context, FeedbackJobIntentService::class.java).setAction(ACTION_REMIND_LATER),
+            Intent(context, RemindLaterReceiver::class.java),
             getUpdateCurrentImmutableFlags()
         )
         val notification = NotificationCompat.Builder(context, FEEDBACK_NOTIFICATION_CHANNEL_ID)
@@ -73,6 +74,21 @@ class FeedbackNotificationHelper(private val context: Context) : BaseNotificatio
                 Intent(ACTION_TRIGGER_NOTIFICATION)
             )
         }, FeedbackJobIntentService.REMIND_LATER_DELAY_MS)
+    }
+
+    /**
+     * Queues "remind later" as work for the job service, which takes no direct start on Android 8.0
+     * and newer.
+     */
+    class RemindLaterReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            JobIntentService.enqueueWork(
+                context,
+                FeedbackJobIntentService::class.java,
+                JOB_ID,
+                Intent(ACTION_REMIND_LATER)
+            )
+        }
     }
 
     companion object {
